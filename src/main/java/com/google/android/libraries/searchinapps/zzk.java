@@ -1,0 +1,25 @@
+package com.google.android.libraries.searchinapps;
+
+public final class zzk implements Runnable 
+{
+    public final Throwable zza;
+    public final GetSearchSuggestionsViewGeneratorCallback zzb;
+
+    public zzk(Throwable error,
+                            GetSearchSuggestionsViewGeneratorCallback callback)
+    {
+        this.zza = error;
+        this.zzb = callback;
+    }
+
+    @Override
+    public void run()
+    {
+        // An error without a message is dropped, and onError is never called for it.
+        if(zza.getMessage() != null)
+        {
+            zzb.onError(zza.getMessage());
+        }
+    }
+
+}

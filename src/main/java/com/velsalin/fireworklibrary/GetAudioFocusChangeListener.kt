@@ -1,0 +1,12 @@
+package com.velsalin.fireworklibrary
+
+import android.media.AudioManager
+
+/**
+ * AudioManager needs a listener object; focus changes delivered here cause no action.
+ */
+private class GetAudioFocusChangeListener : AudioManager.OnAudioFocusChangeListener {
+    override fun onAudioFocusChange(focusChange: Int) {
+
+    }
+}

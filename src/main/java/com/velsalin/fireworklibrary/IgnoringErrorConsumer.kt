@@ -1,0 +1,12 @@
+package com.velsalin.fireworklibrary
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Passing this as onError keeps RxJava from reporting errors as not implemented.
+ */
+private object IgnoringErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // ignore error
+    }
+}

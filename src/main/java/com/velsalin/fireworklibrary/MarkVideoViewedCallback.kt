@@ -1,0 +1,17 @@
+package com.velsalin.fireworklibrary
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Success and failure are both dropped; the server reply is never inspected.
+ */
+private class MarkVideoViewedCallback : Callback<String> {
+    override fun onFailure(call: Call<String>, t: Throwable) {
+
+    }
+
+    override fun onResponse(call: Call<String>, response: Response<String>) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.velvino.core;
+
+/**
+ * Empty marker interface.
+ */
+public interface PlaceholderMarkerS { }

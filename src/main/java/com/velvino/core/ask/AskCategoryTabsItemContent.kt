@@ -1,0 +1,14 @@
+package com.velvino.core.ask
+
+/**
+ * Looks up the item at index and hands both to itemContent; an out-of-range index throws first.
+ */
+class AskCategoryTabsItemContent(
+    private val itemContent: (Int, Any?) -> Any?,
+    private val items: List<*>
+) : Function1<Int, Any?> {
+    public override fun invoke(index: Int): Any? {
+        val item: Any? = items[index]
+        return itemContent(index, item)
+    }
+}

@@ -1,0 +1,11 @@
+package com.velvino.core.ask
+
+class AskCategoryTabsItemType(
+    private val items: List<*>
+) : Function1<Int, Any?> {
+    public override fun invoke(index: Int): Any? {
+        // The lookup still throws on an out-of-range index; every item's type is null.
+        items[index]
+        return null
+    }
+}

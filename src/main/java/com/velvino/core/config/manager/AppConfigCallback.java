@@ -1,0 +1,52 @@
+package com.velvino.core.config.manager;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.velvino.core.config.model.Configuration;
+import com.velvino.core.utils.PreferencesManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the app config download. The trace stops on both success and failure.
+ */
+public final class AppConfigCallback implements Callback {
+    public final Context context;
+    public final ConfigManager.ConfigDownloadCallbacks callbacks;
+    public final ConfigManager configManager;
+    public final String configName;
+
+    public AppConfigCallback(ConfigManager configManager, Context context, ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks, String str) {
+        this.configManager = configManager;
+        this.context = context;
+        this.callbacks = configDownloadCallbacks;
+        this.configName = str;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        String str = this.configName;
+        Log.d("ConfigManager", str + " : fail response config :" + th.getMessage());
+        ConfigManager.getTrace(this.configManager).stop();
+        this.callbacks.onErrorConfigDownload(str);
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        ConfigManager.getTrace(this.configManager).stop();
+        Object body = response.body();
+        ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
+        // Retrofit gives a null body for non-2xx responses. That counts as an error here, and
+        // nothing is saved.
+        if (body != null) {
+            // Saved before the listener runs, so the listener sees the stored config.
+            PreferencesManager.getInstance(this.context).saveConfig((Configuration) response.body());
+            configDownloadCallbacks.onSuccessConfigDownload((Configuration) response.body());
+            return;
+        }
+        configDownloadCallbacks.onErrorConfigDownload(this.configName);
+    }
+}

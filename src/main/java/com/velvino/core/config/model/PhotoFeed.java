@@ -1,0 +1,13 @@
+package com.velvino.core.config.model;
+
+import java.util.List;
+
+/**
+ * Holder for a photo feed response: the result items plus a total kept as text.
+ */
+public class PhotoFeed {
+
+	public List<PhotoFeedItem> results;
+	public String total;
+
+}

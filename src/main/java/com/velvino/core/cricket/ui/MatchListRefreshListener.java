@@ -1,0 +1,27 @@
+package com.velvino.core.cricket.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Handles pull to refresh on the match list. The spinner is stopped in updateMatchDataUI once data
+ * arrives.
+ */
+public final class MatchListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final MatchListFragment fragment;
+
+    public MatchListRefreshListener(MatchListFragment matchListFragment) {
+        this.fragment = matchListFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        MatchListFragment matchListFragment = this.fragment;
+        // Cleared before tracking, so the refresh view is never reported as following a pause.
+        MatchListFragment.resetOnPauseCalled(matchListFragment);
+        matchListFragment.trackListScreen(" - Pull to Refresh");
+        MatchListFragment.getPresenter(matchListFragment).downloadLatestMatches(matchListFragment.mNavigationPosition, matchListFragment.mSectionPosiiton);
+        matchListFragment.hideBannerIf();
+        // This is the same ad content URL the fragment uses on resume.
+        matchListFragment.loadBannerAd(matchListFragment.mNavigationPosition, matchListFragment.mSectionPosiiton, "https://sports.news.example/cricket", false, -1, false, false, false);
+    }
+}

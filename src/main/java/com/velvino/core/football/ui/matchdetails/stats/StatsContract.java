@@ -1,0 +1,7 @@
+package com.velvino.core.football.ui.matchdetails.stats;
+
+/**
+ * Declares no members or nested types.
+ */
+public class StatsContract {
+}

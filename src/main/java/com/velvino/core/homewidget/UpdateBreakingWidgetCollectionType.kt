@@ -1,0 +1,8 @@
+package com.velvino.core.homewidget
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Lets Gson parse the generic list. It yields an ArrayList, matching the callers' cast.
+ */
+class UpdateBreakingWidgetCollectionType : TypeToken<List<HomeWidgetNewsList>>()

@@ -1,0 +1,35 @@
+package com.velvino.core.io.response
+
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class PostDataCallback<T>(
+    private val viewModel: ElectionApiCall,
+    private val onResult: (T?) -> Unit,
+    private val clazz: Class<T>
+) : Callback<ResponseBody> {
+
+    override fun onFailure(call: Call<ResponseBody>, exception: Throwable) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
+            onResult(null)
+        }
+    }
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+
+        // Only onFailure reports null. A non-2xx or cancelled response never invokes onResult.
+        if (response.isSuccessful && !call.isCanceled) {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                // The body is read on Main; Gson returns null for a null body.
+                val body = response.body()?.string()
+                onResult(Gson().fromJson(body, clazz))
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.velvino.core.nativeStories.dto;
+
+import com.velvino.core.config.model.NewsItems;
+
+/**
+ * Gson target for downloadNativeNewsItem; the response wraps its NewsItems under the entry key.
+ */
+public class NativeNewsItem {
+
+    public NewsItems entry;
+}

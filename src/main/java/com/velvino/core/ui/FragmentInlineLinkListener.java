@@ -1,0 +1,144 @@
+package com.velvino.core.ui;
+
+import android.text.TextUtils;
+
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.analytics.GA4AnalyticsHandler;
+import com.velvino.core.config.model.Albums;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
+import com.velvino.core.utils.AppUtilsKt;
+import com.velvino.core.utils.LogUtils;
+import com.velvino.core.video.dto.Videos;
+
+import unnamed.AdLogger;
+import unnamed.GeneralUtils;
+
+/**
+ * Opens a resolved inline link from a fragment, falling back to its wap page.
+ */
+public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLinkResolvedListener {
+    public final BaseFragment fragment;
+    public final String linkText;
+    public final String wapUrl;
+
+    public FragmentInlineLinkListener(BaseFragment fragment, String linkText, String wapUrl) {
+        this.fragment = fragment;
+        this.linkText = linkText;
+        this.wapUrl = wapUrl;
+    }
+
+    @Override
+    public final void onFailed(Throwable error) {
+        // This only logs and opens nothing. A null error is logged as the text "null".
+        String tag = fragment.TAG;
+
+
+        String errorText;
+
+        boolean whenHit = error != null;
+
+        if(whenHit) {
+            errorText = error.toString();
+        } else {
+            errorText = "null";
+        }
+        GeneralUtils.logDebugWithBuilder(new StringBuilder("**** showInAppContent inline link failed, loading wap page:").append(errorText).append(linkText).append("wap url:"), wapUrl, tag);
+    }
+
+    @Override
+    public final void onAlbumResolved(Albums albums) {
+        String tag = fragment.TAG;
+        LogUtils.LOGD(tag, "Inline Album");
+        // The screen view is pushed before the result is checked, so it is sent even when the wap
+        // page is loaded.
+        GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(NdtvApplication.getApplication(),
+                "Article - Inline Link", "HtmlTextView", wapUrl, "", false, "");
+        // Both the albums and the inline listener are needed for the native album. Otherwise the
+        // wap page loads with no fallback.
+        boolean whenHit = albums != null && fragment.mInlineLinkListner != null;
+
+        if (whenHit) {
+            LogUtils.LOGD(fragment.TAG, "Loading Album Inline link");
+            BaseFragment.OnNativeInlineLinkListener listner;
+            listner = fragment.mInlineLinkListner;
+            listner.onAlbumInlineLinkClicked(albums);
+        } else {
+            LogUtils.LOGD(fragment.TAG, "Loading Album WaP page");
+            fragment.handleInlineLink(wapUrl, "", false);
+        }
+    }
+
+
+    @Override
+    public final void onStoryResolved(NativeNewsItem nativeNewsItem) {
+        String tag = fragment.TAG;
+        LogUtils.LOGD(tag, "Inline Story");
+
+        String linkText = this.linkText;
+        BaseFragment fragment = this.fragment;
+        String wapUrl = this.wapUrl;
+
+
+        boolean whenHit2 = nativeNewsItem != null && nativeNewsItem.entry != null;
+
+        if (whenHit2) {
+            String tag2 = fragment.TAG;
+            AdLogger.log("**** showInAppContent detail 1Story inline link is loading:", linkText, " : wap url:", wapUrl,
+                    tag2);
+            NdtvApplication.newsItemsTemp = nativeNewsItem.entry;
+            // An app link is handed to the deeplink listener, and processing stops there. If that
+            // listener is null, the url checks below decide.
+            if (!TextUtils.isEmpty(nativeNewsItem.entry.applink)) {
+                BaseFragment.OnInlinelinkClickListner deeplinkListener =fragment.onInlinelinkClickListner;
+                if(deeplinkListener != null) {
+                    String applink = nativeNewsItem.entry.applink;
+                    deeplinkListener.onDeeplinkStoryClicked(applink);  return;
+                }
+
+            }
+
+
+            // A wap url marked for external opening goes to the browser. Otherwise the entry is
+            // handled as a news item click.
+            boolean whenHit3 = AppUtilsKt.getOpenExternalParamFromUrl(wapUrl);
+
+            if (whenHit3) {
+
+                fragment.openUrlInBrowser(wapUrl);
+            } else {
+                BaseFragment.handleNewsItemClick(fragment, wapUrl, nativeNewsItem.entry);
+            }
+        }
+        else
+        {
+            AdLogger.log("**** showInAppContent detail 2 Story wap page is loading:", linkText, "wap url:", wapUrl,
+                    fragment.TAG);
+            // A null item or a null entry loads the wap page, with this fixed text passed where
+            // other handlers pass a fallback url.
+            fragment.handleInlineLink(wapUrl, "TABOOLA OC TAP ", false);
+        }
+    }
+
+
+    @Override
+    public final void onVideoResolved(Videos videos) {
+        String tag = fragment.TAG;
+        LogUtils.LOGD(tag, "Inline Video");
+        GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(NdtvApplication.getApplication(),
+                "Video - Inline Link", "HtmlTextView", wapUrl, "", false, "");
+        // The video list must be non-empty and the inline listener set. Otherwise the wap page
+        // loads; the screen view above is pushed either way.
+        boolean whenHit = videos != null && videos.getVideoList() != null && videos.getVideoList().size() > 0 && fragment.mInlineLinkListner != null;
+
+        if (whenHit) {
+            LogUtils.LOGD(fragment.TAG, "Loading Video Inline link");
+            BaseFragment.OnNativeInlineLinkListener listner;
+            listner = fragment.mInlineLinkListner;
+
+            listner.onVideoInlineLinkClicked(videos);
+        } else {
+            LogUtils.LOGD(fragment.TAG, "Loading Video WaP page");
+            fragment.handleInlineLink(wapUrl, "", false);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+@file:JvmName("EventCalendarAdapterKt")
+
+package com.velvino.core.ui.adapters
+
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import com.velvino.core.config.model.NewsItems
+
+/**
+ * Top-level forwarder to CardVH.bind. Java callers get it as EventCalendarAdapterKt.setEventsItem
+ * and must pass every argument, since the Kotlin default for isFromCardsHp does not apply there.
+ */
+fun setEventsItem(
+    mainItem: NewsItems?,
+    cardVH: EventCalendarAdapter.CardVH,
+    mNavigationPos: Int,
+    mSecPos: Int,
+    mNavTitle: String?,
+    mSecTitle: String?,
+    activity: Activity?,
+    isFromCardsHp: Boolean = false,
+    lifecycleOwner: LifecycleOwner,
+    viewModelStoreOwner: ViewModelStoreOwner,
+    savedStateRegistryOwner: SavedStateRegistryOwner
+) {
+    cardVH.bind(
+        mainItem = mainItem,
+        mNavigationPos = mNavigationPos,
+        mSecPos = mSecPos,
+        mNavTitle = mNavTitle,
+        mSecTitle = mSecTitle,
+        activity = activity,
+        isFromCardsHp = isFromCardsHp,
+        lifecycleOwner = lifecycleOwner,
+        viewModelStoreOwner = viewModelStoreOwner,
+        savedStateRegistryOwner = savedStateRegistryOwner
+    )
+}

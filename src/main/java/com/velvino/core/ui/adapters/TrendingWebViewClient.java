@@ -1,0 +1,25 @@
+package com.velvino.core.ui.adapters;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps the trending holder's progress bar in step with page loads: shown when a page starts,
+ * hidden when it finishes.
+ */
+public final class TrendingWebViewClient extends WebViewClient {
+    public final TrendingWidgetAdapter.CustomTrendingHolder trendingHolder;
+    public TrendingWebViewClient(TrendingWidgetAdapter.CustomTrendingHolder holder) {
+        this.trendingHolder = holder;
+    }
+    public void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        this.trendingHolder.hideProgressBar();
+    }
+
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+        this.trendingHolder.showProgressBar();
+    }
+}

@@ -1,0 +1,5 @@
+package com.velvino.core.ui.newsletter
+
+import com.google.gson.reflect.TypeToken
+
+class NewsletterFeedItemListType : TypeToken<List<NewsletterFeedItem>>()

@@ -1,0 +1,108 @@
+package com.velvino.core.views;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+
+import com.velvino.core.utils.ApplicationUtils;
+import com.velvino.core.utils.LogUtils;
+
+public class RoundedImageView extends AppCompatImageView {
+    private static final String TAG = LogUtils.makeLogTag(RoundedImageView.class);
+    private Context mContext;
+
+    public RoundedImageView(Context context) {
+        super(context);
+        mContext = context;
+    }
+
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+    }
+
+    public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+    }
+
+    /**
+     * A null bitmap is ignored and the current image stays.
+     */
+    @Override
+    public void setImageBitmap(Bitmap bm) {
+        if (null != bm) {
+            BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(),
+                    getCircularBitmap(bm));
+            this.setImageDrawable(drawable);
+        }
+    }
+
+    /**
+     * Crops a centred square and clips it to a circle. The output keeps the input size, with
+     * everything outside the circle transparent. Example 400x300: the side becomes 300, the offset
+     * (400-300)/2 = 50, the rect is (50,0,350,300) and the radius 150.
+     */
+    public Bitmap getCircularBitmap(Bitmap bitmap) {
+        Bitmap output;
+
+        output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        final int color = 0xff424242;
+        final Paint paint = new Paint();
+        final Rect rect;
+
+        // Width of bitmap
+        float temp = bitmap.getWidth();
+        int width = (int) temp;
+
+        // Height of bitmap
+        float temp1 = bitmap.getHeight();
+        int height = (int) temp1;
+        LogUtils.LOGD(TAG, "width " + temp + " height " + temp1);
+        LogUtils.LOGD(TAG, "width dp " + ApplicationUtils.convertPixelsToDp(temp, mContext)
+                + " height dp " + ApplicationUtils.convertPixelsToDp(temp1, mContext));
+        if (width > height) {
+            width = height;
+            float temp3 = temp - temp1;
+            rect = new Rect((int) (temp3 / (float) 2), 0, (int) (temp3 / (float) 2) + width, height);
+        } else if (width < height) {
+            height = width;
+            float temp3 = temp1 - temp;
+            rect = new Rect(0, (int) (temp3 / (float) 2), width, (int) (temp3 / (float) 2) + height);
+        } else {
+            rect = new Rect(0, 0, width, height);
+        }
+
+        final RectF rectF = new RectF(rect);
+        // a corner radius of half the side makes the image round
+        float roundPx = width / 2;
+
+        paint.setAntiAlias(true);
+        // Starts from a fully transparent canvas, so only the shape drawn next becomes visible.
+        canvas.drawARGB(0, 0, 0, 0);
+
+        // Only the alpha of this colour matters under SRC_IN. Fully opaque keeps the bitmap pixels
+        // at full strength.
+        paint.setColor(color);
+
+        canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
+
+        // SRC_IN keeps bitmap pixels only where the rounded rect was painted.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        // draw bitmap on the canvas
+        canvas.drawBitmap(bitmap, rect, rect, paint);
+        return output;
+
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those inherited from ByteDigitReader.
+ */
+public abstract class AbstractByteDigitReader extends ByteDigitReader {
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Intent;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.lifecycle.Observer;
+
+import com.velvino.core.config.model.CubeFeed;
+import com.velvino.core.ui.BaseActivity;
+
+public final class ActivityObserver implements Observer {
+    public final BaseActivity activity;
+    public final int type;
+
+    public ActivityObserver(BaseActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // type picks both the handler and the cast of obj. A value of the wrong class for that
+        // type throws ClassCastException.
+        switch (this.type) {
+            case 0:
+                BaseActivity.playPendingBeepsAudio(this.activity, (Boolean) obj);
+                return;
+            case 1:
+                BaseActivity.handleCubeResponse(this.activity, (CubeFeed) obj);
+                return;
+            case 2:
+                BaseActivity.handleNotificationIntent(this.activity, (Intent) obj);
+                return;
+            case 3:
+                BaseActivity.updateCubeFeed(this.activity, (CubeFeed) obj);
+                return;
+            // Any type not listed above is treated as a playback state change.
+            default:
+                BaseActivity.onPlaybackStateChanged(this.activity, (PlaybackStateCompat) obj);
+        }
+    }
+}

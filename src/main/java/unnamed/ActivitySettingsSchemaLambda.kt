@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.StringSerializer
+
+object ActivitySettingsSchemaLambda : (ClassSerialDescriptorBuilder) -> Unit {
+    override fun invoke(p1: ClassSerialDescriptorBuilder) {
+        // Element order fixes the descriptor indices: optOutActivities is 0 and the flag is 1.
+        // Both elements are declared non-optional.
+        p1.element(
+            elementName = "optOutActivities",
+            descriptor = ArrayListSerializer(StringSerializer).descriptor,
+            annotations = emptyList(),
+            isOptional = false,
+        )
+        p1.element(
+            elementName = "isShowInAppInNewActivityEnabled",
+            descriptor = BooleanSerializer.descriptor,
+            annotations = emptyList(),
+            isOptional = false,
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.velvino.core.ui.authordetail.AuthorProfileFragment;
+import com.velvino.core.ui.authordetail.viewmodel.UIModelAuthorDetail;
+import com.velvino.core.ui.authordetail.viewmodel.UIModelAuthorNewsFeed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One class backs two fragment callbacks, and kind picks which one runs.
+ */
+public final class AuthorProfileHandler implements Function1 {
+    public final int kind;
+    public final AuthorProfileFragment fragment;
+
+    public AuthorProfileHandler(AuthorProfileFragment authorProfileFragment, int i) {
+        this.kind = i;
+        this.fragment = authorProfileFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        AuthorProfileFragment authorProfileFragment = this.fragment;
+        // Kind 0 expects a UIModelAuthorNewsFeed. Any other value expects a UIModelAuthorDetail,
+        // so a mismatched argument throws ClassCastException.
+        switch (i) {
+            case 0:
+                return AuthorProfileFragment.showAuthorStories$lambda$2(authorProfileFragment, (UIModelAuthorNewsFeed) obj);
+            default:
+                return AuthorProfileFragment.showMoreAuthors$lambda$7(authorProfileFragment, (UIModelAuthorDetail) obj);
+        }
+    }
+}

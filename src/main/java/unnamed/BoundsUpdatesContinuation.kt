@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
+
+/**
+ * Suspends until boundsUpdatesEventLoop returns, then passes its result through unchanged.
+ */
+suspend fun boundsUpdatesContinuation(manager: AndroidContentCaptureManager): Any? {
+    return manager.boundsUpdatesEventLoop()
+}

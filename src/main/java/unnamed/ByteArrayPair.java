@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Holds two arrays by reference, and the getters return those same arrays, not copies.
+ */
+public final class ByteArrayPair {
+    private final byte[] firstBytes;
+    private final byte[] secondBytes;
+
+    public ByteArrayPair(byte[] bArr, byte[] bArr2) {
+        this.firstBytes = bArr;
+        this.secondBytes = bArr2;
+    }
+
+    public final byte[] getSecondBytes() {
+        return this.secondBytes;
+    }
+
+    public final byte[] getFirstBytes() {
+        return this.firstBytes;
+    }
+}

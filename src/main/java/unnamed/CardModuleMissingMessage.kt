@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Supplies the message lazily, so it is only built when logged.
+ */
+object CardModuleMissingMessage : Lambda<String>(0), Function0<String> {
+    override fun invoke(): String {
+        return "Core_CardManager loadHandler() : Card module not found."
+    }
+}

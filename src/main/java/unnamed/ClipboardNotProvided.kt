@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.platform.noLocalProvidedFor
+
+object ClipboardNotProvided : () -> Any? {
+    /**
+     * Default for LocalClipboard; reading it with no provider in scope throws.
+     */
+    override fun invoke(): Any? = noLocalProvidedFor("LocalClipboard")
+}

@@ -1,0 +1,304 @@
+package unnamed
+
+import android.graphics.Canvas
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.ValueElementSequence
+import androidx.media3.common.util.Log
+import androidx.sqlite.throwSQLiteException
+import com.google.gson.Gson
+import com.moengage.core.internal.CoreController
+import com.moengage.core.internal.model.SdkInstance
+import com.moengage.core.internal.storage.database.DatabaseHelper
+import com.moengage.trigger.evaluator.internal.CampaignHandler
+import com.moengage.trigger.evaluator.internal.CampaignPathManager
+import com.velvino.core.SingletonComponentImpl
+import dagger.internal.DoubleCheck
+import dagger.internal.Provider
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+
+/**
+ * Appends the handler tag followed by additional text
+ */
+fun CampaignHandler.appendTo(sb: StringBuilder, text: String) {
+    // The tag goes in first so the text reads after it; whatever the builder already holds stays
+    // in front of both.
+    sb.append(tag)
+    sb.append(text)
+}
+
+/**
+ * Logs a warning message with tag property
+ */
+fun logWarning(tagProp: String, msg: String, tag: String) {
+    // The logged text is tagProp followed by msg; the tag argument is only the log tag and is not
+    // part of the text.
+    Log.w(tag, StringBuilder(tagProp).append(msg).toString())
+}
+
+/**
+ * Puts a value and a count into the map under their keys
+ */
+fun HashMap<Any?, Any?>.putValueAndCount(key: String, value: Int?, count: Int, countKey: String) {
+    // Both keys are always written; a null value is stored under key rather than removing the
+    // entry.
+    this[key] = value
+    this[countKey] = count
+}
+
+/**
+ * Invokes the column content, ends the current node and tells whether tracing is on
+ */
+internal fun invokeContentAndEndNode(
+    changed: Int,
+    content: (ColumnScopeInstance, Composer, Int) -> Any?,
+    scope: ColumnScopeInstance,
+    composer: Composer
+): Boolean {
+    // Content runs before endNode so its children are emitted inside the node that is still open.
+    content.invoke(scope, composer, changed)
+    composer.endNode()
+    return isTraceInProgress()
+}
+
+/**
+ * Subtracts the product of the first two values from the third and divides by the fourth
+ */
+fun subtractProductAndDivide(factor: Float, scale: Float, value: Float, divisor: Float): Float {
+    // Example: factor 2, scale 3, value 10, divisor 4 gives (10 - 6) / 4 = 1.0; a zero divisor
+    // yields infinity or NaN instead of throwing.
+    return (value - factor * scale) / divisor
+}
+
+/**
+ * Stores a flag in the value sequence and returns the inspector properties
+ */
+fun setInspectorValue(
+    value: Boolean,
+    sequence: ValueElementSequence,
+    name: String,
+    info: InspectorInfo
+): ValueElementSequence {
+    sequence[name] = value
+    return info.properties
+}
+
+/**
+ * Creates a double-checked provider for the given singleton component and id
+ */
+fun singletonProvider(component: SingletonComponentImpl, id: Int): Provider<Any> {
+    // DoubleCheck makes the switching provider create its value once and return that same instance
+    // on later calls.
+    return DoubleCheck.provider(SwitchingProvider<Any>(component, id))
+}
+
+/**
+ * Opens and closes a replace group, then returns the transition's current state
+ */
+fun currentStateInGroup(composer: Composer, key: Int, transition: Transition<*>): Any? {
+    // The group is opened and closed with nothing inside it, so nothing is emitted under this key.
+    composer.startReplaceGroup(key)
+    composer.endReplaceGroup()
+    return transition.currentState
+}
+
+/**
+ * Looks up the entry for the instance id of the SDK instance
+ */
+fun getForInstance(instance: SdkInstance, map: Map<String, *>): Any? {
+    // Returns null when the map has no entry for this instance id.
+    return map[instance.instanceMeta.instanceId]
+}
+
+/**
+ * Parses JSON into the given type
+ */
+fun <T> fromJson(type: Class<T>, json: String): T {
+    return Gson().fromJson(json, type)
+}
+
+/**
+ * Returns the element at the given distance from the end of the list
+ */
+fun <T> elementFromEnd(list: ArrayList<T>, offset: Int): T {
+    // Offset 1 gives the last element; with size 5 and offset 2 the index is 3. Offset 0 or above
+    // the size throws.
+    return list[list.size - offset]
+}
+
+/**
+ * Concatenates integer and string
+ */
+fun Int.plus(str: String): String {
+    // Example: 5.plus("px") gives "5px".
+    return this.toString() + str
+}
+
+/**
+ * Appends the core controller tag and text, returning the result
+ */
+fun appendCorePrefix(controller: CoreController, builder: StringBuilder, suffix: String): String {
+    // The result also holds any text already in the builder, then the tag, then the suffix.
+    builder.append(controller.tag)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+/**
+ * Appends the database helper tag and text, returning the result
+ */
+fun appendDatabasePrefix(helper: DatabaseHelper, builder: StringBuilder, suffix: String): String {
+    builder.append(helper.tag)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+/**
+ * Appends the handler tag and text, returning the result
+ */
+fun appendHandlerPrefix(handler: CampaignHandler, builder: StringBuilder, suffix: String): String {
+    builder.append(handler.tag)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+/**
+ * Appends the path manager tag and text, returning the result
+ */
+fun appendPathManagerPrefix(manager: CampaignPathManager, builder: StringBuilder, suffix: String): String {
+    builder.append(manager.tag)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+/**
+ * Appends exception message to StringBuilder and returns the result
+ */
+fun appendException(e: Exception, builder: StringBuilder): String {
+    // A null message is appended as "null".
+    builder.append(e.message)
+    return builder.toString()
+}
+
+/**
+ * Concatenates prefix with object
+ */
+fun plus(obj: Any?, prefix: String): String {
+    // A null obj is appended as "null", e.g. plus(null, "id=") gives "id=null".
+    return StringBuilder(prefix).append(obj).toString()
+}
+
+/**
+ * Concatenates string, string, string
+ */
+fun String.plusWith(suffix: String, prefix: String): String {
+    // The argument named prefix is appended last: "a".plusWith("b", "c") gives "abc".
+    return this + suffix + prefix
+}
+
+/**
+ * Appends a flag and a character and returns the result
+ */
+fun appendFlagAndChar(builder: StringBuilder, flag: Boolean, char: Char): String {
+    // Example: true and '!' give "true!" after any existing content.
+    builder.append(flag)
+    builder.append(char)
+    return builder.toString()
+}
+
+/**
+ * Creates a StringBuilder from the parts, with the number placed before the last part
+ */
+fun stringBuilder(number: Int, first: String, second: String, third: String, last: String): StringBuilder {
+    // Example: number 7 with parts "a", "b", "c", "d" gives "abc7d".
+    return StringBuilder(first).append(second).append(third).append(number).append(last)
+}
+
+/**
+ * Builds a StringBuilder with initial text
+ */
+fun buildString(initial: String): StringBuilder {
+    return StringBuilder().append(initial)
+}
+
+/**
+ * Stores the list under the key and starts a new list holding the given first element
+ */
+fun putListAndStartNew(
+    key: Int,
+    map: HashMap<Any?, Any?>,
+    list: ArrayList<*>,
+    capacity: Int,
+    first: String
+): ArrayList<String> {
+    // The given list is stored under the key as it is; the returned list is a separate instance
+    // sized to capacity.
+    map[key] = list
+    val next = ArrayList<String>(capacity)
+    next.add(first)
+    return next
+}
+
+/**
+ * Returns the iterator of the iterable; the function only has to be non-null
+ */
+fun <T> iteratorOf(iterable: Iterable<T>, function: Function1<*, *>): Iterator<T> {
+    return iterable.iterator()
+}
+
+/**
+ * Returns a synchronized list
+ */
+fun synchronizedArrayList(): MutableList<Any> {
+    // Each single call is synchronized; iterating still needs the caller to hold the list's lock.
+    return Collections.synchronizedList(arrayListOf<Any>())
+}
+
+/**
+ * Throws the SQLite error for the code and message
+ */
+fun sqliteError(code: Int, message: String): KotlinNothingValueException {
+    // throwSQLiteException never returns, so this call always throws and no value is produced.
+    throwSQLiteException(code, message)
+}
+
+/**
+ * Throws a compose runtime error with the message
+ */
+fun composeError(message: String): KotlinNothingValueException {
+    // composeRuntimeError never returns, so this call always throws.
+    composeRuntimeError(message)
+}
+
+/**
+ * Restores the canvas to the given save count
+ */
+fun restoreCanvas(startMarker: Int, saveCount: Int, endMarker: Int, canvas: Canvas) {
+    // Only saveCount is used; every save made after that count is undone.
+    canvas.restoreToCount(saveCount)
+}
+
+/**
+ * Sets the measure policy and the resolved composition locals on the node being composed
+ */
+fun setMeasurePolicyAndLocals(
+    companion: ComposeUiNode.Companion,
+    composer: Composer,
+    policy: MeasurePolicy,
+    localsComposer: Composer,
+    locals: CompositionLocalMap
+) {
+    // The policy is written through composer and the locals through localsComposer.
+    Updater<ComposeUiNode>(composer).set(policy, companion.SetMeasurePolicy)
+    Updater<ComposeUiNode>(localsComposer).set(locals, companion.SetResolvedCompositionLocals)
+}

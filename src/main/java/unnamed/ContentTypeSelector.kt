@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.ui.autofill.ContentType
+
+object ContentTypeSelector : (ContentType, ContentType) -> ContentType {
+
+    /**
+     * Always returns the first content type; the second is ignored.
+     */
+    override fun invoke(contentType: ContentType, contentType2: ContentType): ContentType {
+        return contentType
+    }
+}

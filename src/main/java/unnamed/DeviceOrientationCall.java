@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.internal.location.zzdz;
+import com.google.android.gms.location.DeviceOrientationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Hands the listener, request and task source to the client's zzC. The client and task source
+ * arrive as the two untyped accept arguments.
+ */
+public final class DeviceOrientationCall implements RemoteCall {
+
+    private final ListenerHolder listener;
+    private final DeviceOrientationRequest request;
+
+    public DeviceOrientationCall(ListenerHolder listenerHolder, DeviceOrientationRequest deviceOrientationRequest) {
+        this.listener = listenerHolder;
+        this.request = deviceOrientationRequest;
+    }
+
+    /**
+     * obj must be a zzdz and obj2 a TaskCompletionSource, or a ClassCastException is thrown before
+     * zzC is reached.
+     */
+    @Override
+    public final void accept(Object obj, Object obj2) throws RemoteException {
+        ((zzdz) obj).zzC(this.listener, this.request, (TaskCompletionSource) obj2);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+suspend fun emitContinuation2(owner: ActiveEmitCollector) =
+    owner.emit(null)

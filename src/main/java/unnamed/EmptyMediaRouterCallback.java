@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.mediarouter.media.MediaRouter;
+
+/**
+ * Leaves every MediaRouter event at the base class's empty default.
+ */
+public final class EmptyMediaRouterCallback extends MediaRouter.Callback {
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.graphics.ImageDecoder;
+import android.util.Log;
+import android.view.View;
+
+import androidx.compose.runtime.CancellationHandle;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
+
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.RetryStrategy;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.common.io.BaseEncoding;
+import com.velvino.core.ui.BaseActivity;
+
+import java.io.EOFException;
+
+/**
+ * One object serves several callback interfaces. Only onApplyWindowInsets reads mode. The static
+ * helpers build a message and always throw.
+ */
+public final class ErrorLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener, OnApplyWindowInsetsListener, OnCompleteListener, BundledChunkExtractor.ManifestFormatMerger, CacheKeyFactory, CancellationHandle, RetryStrategy {
+    public final int mode;
+
+    public ErrorLogger(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public String buildCacheKey(DataSpec dataSpec) {
+        // An explicit key wins over the URI, so requests that share a key share a cache entry even
+        // when their URIs differ.
+        String key = dataSpec.key;
+        if(key != null) {
+            return key;
+        }
+        return dataSpec.uri.toString();
+    }
+
+    @Override  // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor$ManifestFormatMerger
+    public Format merge(Format pri, Format format1) {
+        // With no manifest format, the chunk's own format is returned unchanged.
+        return format1 != null ? pri.withManifestFormatInfo(format1) : pri;
+    }
+
+    public static ImageDecoder.Source toImageDecoderSource(Object obj) {
+        return (ImageDecoder.Source)obj;
+    }
+
+    public static void throwEofException() throws EOFException {
+        throw new EOFException();
+    }
+
+    public static void throwInvalidWeight(float weightVal, Object extraInfo) {
+        String msg = "invalid weight " + weightVal + extraInfo;
+        throw new IllegalArgumentException(msg.toString());
+    }
+
+    public static void throwDecodingException(int value, String prefix) throws BaseEncoding.DecodingException {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        String msg = sb.toString();
+        throw new BaseEncoding.DecodingException(msg);
+    }
+
+    /**
+     * charValue is appended last as a character, not as its number, so 41 adds ')' rather than
+     * "41".
+     */
+    public static void throwIllegalArgumentFromParts(int charValue, String msg, Object a, Object b, Object c) {
+        StringBuilder sb = new StringBuilder(msg);
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append((char)charValue);
+        String result = sb.toString();
+        throw new IllegalArgumentException(result);
+    }
+
+    /**
+     * The message ends with an ellipsis after the content.
+     */
+    public static void throwNewlineNotFound(long limit, Object content) throws EOFException {
+        String message = "\\n not found: limit=" + limit + " content=" + content + '…';
+        throw new java.io.EOFException(message);
+    }
+
+    public static void throwAlreadyAttached(Fragment fragment, String prefix) {
+        java.lang.StringBuilder sb = new java.lang.StringBuilder(prefix);
+        sb.append(fragment.toString());
+        String msg = sb.append(" is already attached to a FragmentManager.").toString();
+        throw new java.lang.IllegalStateException(msg);
+    }
+
+    public static void throwAssertion(Object obj) {
+        throw new java.lang.AssertionError(obj);
+    }
+
+    /**
+     * Parts are appended in the order prefix, start, source, end, so the source text sits between
+     * the two indices.
+     */
+    public static void throwIllegalArgumentWithIndices(Object source, int start, int end, String prefix) {
+        java.lang.StringBuilder sb = new java.lang.StringBuilder(prefix);
+        sb.append(start);
+        java.lang.Object value = source;
+        sb.append(value);
+        sb.append(end);
+        String str = sb.toString();
+        throw new java.lang.IllegalArgumentException(str);
+    }
+
+    public static void throwIllegalStateMessage(Object obj, String str) {
+        String msg = new java.lang.StringBuilder(str).append(obj).toString().toString();
+        throw new java.lang.IllegalStateException(msg);
+    }
+
+    public static void throwNumberFormatFromBuilder(Object value, StringBuilder sb) {
+        String message = sb.append(value).toString();
+        throw new NumberFormatException(message);
+    }
+
+    /**
+     * A closing parenthesis is always appended, so the prefix is expected to open one.
+     */
+    public static void throwIllegalStateWithFloats(String prefix, float value1, Object value2, float value3) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value1);
+        sb.append(value2);
+        sb.append(value3);
+        sb.append(")");
+        throw new IllegalStateException(sb.toString());
+    }
+
+    /**
+     * The message is built from the three parts in order, and the given throwable is kept as the
+     * exception's cause.
+     */
+    public static void throwIllegalArgumentWithCause(String msg, Object a, Object b, Object c, Throwable cause) {
+        java.lang.StringBuilder sb = new java.lang.StringBuilder(msg);
+        sb.append(a);
+        java.lang.Object middle = b;
+        sb.append(middle);
+        sb.append(c);
+        String str = sb.toString();
+        throw new java.lang.IllegalArgumentException(str, cause);
+    }
+
+    public static void throwIllegalArgumentCause(Throwable obj) {
+        throw new IllegalArgumentException(obj);
+    }
+
+    public static void throwNumberFormatMessage(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        String msg = sb.toString();
+        throw new NumberFormatException(msg);
+    }
+
+    public static void throwIllegalArgumentMessage(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        String msg = sb.toString();
+        throw new IllegalArgumentException(msg);
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        // Mode 2 pads the top by the system-bar inset, moves the bottom inset into the bottom
+        // margin, and consumes the insets so children do not apply them again. Every other mode
+        // resets the bottom margin to 0 and passes the insets on untouched.
+        switch(this.mode) {
+            case 2: {
+                int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
+                androidx.core.graphics.Insets systemWindowInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(0, systemWindowInsets.top, 0, 0);
+                // The layout params must be MarginLayoutParams, otherwise this cast throws
+                // ClassCastException.
+                android.view.ViewGroup.MarginLayoutParams marginLayoutParams = (android.view.ViewGroup.MarginLayoutParams)view.getLayoutParams();
+                marginLayoutParams.bottomMargin = systemWindowInsets.bottom;
+                view.setLayoutParams(marginLayoutParams);
+                WindowInsetsCompat consumed = WindowInsetsCompat.CONSUMED;
+                return consumed;
+            }
+        }
+
+        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
+        android.view.ViewGroup.MarginLayoutParams marginLayoutParams = (android.view.ViewGroup.MarginLayoutParams)view.getLayoutParams();
+        marginLayoutParams.bottomMargin = 0;
+        view.setLayoutParams(marginLayoutParams);
+        return windowInsetsCompat;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
+    }
+
+    @Override  // com.google.android.ump.ConsentInformation$OnConsentInfoUpdateFailureListener
+    public void onConsentInfoUpdateFailure(FormError formError) {
+        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
+        String details = formError.getErrorCode() + ": " + formError.getMessage();
+        // A consent update failure is only logged at debug level, with the code and message joined
+        // as "code: message".
+        Log.d("BaseActivity", "requestConsentError   " + details);
+    }
+
+    @Override
+    public Object shouldRetry(Object requestObject, Object responseObject) {
+        CctHttpRequest request = (CctHttpRequest)requestObject;
+        CctHttpResponse response = (CctHttpResponse)responseObject;
+        // A redirect produces a new request to the redirect URL that keeps the payload and API
+        // key. A null return means no retry.
+        if(response.redirectUrl != null) {
+            Logging.d("CctTransportBackend", "Following redirect to: %s", response.redirectUrl);
+            return new CctHttpRequest(response.redirectUrl, request.payload, request.apiKey);
+        }
+
+        return null;
+    }
+}

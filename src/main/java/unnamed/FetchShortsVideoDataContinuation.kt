@@ -1,0 +1,25 @@
+package unnamed
+
+import com.velvino.core.io.DataRepository
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class FetchShortsVideoDataContinuation(
+    val repository: DataRepository,
+    continuation: Continuation<Any?>?
+) : ContinuationImpl(continuation) {
+
+    var firstValue: Any? = null
+    var result: Any? = null
+    var labelBits: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        // Setting the sign bit marks this frame as resuming, so the repository call continues from
+        // its saved label.
+        this.labelBits = labelBits or Int.MIN_VALUE
+
+        return DataRepository.`_access$fetchShortsVideoData`(repository, null, this)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowKt
+
+suspend fun firstContinuation(): Any? =
+    FlowKt.first(null)

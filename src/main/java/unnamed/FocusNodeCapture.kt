@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.ui.focus.FocusTargetNode
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the given FocusTargetNode in a Ref.ObjectRef<FocusTargetNode?> and returns true.
+ */
+class FocusNodeCapture(
+    private val nodeRef: Ref.ObjectRef<FocusTargetNode?>
+) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any {
+        // Each call overwrites the ref, so it holds the last node passed in. It always returns
+        // true.
+        val node = p1 as FocusTargetNode
+        nodeRef.element = node
+        return true
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.ui.text.font.AndroidFontLoader
+import androidx.compose.ui.text.font.ResourceFont
+
+class FontLoadContinuation(private val loader: AndroidFontLoader) {
+    /**
+     * Suspends until the loader has finished loading the given resource font.
+     */
+    suspend fun load(font: ResourceFont) = loader.awaitLoad(font)
+}

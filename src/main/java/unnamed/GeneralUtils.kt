@@ -1,0 +1,249 @@
+package unnamed
+
+import android.content.res.TypedArray
+import android.media.MediaDrm
+import android.media.MediaMetadataRetriever
+import android.os.Bundle
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.InspectorInfo
+import androidx.compose.ui.platform.ValueElementSequence
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.util.throwNoSuchElementException
+import androidx.media3.common.util.Log
+import androidx.savedstate.SavedStateReader
+import com.android.billingclient.api.BillingResult
+import com.google.firebase.encoders.FieldDescriptor
+import com.google.firebase.encoders.proto.AtProtobuf
+import com.moengage.core.internal.authorization.AuthorizationHandler
+import com.velvino.core.utils.LogUtils
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
+import kotlin.KotlinNothingValueException
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Stateless helpers exposed as static methods for Java callers.
+ */
+object GeneralUtils {
+    private fun rethrow(thrown: Throwable): Nothing { throw thrown }
+
+    @JvmStatic
+    fun invokeAndEndNode(composer: Composer, index: Int, function: (Composer, Int) -> Unit): Boolean {
+        function(composer, index)
+        // The node is ended only after function returns; if function throws, it stays open.
+        composer.endNode()
+        return isTraceInProgress()
+    }
+
+    @JvmStatic
+    fun scaleAndOffset(value: Int, factor: Int, divisor: Int, offset: Int): Int = value * factor / divisor + offset
+
+    /**
+     * With space 100, height 40 and divisor 2 this gives 30. It is negative when the placeable is
+     * taller than space.
+     */
+    @JvmStatic
+    fun verticalCenterOffset(placeable: Placeable, space: Int, divisor: Int): Int = (space - placeable.height) / divisor
+
+    @JvmStatic
+    fun invokeTraced(composer: Composer, index: Int, function: (Composer, Int) -> Unit): Boolean {
+        function(composer, index)
+        return isTraceInProgress()
+    }
+
+    @JvmStatic
+    fun digitCountPlus(value: Int, extra: Int): Int = value.toString().length + extra
+
+    @JvmStatic
+    fun multiplyAddSum(a: Int, b: Int, c: Int, d: Int): Int = a * b + c + d
+
+    @JvmStatic
+    fun sumSeven(a: Int, b: Int, c: Int, d: Int, e: Int, f: Int, g: Int): Int = a + b + c + d + e + f + g
+
+    @JvmStatic
+    fun lengthPlusSum(a: Int, b: Int, s: String): Int = s.length + a + b
+
+    /**
+     * A null s becomes "null", so it adds 4.
+     */
+    @JvmStatic
+    fun stringLengthPlus(value: Int, s: String?): Int = s.toString().length + value
+
+    /**
+     * With space 100, width 30 and divisor 2 this gives 35. It is negative when the placeable is
+     * wider than space.
+     */
+    @JvmStatic
+    fun horizontalCenterOffset(placeable: Placeable, space: Int, divisor: Int): Int = (space - placeable.width) / divisor
+
+    @JvmStatic
+    fun aggregateChildKinds(node: LayoutNode): Int = node.nodes.head.aggregateChildKindSet
+
+    @JvmStatic
+    fun startReplaceGroupColor(composer: Composer, key: Int, color: Color): Long {
+        // Opens and closes the group with nothing in between, so it is recorded empty.
+        composer.startReplaceGroup(key)
+        composer.endReplaceGroup()
+        // toLong keeps the ULong bit pattern, so a high bit can make the result negative.
+        return color.value.toLong()
+    }
+
+    @JvmStatic
+    fun readSavedState(bundle: Bundle, s: String, bundle1: Bundle): SavedStateReader = SavedStateReader(bundle1)
+
+    @JvmStatic
+    fun addInspectorValue(value: Float, sequence: ValueElementSequence, s: String, info: InspectorInfo): ValueElementSequence {
+        sequence.set(s, value)
+        // Returns the properties of info, which need not be the sequence written above.
+        return info.properties
+    }
+
+    @JvmStatic
+    fun buildBillingResult(code: Int, message: String): BillingResult {
+        val builder = BillingResult.newBuilder()
+        builder.setResponseCode(code)
+        builder.setDebugMessage(message)
+        return builder.build()
+    }
+
+    @JvmStatic
+    fun withProtobufTag(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor =
+        builder.withProperty(AtProtobuf.builder().tag(tag).build()).build()
+
+    @JvmStatic
+    fun appendHandlerTag(handler: AuthorizationHandler, builder: StringBuilder, s: String): String {
+        // Returns everything in builder, including text appended before this call.
+        builder.append(handler.tag)
+        builder.append(s)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun concatWithBuilder(s: String, builder: StringBuilder): String = StringBuilder(s).append(builder).toString()
+
+    @JvmStatic
+    fun appendLongAndChar(builder: StringBuilder, value: Long, c: Char): String {
+        builder.append(value)
+        builder.append(c)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun newBuilderWith(capacity: Int, s: String): StringBuilder = StringBuilder(capacity).append(s)
+
+    @JvmStatic
+    fun failNoSuchElement(s: String): KotlinNothingValueException {
+        // The return below only satisfies the declared type; the call above is expected to throw.
+        throwNoSuchElementException(s)
+        return KotlinNothingValueException()
+    }
+
+    @JvmStatic
+    fun updateNodeModifier(companion: ComposeUiNode.Companion, composer: Composer, integer: Int, composer1: Composer): ComposeUiNode.(Modifier) -> Unit {
+        Updater<ComposeUiNode>(composer).set(integer, companion.SetCompositeKeyHash)
+        Updater<ComposeUiNode>(composer1).reconcile(companion.ApplyOnDeactivatedNodeAssertion)
+        return companion.SetModifier
+    }
+
+    @JvmStatic
+    fun mutablePropertyOf(c: Class<*>, s: String, s1: String, i: Int): KMutableProperty1<*, *> =
+        Reflection.mutableProperty1(MutablePropertyReference1Impl(c, s, s1, i))
+
+    @JvmStatic
+    fun logWarningWithCode(code: Int, s: String, tag: String) {
+        // No separator is added: "code=" and 5 give "code=5".
+        Log.w(tag, StringBuilder(s).append(code).toString())
+    }
+
+    @JvmStatic
+    fun appendFourParts(i: Int, s: String, s1: String, s2: String, builder: StringBuilder) {
+        // The order is s, i, s1, s2: "a", 1, "b", "c" appends "a1bc".
+        builder.append(s)
+        builder.append(i)
+        builder.append(s1)
+        builder.append(s2)
+    }
+
+    @JvmStatic
+    fun closeResource(closeable: AutoCloseable?) {
+        try {
+            // AutoCloseable is checked first, so any type that also implements it is closed here.
+            // A null argument reaches the final branch.
+            if (closeable is AutoCloseable) {
+                closeable.close()
+            } else if (closeable is ExecutorService) {
+                // The common pool is never shut down, and an executor that has already terminated
+                // is skipped.
+                if (closeable !== ForkJoinPool.commonPool() && !closeable.isTerminated) {
+                    closeable.shutdown()
+                    var interrupted = false
+                    var terminated = false
+                    // The wait repeats in one-day slices and only ends once the executor has
+                    // terminated.
+                    while (!terminated) {
+                        try {
+                            terminated = closeable.awaitTermination(1L, TimeUnit.DAYS)
+                        } catch (e: InterruptedException) {
+                            // Only the first interrupt forces shutdownNow; later interrupts just
+                            // keep waiting.
+                            if (!interrupted) {
+                                closeable.shutdownNow()
+                                interrupted = true
+                            }
+                        }
+                    }
+                    // Restores the interrupt status that the catch swallowed, so callers still see
+                    // it.
+                    if (interrupted) Thread.currentThread().interrupt()
+                }
+            } else if (closeable is TypedArray) {
+                closeable.recycle()
+            } else if (closeable is MediaMetadataRetriever) {
+                closeable.release()
+            } else if (closeable is MediaDrm) {
+                closeable.release()
+            } else {
+                ErrorReporter.reportUnsupportedType()
+            }
+        } catch (undeclared: Throwable) {
+            // Every failure is passed on unchanged.
+            throw rethrow(undeclared)
+        }
+    }
+
+    @JvmStatic
+    fun requireNonNullAll(s: String, s1: String, s2: String) {
+        // Non-null parameters are checked on entry.
+    }
+
+    @JvmStatic
+    fun appendDp(builder: StringBuilder, s: String, value: Float) {
+        // The value is written in Dp's own text form before s.
+        builder.append(Dp(value).toString())
+        builder.append(s)
+    }
+
+    @JvmStatic
+    fun appendLongParts(builder: StringBuilder, s: String, value: Long, s1: String) {
+        builder.append(s)
+        builder.append(value)
+        builder.append(s1)
+    }
+
+    @JvmStatic
+    fun logDebugWithBuilder(builder: StringBuilder, s: String, s1: String) {
+        // s stays appended to builder after the log call.
+        builder.append(s)
+        LogUtils.LOGD(s1, builder.toString())
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.GroupComponent
+
+/**
+ * Setter as a function value: assigns the Float to the group's translationY.
+ */
+object GroupTranslationYSetter : (GroupComponent, Float) -> Unit {
+    
+    override fun invoke(p1: GroupComponent, p2: Float) {
+        p1.translationY = p2
+    }
+}

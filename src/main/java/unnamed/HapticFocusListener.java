@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import com.velvino.core.utils.AppUtilsKt;
+
+public final class HapticFocusListener implements View.OnFocusChangeListener {
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        AppUtilsKt.setAndUpdateHaptics(view, 6);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import retrofit2.Response;
+
+public final class IdentityResponseMapper implements Function {
+    public static final IdentityResponseMapper INSTANCE = new IdentityResponseMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        Response response = (Response) obj;
+        // getClass() is a null check: a null response throws NullPointerException; otherwise it is
+        // returned unchanged.
+        response.getClass();
+        return response;
+    }
+}

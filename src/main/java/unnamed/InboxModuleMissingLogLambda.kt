@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.jvm.functions.Function0
+
+/**
+ * Stateless message for a load attempt with no InboxUI module.
+ */
+object InboxModuleMissingLogLambda : Function0<String> {
+    override fun invoke(): String =
+        "Core_InboxUIManager loadHandler() : InboxUI module not found"
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import io.reactivex.Observer;
+import io.reactivex.internal.observers.BasicIntQueueDisposable;
+
+/**
+ * Emits Integers from index up to end, exclusive. For example, 0 and 3 yield 0, 1, 2. A state of 0
+ * means live, and any other value means disposed.
+ */
+public final class IntRangeDisposable extends BasicIntQueueDisposable<Integer> {
+    private static final long serialVersionUID = 396518478098735504L;
+    public final Observer<? super Integer> downstream;
+    public boolean fusionRequested;
+    public long index;
+    public final long end;
+
+    public IntRangeDisposable(Observer<? super Integer> observer, long j, long j2) {
+        this.downstream = observer;
+        this.index = j;
+        this.end = j2;
+    }
+
+    @Override
+    public void clear() {
+        // Jumping index to end makes isEmpty true and poll return null.
+        this.index = this.end;
+        lazySet(1);
+    }
+
+    @Override
+    public void dispose() {
+        set(1);
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return get() != 0;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return this.index == this.end;
+    }
+
+    @Override
+    public Integer poll() {
+        long j = this.index;
+        if (j != this.end) {
+            this.index = 1 + j;
+            return Integer.valueOf((int) j);
+        }
+        // Exhaustion also marks the sequence disposed.
+        lazySet(1);
+        return null;
+    }
+
+    @Override
+    public int requestFusion(int i) {
+        // Only synchronous fusion (bit 1) is supported. Other requests get 0, meaning no fusion.
+        if ((i & 1) == 0) {
+            return 0;
+        }
+        this.fusionRequested = true;
+        return 1;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.compose.ui.layout.IntrinsicMeasurable
+
+/**
+ * Takes an available width and returns the measurable's minimum intrinsic height for it.
+ */
+val IntrinsicMinHeightFunction = { obj: IntrinsicMeasurable, i: Int -> obj.minIntrinsicHeight(i) }

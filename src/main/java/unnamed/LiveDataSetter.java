@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.lifecycle.MediatorLiveData;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Every kind does the same thing: the value is set on the MediatorLiveData and Unit is returned.
+ * setValue must be called on the main thread.
+ */
+public final class LiveDataSetter implements Function1 {
+    public final int kind;
+    public final MediatorLiveData liveData;
+
+    public LiveDataSetter(MediatorLiveData mediatorLiveData, int i) {
+        this.kind = i;
+        this.liveData = mediatorLiveData;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        MediatorLiveData mediatorLiveData = this.liveData;
+        switch (i) {
+            case 0:
+                mediatorLiveData.setValue(obj);
+                return Unit.INSTANCE;
+            case 1:
+                mediatorLiveData.setValue(obj);
+                return Unit.INSTANCE;
+            default:
+                mediatorLiveData.setValue(obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

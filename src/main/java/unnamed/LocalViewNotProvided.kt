@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.platform.noLocalProvidedFor
+
+object LocalViewNotProvided : Function0<Nothing> {
+  /**
+   * Never returns normally; it serves as the default when LocalView is not provided.
+   */
+  public override operator fun invoke(): Nothing = noLocalProvidedFor("LocalView")
+}

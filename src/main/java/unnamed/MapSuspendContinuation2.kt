@@ -1,0 +1,4 @@
+package unnamed
+
+suspend fun mapSuspendContinuation2() =
+    Hashing.computeHash(null, null)

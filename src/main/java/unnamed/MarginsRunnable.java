@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.velvino.core.ui.adapters.MarginsWidgetHolder;
+
+public final class MarginsRunnable implements Runnable {
+    public final int action;
+    public final MarginsWidgetHolder holder;
+
+    public MarginsRunnable(MarginsWidgetHolder holder, int i) {
+        this.action = i;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        // Action 0 hides the read button, and any other value shows it.
+        switch (this.action) {
+            case 0:
+                MarginsWidgetHolder.hideReadButton(this.holder);
+                return;
+            default:
+                MarginsWidgetHolder.showReadButton(this.holder);
+                return;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import java.lang.reflect.Member
+
+/**
+ * Predicate over reflective members: true exactly when Member.isSynthetic is set.
+ */
+object MemberSyntheticFilter : Function1<Member, Boolean> {
+    override fun invoke(p1: Member): Boolean {
+        return p1.isSynthetic
+    }
+}

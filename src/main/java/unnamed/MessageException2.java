@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MessageException2 extends Exception {
+    @NotNull
+    private final String message;
+
+    /**
+     * Keeps its own copy of str, and getMessage returns that field.
+     */
+    public MessageException2(String str) {
+        super(str);
+        this.message = str;
+    }
+
+    @NotNull
+    public final String getMessage() {
+        return this.message;
+    }
+}

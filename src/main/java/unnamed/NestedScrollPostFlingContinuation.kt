@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.unit.Velocity
+
+suspend fun NestedScrollNode.nestedScrollPostFling(): Velocity {
+    // Passing zero for both velocities reports no consumed and no remaining fling velocity.
+    return onPostFling(Velocity.Zero, Velocity.Zero)
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.platform.noLocalProvidedFor
+
+/**
+ * Default for LocalFontLoader. Reading it without a provider throws, since invoke never returns.
+ */
+object NoLocalFontLoaderProvider : Function0<Nothing> {
+    override fun invoke(): Nothing {
+        noLocalProvidedFor("LocalFontLoader")
+    }
+}

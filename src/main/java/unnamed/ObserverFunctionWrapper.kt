@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers around the same function
+     * match and a later remove finds the registered one.
+     */
+    override fun equals(obj: Any?): Boolean = when {
+        obj is Observer<*> && obj is FunctionAdapter -> {
+            functionDelegate == obj.functionDelegate
+        }
+        else -> {
+            false
+        }
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+}

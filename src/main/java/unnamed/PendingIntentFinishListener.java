@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class PendingIntentFinishListener implements PendingIntent.OnFinished {
+    public final DeferredPendingIntentCallback owner;
+
+    public PendingIntentFinishListener(DeferredPendingIntentCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Forwards every finish callback, with all arguments unchanged, to the owner through
+     * dispatchWhenComplete.
+     */
+    @Override
+    public final void onSendFinished(PendingIntent pendingIntent, Intent intent, int i, String str, Bundle bundle) {
+        DeferredPendingIntentCallback.dispatchWhenComplete(this.owner, pendingIntent, intent, i, str, bundle);
+    }
+}

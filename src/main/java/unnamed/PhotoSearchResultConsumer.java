@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.firebase.perf.metrics.Trace;
+import com.velvino.core.Photos.dto.PhotoFeed;
+import com.velvino.core.search.ui.PhotoListingSearchFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Kind 0 treats the value as a PhotoFeed and reports success. Any other kind casts it to Throwable
+ * and reports an error. Both pass the trace along, and a value of the wrong type throws
+ * ClassCastException.
+ */
+public final class PhotoSearchResultConsumer implements Consumer {
+    public final int kind;
+    public final PhotoListingSearchFragment fragment;
+    public final Trace trace;
+
+    public PhotoSearchResultConsumer(PhotoListingSearchFragment photoListingSearchFragment, Trace trace, int i) {
+        this.kind = i;
+        this.fragment = photoListingSearchFragment;
+        this.trace = trace;
+    }
+
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                PhotoListingSearchFragment.onDataDownloaded(this.fragment, this.trace, (PhotoFeed) obj);
+                return;
+            default:
+                PhotoListingSearchFragment.onDataError(this.fragment, this.trace, (Throwable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.media3.common.util.Util;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class PrefixedThreadFactory implements ThreadFactory {
+    public final int mode; public final String prefix;
+
+    public PrefixedThreadFactory(String str, int i) {
+        this.mode = i;
+        this.prefix = str;
+    }
+
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        // Mode 0 uses priority 10, the maximum; other modes keep the default. Every thread gets
+        // exactly prefix as its name, so names repeat.
+        switch (this.mode) {
+            case 0:
+                Thread thread = new Thread(runnable, this.prefix);
+                thread.setPriority(10);
+                return thread;
+            case 1:
+                int i = Util.SDK_INT;
+                return new Thread(runnable, this.prefix);
+            default:
+                int i2 = Util.SDK_INT;
+                return new Thread(runnable, this.prefix);
+        }
+    }
+}

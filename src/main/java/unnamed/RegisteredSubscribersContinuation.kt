@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.firebase.sessions.api.FirebaseSessionsDependencies
+
+/**
+ * Suspends until getRegisteredSubscribers completes, then returns its result.
+ */
+private suspend fun FirebaseSessionsDependencies.RegisteredSubscribersContinuation() = getRegisteredSubscribers()

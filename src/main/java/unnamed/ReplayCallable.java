@@ -1,0 +1,24 @@
+package unnamed;
+
+import io.reactivex.Flowable;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Each call returns a new replaying flowable over parent, buffering at most bufferSize items.
+ */
+public final class ReplayCallable implements Callable {
+
+    private final Flowable<Object> parent;
+    private final int bufferSize;
+
+    public ReplayCallable(Flowable flowable, int bufferSize) {
+        this.parent = flowable;
+        this.bufferSize = bufferSize;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        return this.parent.replay(this.bufferSize);
+    }
+}

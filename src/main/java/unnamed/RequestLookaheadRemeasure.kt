@@ -1,0 +1,9 @@
+package unnamed
+
+import androidx.compose.ui.node.LayoutNode
+
+private val RequestLookaheadRemeasure: (LayoutNode) -> Unit = { node ->
+    if (node.isValidOwnerScope) {
+        node.requestLookaheadRemeasure()
+    }
+}

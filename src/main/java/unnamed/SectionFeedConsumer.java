@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.velvino.core.config.model.NewsFeed;
+import com.velvino.core.deeplinking.ui.CategoryDeeplinkFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Serves both callbacks of one feed download: kind 0 handles a NewsFeed result and every other
+ * kind handles an error.
+ */
+public final class SectionFeedConsumer implements Consumer {
+    public final int kind;
+    public final CategoryDeeplinkFragment fragment;
+
+    public SectionFeedConsumer(CategoryDeeplinkFragment categoryDeeplinkFragment, int i) {
+        this.kind = i;
+        this.fragment = categoryDeeplinkFragment;
+    }
+
+    @Override // io.reactivex.rxjava3.functions.Consumer
+    public final void accept(Object obj) {
+        int i = this.kind;
+        CategoryDeeplinkFragment categoryDeeplinkFragment = this.fragment;
+        switch (i) {
+            case 0:
+                CategoryDeeplinkFragment._access$onSectionFeedDownloaded(categoryDeeplinkFragment, (NewsFeed) obj);
+                return;
+            default:
+                // obj is cast to the type kind expects, so pairing a kind with the wrong callback
+                // throws ClassCastException.
+                CategoryDeeplinkFragment._access$onSectionFeedDownloadError(categoryDeeplinkFragment, (Throwable) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+public final class SessionHolder {
+    @Nullable
+    private final AuthSession session;
+
+    public SessionHolder(@Nullable AuthSession session) {
+        this.session = session;
+    }
+
+    public final boolean isSessionValid() {
+        // Needs a non-null session, since a null one throws NullPointerException, and both status
+        // checks must pass.
+        return session.getStatus().isActive() && session.getStatus().isValid();
+    }
+
+    @Nullable
+    public final AuthSession getSession() {
+        return session;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.GroupComponent
+
+internal object SetPivotYAction : Function2<GroupComponent, Number, Unit> {
+    override fun invoke(group: GroupComponent, value: Number) {
+        // Any Number is narrowed to Float, so Double values may lose precision.
+        group.pivotY = value.toFloat()
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.gms.internal.ads.zzdqh;
+
+public abstract class SharedHolder {
+	/**
+	 * Created once when the class loads, then shared by all users.
+	 */
+	public static final zzdqh sharedInstance = new zzdqh();
+}

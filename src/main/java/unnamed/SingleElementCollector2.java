@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.common.base.Preconditions;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class SingleElementCollector2 {
+    public Object first;
+    public List rest;
+
+    public SingleElementCollector2() {
+    }
+
+    /**
+     * Nulls are rejected. The first element goes to first and up to four more go to rest, so a
+     * sixth element throws.
+     */
+    public final void add(Object obj) {
+        Preconditions.checkNotNull(obj);
+        Object e = this.first;
+        if (e == null) {
+            this.first = obj;
+            return;
+        }
+        List list = this.rest;
+        if (list.isEmpty()) {
+            list = new ArrayList(4);
+            this.rest = list;
+        } else if (list.size() >= 4) {
+            throwMultipleElements(true);
+            throw null;
+        }
+        list.add(obj);
+    }
+
+    public final void throwMultipleElements(boolean z) {
+        StringBuilder sb = new StringBuilder("expected one element but was: <");
+        sb.append(this.first);
+        Iterator it = this.rest.iterator();
+        while (it.hasNext()) {
+            sb.append(", ");
+            sb.append(it.next());
+        }
+        // The trailing ellipsis marks that more elements were added than the message lists.
+        if (z) {
+            sb.append(", ...");
+        }
+        sb.append('>');
+        throw new IllegalArgumentException(sb.toString());
+    }
+}

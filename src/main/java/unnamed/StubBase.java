@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; all behavior comes from AbstractRxStub.
+ */
+public abstract class StubBase extends AbstractRxStub {
+}

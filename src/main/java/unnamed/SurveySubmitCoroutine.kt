@@ -1,0 +1,70 @@
+package unnamed
+
+import android.view.View
+
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import com.google.gson.Gson
+import com.velvino.core.config.manager.ConfigManager
+import com.velvino.core.config.model.Api
+import com.velvino.core.quiz.model.QuizResponse
+import com.velvino.core.quiz.ui.QuizPlayActivity
+import com.velvino.core.quiz.ui.SurveyFragment
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+class SurveySubmitCoroutine(
+    val fragment: SurveyFragment
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            // The survey is marked finished before sending, so it stays marked even if the
+            // submission fails.
+            val quizPlayActivity: QuizPlayActivity? = fragment.quizPlayActivity
+            quizPlayActivity?.setSurveyFinished(true)
+            val response: QuizResponse? = fragment.response
+            val identifier: String? = response?.identifer
+            // A missing response or identifier throws here and is handled by the catch block like
+            // a network error.
+            this.fragment.quizId = identifier!!
+            val client: OkHttpClient = OkHttpClient()
+            val customApiObj: Api = ConfigManager.getInstance().getCustomApiObj("surveypost")
+            val body: FormBody =
+                FormBody.Builder()
+                    .add("name", this.fragment.name)
+                    .add("email", this.fragment.email)
+                    .add("phone", this.fragment.phone)
+                    .add("identifier", this.fragment.quizId)
+                    .add("score", "0")
+                    .add("response", Gson().toJson(this.fragment.quizAnswersList))
+                    .build()
+            val request: Request = Request.Builder()
+                .url(customApiObj.url)
+                .post(body)
+                .build()
+            // Blocking call. It runs on whatever dispatcher invokes this coroutine.
+            val response1: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            // A non-success status code does nothing: no main-thread callback and no error path.
+            if (response1.isSuccessful) {
+                withContext(
+                    Dispatchers.Main,
+                    LiveDataCollectBlock(this.fragment, response1, null, 19)
+                )
+            }
+        } catch (e: Exception) {
+            withContext(
+                Dispatchers.Main,
+                LiveDataCollectBlock(this.fragment, e, null, 20)
+            )
+            // The progress bar is hidden only here, after the error handler on the main thread
+            // returns.
+            fragment.binding.progressBar.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+suspend fun suspendCallContinuation() =
+    FlowCatchUtils.catchImpl(null, null, null)

@@ -1,0 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import androidx.compose.material3.SliderState
+import com.velvino.core.ask.AskViewModel
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function3
+
+/**
+ * kind selects the action. 0 marks the last AskViewModel message done, and any other value runs
+ * the SliderState gesture-end action.
+ */
+internal class SwitchingSuspendLambda(
+    val target: Any?,
+    completion: Continuation<Any?>?,
+    val kind: Int,
+) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
+
+    /**
+     * Each call builds a fresh instance with p3 as its completion and runs it at once; p1 and p2
+     * are ignored.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        return when (kind) {
+            0 -> SwitchingSuspendLambda(target, p3 as Continuation<Any?>?, 0).invokeSuspend(Result.success(Unit))
+            else -> SwitchingSuspendLambda(target, p3 as Continuation<Any?>?, 1).invokeSuspend(Result.success(Unit))
+        }
+    }
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                result.getOrThrow()
+                (target as AskViewModel).markLastMessageDone()
+            }
+            else -> {
+                result.getOrThrow()
+                (target as SliderState).gestureEndAction.invoke()
+            }
+        }
+        return Unit
+    }
+}

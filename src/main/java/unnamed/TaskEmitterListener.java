@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import io.reactivex.MaybeEmitter;
+
+/**
+ * Relays one Task outcome to a MaybeEmitter, passing the success value or the failure exception
+ * unchanged, then completes the emitter.
+ */
+public final  class TaskEmitterListener implements OnSuccessListener, OnFailureListener {
+    public final MaybeEmitter emitter;
+
+    public TaskEmitterListener(MaybeEmitter maybeEmitter) {
+        this.emitter = maybeEmitter;
+    }
+
+
+    @Override
+    public void onFailure(Exception exc) {
+        MaybeEmitter maybeEmitter = this.emitter;
+        maybeEmitter.onError(exc);
+        maybeEmitter.onComplete();
+    }
+
+
+    @Override
+    public void onSuccess(Object obj) {
+        MaybeEmitter maybeEmitter = this.emitter;
+        maybeEmitter.onSuccess(obj);
+        maybeEmitter.onComplete();
+    }
+
+}

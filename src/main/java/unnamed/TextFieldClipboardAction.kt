@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+
+class TextFieldClipboardAction(
+    val manager: TextFieldSelectionManager,
+    val mode: Int
+) {
+    fun perform() {
+        // 0 copies and 1 cuts. Any other mode, including negative ones, pastes.
+        when (mode) {
+            0 -> manager.copy()
+            1 -> manager.cut()
+            else -> manager.paste()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvino.core.R;
+import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.ui.adapters.ThreeImageWidgetAdapter;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ThreeImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final ThreeImageWidgetAdapter adapter;
+    @NotNull
+    private final ImageView thumbImage;
+    @NotNull
+    private final TextView txtTitle;
+    @NotNull
+    private final LinearLayout itemLayout;
+
+    /**
+     * Layout must contain these ids with matching view types; a wrong type throws
+     * ClassCastException, and a missing itemLayout throws NullPointerException.
+     */
+    public ThreeImageViewHolder(ThreeImageWidgetAdapter adapter, View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.img1);
+        this.adapter = adapter;
+        this.thumbImage = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.txt1);
+        this.txtTitle = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.itemLayout);
+        LinearLayout linearLayout = (LinearLayout) findViewById3;
+        this.itemLayout = linearLayout;
+        // The holder is the listener, so onClick receives itemLayout as v.
+        linearLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The clicked item's position is stored in the view's tag.
+        int intValue = ((Integer) v.getTag()).intValue();
+        // Negative tags are skipped; the tag must be a non-null Integer below the list size, or
+        // this throws.
+        if (intValue >= 0) {
+            List<NewsItems> list = this.adapter.threeImageList;
+            NewsItems obj = list.get(intValue);
+            ThreeImageWidgetAdapter adapter2 = this.adapter;
+            String widgetType = adapter2.widgetType;
+            // A null widgetType is passed as an empty string.
+            ThreeImageWidgetAdapter._access$openLiveTv(adapter2, obj, intValue, widgetType == null ? "" : widgetType);
+        }
+    }
+
+    public final ImageView getThumbImage() {
+        return this.thumbImage;
+    }
+
+    public final TextView getTxtTitle() {
+        return this.txtTitle;
+    }
+}

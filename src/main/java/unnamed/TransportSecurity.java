@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Whether a connection runs over TLS or in plain text.
+ */
+public enum TransportSecurity {
+   TLS,
+   PLAINTEXT;
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.ScrollableContainerNode
+import androidx.compose.foundation.text.selection.SelectableInfo
+import androidx.compose.ui.node.TraversableNode
+import kotlin.jvm.internal.Ref
+
+class TraversalEnabledFilter(private val containsScrollableContainer: Ref.BooleanRef) :
+        Function1<Any, Boolean> {
+    override fun invoke(p1: Any): Boolean {
+        val it = p1 as TraversableNode
+        // The flag is sticky: once an enabled scrollable container is seen, it stays true for the
+        // rest of the traversal.
+        containsScrollableContainer.element =
+                containsScrollableContainer.element ||
+                        (it as ScrollableContainerNode).enabled
+        // Returns false once the flag is set, which stops traversal.
+        return !containsScrollableContainer.element
+    }
+}
+
+class TextClearFilter(private val potentiallyOverlappingSemanticsIds: Ref.BooleanRef) : Function1<SelectableInfo, Unit> {
+    override fun invoke(p1: SelectableInfo) {
+        val selectableText = p1.inputText
+        // Only ever clears the flag; any selectable with non-empty text sets it to false.
+        if (selectableText.isNotEmpty()) potentiallyOverlappingSemanticsIds.element = false
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TypeEntry {
+    public final Class type;
+    public final ArrayList list;
+
+    /**
+     * The list always starts empty; its field is final, but its contents can change.
+     */
+    public TypeEntry(Class clazz) {
+        list = new ArrayList();
+        type = clazz;
+    }
+}
