@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.velvino.core.config.ConfigManager;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 class ASyncCheck extends AsyncTask<String, Integer, String> {
 

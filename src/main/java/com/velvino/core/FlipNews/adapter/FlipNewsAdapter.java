@@ -35,7 +35,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.velvino.core.common.util.GsonObjectRequest;
 import com.velvino.core.config.model.NewsFeed;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 /**
  * Process-wide holder that sends the flip news feed request and passes its result on to a caller's

@@ -53,7 +53,7 @@ import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.DetachableResultReceiver;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.util.GAHandler;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.velvino.core.util.NetworkUtil;
 
 import java.io.File;
@@ -61,9 +61,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.velvino.core.util.LogUtils.LOGD;
-import static com.velvino.core.util.LogUtils.LOGE;
-import static com.velvino.core.util.LogUtils.LOGV;
+import static com.velvino.core.utils.LogUtils.LOGD;
+import static com.velvino.core.utils.LogUtils.LOGE;
+import static com.velvino.core.utils.LogUtils.LOGV;
 
 /**
  * Shows one navigation section as flippable pages: a cover page, the stories, optional ad pages,

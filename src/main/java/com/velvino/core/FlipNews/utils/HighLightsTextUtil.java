@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.velvino.core.R;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.util.ArrayList;
 

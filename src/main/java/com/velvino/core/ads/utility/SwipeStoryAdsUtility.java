@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.util.ArrayList;
 

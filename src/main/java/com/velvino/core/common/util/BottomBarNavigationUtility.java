@@ -20,7 +20,7 @@ import com.velvino.core.R;
 import com.velvino.core.config.ConfigManager;
 import com.velvino.core.config.model.Api;
 import com.velvino.core.io.VolleyRequestQueue;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.BottomBarTab;
 

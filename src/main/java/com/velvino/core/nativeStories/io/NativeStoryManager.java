@@ -18,7 +18,7 @@ import com.velvino.core.nativeStories.dto.NativeNewsItem;
 import com.velvino.core.nativeStories.dto.TaboolaItem;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.Encrypt;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.velvino.core.R;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 /**
  * Html.ImageGetter that returns a placeholder at once and swaps in the downloaded bitmap later.

@@ -109,8 +109,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.xml.sax.XMLReader;
 
-import static com.velvino.core.util.LogUtils.LOGD;
-import static com.velvino.core.util.LogUtils.LOGE;
+import static com.velvino.core.utils.LogUtils.LOGD;
+import static com.velvino.core.utils.LogUtils.LOGE;
 
 /**
  * This fragment shows one native story page. It holds a header image or video, title, byline and

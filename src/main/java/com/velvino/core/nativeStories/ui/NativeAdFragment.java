@@ -37,7 +37,7 @@ import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.GAHandler;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.velvino.core.util.NetworkUtil;
 
 import java.util.List;

@@ -39,7 +39,7 @@ import com.velvino.core.ui.NativeFullScreenVideoDisplayActivity;
 import com.velvino.core.ui.NewsDetailNativeFragment;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.util.GAHandler;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.velvino.core.util.NetworkUtil;
 import com.velvino.core.video.ui.VideoControllerView;
 

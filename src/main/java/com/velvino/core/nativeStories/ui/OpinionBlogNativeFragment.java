@@ -83,7 +83,7 @@ import com.velvino.core.util.AppReviewHelper;
 import com.velvino.core.util.FileUtils;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.util.GAHandler;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.velvino.core.util.NetworkUtil;
 import com.velvino.core.util.VideoEnabledWebChromeClient;
 import com.velvino.core.util.VideoEnabledWebView;

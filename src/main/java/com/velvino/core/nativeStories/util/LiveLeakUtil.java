@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.io.IOException;
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.velvino.core.util.VimeoLinkProvider;
 
 import java.text.ParseException;

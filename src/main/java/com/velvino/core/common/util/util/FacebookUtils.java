@@ -13,7 +13,7 @@ import com.velvino.core.common.util.views.CustomFacebookView;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.nativeStories.dto.FacebookItem;
 import com.velvino.core.nativeStories.io.NativeStoryManager;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 public class FacebookUtils {
 

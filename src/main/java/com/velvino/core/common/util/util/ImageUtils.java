@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.velvino.core.util.FileUtils;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -12,7 +12,7 @@ import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;
 import com.velvino.core.nativeStories.ui.LiveBlogNativeFragment;
 import com.velvino.core.nativeStories.ui.OpinionBlogNativeFragment;
 import com.velvino.core.ui.NewsDetailNativeFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package com.velvino.core.common.util.util;
 import android.support.v4.app.Fragment;
 
 import com.velvino.core.common.util.views.TweetViewContainer;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.twitter.sdk.android.core.Callback;
 import com.twitter.sdk.android.core.Result;
 import com.twitter.sdk.android.core.TwitterException;

@@ -30,7 +30,7 @@ import com.velvino.core.nativeStories.dto.TaboolaItem;
 import com.velvino.core.nativeStories.io.NativeStoryManager;
 import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;
 import com.velvino.core.ui.BaseActivity;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 public class UiUtils {
     /**

@@ -2,8 +2,8 @@ package com.velvino.core.common.util.views;
 
 import static com.velvino.core.common.util.Utility.getInlineStoryAPI;
 import static com.velvino.core.common.util.util.URLUtility.isNativeWebPage;
-import static com.velvino.core.util.LogUtils.LOGD;
-import static com.velvino.core.util.LogUtils.makeLogTag;
+import static com.velvino.core.utils.LogUtils.LOGD;
+import static com.velvino.core.utils.LogUtils.makeLogTag;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.velvino.core.R;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 import com.twitter.sdk.android.core.models.Tweet;
 import com.twitter.sdk.android.tweetui.TweetView;
 
