@@ -18,7 +18,7 @@ import com.velvino.core.fcm.FcmRegisterUtil;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.adapters.BeepsAudioListAdapter;
 import com.velvino.core.ui.adapters.EditionPopUpAdapter;
-import com.velvino.core.utils.BottomBarNavigationUtility;
+import com.velvino.core.common.util.BottomBarNavigationUtility;
 import com.velvino.core.utils.PreferencesManager;
 
 /**

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
-import com.velvino.core.utils.BottomBarNavigationUtility;
+import com.velvino.core.common.util.BottomBarNavigationUtility;
 import com.velvino.core.utils.LogUtils;
 
 public final class BottomBarImageListener implements ImageLoader.ImageListener {

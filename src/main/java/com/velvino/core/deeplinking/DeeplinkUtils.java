@@ -2,7 +2,7 @@ package com.velvino.core.deeplinking;
 
 import android.app.Activity;
 
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.Utility;
 import com.velvino.core.config.ConfigManager;
 import com.velvino.core.constants.ApplicationConstants;

@@ -46,7 +46,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.velvino.core.R;
-import com.velvino.core.analytics.FirebaseAnalyticsHelper;
+import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.analytics.GTMHandler;
 import com.velvino.core.io.VolleyRequestQueue;

@@ -49,7 +49,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.Trace
 import com.velvino.core.R
-import com.velvino.core.analytics.FirebaseAnalyticsHelper
+import com.velvino.core.util.FirebaseAnalyticsHelper
 import com.velvino.core.analytics.GA4AnalyticsHandler
 import com.velvino.core.analytics.MarfeelAnalyticsHandler
 import com.velvino.core.config.manager.ConfigManager

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import com.moengage.core.MoECoreHelper
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.velvino.core.R
-import com.velvino.core.analytics.FirebaseAnalyticsHelper
+import com.velvino.core.util.FirebaseAnalyticsHelper
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.databinding.FragmentLogoutBinding

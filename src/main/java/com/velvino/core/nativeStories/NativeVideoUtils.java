@@ -44,7 +44,7 @@ import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.NewsDetailFragment;
 import com.velvino.core.ui.NewsDetailNativeFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.ApplicationUtils;
+import com.velvino.core.utils.ApplicationUtils;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.util.VideoEnabledWebChromeClient;
 import com.velvino.core.util.VideoEnabledWebView;

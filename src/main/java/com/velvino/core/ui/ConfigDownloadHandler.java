@@ -10,7 +10,7 @@ import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.homewidget.BaseWidgetProvider;
-import com.velvino.core.utils.BottomBarNavigationUtility;
+import com.velvino.core.common.util.BottomBarNavigationUtility;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.PreferencesManager;
 

@@ -50,7 +50,7 @@ import com.velvino.core.subscription.ui.AdsFreeNew;
 import com.velvino.core.subscription.ui.IabPromoBroadcastReceiver;
 import com.velvino.core.utils.AppReviewHelper;
 import com.velvino.core.utils.AppUtilsKt;
-import com.velvino.core.utils.BottomBarNavigationUtility;
+import com.velvino.core.common.util.BottomBarNavigationUtility;
 import com.velvino.core.utils.CrashlyticsHandler;
 import com.velvino.core.utils.EdgeToEdgeHelper;
 import com.velvino.core.utils.FragmentHelper;

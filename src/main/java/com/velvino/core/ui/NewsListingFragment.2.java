@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.velvino.core.R;
 import com.velvino.core.ads.taboola.TaboolaDFPAdsManager;
-import com.velvino.core.analytics.FirebaseAnalyticsHelper;
+import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.ads.ui.BannerAdFragment;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.parallax.ParrallaxNetworkView;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.ui.widgets.BaseFragment;

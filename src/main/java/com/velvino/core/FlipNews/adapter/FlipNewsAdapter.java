@@ -27,7 +27,7 @@ import com.velvino.core.R;
 import com.velvino.core.ads.utility.AdUtils;
 import com.velvino.core.ads.utility.NativeAdManager;
 import com.velvino.core.common.util.BaseArrayAdapter;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.views.HtmlTextview;
 import com.velvino.core.common.util.views.ScaledNetworkImageView;
 import com.velvino.core.common.util.views.StyledTextView;

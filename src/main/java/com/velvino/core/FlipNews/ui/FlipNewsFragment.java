@@ -52,9 +52,9 @@ import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.DetachableResultReceiver;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
-import com.velvino.core.util.GAHandler;
+import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.utils.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;

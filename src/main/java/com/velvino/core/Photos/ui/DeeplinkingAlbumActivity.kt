@@ -18,7 +18,7 @@ import com.velvino.core.fcm.FcmRegisterUtil
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.DeepLinkingPhotoFragment
-import com.velvino.core.utils.BottomBarNavigationUtility
+import com.velvino.core.common.util.BottomBarNavigationUtility
 import com.velvino.core.utils.LifecycleUtil
 import com.velvino.core.utils.setColoredStatusBar
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.velvino.core.ads.utility;
 import android.text.TextUtils;
 
 import com.velvino.core.NdtvApplication;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.config.ConfigManager;
 
 public class AdUtils {

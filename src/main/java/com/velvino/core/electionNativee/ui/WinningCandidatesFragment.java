@@ -28,7 +28,7 @@ import com.velvino.core.electionNativee.pojo.CandidateDetailData;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.ApplicationUtils;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.utils.interfaces.ListCallback;
+import com.velvino.core.electionNativee.ui.infographics.callback.ListCallback;
 import com.velvino.core.views.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;

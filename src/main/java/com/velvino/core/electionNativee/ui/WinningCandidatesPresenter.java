@@ -12,7 +12,7 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.electionNativee.pojo.CandidateDetailData;
 import com.velvino.core.io.StringRequest;
 import com.velvino.core.io.VolleyRequestQueue;
-import com.velvino.core.utils.interfaces.ListCallback;
+import com.velvino.core.electionNativee.ui.infographics.callback.ListCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;

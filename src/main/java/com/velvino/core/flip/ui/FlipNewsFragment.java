@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.analytics.FirebaseAnalyticsHelper;
+import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.analytics.GTMHandler;
 import com.velvino.core.config.manager.ConfigManager;

@@ -52,7 +52,7 @@ import com.velvino.core.ui.ChromecastPlayFragment
 import com.velvino.core.ui.HomeFragment
 import com.velvino.core.ui.PipActivity
 import com.velvino.core.utils.ApplicationUtils
-import com.velvino.core.utils.ChromecastUtil
+import com.velvino.core.util.ChromecastUtil
 import com.velvino.core.utils.LocaleHelper
 import com.velvino.core.utils.LogUtils
 import com.velvino.core.utils.NetworkUtil

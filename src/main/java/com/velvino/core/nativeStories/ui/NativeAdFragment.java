@@ -29,16 +29,16 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.ads.utility.AdUtils;
 import com.velvino.core.ads.utility.NativeAdManager;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.util.ImageLoader;
 import com.velvino.core.cricket.ui.WebViewFragment;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.GAHandler;
+import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.utils.NetworkUtil;
 
 import java.util.List;
 

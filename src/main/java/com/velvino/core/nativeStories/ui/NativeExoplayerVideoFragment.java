@@ -54,9 +54,9 @@ import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.NativeFullScreenVideoDisplayActivity;
 import com.velvino.core.ui.NewsDetailNativeFragment;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
-import com.velvino.core.util.GAHandler;
+import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.video.ui.VideoExoControllerView;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.velvino.core.R;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.config.ConfigManager;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;

@@ -28,7 +28,7 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.velvino.core.NdtvApplication
 import com.velvino.core.R
-import com.velvino.core.analytics.FirebaseAnalyticsHelper
+import com.velvino.core.util.FirebaseAnalyticsHelper
 import com.velvino.core.subscription.SingleLiveEvent
 import com.velvino.core.utils.LogUtils.LOGD
 import com.velvino.core.utils.LogUtils.LOGE

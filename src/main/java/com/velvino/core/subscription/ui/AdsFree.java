@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.analytics.FirebaseAnalyticsHelper;
+import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.analytics.GTMHandler;
 import com.velvino.core.livetv.ui.LiveTvScheduleFragment;

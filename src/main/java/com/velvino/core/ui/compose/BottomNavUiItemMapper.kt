@@ -3,7 +3,7 @@ package com.velvino.core.ui.compose
 import android.content.Context
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvino.core.config.model.MenuItem
-import com.velvino.core.utils.BottomBarNavigationUtility
+import com.velvino.core.common.util.BottomBarNavigationUtility
 import com.velvino.core.utils.PreferencesManager
 
 /**

@@ -29,7 +29,7 @@ import com.velvino.core.settings.ui.NotificationFragment;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.adapters.SettingsAdapter;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.utils.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;

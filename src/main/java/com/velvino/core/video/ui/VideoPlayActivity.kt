@@ -31,7 +31,7 @@ import com.velvino.core.moengage.MoEngageHelper
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.PipActivity
 import com.velvino.core.utils.ApplicationUtils
-import com.velvino.core.utils.BottomBarNavigationUtility
+import com.velvino.core.common.util.BottomBarNavigationUtility
 import com.velvino.core.utils.FragmentHelper
 import com.velvino.core.utils.LifecycleUtil
 import com.velvino.core.utils.LogUtils

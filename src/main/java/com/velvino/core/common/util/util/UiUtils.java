@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.views.CustomHtmlListView;
 import com.velvino.core.common.util.views.HtmlTextview;
 import com.velvino.core.common.util.views.QuotesView;

@@ -2,7 +2,7 @@ package com.velvino.core.electionNativee.ui.region;
 
 import com.velvino.core.electionNativee.ui.ElectionCandidatesContract;
 import com.velvino.core.electionNativee.ui.region.pojo.RS;
-import com.velvino.core.utils.interfaces.ListCallback;
+import com.velvino.core.electionNativee.ui.infographics.callback.ListCallback;
 
 import java.util.List;
 

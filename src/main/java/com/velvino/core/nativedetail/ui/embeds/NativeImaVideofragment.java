@@ -22,7 +22,7 @@ import com.google.android.libraries.mediaframework.exoplayerextensions.Video;
 import com.google.android.libraries.mediaframework.layeredvideo.ImaPlaybackController;
 import com.velvino.core.R;
 import com.velvino.core.ads.util.AdUtils;
-import com.velvino.core.analytics.FirebaseAnalyticsHelper;
+import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.analytics.GTMHandler;
 import com.velvino.core.config.manager.ConfigManager;

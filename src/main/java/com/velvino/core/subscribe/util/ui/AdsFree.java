@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.common.util.FragmentHelper;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.FragmentHelper;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.cricket.ui.WebViewFragment;
 import com.velvino.core.subscribe.util.IabHelper;
 import com.velvino.core.subscribe.util.IabResult;
@@ -29,7 +29,7 @@ import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.SplashActivity;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
-import com.velvino.core.util.GAHandler;
+import com.velvino.core.analytics.GAHandler;
 
 import java.util.Arrays;
 import java.util.LinkedList;
