@@ -371,6 +371,10 @@ public class PreferencesManager {
         putJson(KEY_PARTY_COLOR, partyColors);
     }
 
+    public LinkedHashMap<String, PartyData> getPartyColorDetail() {
+        return getJson(KEY_PARTY_COLOR, new TypeToken<LinkedHashMap<String, PartyData>>() { }.getType());
+    }
+
     public String getCricketTeamColorCode() {
         return getString(KEY_CRICKET_TEAM_COLOR, null);
     }
@@ -631,10 +635,6 @@ public class PreferencesManager {
         return getBoolean(KEY_SUBSCRIBED_USER, false);
     }
 
-    public boolean isSubscribedUser() {
-        return getIsSubscribedUser();
-    }
-
     public void setIsSubscribedUser(boolean subscribed) {
         putBoolean(KEY_SUBSCRIBED_USER, subscribed);
     }
@@ -715,10 +715,6 @@ public class PreferencesManager {
 
     public boolean getIsPPIDEnabled() {
         return getBoolean(KEY_PPID_ENABLED, true);
-    }
-
-    public boolean isPPIDEnabled() {
-        return getIsPPIDEnabled();
     }
 
     public void setIsPPIDEnabled(boolean enabled) {
@@ -1111,6 +1107,10 @@ public class PreferencesManager {
             }
         }
         list.add(item);
+        putJson(KEY_INFINITE_INLINE_WATCHED, list);
+    }
+
+    public void setInfiniteInlineWatchedList(List<NewsItems> list) {
         putJson(KEY_INFINITE_INLINE_WATCHED, list);
     }
 
