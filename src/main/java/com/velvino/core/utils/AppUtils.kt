@@ -7,7 +7,6 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Context
 import android.content.Intent
-import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -74,14 +73,13 @@ const val initMarker: Int = 0
 
 private const val NIGHT_MODE_ENABLE = "NIGHT_MODE_ENABLE_v1"
 
-/** True when the user's theme choice (or the system, when following it) is dark. */
+/**
+ * True when the app shows its dark theme. The stored choice also follows the system theme when
+ * the user picked that (the application updates it on every system change).
+ */
 fun checkIfDarkMode(context: Context?): Boolean {
     if (context == null) return false
     val prefs = PreferencesManager.getInstance(context) ?: return false
-    if (prefs.getIsSystemTheme("system_theme")) {
-        return (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
-            Configuration.UI_MODE_NIGHT_YES
-    }
     return prefs.getNightModeSettings(NIGHT_MODE_ENABLE)
 }
 
@@ -591,34 +589,6 @@ fun updateWidgetLogoHeight(imageView: ImageView, widgetHeight: String?) {
     val params = imageView.layoutParams ?: return
     params.height = dpToPx(imageView.context, getLogoHeight(widgetHeight).toFloat()).toInt()
     imageView.layoutParams = params
-}
-
-fun updateViewHeight1by3(view: View) {
-    val params = view.layoutParams ?: return
-    params.height = getScreenWidth(view.context) / 3
-    view.layoutParams = params
-}
-
-fun updateViewHeightIn16By9(view: View) {
-    val params = view.layoutParams ?: return
-    params.height = getScreenWidth(view.context) * 9 / 16
-    view.layoutParams = params
-}
-
-/** Sizes target to (1 - widthFraction) of the screen width at 16:9. */
-fun View.updateViewWidthHeight16By9(target: View, widthFraction: Double) {
-    val params = target.layoutParams ?: return
-    params.width = (getScreenWidth(context) * (1 - widthFraction)).toInt()
-    params.height = params.width * 9 / 16
-    target.layoutParams = params
-}
-
-/** Sizes target to (1 - widthFraction) of the screen width at 4:3. */
-fun View.updateViewWidthHeight4By3(target: View, widthFraction: Double) {
-    val params = target.layoutParams ?: return
-    params.width = (getScreenWidth(context) * (1 - widthFraction)).toInt()
-    params.height = params.width * 3 / 4
-    target.layoutParams = params
 }
 
 /** Crops the image to its top, keeping the width. */

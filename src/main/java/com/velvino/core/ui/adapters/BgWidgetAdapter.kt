@@ -126,9 +126,9 @@ class BgWidgetAdapter(
 
             //Photos use 4:3, everything else 16:9
             if (!TextUtils.isEmpty(bgWidgetList[position].type) && bgWidgetList[position].type.equals("photo", true)) {
-                 bgHolder.itemView.updateViewWidthHeight4By3(bgHolder.mWidgetImage,0.22)
+                 updateViewWidthHeight4By3(bgHolder.itemView, bgHolder.mWidgetImage, 0.22)
             } else {
-                 bgHolder.itemView.updateViewWidthHeight16By9(bgHolder.mWidgetImage,0.22)
+                 updateViewWidthHeight16By9(bgHolder.itemView, bgHolder.mWidgetImage, 0.22)
             }
 
             if (UiUtil.isVideoAvailable(bgWidgetList[position], false)) {
