@@ -42,6 +42,8 @@ public final class ContentServer {
     private final HttpServer server;
     private final Path root;
     private final Auth auth = new Auth();
+    private final Forms forms = new Forms();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
 
     private ContentServer(HttpServer server, Path root) {
         this.server = server;
@@ -94,17 +96,40 @@ public final class ContentServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getRawPath();
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String path = decode(ex.getRequestURI().getRawPath());
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
-            if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-                Map<String, String> form = new LinkedHashMap<>(query);
-                Object body = readBody(ex, form);
-                handlePost(ex, decode(path), form, body);
+            if (method.equals("GET") || method.equals("HEAD")) {
+                if (path.startsWith("/v1/auth/")) {
+                    reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), query, null));
+                } else {
+                    serveFile(ex, path, query);
+                }
                 return;
             }
-            serveFile(ex, decode(path), query);
+            Map<String, String> form = new LinkedHashMap<>(query);
+            Object body = readBody(ex, form);
+            if (path.startsWith("/v1/auth/")) {
+                reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), form, body));
+            } else if (path.equals("/api/v2/query")) {
+                ask(ex, form);
+            } else if (path.startsWith("/forms/")) {
+                reply(ex, forms.submit(path.substring("/forms/".length()), form));
+            } else {
+                // other POSTs read like a GET of the same path (the recommended list posts the
+                // time spent and gets a feed back); with no file there, the post is acknowledged
+                Path file = resolve(path);
+                if (file != null) {
+                    serveFile(ex, path, query);
+                } else {
+                    Map<String, Object> res = new LinkedHashMap<>();
+                    res.put("status", "success");
+                    res.put("message", "received");
+                    send(ex, 200, "application/json", Json.write(res));
+                }
+            }
         } catch (RuntimeException e) {
-            send(ex, 500, "application/json", Json.write(error(e.toString())));
+            send(ex, 500, "application/json", Json.write(message(e.toString())));
         } finally {
             ex.close();
         }
@@ -113,23 +138,17 @@ public final class ContentServer {
     private void serveFile(HttpExchange ex, String path, Map<String, String> query) throws IOException {
         Path file = resolve(path);
         if (file == null) {
-            send(ex, 404, "application/json", Json.write(error("not found: " + path)));
+            send(ex, 404, "application/json", Json.write(message("not found: " + path)));
             return;
         }
         String name = file.getFileName().toString();
-        if (name.endsWith(".sse")) {
-            streamEvents(ex, file);
-            return;
-        }
         byte[] bytes = Files.readAllBytes(file);
-        String type = contentType(name);
         if (name.endsWith(".json")) {
-            String text = new String(bytes, StandardCharsets.UTF_8);
-            Object json = Json.parse(text);
+            Object json = Json.parse(new String(bytes, StandardCharsets.UTF_8));
             Object out = shape(json, query, first(query, SEARCH_KEYS));
-            bytes = (out == json ? text : Json.write(out)).getBytes(StandardCharsets.UTF_8);
+            if (out != json) bytes = Json.write(out).getBytes(StandardCharsets.UTF_8);
         }
-        send(ex, 200, type, bytes);
+        send(ex, 200, contentType(name), bytes);
     }
 
     /**
@@ -153,7 +172,7 @@ public final class ContentServer {
         int pageNo = Math.max(1, parseInt(page, 1));
         int pageSize = parseInt(size, 0);
         if (pageSize > 0) {
-            int from = Math.min(items.size(), (pageNo - 1) * pageSize);
+            int from = (int) Math.min(items.size(), (long) (pageNo - 1) * pageSize);
             int to = Math.min(items.size(), from + pageSize);
             items = items.subList(from, to);
         }
@@ -166,112 +185,340 @@ public final class ContentServer {
         out.put("total", out.get("total") instanceof String ? String.valueOf(total) : new BigDecimal(total));
     }
 
+    /** The items whose title, description, keywords or category hold every word of the search. */
     static List<Object> filter(List<Object> items, String search) {
-        String needle = search.trim().toLowerCase(Locale.ROOT);
+        String[] words = search.trim().toLowerCase(Locale.ROOT).split("\\s+");
         List<Object> hits = new ArrayList<>();
         for (Object item : items) {
             if (!(item instanceof Map)) continue;
             Map<?, ?> m = (Map<?, ?>) item;
-            for (String field : new String[]{"title", "description", "keywords", "media:keywords", "category", "excerpt"}) {
+            StringBuilder text = new StringBuilder();
+            for (String field : new String[]{"title", "description", "keywords", "media:keywords", "category", "media:category"}) {
                 Object v = m.get(field);
-                if (v instanceof String && ((String) v).toLowerCase(Locale.ROOT).contains(needle)) {
-                    hits.add(item);
-                    break;
-                }
+                if (v instanceof String) text.append(((String) v).toLowerCase(Locale.ROOT)).append(' ');
             }
+            boolean all = true;
+            for (String w : words) all &= text.indexOf(w) >= 0;
+            if (all) hits.add(item);
         }
         return hits;
     }
 
-    /** Server-sent events: each non-empty line of the .sse file is sent as one "data:" event. */
-    private void streamEvents(HttpExchange ex, Path file) throws IOException {
+    // ---------------------------------------------------------------- the "ask" stream
+
+    /**
+     * POST /api/v2/query with {"query": ...}: answers as server-sent events ("data: {json}" lines)
+     * for a logged-in user (a token from /v1/auth). The answer text comes from data/ask/answers.json
+     * (the first entry whose keyword is in the question, else the entry without keywords), and the
+     * relevant articles are the news items that match a word of the question.
+     */
+    private void ask(HttpExchange ex, Map<String, String> form) throws IOException {
+        if (auth.userFor(bearer(ex)) == null) {
+            send(ex, 401, "application/json", Json.write(message("login required")));
+            return;
+        }
+        String question = form.getOrDefault("query", "").trim();
+        if (question.isEmpty()) {
+            send(ex, 400, "application/json", Json.write(message("query required")));
+            return;
+        }
+        String q = question.toLowerCase(Locale.ROOT);
+        Map<?, ?> answer = null;
+        for (Object o : (List<?>) Json.parse(Files.readString(root.resolve("ask/answers.json")))) {
+            Map<?, ?> a = (Map<?, ?>) o;
+            List<?> keys = (List<?>) a.get("keywords");
+            boolean match = keys == null || keys.isEmpty();
+            if (keys != null) for (Object k : keys) match |= q.contains(String.valueOf(k).toLowerCase(Locale.ROOT));
+            if (match && (answer == null || keys != null && !keys.isEmpty())) {
+                answer = a;
+                if (keys != null && !keys.isEmpty()) break;
+            }
+        }
+        List<Object> articles = new ArrayList<>();
+        @SuppressWarnings("unchecked") List<Object> news = (List<Object>) ((Map<String, Object>) Json.parse(
+                Files.readString(root.resolve("feeds/news/top.json")))).get("results");
+        for (String word : q.split("[^\\p{L}\\p{N}]+")) {
+            if (word.length() < 4) continue;
+            for (Object item : filter(news, word)) {
+                Map<?, ?> m = (Map<?, ?>) item;
+                Map<String, Object> art = new LinkedHashMap<>();
+                art.put("article_id", m.get("id"));
+                art.put("title", m.get("title"));
+                art.put("image_thumbnail", m.get("thumb_image"));
+                art.put("link", m.get("link"));
+                if (articles.stream().noneMatch(x -> ((Map<?, ?>) x).get("article_id").equals(m.get("id")))) articles.add(art);
+            }
+        }
         ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
         ex.getResponseHeaders().set("Cache-Control", "no-cache");
         ex.sendResponseHeaders(200, 0);
         try (OutputStream os = ex.getResponseBody()) {
-            for (String line : Files.readAllLines(file, StandardCharsets.UTF_8)) {
-                if (line.isBlank()) continue;
-                String event = line.startsWith("event:") || line.startsWith("data:") ? line : "data: " + line;
-                os.write((event + "\n\n").getBytes(StandardCharsets.UTF_8));
-                os.flush();
-            }
+            String session = form.get("session_id");
+            event(os, "session_id", session == null || session.isBlank() ? Long.toHexString(random.nextLong()) : session);
+            event(os, "status", "thinking");
+            event(os, "status", "finding_relevant_articles");
+            event(os, "relevant_articles", articles);
+            event(os, "status", "collating_response");
+            String text = answer == null ? "" : String.valueOf(answer.get("answer"));
+            for (String chunk : text.split("(?<= )")) event(os, "text", chunk);
+            if (answer != null && answer.get("followup_questions") != null) event(os, "followup_questions", answer.get("followup_questions"));
+            event(os, "done", Boolean.TRUE);
         }
     }
 
-    // ---------------------------------------------------------------- POST endpoints
+    private static void event(OutputStream os, String key, Object value) throws IOException {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, value);
+        os.write(("data: " + Json.write(m) + "\n\n").getBytes(StandardCharsets.UTF_8));
+        os.flush();
+    }
 
-    private void handlePost(HttpExchange ex, String path, Map<String, String> form, Object body) throws IOException {
-        Map<String, Object> res;
-        int status = 200;
-        if (path.contains("/auth/")) {
-            res = auth.handle(path.substring(path.lastIndexOf('/') + 1), form);
-            if (Boolean.FALSE.equals(res.remove("_ok"))) status = 400;
-        } else {
-            // any other POST (surveys, feedback, beeps ...) answers with the file at its path if
-            // there is one (as GET would), else with a plain acknowledgement of what was posted
-            Path file = resolve(path);
-            if (file != null && file.getFileName().toString().endsWith(".sse")) {
-                streamEvents(ex, file);
-                return;
+    // ---------------------------------------------------------------- forms (survey, quiz)
+
+    /** Survey and quiz answers posted as forms: kept in memory by identifier; each needs its fields. */
+    static final class Forms {
+        final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
+
+        Reply submit(String kind, Map<String, String> form) {
+            for (String field : new String[]{"identifier", "name", "email", "response"}) {
+                if (form.get(field) == null || form.get(field).isBlank()) return new Reply(400, message(field + " is required"));
             }
-            if (file != null) {
-                send(ex, 200, contentType(file.getFileName().toString()), Files.readAllBytes(file));
-                return;
-            }
-            res = new LinkedHashMap<>();
+            if (!form.get("email").contains("@")) return new Reply(400, message("email is not valid"));
+            received.computeIfAbsent(kind + "/" + form.get("identifier"), k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                    .add(new LinkedHashMap<>(form));
+            Map<String, Object> res = message("Thank you, your answers are saved");
             res.put("status", "success");
-            res.put("received", body instanceof Map || body instanceof List ? body : form);
+            res.put("count", received.get(kind + "/" + form.get("identifier")).size());
+            return new Reply(200, res);
         }
-        send(ex, status, "application/json", Json.write(res));
+    }
+
+    // ---------------------------------------------------------------- login (v1/auth)
+
+    /** A status and a JSON body (null: no body). */
+    static final class Reply {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
     }
 
     /**
-     * Login by a code sent to a mobile number or e-mail: the code is made here, kept in memory
-     * (the console shows it, as a text message would), and a verify call must bring the same code.
+     * Sign-in by a code sent to an e-mail or mobile number, as the app's login screens call it.
+     * The code is made here and kept in memory with its session; the "message" goes to the
+     * console and to {@link #codeSentTo} (the stand-in's outbox). Only the same code verifies.
+     * Tokens issued on verify open the account calls (me, complete, logout ...). Google sign-in
+     * has no account here.
      */
     static final class Auth {
-        final Map<String, String> pending = new ConcurrentHashMap<>();
-        final Map<String, String> tokens = new ConcurrentHashMap<>();
+        private static final int MAX_TRIES = 5;
         private final java.security.SecureRandom random = new java.security.SecureRandom();
+        /** preAuthSessionId -> {contact, code, tries, userId (when changing a signed-in user's contact)} */
+        final Map<String, Map<String, String>> sessions = new ConcurrentHashMap<>();
+        final Map<String, String> outbox = new ConcurrentHashMap<>();
+        /** userId -> user (the keys of the app's User model) */
+        final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+        final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+        final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
 
-        Map<String, Object> handle(String action, Map<String, String> form) {
-            String who = first(form, new String[]{"mobile", "phone", "email", "identifier", "username"});
-            Map<String, Object> res = new LinkedHashMap<>();
-            String a = action.toLowerCase(Locale.ROOT);
-            if (a.contains("send") || a.contains("otp") && !a.contains("verify") || a.contains("login") && !a.contains("verify")) {
-                if (who == null || who.isBlank()) return fail(res, "mobile or email required");
-                String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
-                pending.put(who, code);
-                System.out.println("ContentServer: login code for " + who + " is " + code);
-                res.put("status", "success");
-                res.put("message", "code sent");
-                return res;
+        synchronized Reply handle(String method, String action, String token, Map<String, String> form, Object body) {
+            switch (method + " " + action) {
+                case "POST signinup/code":
+                    return sendCode(contact(form), null);
+                case "POST signinup/code/resend": {
+                    Map<String, String> s = sessions.get(form.getOrDefault("preAuthSessionId", ""));
+                    if (s == null) return new Reply(400, message("Invalid session"));
+                    s.put("code", newCode(s.get("contact")));
+                    s.put("tries", "0");
+                    return new Reply(201, otpSent(form.get("preAuthSessionId"), s.get("contact")));
+                }
+                case "POST signinup/code/verify": {
+                    Map<String, String> s = checkCode(form);
+                    if (s == null) return new Reply(400, message("Invalid code"));
+                    boolean isNew = findUser(s.get("contact")) == null;
+                    Map<String, Object> user = isNew ? newUser(s.get("contact")) : findUser(s.get("contact"));
+                    Map<String, Object> tokens = issueTokens((String) user.get("userId"));
+                    Map<String, Object> res = message(isNew ? "Signed up" : "Signed in");
+                    res.put("tokens", tokens);
+                    Map<String, Object> u = new LinkedHashMap<>(user);
+                    u.put("isNewUser", isNew);
+                    res.put("user", u);
+                    return new Reply(201, res);
+                }
+                case "POST signinup/google":
+                    return new Reply(401, message("Google sign-in is not available"));
+                case "POST refresh-token": {
+                    String userId = refreshTokens.remove(form.getOrDefault("refreshToken", ""));
+                    if (userId == null || !users.containsKey(userId)) return new Reply(401, message("Invalid refresh token"));
+                    return new Reply(200, issueTokens(userId));
+                }
+                default:
+                    break;
             }
-            if (a.contains("verify")) {
-                String code = first(form, new String[]{"otp", "code"});
-                String expected = who == null ? null : pending.get(who);
-                if (expected == null || !expected.equals(code)) return fail(res, "invalid code");
-                pending.remove(who);
-                String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-                tokens.put(token, who);
-                res.put("status", "success");
-                res.put("message", "verified");
-                res.put("token", token);
-                Map<String, Object> user = new LinkedHashMap<>();
-                user.put("id", Integer.toHexString(who.hashCode()));
-                user.put(who.contains("@") ? "email" : "mobile", who);
-                res.put("user", user);
-                return res;
+            Map<String, Object> user = userFor(token);
+            if (user == null) return new Reply(401, message("Unauthorized"));
+            String userId = (String) user.get("userId");
+            switch (method + " " + action) {
+                case "GET me": {
+                    Map<String, Object> res = message("ok");
+                    res.put("data", new LinkedHashMap<>(user));
+                    return new Reply(200, res);
+                }
+                case "PUT me":
+                    for (String k : new String[]{"gender", "dob", "fullName", "first_name", "last_name"}) {
+                        if (body instanceof Map && ((Map<?, ?>) body).get(k) != null) user.put(k, ((Map<?, ?>) body).get(k));
+                    }
+                    return new Reply(200, message("Profile updated"));
+                case "POST signinup/complete":
+                    for (String k : new String[]{"fullName", "email", "mobile"}) {
+                        String v = form.get(k);
+                        if (v != null && !v.isBlank() && isBlank(user.get(k))) user.put(k, v);
+                    }
+                    if (isBlank(user.get("fullName"))) return new Reply(400, message("fullName is required"));
+                    user.put("profile_status", "complete");
+                    user.put("isNewUser", false);
+                    return new Reply(201, message("Profile created"));
+                case "POST send-code":
+                    return sendCode(contact(form), userId);
+                case "POST consume-code": {
+                    Map<String, String> s = checkCode(form);
+                    if (s == null || !userId.equals(s.get("userId"))) return new Reply(400, message("Invalid code"));
+                    String c = s.get("contact");
+                    user.put(c.contains("@") ? "email" : "mobile", c.contains("@") ? c : c.substring(c.indexOf(' ') + 1));
+                    return new Reply(201, message("Verified"));
+                }
+                case "POST logout":
+                    accessTokens.values().removeIf(userId::equals);
+                    refreshTokens.values().removeIf(userId::equals);
+                    return new Reply(204, null);
+                case "DELETE me":
+                    users.remove(userId);
+                    accessTokens.values().removeIf(userId::equals);
+                    refreshTokens.values().removeIf(userId::equals);
+                    return new Reply(204, null);
+                default:
+                    return new Reply(404, message("unknown auth call " + method + " " + action));
             }
-            return fail(res, "unknown auth call " + action);
         }
 
-        private static Map<String, Object> fail(Map<String, Object> res, String message) {
-            res.put("_ok", Boolean.FALSE);
-            res.put("status", "failure");
-            res.put("message", message);
+        /** The last code "sent" to an e-mail address or to "countrycode mobile" (e.g. "+91 9800000000"). */
+        String codeSentTo(String contact) {
+            return outbox.get(contact);
+        }
+
+        Map<String, Object> userFor(String token) {
+            String userId = token == null ? null : accessTokens.get(token);
+            return userId == null ? null : users.get(userId);
+        }
+
+        private Reply sendCode(String contact, String userId) {
+            if (contact == null) return new Reply(400, message("Enter a valid email or mobile number"));
+            String session = java.util.UUID.randomUUID().toString();
+            Map<String, String> s = new ConcurrentHashMap<>();
+            s.put("contact", contact);
+            s.put("code", newCode(contact));
+            s.put("tries", "0");
+            if (userId != null) s.put("userId", userId);
+            sessions.put(session, s);
+            return new Reply(201, otpSent(session, contact));
+        }
+
+        private Map<String, Object> otpSent(String session, String contact) {
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("preAuthSessionId", session);
+            res.put("isNewUser", findUser(contact) == null);
+            res.put("message", "Code sent");
             return res;
         }
+
+        private String newCode(String contact) {
+            // six digits with no leading zero: the app sends the code back as a number
+            String code = String.valueOf(100000 + random.nextInt(900000));
+            outbox.put(contact, code);
+            System.out.println("ContentServer: sign-in code for " + contact + " is " + code);
+            return code;
+        }
+
+        /** The session when the posted code is its code; a wrong code counts a try, and too many end the session. */
+        private Map<String, String> checkCode(Map<String, String> form) {
+            String id = form.getOrDefault("preAuthSessionId", "");
+            Map<String, String> s = sessions.get(id);
+            if (s == null) return null;
+            String code = form.getOrDefault("code", "").replaceFirst("\\.0+$", "");
+            if (!s.get("code").equals(code)) {
+                int tries = Integer.parseInt(s.get("tries")) + 1;
+                if (tries >= MAX_TRIES) sessions.remove(id);
+                else s.put("tries", String.valueOf(tries));
+                return null;
+            }
+            sessions.remove(id);
+            return s;
+        }
+
+        private static String contact(Map<String, String> form) {
+            String email = form.get("email");
+            if (email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return email.toLowerCase(Locale.ROOT);
+            String mobile = form.get("mobile");
+            if (mobile != null && mobile.matches("\\d{6,15}")) {
+                String cc = form.getOrDefault("country_code", "").trim();
+                return (cc.isBlank() ? "+91" : cc.startsWith("+") ? cc : "+" + cc) + " " + mobile;
+            }
+            return null;
+        }
+
+        private Map<String, Object> findUser(String contact) {
+            for (Map<String, Object> u : users.values()) {
+                String key = contact.contains("@") ? "email" : "mobile";
+                Object v = u.get(key);
+                String want = contact.contains("@") ? contact : contact.substring(contact.indexOf(' ') + 1);
+                if (want.equals(v)) return u;
+            }
+            return null;
+        }
+
+        private Map<String, Object> newUser(String contact) {
+            Map<String, Object> u = new LinkedHashMap<>();
+            String id = java.util.UUID.randomUUID().toString();
+            u.put("userId", id);
+            u.put("profile_status", "incomplete");
+            u.put("role", "user");
+            u.put("is_active", true);
+            u.put("email", contact.contains("@") ? contact : "");
+            u.put("mobile", contact.contains("@") ? "" : contact.substring(contact.indexOf(' ') + 1));
+            if (!contact.contains("@")) u.put("country_code", contact.substring(0, contact.indexOf(' ')));
+            u.put("fullName", "");
+            u.put("first_name", "");
+            u.put("last_name", "");
+            u.put("picture", "");
+            // a new account has no subscription; only the app's billing could give one
+            u.put("subscription_end_date", "");
+            u.put("subscription_id", "");
+            users.put(id, u);
+            return u;
+        }
+
+        private Map<String, Object> issueTokens(String userId) {
+            String access = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+            String refresh = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+            accessTokens.put(access, userId);
+            refreshTokens.put(refresh, userId);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("accessToken", access);
+            t.put("refreshToken", refresh);
+            return t;
+        }
+
+        private static boolean isBlank(Object v) {
+            return v == null || String.valueOf(v).isBlank();
+        }
+    }
+
+    /** The last sign-in code this server "sent" to an e-mail address or to "+cc mobile". */
+    public String codeSentTo(String contact) {
+        return auth.codeSentTo(contact);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -281,7 +528,7 @@ public final class ContentServer {
         Path p = root.resolve(path.replaceFirst("^/+", "")).normalize();
         if (!p.startsWith(root)) return null;
         if (Files.isRegularFile(p)) return p;
-        for (String ext : new String[]{".json", ".sse"}) {
+        for (String ext : new String[]{".json"}) {
             Path q = p.resolveSibling(p.getFileName() + ext);
             if (Files.isRegularFile(q)) return q;
         }
@@ -344,11 +591,25 @@ public final class ContentServer {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    private static Map<String, Object> error(String message) {
+    private static Map<String, Object> message(String message) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("status", "failure");
         m.put("message", message);
         return m;
+    }
+
+    /** The token of an "Authorization: Bearer ..." header (or a bare token), else null. */
+    private static String bearer(HttpExchange ex) {
+        String h = ex.getRequestHeaders().getFirst("Authorization");
+        if (h == null || h.isBlank()) return null;
+        return h.regionMatches(true, 0, "Bearer ", 0, 7) ? h.substring(7).trim() : h.trim();
+    }
+
+    private static void reply(HttpExchange ex, Reply r) throws IOException {
+        if (r.body == null) {
+            ex.sendResponseHeaders(r.status, -1);
+        } else {
+            send(ex, r.status, "application/json; charset=utf-8", Json.write(r.body));
+        }
     }
 
     private static String contentType(String name) {
