@@ -102,6 +102,8 @@ public final class ContentServer {
             if (method.equals("GET") || method.equals("HEAD")) {
                 if (path.startsWith("/v1/auth/")) {
                     reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), query, null));
+                } else if (path.equals("/epg/nowplaying")) {
+                    send(ex, 200, "application/json; charset=utf-8", Json.write(nowPlaying(query)));
                 } else {
                     serveFile(ex, path, query);
                 }
@@ -202,6 +204,57 @@ public final class ContentServer {
             if (all) hits.add(item);
         }
         return hits;
+    }
+
+    // ---------------------------------------------------------------- now showing
+
+    /**
+     * GET /epg/nowplaying: for each channel of data/epg/schedule.json (programmes that repeat
+     * daily, "start" as HH:mm in the schedule's time zone, "duration" in minutes), the programme on
+     * air now (or at ?at=epoch seconds), as {"channel": {"Schedule": {"title", "program": {...}}}}
+     * with showtimestamp in epoch seconds and showduration in minutes.
+     */
+    Map<String, Object> nowPlaying(Map<String, String> query) throws IOException {
+        Map<?, ?> schedule = (Map<?, ?>) Json.parse(Files.readString(root.resolve("epg/schedule.json")));
+        java.time.ZoneId zone = java.time.ZoneId.of(String.valueOf(schedule.get("timezone")));
+        String at = query.get("at");
+        java.time.ZonedDateTime now = (at == null ? java.time.Instant.now()
+                : java.time.Instant.ofEpochSecond(Long.parseLong(at))).atZone(zone);
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> channel : ((Map<?, ?>) schedule.get("channels")).entrySet()) {
+            Map<?, ?> onAir = null;
+            java.time.ZonedDateTime onAirStart = null;
+            for (Object o : (List<?>) channel.getValue()) {
+                Map<?, ?> p = (Map<?, ?>) o;
+                java.time.LocalTime t = java.time.LocalTime.parse(String.valueOf(p.get("start")));
+                java.time.ZonedDateTime start = now.with(t).withSecond(0).withNano(0);
+                if (start.isAfter(now)) start = start.minusDays(1);
+                java.time.ZonedDateTime end = start.plusMinutes(Long.parseLong(String.valueOf(p.get("duration"))));
+                if (!now.isBefore(start) && now.isBefore(end)) {
+                    onAir = p;
+                    onAirStart = start;
+                }
+            }
+            if (onAir == null) continue;
+            Map<String, Object> program = new LinkedHashMap<>();
+            program.put("progid", onAir.get("progid"));
+            program.put("name", onAir.get("name"));
+            program.put("desc", onAir.get("desc"));
+            program.put("timestamp", onAirStart.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            program.put("image", "http://localhost:" + port() + "/images/story.png");
+            program.put("thumb", "http://localhost:" + port() + "/images/thumb.png");
+            program.put("showid", onAir.get("showid") == null ? "" : onAir.get("showid"));
+            program.put("showcategory", "news");
+            program.put("showduration", String.valueOf(onAir.get("duration")));
+            program.put("showtimestamp", String.valueOf(onAirStart.toEpochSecond()));
+            Map<String, Object> inner = new LinkedHashMap<>();
+            inner.put("title", channel.getKey());
+            inner.put("program", program);
+            Map<String, Object> wrapper = new LinkedHashMap<>();
+            wrapper.put("Schedule", inner);
+            out.put(String.valueOf(channel.getKey()), wrapper);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- the "ask" stream
