@@ -623,10 +623,12 @@ public final class ContentServer {
         return map;
     }
 
+    /** The value of the first of keys (ignoring case) that the query holds, skipping a template placeholder left unfilled ("@search"). */
     static String first(Map<String, String> query, String[] keys) {
         for (String key : keys) {
             for (Map.Entry<String, String> e : query.entrySet()) {
-                if (e.getKey().equalsIgnoreCase(key) && e.getValue() != null && !e.getValue().isEmpty()) return e.getValue();
+                String v = e.getValue();
+                if (e.getKey().equalsIgnoreCase(key) && v != null && !v.isBlank() && !v.startsWith("@")) return v;
             }
         }
         return null;
