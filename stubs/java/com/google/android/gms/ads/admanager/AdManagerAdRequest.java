@@ -3,6 +3,7 @@ package com.google.android.gms.ads.admanager;
 
 import com.google.android.gms.ads.AdRequest;
 
+import java.util.List;
 import java.util.Map;
 
 public final class AdManagerAdRequest extends AdRequest {
@@ -18,6 +19,11 @@ public final class AdManagerAdRequest extends AdRequest {
 
         public Builder addCustomTargeting(String key, String value) {
             customTargeting.put(key, value);
+            return this;
+        }
+
+        public Builder addCustomTargeting(String key, List<String> values) {
+            customTargeting.put(key, String.join(",", values));
             return this;
         }
 
