@@ -52,18 +52,18 @@ import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.DetachableResultReceiver;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
-import com.velvino.core.util.GAHandler;
-import com.velvino.core.util.LogUtils;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.analytics.GAHandler;
+import com.velvino.core.utils.LogUtils;
+import com.velvino.core.utils.NetworkUtil;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.velvino.core.util.LogUtils.LOGD;
-import static com.velvino.core.util.LogUtils.LOGE;
-import static com.velvino.core.util.LogUtils.LOGV;
+import static com.velvino.core.utils.LogUtils.LOGD;
+import static com.velvino.core.utils.LogUtils.LOGE;
+import static com.velvino.core.utils.LogUtils.LOGV;
 
 /**
  * Shows one navigation section as flippable pages: a cover page, the stories, optional ad pages,
