@@ -3,7 +3,7 @@ package unnamed;
 import com.android.volley.VolleyError;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.fcm.GcmDeeplinkingFragment;
+import com.velvino.core.gcm.GcmDeeplinkingFragment;
 import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.LogUtils;

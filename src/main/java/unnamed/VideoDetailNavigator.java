@@ -2,7 +2,7 @@ package unnamed;
 
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.fcm.GcmDeeplinkingFragment;
+import com.velvino.core.gcm.GcmDeeplinkingFragment;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.DeeplinkingNewsDetailFragment;
 import com.velvino.core.utils.UrlUtils;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvino.core.common.util.PreferencesManager;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.ui.BaseActivity;
 

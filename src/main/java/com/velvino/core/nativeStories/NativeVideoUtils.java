@@ -34,7 +34,7 @@ import com.velvino.core.common.util.util.URLUtility;
 import com.velvino.core.common.util.util.UiUtils;
 import com.velvino.core.common.util.views.InstagramView;
 import com.velvino.core.common.util.views.TweetViewContainer;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;
 import com.velvino.core.nativeStories.ui.NativeExoplayerVideoFragment;
 import com.velvino.core.nativeStories.ui.NativeVideoFragment;

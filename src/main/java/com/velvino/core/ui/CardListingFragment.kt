@@ -1412,7 +1412,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         mIsLoading = true
         mIsAlreadyLoaded = true
         showHorizontalLoader()
-        cardListingViewModel.fetchNewsList(feedUrl = mFeedUrl!!, ppid, userId)
+        cardListingViewModel.fetchNewsList(url = mFeedUrl!!, ppid, userId)
     }
 
     fun loadAdConfig() {

@@ -78,9 +78,9 @@ public final class ConfigDownloadHandler implements ConfigManager.ConfigDownload
                 if (PreferencesManager.getInstance(activity).isWidgetEnabled("widget_enabled") || PreferencesManager.getInstance(activity).isWidgetEnabled("medium_widget_enabled")) {
                     Log.d(HomeActivity.getLogTag(activity), "isLanguageChanged   " + HomeActivity.isLanguageChanged(activity));
                     if (HomeActivity.isLanguageChanged(activity)) {
-                        HomeActivity.sendWidgetUpdateBroadcast(activity, BaseWidgetProvider.Companion.getAPPWIDGET_UPDATE_ON_LANGUAGE_CHANGE());
+                        HomeActivity.sendWidgetBroadcast(activity, BaseWidgetProvider.Companion.getAPPWIDGET_UPDATE_ON_LANGUAGE_CHANGE());
                     } else {
-                        HomeActivity.sendWidgetUpdateBroadcast(activity, BaseWidgetProvider.Companion.getSECTION_SELECTED());
+                        HomeActivity.sendWidgetBroadcast(activity, BaseWidgetProvider.Companion.getSECTION_SELECTED());
                     }
                 }
                 // The widget broadcast above reads the language flag first. A language change then
@@ -157,7 +157,7 @@ public final class ConfigDownloadHandler implements ConfigManager.ConfigDownload
                 }
             }
         }
-        HomeActivity.handleMarfeelLandingPage(activity);
+        HomeActivity.trackMarfeelLandingPage(activity);
 
     }
 }

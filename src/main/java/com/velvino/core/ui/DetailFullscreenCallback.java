@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 
 import androidx.fragment.app.Fragment;
 
-import com.velvino.core.fcm.GcmDeeplinkingFragment;
+import com.velvino.core.gcm.GcmDeeplinkingFragment;
 import com.velvino.core.utils.VideoEnabledWebChromeClient;
 
 public final class DetailFullscreenCallback implements VideoEnabledWebChromeClient.ToggledFullscreenCallback {

@@ -62,7 +62,7 @@ import com.velvino.core.common.util.views.HtmlTextview;
 import com.velvino.core.common.util.views.InstagramView;
 import com.velvino.core.common.util.views.StyledTextView;
 import com.velvino.core.common.util.views.TweetViewContainer;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.Comments;
 import com.velvino.core.config.model.Navigation;

@@ -59,7 +59,7 @@ import unnamed.ClickDispatcher;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.velvino.core.analytics.FirebaseAnalyticsHelper;
-import com.velvino.core.ui.adapters.SliderHolder;
+import com.velvino.core.ui.SliderHolder;
 import java.util.Collections;
 import unnamed.CommonUtils;
 import android.database.Cursor;

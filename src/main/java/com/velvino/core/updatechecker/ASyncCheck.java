@@ -3,7 +3,7 @@ package com.velvino.core.updatechecker;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.util.LogUtils;
 
 class ASyncCheck extends AsyncTask<String, Integer, String> {

@@ -38,7 +38,7 @@ import com.velvino.core.FlipNews.flip.FlipViewController;
 import com.velvino.core.R;
 import com.velvino.core.ads.utility.AdUtils;
 import com.velvino.core.common.util.util.ImageUtils;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.cricket.ui.WebViewFragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.velvino.core.common.util.NewsManager;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Comments;
 import com.velvino.core.ui.widgets.BaseFragment;
 

@@ -41,7 +41,7 @@ import com.velvino.core.common.util.PreferencesManager;
 import com.velvino.core.common.util.Utility;
 import com.velvino.core.common.util.util.URLUtility;
 import com.velvino.core.common.util.util.UiUtils;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.Comments;
 import com.velvino.core.config.model.NewsItems;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.common.util.PreferencesManager;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 
 public class AdUtils {
 

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.android.volley.VolleyError;
 import com.velvino.core.R;
 import com.velvino.core.common.util.GCMDetailWebViewFragment;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.nativeStories.dto.NativeNewsItem;

@@ -11,7 +11,7 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.common.util.GsonObjectRequest;
 import com.velvino.core.common.util.StringRequest;
 import com.velvino.core.common.util.views.PictureRequest;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.nativeStories.dto.LiveBlogItem;
 import com.velvino.core.nativeStories.dto.NativeNewsItem;

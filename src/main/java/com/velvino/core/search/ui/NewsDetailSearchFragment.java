@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.velvino.core.R;
 import com.velvino.core.common.util.PreferencesManager;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;
 import com.velvino.core.nativeStories.ui.LiveBlogNativeFragment;

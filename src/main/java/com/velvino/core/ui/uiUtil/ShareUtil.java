@@ -16,7 +16,7 @@ import com.velvino.core.R;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.fcm.GcmDeeplinkingFragment;
+import com.velvino.core.gcm.GcmDeeplinkingFragment;
 import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.moengage.MoEngageHelper;
 import com.velvino.core.nativedetail.ui.DetailFragment;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.velvino.core.R;
 import com.velvino.core.common.util.SplashAdManager;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.Section;
 import com.velvino.core.cricket.ui.WebViewFragment;

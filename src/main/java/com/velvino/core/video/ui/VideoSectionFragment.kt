@@ -17,7 +17,7 @@ import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Api
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.FragmentNewLivetvBinding
-import com.velvino.core.fcm.GcmDeeplinkingFragment
+import com.velvino.core.gcm.GcmDeeplinkingFragment
 import com.velvino.core.io.utils.reObserve
 import com.velvino.core.livetv.adapter.LiveTvSectionAdapter
 import com.velvino.core.livetv.dto.Program
