@@ -1,0 +1,11 @@
+package com.velvino.core;
+
+import dagger.Module;
+
+/**
+ * Names NdtvApplication_HiltComponents.ViewModelC as a child of the component that lists this module;
+ * the component classes (*ComponentImpl) create it through their builders.
+ */
+@Module(subcomponents = NdtvApplication_HiltComponents.ViewModelC.class)
+public interface ViewModelCBuilderModule {
+}
