@@ -49,7 +49,7 @@ class WidgetSettingsViewModel(application: Application):
 		val urlString = UrlUtils.getHomeWidgetConfigUrl(context)
 
 		if (!TextUtils.isEmpty(urlString)) {
-			val apiService = RetrofitInstance.retrofitInstance.create(ApiService::class.java)
+			val apiService = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
 
 			apiService.getAppWidgetHomeFeeds(urlString).enqueue(object : Callback<HomeWidgetResponse> {
 				override fun onResponse(call: Call<HomeWidgetResponse>,
