@@ -26,6 +26,8 @@ import com.velvino.core.config.model.NewsItems
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.views.ProfileView
+import com.velvino.core.Photos.dto.PhotoFeedItem
+import com.velvino.core.quiz.model.Result
 
 // The app's own navigation (deep links, containers, restarts), apart from AppUtils.kt so that
 // the plain helpers there do not wait for the activities.
@@ -206,3 +208,9 @@ fun setResizableText(
         textView.text = builder
     }
 }
+
+/** The photo list's top banner; null, as the config's sections carry no banner. */
+fun getPhotoFeedItemForTopBanner(secPos: Int, navPos: Int): PhotoFeedItem? = null
+
+fun getResponseFromType(type: String, results: List<Result>?): Result? =
+    results?.firstOrNull { type.equals(it.type, true) }

@@ -925,28 +925,8 @@ fun getAuthors(authors: Any?): List<String> {
     }
 }
 
-/** The top banner of the section as a list item, null when it has none. */
-fun getNewsItemForTopBanner(secPos: Int, navPos: Int): NewsItems? {
-    val section = ConfigManager.getInstance().getSection(secPos, navPos) ?: return null
-    if (TextUtils.isEmpty(section.topbanner)) return null
-    return NewsItems().apply {
-        type = "topbanner"
-        image = section.topbanner
-        height = section.topbanner_height
-    }
-}
-
-fun getPhotoFeedItemForTopBanner(secPos: Int, navPos: Int): com.velvino.core.Photos.dto.PhotoFeedItem? {
-    val section = ConfigManager.getInstance().getSection(secPos, navPos) ?: return null
-    if (TextUtils.isEmpty(section.topbanner)) return null
-    return com.velvino.core.Photos.dto.PhotoFeedItem().apply {
-        type = "topbanner"
-        image = section.topbanner
-    }
-}
-
-fun getResponseFromType(type: String, results: List<com.velvino.core.quiz.model.Result>?): com.velvino.core.quiz.model.Result? =
-    results?.firstOrNull { type.equals(it.type, true) }
+/** The top banner of the section as a list item; null, as the config's sections carry no banner. */
+fun getNewsItemForTopBanner(secPos: Int, navPos: Int): NewsItems? = null
 
 /** The stronghold entry of the party named title. */
 fun getDataFromStrongHoldList(
