@@ -89,6 +89,9 @@ fun openExternalLinks(context: Context?, url: String?) {
     }
 }
 
+@JvmName("openExternalLinksExt")
+fun Context.openExternalLinks(url: String?) = openExternalLinks(this, url)
+
 /** Launches the installed app a link belongs to (the sister apps of the config); false if none. */
 fun tryLaunchSisterApp(activity: Activity?, link: String?): Boolean {
     if (activity == null || link.isNullOrEmpty()) return false
@@ -125,14 +128,15 @@ fun appRestartForDeferredLanguageDownload(activity: Activity, languageKey: Strin
 
 private val trackedWidgets = HashSet<String>()
 
-/** One "widget_impression" event per widget and app run. */
-fun trackWidget(context: Context?, newsItem: NewsItems?) {
-    if (context == null || newsItem == null) return
-    val key = (newsItem.id ?: "") + "|" + (newsItem.title ?: "") + "|" + (newsItem.type ?: "")
+/** One "widget_impression" event per widget (a list item) and app run. */
+fun trackWidget(context: Context?, widget: Any?) {
+    if (context == null || widget == null) return
+    val item = widget as? NewsItems
+    val key = if (item != null) (item.id ?: "") + "|" + (item.title ?: "") + "|" + (item.type ?: "") else widget.toString()
     if (!trackedWidgets.add(key)) return
     GA4AnalyticsHandler.ga4ClickEvent(
-        context, "widget_impression", "widget_type", newsItem.type ?: "", "widget_title", newsItem.title ?: "",
-        "", "", "", ""
+        context, "widget_impression", "widget_type", item?.type ?: widget.javaClass.simpleName,
+        "widget_title", item?.title ?: "", "", "", "", ""
     )
 }
 

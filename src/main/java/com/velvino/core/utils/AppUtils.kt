@@ -45,7 +45,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.velvino.core.NdtvApplication
 import com.velvino.core.config.manager.ConfigManager
+import com.google.gson.Gson
 import com.velvino.core.config.model.Api
+import com.velvino.core.config.model.Author
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
 import java.text.SimpleDateFormat
@@ -306,10 +308,9 @@ fun Bitmap.edgeAverageColor(): Int? {
     return ColorUtils.blendARGB(averageColor(this, 0f, 0.02f), averageColor(this, 0.98f, 1f), 0.5f)
 }
 
-/** The average colours of the top and bottom edges, null for an empty drawable. */
-fun topBottomEdgeColors(drawable: Drawable?): Pair<Int, Int>? {
-    if (drawable == null) return null
-    val bitmap = drawableToBitmap(drawable)
+/** The average colours of the top and bottom edges, null for an empty bitmap. */
+fun topBottomEdgeColors(bitmap: Bitmap?): Pair<Int, Int>? {
+    if (bitmap == null) return null
     if (bitmap.width == 0 || bitmap.height == 0) return null
     return Pair(averageColor(bitmap, 0f, 0.05f), averageColor(bitmap, 0.95f, 1f))
 }
@@ -913,15 +914,12 @@ fun removeExpiredInfiniteItems() {
     }
 }
 
-/** Names in an author map (id -> author object with a name). */
-fun getAuthors(authors: Any?): List<String> {
+/** The authors of an author map (key -> author object, as Gson read it). */
+fun getAuthors(authors: Any?): List<Author> {
     val map = authors as? Map<*, *> ?: return emptyList()
+    val gson = Gson()
     return map.values.mapNotNull { value ->
-        when (value) {
-            is Map<*, *> -> (value["name"] ?: value["display_name"])?.toString()
-            is String -> value
-            else -> null
-        }
+        if (value is Map<*, *>) gson.fromJson(gson.toJsonTree(value), Author::class.java) else null
     }
 }
 

@@ -937,7 +937,7 @@ public class PreferencesManager {
         mPrefs.edit().putStringSet(KEY_SUBSCRIBED_CONSTITUENCIES, new HashSet<>(constituencies)).apply();
     }
 
-    public Map<String, Boolean> getHashMap(String key) {
+    public HashMap<String, Boolean> getHashMap(String key) {
         return getJson(key, new TypeToken<HashMap<String, Boolean>>() { }.getType());
     }
 

@@ -51,7 +51,7 @@ class OptionsListAdapter(
             if (!isCorrectAns && position == index) {
                 //highlight correct one
                 val shape = GradientDrawable()
-                shape.cornerRadius = UiUtil.convertDpTOPixel(32, mContext)
+                shape.cornerRadius = UiUtil.convertDpTOPixel(32, mContext).toFloat()
                 shape.setColor(mContext.getColor(R.color.quiz_right_ans_color))
                 holder.textOption.background = shape
             }
@@ -61,7 +61,7 @@ class OptionsListAdapter(
             if (onClickListener != null && !selected) {
                 selected = true
                 val shape = GradientDrawable()
-                shape.cornerRadius = UiUtil.convertDpTOPixel(32, mContext)
+                shape.cornerRadius = UiUtil.convertDpTOPixel(32, mContext).toFloat()
                 var bgColor = mContext.getColor(R.color.quiz_wrong_ans_color)
                 if (optionsList[position].equals(answer, true)) {
                     // Set before notifyDataSetChanged so that every rebound row reads the result.
