@@ -46,7 +46,7 @@ import com.velvino.core.ui.NewsDetailNativeFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.utils.ApplicationUtils;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.util.VideoEnabledWebChromeClient;
+import com.velvino.core.utils.VideoEnabledWebChromeClient;
 import com.velvino.core.util.VideoEnabledWebView;
 import com.velvino.core.video.ui.YouTubeExtractor;
 

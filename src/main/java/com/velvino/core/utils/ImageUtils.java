@@ -24,8 +24,8 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.velvino.core.R;
-import com.velvino.core.utils.transformaation.BlurTransformation;
-import com.velvino.core.utils.transformaation.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.io.File;
 import java.io.FileNotFoundException;

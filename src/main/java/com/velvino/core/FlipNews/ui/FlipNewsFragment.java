@@ -50,7 +50,7 @@ import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.DetachableResultReceiver;
+import com.velvino.core.io.DetachableResultReceiver;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.utils.LogUtils;

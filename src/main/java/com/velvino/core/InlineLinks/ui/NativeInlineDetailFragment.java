@@ -53,11 +53,11 @@ import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.ui.widgets.DetailFragment;
-import com.velvino.core.util.AppReviewHelper;
+import com.velvino.core.utils.AppReviewHelper;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.analytics.GAHandler;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.util.VideoEnabledWebChromeClient;
+import com.velvino.core.utils.VideoEnabledWebChromeClient;
 import com.velvino.core.util.VideoEnabledWebView;
 import com.velvino.core.video.dto.Videos;
 

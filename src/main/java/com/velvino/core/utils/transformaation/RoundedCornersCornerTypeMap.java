@@ -1,5 +1,7 @@
 package com.velvino.core.utils.transformaation;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 /**
  * Case numbers start at 1, so an ordinal whose slot stays 0 falls to a switch's default branch.
  * The array is sized from CornerType.values(), so every ordinal of the running enum is a valid

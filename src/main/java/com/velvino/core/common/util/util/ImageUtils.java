@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.velvino.core.util.FileUtils;
+import com.velvino.core.utils.FileUtils;
 import com.velvino.core.utils.LogUtils;
 
 import java.io.File;
