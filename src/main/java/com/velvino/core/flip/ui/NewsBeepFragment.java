@@ -33,7 +33,7 @@ import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.UiUtil;
 import com.velvino.core.utils.pagerutils.CircleIndicator2;
-import com.velvino.core.utils.pagerutils.Config;
+import me.relex.circleindicator.Config;
 import com.velvino.core.utils.pagerutils.CubeTransformer;
 
 import java.util.ArrayList;
