@@ -12,7 +12,7 @@ class LocaleDataFetcher(private val apiService: ApiService,private val locale:St
             // Only the database update runs on the IO dispatcher; the network call above runs on
             // the caller's dispatcher.
             withContext(Dispatchers.IO) {
-                LocaleCountryUpdater(response)
+                response?.let { LocaleCountryUpdater(it)() }
             }
 
         } catch (e: Exception) {

@@ -1,0 +1,13 @@
+package com.velvino.core.utils
+
+import android.content.Context
+
+/** Helpers of the compose widgets. */
+object ViewUtils {
+
+    /** A live blog shows as live while its status says so ("live" or "1"). */
+    fun isLiveBlogActive(context: Context, id: String?, liveblogStatus: String?): Boolean {
+        if (id.isNullOrEmpty() || liveblogStatus.isNullOrEmpty()) return false
+        return liveblogStatus.equals("live", true) || liveblogStatus == "1"
+    }
+}
