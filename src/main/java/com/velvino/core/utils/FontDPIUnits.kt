@@ -1,8 +1,12 @@
 package com.velvino.core.utils
 
+import android.content.Context
 import android.util.TypedValue
 import android.widget.TextView
 import androidx.compose.runtime.internal.StabilityInferred
+
+/** The screen's density in dots per inch. */
+fun calculateDPI(context: Context): Float = context.resources.displayMetrics.densityDpi.toFloat()
 
 @StabilityInferred(parameters = 0)
 object FontDPIUnits {
