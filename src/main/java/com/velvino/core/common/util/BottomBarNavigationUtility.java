@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -19,6 +19,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
+import com.velvino.core.config.model.MenuItem;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.utils.LogUtils;
 import com.roughike.bottombar.BottomBar;
@@ -36,7 +37,7 @@ public class BottomBarNavigationUtility {
     private String mCurrentTitle;
     private Context mContext;
     int mCount;
-    public List<Api.MenuItem> mMenuItemList;
+    public List<MenuItem> mMenuItemList;
     private HashMap<String, Drawable> mMenuItemIcon = new HashMap<String, Drawable>();
     private Drawable mDrawable;
     private static boolean mIsRefresh;
@@ -80,7 +81,7 @@ public class BottomBarNavigationUtility {
             createBottomBarFromConfig();
             if (mMenuItemIcon.size() < 1) {
                 for (int i = 0; i < mCount; i++) {
-                    loadImage(mMenuItemList.get(i).icon);
+                    loadImage(mMenuItemList.get(i).getIcon());
                 }
             }
         }
@@ -118,9 +119,9 @@ public class BottomBarNavigationUtility {
             for (int i = 0; i < mCount; i++) {
                 BottomBarTab bottomBarTab;
                 if (mMenuItemIcon.size() > 0) {
-                    bottomBarTab = new BottomBarTab(mMenuItemIcon.get(mMenuItemList.get(i).icon), mMenuItemList.get(i).name);
+                    bottomBarTab = new BottomBarTab(mMenuItemIcon.get(mMenuItemList.get(i).getIcon()), mMenuItemList.get(i).getName());
                 } else {
-                    bottomBarTab = new BottomBarTab(0, mMenuItemList.get(i).name);
+                    bottomBarTab = new BottomBarTab(0, mMenuItemList.get(i).getName());
                 }
 
                 bottomBarTabArray[i] = bottomBarTab;
@@ -225,7 +226,7 @@ public class BottomBarNavigationUtility {
                                 imageView.setImageDrawable(mDrawable);
                                 return;
                             }
-                            imageView.setImageDrawable(mMenuItemIcon.get(mMenuItemList.get(i).icon));
+                            imageView.setImageDrawable(mMenuItemIcon.get(mMenuItemList.get(i).getIcon()));
                         }
                     }
                 }
@@ -241,7 +242,7 @@ public class BottomBarNavigationUtility {
         return (isEnable != null && ("1").equalsIgnoreCase(isEnable)) ? true : false;
     }
 
-    private List<Api.MenuItem> getMenuItem() {
+    private List<MenuItem> getMenuItem() {
         return ConfigManager.getInstance().getCustomApiMenuItem("bottom_nav");
     }
 
@@ -249,7 +250,7 @@ public class BottomBarNavigationUtility {
         if (mMenuItemList != null && mMenuItemList.size() > 0) {
             mMenuTitleList = new ArrayList<String>();
             for (int i = 0; i < mMenuItemList.size(); i++) {
-                mMenuTitleList.add(mMenuItemList.get(i).name);
+                mMenuTitleList.add(mMenuItemList.get(i).getName());
             }
         }
 
