@@ -89,7 +89,7 @@ fun checkIfDarkMode(context: Context?): Boolean {
 fun Context.checkIfDarkMode(): Boolean = checkIfDarkMode(this)
 
 /** Dark mode of the running app, from the application context. */
-fun checkIfDarkMode(): Boolean = checkIfDarkMode(NdtvApplication.getApplication())
+private fun appIsDark(): Boolean = checkIfDarkMode(NdtvApplication.getApplication())
 
 fun WebView.setWebViewDarkMode() {
     setWebViewDarkMode(this)
@@ -195,17 +195,19 @@ fun getTextColorForLiveBlog(newsItem: NewsItems?, context: Context): Int {
     return parseColorInt(hex) ?: ContextCompat.getColor(context, android.R.color.white)
 }
 
-fun getSectionBgColor(navigation: Navigation?): String? = navigation?.sectionbgcolor
+/** The section's background colour; "" when it sets none. */
+fun getSectionBgColor(navigation: Navigation?): String = navigation?.sectionbgcolor.orEmpty()
 
 @JvmName("getSectionBgColorExt")
-fun Navigation?.getSectionBgColor(): String? = getSectionBgColor(this)
+fun Navigation?.getSectionBgColor(): String = getSectionBgColor(this)
 
-fun getSectionFontColor(navigation: Navigation?): String? = navigation?.sectionfontcolor
+/** The section's font colour; "" when it sets none. */
+fun getSectionFontColor(navigation: Navigation?): String = navigation?.sectionfontcolor.orEmpty()
 
 @JvmName("getSectionFontColorExt")
-fun Navigation?.getSectionFontColor(): String? = getSectionFontColor(this)
+fun Navigation?.getSectionFontColor(): String = getSectionFontColor(this)
 
-val Navigation?.sectionFontColor: String?
+val Navigation?.sectionFontColor: String
     @JvmName("sectionFontColorOf") get() = getSectionFontColor(this)
 
 fun setSectionFontColor(textView: TextView?, navigation: Navigation?) {
@@ -837,7 +839,7 @@ fun getSlugTextBelow(newsItem: NewsItems?): String = newsItem?.by_line.orEmpty()
 
 /** The slug colour of the current theme. */
 fun getSlugTextColor(newsItem: NewsItems?): String? =
-    newsItem?.let { if (checkIfDarkMode()) it.fontcolordm else it.fontcolorlm }
+    newsItem?.let { if (appIsDark()) it.fontcolordm else it.fontcolorlm }
 
 fun setSpotlightIcon(newsItem: NewsItems?, icon: ImageView?) {
     icon?.visibility = if (checkIsSpotlight(newsItem)) View.VISIBLE else View.GONE
