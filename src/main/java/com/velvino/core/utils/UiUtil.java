@@ -15,6 +15,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -94,13 +95,19 @@ public final class UiUtil {
         return statusBar + getActionBarHeight(activity);
     }
 
-    /** Keeps the text sizes of the views from growing past MAX_FONT_SCALE of the system font. */
-    public static void applyDynamicFontSize(TextView... views) {
-        for (TextView view : views) {
+    /**
+     * Keeps the text of the views (text views, and web pages through their text zoom) from growing
+     * past MAX_FONT_SCALE of the system font.
+     */
+    public static void applyDynamicFontSize(View... views) {
+        for (View view : views) {
             if (view == null) continue;
-            Configuration config = view.getResources().getConfiguration();
-            if (config.fontScale > MAX_FONT_SCALE) {
-                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.getTextSize() * MAX_FONT_SCALE / config.fontScale);
+            float fontScale = view.getResources().getConfiguration().fontScale;
+            if (view instanceof WebView) {
+                ((WebView) view).getSettings().setTextZoom(Math.round(Math.min(fontScale, MAX_FONT_SCALE) * 100));
+            } else if (view instanceof TextView && fontScale > MAX_FONT_SCALE) {
+                TextView textView = (TextView) view;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() * MAX_FONT_SCALE / fontScale);
             }
         }
     }
@@ -109,8 +116,8 @@ public final class UiUtil {
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public static ViewGroup.LayoutParams getLayoutParamsGoogleAd() {
-        return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    public static FrameLayout.LayoutParams getLayoutParamsGoogleAd() {
+        return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
     }
 
     public static LinearLayout.LayoutParams getLinearLayoutParams() {
