@@ -49,12 +49,13 @@ public class BindingsInflateTest {
             Class<?> type = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
             try {
                 Method one = find(type, LayoutInflater.class);
-                if (one != null) {
-                    one.invoke(null, inflater);
-                } else {
-                    // merge layouts inflate only into a parent
-                    find(type, LayoutInflater.class, ViewGroup.class)
-                            .invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                Object binding = one != null ? one.invoke(null, inflater)
+                        // merge layouts inflate only into a parent
+                        : find(type, LayoutInflater.class, ViewGroup.class)
+                                .invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                if (binding == null) {
+                    failures.add(type.getSimpleName() + ": no binding for its layout");
+                    continue;
                 }
                 inflated++;
             } catch (Exception e) {
