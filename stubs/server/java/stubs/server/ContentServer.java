@@ -154,8 +154,8 @@ public final class ContentServer {
     }
 
     /**
-     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by the search
-     * text (title, description, keywords ...) and then cut to the asked page. "total" tells the
+     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by "id" and by
+     * the search text (title, description, keywords ...) and then cut to the asked page. "total" tells the
      * count before the cut, as the app's listings page on while page x size < total.
      */
     static Object shape(Object json, Map<String, String> query, String search) {
@@ -164,9 +164,17 @@ public final class ContentServer {
         String key = obj.get("results") instanceof List ? "results" : obj.get("data") instanceof List ? "data" : null;
         String page = first(query, PAGE_KEYS);
         String size = first(query, SIZE_KEYS);
-        if (key == null || (page == null && size == null && search == null)) return json;
+        String id = first(query, new String[]{"id"});
+        if (key == null || (page == null && size == null && search == null && id == null)) return json;
         @SuppressWarnings("unchecked") List<Object> items = (List<Object>) obj.get(key);
         Map<String, Object> out = new LinkedHashMap<>(obj);
+        if (id != null) {
+            // a detail asked by id out of its feed (the podcast detail URL carries id=@id)
+            List<Object> one = new ArrayList<>();
+            for (Object item : items) if (item instanceof Map && id.equals(String.valueOf(((Map<?, ?>) item).get("id")))) one.add(item);
+            items = one;
+            setTotal(out, items.size());
+        }
         if (search != null) {
             items = filter(items, search);
             setTotal(out, items.size());
