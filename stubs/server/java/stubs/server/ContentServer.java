@@ -104,6 +104,10 @@ public final class ContentServer {
                     reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), query, null));
                 } else if (path.equals("/epg/nowplaying")) {
                     send(ex, 200, "application/json; charset=utf-8", Json.write(nowPlaying(query)));
+                } else if (path.equals("/epg/schedule")) {
+                    Map<String, Object> day = daySchedule(query);
+                    send(ex, day == null ? 404 : 200, "application/json; charset=utf-8",
+                            Json.write(day == null ? message("no such channel") : day));
                 } else {
                     serveFile(ex, path, query);
                 }
@@ -219,50 +223,74 @@ public final class ContentServer {
     /**
      * GET /epg/nowplaying: for each channel of data/epg/schedule.json (programmes that repeat
      * daily, "start" as HH:mm in the schedule's time zone, "duration" in minutes), the programme on
-     * air now (or at ?at=epoch seconds), as {"channel": {"Schedule": {"title", "program": {...}}}}
-     * with showtimestamp in epoch seconds and showduration in minutes.
+     * air now (or at ?at=epoch seconds), as {"channel": {"Schedule": {"title", "program": {...}}}}.
      */
     Map<String, Object> nowPlaying(Map<String, String> query) throws IOException {
         Map<?, ?> schedule = (Map<?, ?>) Json.parse(Files.readString(root.resolve("epg/schedule.json")));
-        java.time.ZoneId zone = java.time.ZoneId.of(String.valueOf(schedule.get("timezone")));
-        String at = query.get("at");
-        java.time.ZonedDateTime now = (at == null ? java.time.Instant.now()
-                : java.time.Instant.ofEpochSecond(Long.parseLong(at))).atZone(zone);
+        java.time.ZonedDateTime now = moment(schedule, query);
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<?, ?> channel : ((Map<?, ?>) schedule.get("channels")).entrySet()) {
-            Map<?, ?> onAir = null;
-            java.time.ZonedDateTime onAirStart = null;
             for (Object o : (List<?>) channel.getValue()) {
                 Map<?, ?> p = (Map<?, ?>) o;
-                java.time.LocalTime t = java.time.LocalTime.parse(String.valueOf(p.get("start")));
-                java.time.ZonedDateTime start = now.with(t).withSecond(0).withNano(0);
+                java.time.ZonedDateTime start = now.with(java.time.LocalTime.parse(String.valueOf(p.get("start"))));
                 if (start.isAfter(now)) start = start.minusDays(1);
-                java.time.ZonedDateTime end = start.plusMinutes(Long.parseLong(String.valueOf(p.get("duration"))));
-                if (!now.isBefore(start) && now.isBefore(end)) {
-                    onAir = p;
-                    onAirStart = start;
+                if (now.isBefore(start.plusMinutes(Long.parseLong(String.valueOf(p.get("duration")))))) {
+                    Map<String, Object> inner = new LinkedHashMap<>();
+                    inner.put("title", channel.getKey());
+                    inner.put("program", program(p, start));
+                    Map<String, Object> wrapper = new LinkedHashMap<>();
+                    wrapper.put("Schedule", inner);
+                    out.put(String.valueOf(channel.getKey()), wrapper);
                 }
             }
-            if (onAir == null) continue;
-            Map<String, Object> program = new LinkedHashMap<>();
-            program.put("progid", onAir.get("progid"));
-            program.put("name", onAir.get("name"));
-            program.put("desc", onAir.get("desc"));
-            program.put("timestamp", onAirStart.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-            program.put("image", "http://localhost:" + port() + "/images/story.png");
-            program.put("thumb", "http://localhost:" + port() + "/images/thumb.png");
-            program.put("showid", onAir.get("showid") == null ? "" : onAir.get("showid"));
-            program.put("showcategory", "news");
-            program.put("showduration", String.valueOf(onAir.get("duration")));
-            program.put("showtimestamp", String.valueOf(onAirStart.toEpochSecond()));
-            Map<String, Object> inner = new LinkedHashMap<>();
-            inner.put("title", channel.getKey());
-            inner.put("program", program);
-            Map<String, Object> wrapper = new LinkedHashMap<>();
-            wrapper.put("Schedule", inner);
-            out.put(String.valueOf(channel.getKey()), wrapper);
         }
         return out;
+    }
+
+    /** GET /epg/schedule?channel=...: the day's programmes of one channel, as {"live": {"Schedule": {"channel", "title", "program": [...]}}}. */
+    Map<String, Object> daySchedule(Map<String, String> query) throws IOException {
+        Map<?, ?> schedule = (Map<?, ?>) Json.parse(Files.readString(root.resolve("epg/schedule.json")));
+        java.time.ZonedDateTime day = moment(schedule, query).toLocalDate().atStartOfDay(moment(schedule, query).getZone());
+        String name = query.getOrDefault("channel", "");
+        List<?> programmes = (List<?>) ((Map<?, ?>) schedule.get("channels")).get(name);
+        if (programmes == null) return null;
+        List<Object> list = new ArrayList<>();
+        for (Object o : programmes) {
+            Map<?, ?> p = (Map<?, ?>) o;
+            list.add(program(p, day.with(java.time.LocalTime.parse(String.valueOf(p.get("start"))))));
+        }
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("channel", name);
+        inner.put("title", name);
+        inner.put("program", list);
+        Map<String, Object> live = new LinkedHashMap<>();
+        live.put("Schedule", inner);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("live", live);
+        return out;
+    }
+
+    private static java.time.ZonedDateTime moment(Map<?, ?> schedule, Map<String, String> query) {
+        java.time.ZoneId zone = java.time.ZoneId.of(String.valueOf(schedule.get("timezone")));
+        String at = query.get("at");
+        return (at == null ? java.time.Instant.now() : java.time.Instant.ofEpochSecond(Long.parseLong(at))).atZone(zone)
+                .withNano(0);
+    }
+
+    /** One programme as the app's and the car's models read it: timestamp "HH:mm", showtimestamp epoch seconds, durations in minutes. */
+    private Map<String, Object> program(Map<?, ?> p, java.time.ZonedDateTime start) {
+        Map<String, Object> program = new LinkedHashMap<>();
+        program.put("progid", p.get("progid"));
+        program.put("name", p.get("name"));
+        program.put("desc", p.get("desc"));
+        program.put("timestamp", String.valueOf(p.get("start")));
+        program.put("image", "http://localhost:" + port() + "/images/story.png");
+        program.put("thumb", "http://localhost:" + port() + "/images/thumb.png");
+        program.put("showid", p.get("showid") == null ? "" : p.get("showid"));
+        program.put("showcategory", "news");
+        program.put("showduration", String.valueOf(p.get("duration")));
+        program.put("showtimestamp", String.valueOf(start.withSecond(0).toEpochSecond()));
+        return program;
     }
 
     // ---------------------------------------------------------------- the "ask" stream
