@@ -120,7 +120,7 @@ public final class ContentServer {
             } else if (path.equals("/api/v2/query")) {
                 ask(ex, form);
             } else if (path.startsWith("/forms/")) {
-                reply(ex, forms.submit(path.substring("/forms/".length()), form));
+                send(ex, 200, "application/xml; charset=utf-8", forms.submit(path.substring("/forms/".length()), form));
             } else {
                 // other POSTs read like a GET of the same path (the recommended list posts the
                 // time spent and gets a feed back); with no file there, the post is acknowledged
@@ -364,21 +364,26 @@ public final class ContentServer {
 
     // ---------------------------------------------------------------- forms (survey, quiz)
 
-    /** Survey and quiz answers posted as forms: kept in memory by identifier; each needs its fields. */
+    /**
+     * Survey and quiz answers posted as forms, kept in memory by identifier. The app reads the
+     * answer as XML: an <error> element carries the message it shows instead of finishing.
+     * identifier and response are required; an e-mail, when given, must look like one.
+     */
     static final class Forms {
         final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
 
-        Reply submit(String kind, Map<String, String> form) {
-            for (String field : new String[]{"identifier", "name", "email", "response"}) {
-                if (form.get(field) == null || form.get(field).isBlank()) return new Reply(400, message(field + " is required"));
+        String submit(String kind, Map<String, String> form) {
+            for (String field : new String[]{"identifier", "response"}) {
+                if (form.get(field) == null || form.get(field).isBlank()) return "<result><error>" + field + " is required</error></result>";
             }
-            if (!form.get("email").contains("@")) return new Reply(400, message("email is not valid"));
-            received.computeIfAbsent(kind + "/" + form.get("identifier"), k -> new java.util.concurrent.CopyOnWriteArrayList<>())
-                    .add(new LinkedHashMap<>(form));
-            Map<String, Object> res = message("Thank you, your answers are saved");
-            res.put("status", "success");
-            res.put("count", received.get(kind + "/" + form.get("identifier")).size());
-            return new Reply(200, res);
+            String email = form.getOrDefault("email", "");
+            if (!email.isBlank() && !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return "<result><error>Enter a valid e-mail address</error></result>";
+            }
+            List<Map<String, String>> list = received.computeIfAbsent(kind + "/" + form.get("identifier"),
+                    k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            list.add(new LinkedHashMap<>(form));
+            return "<result><status>success</status><count>" + list.size() + "</count></result>";
         }
     }
 
