@@ -158,9 +158,9 @@ public final class ContentServer {
     }
 
     /**
-     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by "id" and by
-     * the search text (title, description, keywords ...) and then cut to the asked page. "total" tells the
-     * count before the cut, as the app's listings page on while page x size < total.
+     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by "id" and
+     * by the search text (title, description, keywords ...) and then cut to the asked page.
+     * "total" tells the count before the cut, as the listings page on while page x size < total.
      */
     static Object shape(Object json, Map<String, String> query, String search) {
         if (!(json instanceof Map)) return json;
@@ -199,20 +199,23 @@ public final class ContentServer {
         out.put("total", out.get("total") instanceof String ? String.valueOf(total) : new BigDecimal(total));
     }
 
-    /** The items whose title, description, keywords or category hold every word of the search. */
+    /**
+     * The items whose title, description, keywords or category hold every word of the search, each
+     * as a word or the start of one ("satel" finds "satellite", "tell" does not).
+     */
     static List<Object> filter(List<Object> items, String search) {
-        String[] words = search.trim().toLowerCase(Locale.ROOT).split("\\s+");
+        String[] words = search.trim().toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+");
         List<Object> hits = new ArrayList<>();
         for (Object item : items) {
             if (!(item instanceof Map)) continue;
             Map<?, ?> m = (Map<?, ?>) item;
-            StringBuilder text = new StringBuilder();
+            List<String> text = new ArrayList<>();
             for (String field : new String[]{"title", "description", "keywords", "media:keywords", "category", "media:category"}) {
                 Object v = m.get(field);
-                if (v instanceof String) text.append(((String) v).toLowerCase(Locale.ROOT)).append(' ');
+                if (v instanceof String) text.addAll(List.of(((String) v).toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")));
             }
             boolean all = true;
-            for (String w : words) all &= text.indexOf(w) >= 0;
+            for (String w : words) all &= w.isEmpty() || text.stream().anyMatch(t -> t.startsWith(w));
             if (all) hits.add(item);
         }
         return hits;
@@ -313,16 +316,18 @@ public final class ContentServer {
         }
         String q = question.toLowerCase(Locale.ROOT);
         Map<?, ?> answer = null;
+        Map<?, ?> fallback = null;
         for (Object o : (List<?>) Json.parse(Files.readString(root.resolve("ask/answers.json")))) {
             Map<?, ?> a = (Map<?, ?>) o;
             List<?> keys = (List<?>) a.get("keywords");
-            boolean match = keys == null || keys.isEmpty();
-            if (keys != null) for (Object k : keys) match |= q.contains(String.valueOf(k).toLowerCase(Locale.ROOT));
-            if (match && (answer == null || keys != null && !keys.isEmpty())) {
-                answer = a;
-                if (keys != null && !keys.isEmpty()) break;
+            if (keys == null || keys.isEmpty()) {
+                if (fallback == null) fallback = a;
+                continue;
             }
+            for (Object k : keys) if (answer == null && q.contains(String.valueOf(k).toLowerCase(Locale.ROOT))) answer = a;
+            if (answer != null) break;
         }
+        if (answer == null) answer = fallback;
         List<Object> articles = new ArrayList<>();
         @SuppressWarnings("unchecked") List<Object> news = (List<Object>) ((Map<String, Object>) Json.parse(
                 Files.readString(root.resolve("feeds/news/top.json")))).get("results");
