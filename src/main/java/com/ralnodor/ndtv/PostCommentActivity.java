@@ -415,7 +415,7 @@ public class PostCommentActivity extends BaseActivity {
     }
 
     class UserInfo {
-        int uid;
+        long uid;
         String first_name;
         String last_name;
         String profile_image;

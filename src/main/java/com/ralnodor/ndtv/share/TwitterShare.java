@@ -122,7 +122,7 @@ public class TwitterShare {
 	private void postToTwitter(String tweetText) {
 		twitter4j.Twitter twitter = new TwitterFactory().getInstance();
 		twitter.setOAuthConsumer(CONSUMER_KEY, CONSUMER_SECRET);
-		twitter.setOAuthAccessToken(mAccessToken, mAccessSecret);
+		twitter.setOAuthAccessToken(new twitter4j.auth.AccessToken(mAccessToken, mAccessSecret));
 		try {
 			Utility.Log.d(TAG, "updating status Twitter");
 			twitter.updateStatus(tweetText);
@@ -166,7 +166,7 @@ public class TwitterShare {
 		mAccessSecret = twitterPrefs.getString("access_secret", "");
 		twitter4j.Twitter twitter = new TwitterFactory().getInstance();
 		twitter.setOAuthConsumer(CONSUMER_KEY, CONSUMER_SECRET);
-		twitter.setOAuthAccessToken(mAccessToken, mAccessSecret);
+		twitter.setOAuthAccessToken(new twitter4j.auth.AccessToken(mAccessToken, mAccessSecret));
 
 		try {
 			// Two requests: getId resolves the token's user, then showUser fetches it.
