@@ -42,7 +42,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 public class WebServerProxy {
 
-    private static final String CONFIG_FILE_URL = "http://drop.velvino.com/ndtv/apps/config/news-android.xml";
+    private static final String CONFIG_FILE_URL = "http://localhost:8765/oldapp/news-android.xml";
 
     private static WebServerProxy mSelf = null;
     private ContentDownloader mDownloader = new ContentDownloader();

@@ -1,0 +1,68 @@
+package com.ralnodor.ndtv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ralnodor.ndtv.net.WebServerProxy;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldAppTest {
+
+    @Before
+    public void setUp() throws Exception {
+        OldAppServer.start();
+        WebServerProxy.get().cleanup();
+        // the version the manifest gives the app; the config's CurrentAppVersion is compared to it
+        Context app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+    }
+
+    /** Runs the main looper until the condition holds; feeds load on background threads. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static Home startHome() throws InterruptedException {
+        Home home = Robolectric.buildActivity(Home.class,
+                new Intent().putExtra(BaseActivity.SELF_LAUNCH_EXTRA, true)).setup().get();
+        ListView list = home.findViewById(R.id.recent_news);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        return home;
+    }
+
+    @Test
+    public void homeShowsNewsAndCategoriesFromTheFeeds() throws Exception {
+        Home home = startHome();
+        ListView list = home.findViewById(R.id.recent_news);
+        // four items in the feed, one marked ignore="1"
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Top Stories: city council opens new bridge",
+                ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.item_title)).getText().toString());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.categoryview)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() == 3);
+        assertEquals("India", ((TextView) tabs.getChildAt(1)).getText().toString());
+    }
+}
