@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,5 +65,36 @@ public class OldAppTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.categoryview)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() == 3);
         assertEquals("India", ((TextView) tabs.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void aStoryOpensInItsDetailView() throws Exception {
+        Home home = startHome();
+        ListView list = home.findViewById(R.id.recent_news);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(NewsDetailViewActivity.class.getName(), detail.getComponent().getClassName());
+
+        NewsDetailViewActivity activity = Robolectric.buildActivity(NewsDetailViewActivity.class, detail).setup().get();
+        WebView web = activity.findViewById(R.id.webview);
+        String link = "http://localhost:8765/oldapp/story/Top-Stories-2.html?device=android&showads=no";
+        waitFor(() -> link.equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(activity.findViewById(R.id.menu1).isEnabled());
+        assertTrue(activity.findViewById(R.id.menu2).isEnabled());
+    }
+
+    static String listTitle(ListView list, int pos) {
+        return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(R.id.item_title)).getText().toString().trim();
+    }
+
+    @Test
+    public void photosAndVideosListsOpen() throws Exception {
+        ListView photos = Robolectric.buildActivity(PhotosActivity.class).setup().get().findViewById(R.id.base_list);
+        waitFor(() -> photos.getAdapter().getCount() == 2);
+        assertEquals("Lights over the harbour", listTitle(photos, 0));
+
+        ListView videos = Robolectric.buildActivity(VideosActivity.class).setup().get().findViewById(R.id.base_list);
+        waitFor(() -> videos.getAdapter().getCount() == 2);
+        assertEquals("Weekend weather outlook", listTitle(videos, 1));
     }
 }
