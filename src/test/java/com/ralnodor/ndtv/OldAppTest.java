@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldAppTest {
@@ -96,5 +97,22 @@ public class OldAppTest {
         ListView videos = Robolectric.buildActivity(VideosActivity.class).setup().get().findViewById(R.id.base_list);
         waitFor(() -> videos.getAdapter().getCount() == 2);
         assertEquals("Weekend weather outlook", listTitle(videos, 1));
+    }
+
+    @Test
+    public void favouritesAreSavedAndListed() throws Exception {
+        Home home = startHome();
+        ListView list = home.findViewById(R.id.recent_news);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        NewsDetailViewActivity detail = Robolectric.buildActivity(NewsDetailViewActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        WebView web = detail.findViewById(R.id.webview);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        detail.findViewById(R.id.menufavourites).performClick();
+        assertEquals(detail.getString(R.string.added_favourites), ShadowToast.getTextOfLatestToast());
+
+        ListView favourites = Robolectric.buildActivity(FavouritesActivity.class).setup().get().findViewById(R.id.base_list);
+        waitFor(() -> favourites.getAdapter().getCount() == 1);
+        assertEquals("Top Stories: city council opens new bridge", listTitle(favourites, 0));
     }
 }
