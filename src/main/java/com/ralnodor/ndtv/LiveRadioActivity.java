@@ -290,7 +290,7 @@ public class LiveRadioActivity extends BaseListActivity implements WebServerProx
     protected void playRadio(int position) {
         mBaseAdapter.notifyDataSetChanged();
         final LiveRadioItem item = (LiveRadioItem) mBaseAdapter.getItem(position);
-        Intent i = new Intent(LiveRadioService.ACTION_PLAY).putExtra(LiveRadioService.EXTRA_AUDIO_URL,item.url).putExtra(LiveRadioService.EXTRA_AUDIO_TITLE,item.title);
+        Intent i = new Intent(LiveRadioService.ACTION_PLAY).setClass(this, LiveRadioService.class).putExtra(LiveRadioService.EXTRA_AUDIO_URL,item.url).putExtra(LiveRadioService.EXTRA_AUDIO_TITLE,item.title);
         startService(i);
     }
 
@@ -300,7 +300,7 @@ public class LiveRadioActivity extends BaseListActivity implements WebServerProx
     protected void pauseRadio(int position) {
         mBaseAdapter.notifyDataSetChanged();
         final LiveRadioItem item = (LiveRadioItem) mBaseAdapter.getItem(position);
-        Intent i = new Intent(LiveRadioService.ACTION_STOP).putExtra(LiveRadioService.EXTRA_AUDIO_URL,item.url);
+        Intent i = new Intent(LiveRadioService.ACTION_STOP).setClass(this, LiveRadioService.class).putExtra(LiveRadioService.EXTRA_AUDIO_URL,item.url);
         startService(i);
 
     }

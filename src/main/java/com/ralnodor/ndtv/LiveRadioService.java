@@ -154,7 +154,7 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
 		CharSequence contentText = getString(R.string.live_radio);      // message text
 
 		Intent notificationIntent = new Intent(this, LiveRadioActivity.class);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
 		// the next two lines initialize the Notification, using the configurations above
 		Notification notification = new Notification(icon, tickerText, when);

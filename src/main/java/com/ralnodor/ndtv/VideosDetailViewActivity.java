@@ -30,7 +30,7 @@ public class VideosDetailViewActivity extends Activity implements MediaPlayer.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Sent on every onCreate, before the layout is set and playback starts.
-        startService(new Intent("com.ralnodor.ndtv.action.STOP"));
+        startService(new Intent("com.ralnodor.ndtv.action.STOP").setClass(this, LiveRadioService.class));
         setContentView(R.layout.video_layout);
         updateFullscreenStatus(true);
         // Find the VideoView in the video_layout layout

@@ -4,17 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ralnodor.ndtv.net.WebServerProxy;
+import com.ralnodor.ndtv.utils.Utility;
+import com.ralnodor.ndtv.widget.NewsAppWidgetProvider;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldAppTest {
@@ -114,5 +126,48 @@ public class OldAppTest {
         ListView favourites = Robolectric.buildActivity(FavouritesActivity.class).setup().get().findViewById(R.id.base_list);
         waitFor(() -> favourites.getAdapter().getCount() == 1);
         assertEquals("Top Stories: city council opens new bridge", listTitle(favourites, 0));
+    }
+
+    @Test
+    public void liveRadioPlaysThroughTheServiceWithItsNotification() throws Exception {
+        WebServerProxy.get().configureServer(status -> { });
+        waitFor(() -> WebServerProxy.get().isConfiguredProperly());
+        LiveRadioActivity radio = Robolectric.buildActivity(LiveRadioActivity.class).setup().get();
+        ListView list = radio.findViewById(R.id.base_list);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
+        Intent play = shadowOf(radio).getNextStartedService();
+        assertEquals(LiveRadioService.ACTION_PLAY, play.getAction());
+
+        String url = play.getStringExtra(LiveRadioService.EXTRA_AUDIO_URL);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Robolectric.buildService(LiveRadioService.class, play).create().startCommand(0, 1);
+        waitFor(() -> Utility.getSharedPrefBool(radio, "radio_playing"));
+        assertEquals(url, Utility.getSharedPref(radio, "radio_url"));
+        NotificationManager nm = (NotificationManager) radio.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(nm).getAllNotifications().size());
+    }
+
+    static String widgetTitle(ShadowAppWidgetManager widgets, int id) {
+        return ((TextView) widgets.getViewFor(id).findViewById(R.id.item_title)).getText().toString();
+    }
+
+    /** Widget host: applies a provider-wide update to each of that provider's widgets. */
+    @Implements(AppWidgetManager.class)
+    public static class ShadowWidgetHost extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWidgetHost.class)
+    public void theWidgetListsHeadlines() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NewsAppWidgetProvider.class, R.layout.news_appwidget_layout);
+        waitFor(() -> widgetTitle(widgets, id).startsWith("Top Stories:"));
+        assertEquals("Top Stories: city council opens new bridge", widgetTitle(widgets, id));
     }
 }

@@ -544,7 +544,7 @@ public class NewsAppWidgetProvider extends AppWidgetProvider
         Intent intent = new Intent(ACTION_REFRESH);
         // An explicit class makes the broadcast reach this provider's onReceive.
         intent.setClass(context, NewsAppWidgetProvider.class);
-        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         widget.setOnClickPendingIntent(R.id.refresh, pending);
     }
 
@@ -561,22 +561,22 @@ public class NewsAppWidgetProvider extends AppWidgetProvider
                     .putExtra("url_extra", item.mLink);
         
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         widget.setOnClickPendingIntent(R.id.news_layout, pendingIntent);
         
         intent = new Intent(context, Home.class).putExtra("LAUNCH_TYPE", "MARKET");
         pendingIntent = PendingIntent.getActivity(context, 1, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         widget.setOnClickPendingIntent(R.id.market_layout, pendingIntent);
         
         intent = new Intent(context, Home.class).putExtra("LAUNCH_TYPE", "CRICKET");
         pendingIntent = PendingIntent.getActivity(context, 2, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         widget.setOnClickPendingIntent(R.id.cricket_layout, pendingIntent);
         
         intent = new Intent(context, Home.class).putExtra("LAUNCH_TYPE", "WEATHER");
         pendingIntent = PendingIntent.getActivity(context, 3, intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         widget.setOnClickPendingIntent(R.id.weather_layout, pendingIntent);
     }
     
