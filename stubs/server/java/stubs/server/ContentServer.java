@@ -1,0 +1,876 @@
+/*
+ * Stands in for the app's content API (config, section feeds, details, search, login, surveys,
+ * the "ask" chat stream), which can't be had here. It serves the files under stubs/server/data
+ * on this machine only (localhost). Run it by hand from the repo root:
+ *   java stubs/server/java/stubs/server/ContentServer.java [port]
+ * Tests call ContentServer.start(8765) and stop().
+ */
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class ContentServer {
+
+    public static final int DEFAULT_PORT = 8765;
+
+    /** Query names that carry the page number (1-based) and the page size, compared ignoring case. */
+    static final String[] PAGE_KEYS = {"page", "pagenumber", "pageno", "p"};
+    static final String[] SIZE_KEYS = {"size", "pagesize", "limit", "s"};
+    /** Query names that carry a search text. */
+    static final String[] SEARCH_KEYS = {"q", "query", "search", "allfields", "keyword", "searchtext", "text"};
+
+    private final HttpServer server;
+    private final Path root;
+    private final Auth auth = new Auth();
+    private final Forms forms = new Forms();
+    private final java.security.SecureRandom random = new java.security.SecureRandom();
+
+    private ContentServer(HttpServer server, Path root) {
+        this.server = server;
+        this.root = root;
+    }
+
+    public static ContentServer start(int port) throws IOException {
+        return start(port, findDataDir());
+    }
+
+    public static ContentServer start(int port, Path dataDir) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        ContentServer cs = new ContentServer(http, dataDir.toAbsolutePath().normalize());
+        http.createContext("/", cs::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "content-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        return cs;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        ContentServer cs = start(port);
+        System.out.println("Content stand-in on http://localhost:" + cs.port() + "/ serving " + cs.root);
+    }
+
+    /** stubs/server/data, looked for from the working directory upwards (tests run in build/app). */
+    static Path findDataDir() {
+        String prop = System.getProperty("contentserver.data");
+        if (prop != null) return Paths.get(prop);
+        for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+            Path data = dir.resolve("stubs/server/data");
+            if (Files.isDirectory(data)) return data;
+        }
+        throw new IllegalStateException("stubs/server/data not found above " + Paths.get("").toAbsolutePath());
+    }
+
+    // ---------------------------------------------------------------- requests
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String path = decode(ex.getRequestURI().getRawPath());
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            if (method.equals("GET") || method.equals("HEAD")) {
+                if (path.startsWith("/v1/auth/")) {
+                    reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), query, null));
+                } else if (path.equals("/epg/nowplaying")) {
+                    send(ex, 200, "application/json; charset=utf-8", Json.write(nowPlaying(query)));
+                } else {
+                    serveFile(ex, path, query);
+                }
+                return;
+            }
+            Map<String, String> form = new LinkedHashMap<>(query);
+            Object body = readBody(ex, form);
+            if (path.startsWith("/v1/auth/")) {
+                reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), form, body));
+            } else if (path.equals("/api/v2/query")) {
+                ask(ex, form);
+            } else if (path.startsWith("/forms/")) {
+                reply(ex, forms.submit(path.substring("/forms/".length()), form));
+            } else {
+                // other POSTs read like a GET of the same path (the recommended list posts the
+                // time spent and gets a feed back); with no file there, the post is acknowledged
+                Path file = resolve(path);
+                if (file != null) {
+                    serveFile(ex, path, query);
+                } else {
+                    Map<String, Object> res = new LinkedHashMap<>();
+                    res.put("status", "success");
+                    res.put("message", "received");
+                    send(ex, 200, "application/json", Json.write(res));
+                }
+            }
+        } catch (RuntimeException e) {
+            send(ex, 500, "application/json", Json.write(message(e.toString())));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void serveFile(HttpExchange ex, String path, Map<String, String> query) throws IOException {
+        Path file = resolve(path);
+        if (file == null) {
+            send(ex, 404, "application/json", Json.write(message("not found: " + path)));
+            return;
+        }
+        String name = file.getFileName().toString();
+        byte[] bytes = Files.readAllBytes(file);
+        if (name.endsWith(".json")) {
+            Object json = Json.parse(new String(bytes, StandardCharsets.UTF_8));
+            Object out = shape(json, query, first(query, SEARCH_KEYS));
+            if (out != json) bytes = Json.write(out).getBytes(StandardCharsets.UTF_8);
+        }
+        send(ex, 200, contentType(name), bytes);
+    }
+
+    /**
+     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by the search
+     * text (title, description, keywords ...) and then cut to the asked page. "total" tells the
+     * count before the cut, as the app's listings page on while page x size < total.
+     */
+    static Object shape(Object json, Map<String, String> query, String search) {
+        if (!(json instanceof Map)) return json;
+        @SuppressWarnings("unchecked") Map<String, Object> obj = (Map<String, Object>) json;
+        String key = obj.get("results") instanceof List ? "results" : obj.get("data") instanceof List ? "data" : null;
+        String page = first(query, PAGE_KEYS);
+        String size = first(query, SIZE_KEYS);
+        if (key == null || (page == null && size == null && search == null)) return json;
+        @SuppressWarnings("unchecked") List<Object> items = (List<Object>) obj.get(key);
+        Map<String, Object> out = new LinkedHashMap<>(obj);
+        if (search != null) {
+            items = filter(items, search);
+            setTotal(out, items.size());
+        }
+        int pageNo = Math.max(1, parseInt(page, 1));
+        int pageSize = parseInt(size, 0);
+        if (pageSize > 0) {
+            int from = (int) Math.min(items.size(), (long) (pageNo - 1) * pageSize);
+            int to = Math.min(items.size(), from + pageSize);
+            items = items.subList(from, to);
+        }
+        out.put(key, new ArrayList<>(items));
+        return out;
+    }
+
+    private static void setTotal(Map<String, Object> out, int total) {
+        // keep the file's own form of total: the app reads it as a number, Android Auto as a string
+        out.put("total", out.get("total") instanceof String ? String.valueOf(total) : new BigDecimal(total));
+    }
+
+    /** The items whose title, description, keywords or category hold every word of the search. */
+    static List<Object> filter(List<Object> items, String search) {
+        String[] words = search.trim().toLowerCase(Locale.ROOT).split("\\s+");
+        List<Object> hits = new ArrayList<>();
+        for (Object item : items) {
+            if (!(item instanceof Map)) continue;
+            Map<?, ?> m = (Map<?, ?>) item;
+            StringBuilder text = new StringBuilder();
+            for (String field : new String[]{"title", "description", "keywords", "media:keywords", "category", "media:category"}) {
+                Object v = m.get(field);
+                if (v instanceof String) text.append(((String) v).toLowerCase(Locale.ROOT)).append(' ');
+            }
+            boolean all = true;
+            for (String w : words) all &= text.indexOf(w) >= 0;
+            if (all) hits.add(item);
+        }
+        return hits;
+    }
+
+    // ---------------------------------------------------------------- now showing
+
+    /**
+     * GET /epg/nowplaying: for each channel of data/epg/schedule.json (programmes that repeat
+     * daily, "start" as HH:mm in the schedule's time zone, "duration" in minutes), the programme on
+     * air now (or at ?at=epoch seconds), as {"channel": {"Schedule": {"title", "program": {...}}}}
+     * with showtimestamp in epoch seconds and showduration in minutes.
+     */
+    Map<String, Object> nowPlaying(Map<String, String> query) throws IOException {
+        Map<?, ?> schedule = (Map<?, ?>) Json.parse(Files.readString(root.resolve("epg/schedule.json")));
+        java.time.ZoneId zone = java.time.ZoneId.of(String.valueOf(schedule.get("timezone")));
+        String at = query.get("at");
+        java.time.ZonedDateTime now = (at == null ? java.time.Instant.now()
+                : java.time.Instant.ofEpochSecond(Long.parseLong(at))).atZone(zone);
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> channel : ((Map<?, ?>) schedule.get("channels")).entrySet()) {
+            Map<?, ?> onAir = null;
+            java.time.ZonedDateTime onAirStart = null;
+            for (Object o : (List<?>) channel.getValue()) {
+                Map<?, ?> p = (Map<?, ?>) o;
+                java.time.LocalTime t = java.time.LocalTime.parse(String.valueOf(p.get("start")));
+                java.time.ZonedDateTime start = now.with(t).withSecond(0).withNano(0);
+                if (start.isAfter(now)) start = start.minusDays(1);
+                java.time.ZonedDateTime end = start.plusMinutes(Long.parseLong(String.valueOf(p.get("duration"))));
+                if (!now.isBefore(start) && now.isBefore(end)) {
+                    onAir = p;
+                    onAirStart = start;
+                }
+            }
+            if (onAir == null) continue;
+            Map<String, Object> program = new LinkedHashMap<>();
+            program.put("progid", onAir.get("progid"));
+            program.put("name", onAir.get("name"));
+            program.put("desc", onAir.get("desc"));
+            program.put("timestamp", onAirStart.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            program.put("image", "http://localhost:" + port() + "/images/story.png");
+            program.put("thumb", "http://localhost:" + port() + "/images/thumb.png");
+            program.put("showid", onAir.get("showid") == null ? "" : onAir.get("showid"));
+            program.put("showcategory", "news");
+            program.put("showduration", String.valueOf(onAir.get("duration")));
+            program.put("showtimestamp", String.valueOf(onAirStart.toEpochSecond()));
+            Map<String, Object> inner = new LinkedHashMap<>();
+            inner.put("title", channel.getKey());
+            inner.put("program", program);
+            Map<String, Object> wrapper = new LinkedHashMap<>();
+            wrapper.put("Schedule", inner);
+            out.put(String.valueOf(channel.getKey()), wrapper);
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- the "ask" stream
+
+    /**
+     * POST /api/v2/query with {"query": ...}: answers as server-sent events ("data: {json}" lines)
+     * for a logged-in user (a token from /v1/auth). The answer text comes from data/ask/answers.json
+     * (the first entry whose keyword is in the question, else the entry without keywords), and the
+     * relevant articles are the news items that match a word of the question.
+     */
+    private void ask(HttpExchange ex, Map<String, String> form) throws IOException {
+        if (auth.userFor(bearer(ex)) == null) {
+            send(ex, 401, "application/json", Json.write(message("login required")));
+            return;
+        }
+        String question = form.getOrDefault("query", "").trim();
+        if (question.isEmpty()) {
+            send(ex, 400, "application/json", Json.write(message("query required")));
+            return;
+        }
+        String q = question.toLowerCase(Locale.ROOT);
+        Map<?, ?> answer = null;
+        for (Object o : (List<?>) Json.parse(Files.readString(root.resolve("ask/answers.json")))) {
+            Map<?, ?> a = (Map<?, ?>) o;
+            List<?> keys = (List<?>) a.get("keywords");
+            boolean match = keys == null || keys.isEmpty();
+            if (keys != null) for (Object k : keys) match |= q.contains(String.valueOf(k).toLowerCase(Locale.ROOT));
+            if (match && (answer == null || keys != null && !keys.isEmpty())) {
+                answer = a;
+                if (keys != null && !keys.isEmpty()) break;
+            }
+        }
+        List<Object> articles = new ArrayList<>();
+        @SuppressWarnings("unchecked") List<Object> news = (List<Object>) ((Map<String, Object>) Json.parse(
+                Files.readString(root.resolve("feeds/news/top.json")))).get("results");
+        for (String word : q.split("[^\\p{L}\\p{N}]+")) {
+            if (word.length() < 4) continue;
+            for (Object item : filter(news, word)) {
+                Map<?, ?> m = (Map<?, ?>) item;
+                Map<String, Object> art = new LinkedHashMap<>();
+                art.put("article_id", m.get("id"));
+                art.put("title", m.get("title"));
+                art.put("image_thumbnail", m.get("thumb_image"));
+                art.put("link", m.get("link"));
+                if (articles.stream().noneMatch(x -> ((Map<?, ?>) x).get("article_id").equals(m.get("id")))) articles.add(art);
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", "text/event-stream; charset=utf-8");
+        ex.getResponseHeaders().set("Cache-Control", "no-cache");
+        ex.sendResponseHeaders(200, 0);
+        try (OutputStream os = ex.getResponseBody()) {
+            String session = form.get("session_id");
+            event(os, "session_id", session == null || session.isBlank() ? Long.toHexString(random.nextLong()) : session);
+            event(os, "status", "thinking");
+            event(os, "status", "finding_relevant_articles");
+            event(os, "relevant_articles", articles);
+            event(os, "status", "collating_response");
+            String text = answer == null ? "" : String.valueOf(answer.get("answer"));
+            for (String chunk : text.split("(?<= )")) event(os, "text", chunk);
+            if (answer != null && answer.get("followup_questions") != null) event(os, "followup_questions", answer.get("followup_questions"));
+            event(os, "done", Boolean.TRUE);
+        }
+    }
+
+    private static void event(OutputStream os, String key, Object value) throws IOException {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, value);
+        os.write(("data: " + Json.write(m) + "\n\n").getBytes(StandardCharsets.UTF_8));
+        os.flush();
+    }
+
+    // ---------------------------------------------------------------- forms (survey, quiz)
+
+    /** Survey and quiz answers posted as forms: kept in memory by identifier; each needs its fields. */
+    static final class Forms {
+        final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
+
+        Reply submit(String kind, Map<String, String> form) {
+            for (String field : new String[]{"identifier", "name", "email", "response"}) {
+                if (form.get(field) == null || form.get(field).isBlank()) return new Reply(400, message(field + " is required"));
+            }
+            if (!form.get("email").contains("@")) return new Reply(400, message("email is not valid"));
+            received.computeIfAbsent(kind + "/" + form.get("identifier"), k -> new java.util.concurrent.CopyOnWriteArrayList<>())
+                    .add(new LinkedHashMap<>(form));
+            Map<String, Object> res = message("Thank you, your answers are saved");
+            res.put("status", "success");
+            res.put("count", received.get(kind + "/" + form.get("identifier")).size());
+            return new Reply(200, res);
+        }
+    }
+
+    // ---------------------------------------------------------------- login (v1/auth)
+
+    /** A status and a JSON body (null: no body). */
+    static final class Reply {
+        final int status;
+        final Object body;
+
+        Reply(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    /**
+     * Sign-in by a code sent to an e-mail or mobile number, as the app's login screens call it.
+     * The code is made here and kept in memory with its session; the "message" goes to the
+     * console and to {@link #codeSentTo} (the stand-in's outbox). Only the same code verifies.
+     * Tokens issued on verify open the account calls (me, complete, logout ...). Google sign-in
+     * has no account here.
+     */
+    static final class Auth {
+        private static final int MAX_TRIES = 5;
+        private final java.security.SecureRandom random = new java.security.SecureRandom();
+        /** preAuthSessionId -> {contact, code, tries, userId (when changing a signed-in user's contact)} */
+        final Map<String, Map<String, String>> sessions = new ConcurrentHashMap<>();
+        final Map<String, String> outbox = new ConcurrentHashMap<>();
+        /** userId -> user (the keys of the app's User model) */
+        final Map<String, Map<String, Object>> users = new ConcurrentHashMap<>();
+        final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+        final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+
+        synchronized Reply handle(String method, String action, String token, Map<String, String> form, Object body) {
+            switch (method + " " + action) {
+                case "POST signinup/code":
+                    return sendCode(contact(form), null);
+                case "POST signinup/code/resend": {
+                    Map<String, String> s = sessions.get(form.getOrDefault("preAuthSessionId", ""));
+                    if (s == null) return new Reply(400, message("Invalid session"));
+                    s.put("code", newCode(s.get("contact")));
+                    s.put("tries", "0");
+                    return new Reply(201, otpSent(form.get("preAuthSessionId"), s.get("contact")));
+                }
+                case "POST signinup/code/verify": {
+                    Map<String, String> s = checkCode(form);
+                    if (s == null) return new Reply(400, message("Invalid code"));
+                    boolean isNew = findUser(s.get("contact")) == null;
+                    Map<String, Object> user = isNew ? newUser(s.get("contact")) : findUser(s.get("contact"));
+                    Map<String, Object> tokens = issueTokens((String) user.get("userId"));
+                    Map<String, Object> res = message(isNew ? "Signed up" : "Signed in");
+                    res.put("tokens", tokens);
+                    Map<String, Object> u = new LinkedHashMap<>(user);
+                    u.put("isNewUser", isNew);
+                    res.put("user", u);
+                    return new Reply(201, res);
+                }
+                case "POST signinup/google":
+                    return new Reply(401, message("Google sign-in is not available"));
+                case "POST refresh-token": {
+                    String userId = refreshTokens.remove(form.getOrDefault("refreshToken", ""));
+                    if (userId == null || !users.containsKey(userId)) return new Reply(401, message("Invalid refresh token"));
+                    return new Reply(200, issueTokens(userId));
+                }
+                default:
+                    break;
+            }
+            Map<String, Object> user = userFor(token);
+            if (user == null) return new Reply(401, message("Unauthorized"));
+            String userId = (String) user.get("userId");
+            switch (method + " " + action) {
+                case "GET me": {
+                    Map<String, Object> res = message("ok");
+                    res.put("data", new LinkedHashMap<>(user));
+                    return new Reply(200, res);
+                }
+                case "PUT me":
+                    for (String k : new String[]{"gender", "dob", "fullName", "first_name", "last_name"}) {
+                        if (body instanceof Map && ((Map<?, ?>) body).get(k) != null) user.put(k, ((Map<?, ?>) body).get(k));
+                    }
+                    return new Reply(200, message("Profile updated"));
+                case "POST signinup/complete":
+                    for (String k : new String[]{"fullName", "email", "mobile"}) {
+                        String v = form.get(k);
+                        if (v != null && !v.isBlank() && isBlank(user.get(k))) user.put(k, v);
+                    }
+                    if (isBlank(user.get("fullName"))) return new Reply(400, message("fullName is required"));
+                    user.put("profile_status", "complete");
+                    user.put("isNewUser", false);
+                    return new Reply(201, message("Profile created"));
+                case "POST send-code":
+                    return sendCode(contact(form), userId);
+                case "POST consume-code": {
+                    Map<String, String> s = checkCode(form);
+                    if (s == null || !userId.equals(s.get("userId"))) return new Reply(400, message("Invalid code"));
+                    String c = s.get("contact");
+                    user.put(c.contains("@") ? "email" : "mobile", c.contains("@") ? c : c.substring(c.indexOf(' ') + 1));
+                    return new Reply(201, message("Verified"));
+                }
+                case "POST logout":
+                    accessTokens.values().removeIf(userId::equals);
+                    refreshTokens.values().removeIf(userId::equals);
+                    return new Reply(204, null);
+                case "DELETE me":
+                    users.remove(userId);
+                    accessTokens.values().removeIf(userId::equals);
+                    refreshTokens.values().removeIf(userId::equals);
+                    return new Reply(204, null);
+                default:
+                    return new Reply(404, message("unknown auth call " + method + " " + action));
+            }
+        }
+
+        /** The last code "sent" to an e-mail address or to "countrycode mobile" (e.g. "+91 9800000000"). */
+        String codeSentTo(String contact) {
+            return outbox.get(contact);
+        }
+
+        Map<String, Object> userFor(String token) {
+            String userId = token == null ? null : accessTokens.get(token);
+            return userId == null ? null : users.get(userId);
+        }
+
+        private Reply sendCode(String contact, String userId) {
+            if (contact == null) return new Reply(400, message("Enter a valid email or mobile number"));
+            String session = java.util.UUID.randomUUID().toString();
+            Map<String, String> s = new ConcurrentHashMap<>();
+            s.put("contact", contact);
+            s.put("code", newCode(contact));
+            s.put("tries", "0");
+            if (userId != null) s.put("userId", userId);
+            sessions.put(session, s);
+            return new Reply(201, otpSent(session, contact));
+        }
+
+        private Map<String, Object> otpSent(String session, String contact) {
+            Map<String, Object> res = new LinkedHashMap<>();
+            res.put("preAuthSessionId", session);
+            res.put("isNewUser", findUser(contact) == null);
+            res.put("message", "Code sent");
+            return res;
+        }
+
+        private String newCode(String contact) {
+            // six digits with no leading zero: the app sends the code back as a number
+            String code = String.valueOf(100000 + random.nextInt(900000));
+            outbox.put(contact, code);
+            System.out.println("ContentServer: sign-in code for " + contact + " is " + code);
+            return code;
+        }
+
+        /** The session when the posted code is its code; a wrong code counts a try, and too many end the session. */
+        private Map<String, String> checkCode(Map<String, String> form) {
+            String id = form.getOrDefault("preAuthSessionId", "");
+            Map<String, String> s = sessions.get(id);
+            if (s == null) return null;
+            String code = form.getOrDefault("code", "").replaceFirst("\\.0+$", "");
+            if (!s.get("code").equals(code)) {
+                int tries = Integer.parseInt(s.get("tries")) + 1;
+                if (tries >= MAX_TRIES) sessions.remove(id);
+                else s.put("tries", String.valueOf(tries));
+                return null;
+            }
+            sessions.remove(id);
+            return s;
+        }
+
+        private static String contact(Map<String, String> form) {
+            String email = form.get("email");
+            if (email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return email.toLowerCase(Locale.ROOT);
+            String mobile = form.get("mobile");
+            if (mobile != null && mobile.matches("\\d{6,15}")) {
+                String cc = form.getOrDefault("country_code", "").trim();
+                return (cc.isBlank() ? "+91" : cc.startsWith("+") ? cc : "+" + cc) + " " + mobile;
+            }
+            return null;
+        }
+
+        private Map<String, Object> findUser(String contact) {
+            for (Map<String, Object> u : users.values()) {
+                String key = contact.contains("@") ? "email" : "mobile";
+                Object v = u.get(key);
+                String want = contact.contains("@") ? contact : contact.substring(contact.indexOf(' ') + 1);
+                if (want.equals(v)) return u;
+            }
+            return null;
+        }
+
+        private Map<String, Object> newUser(String contact) {
+            Map<String, Object> u = new LinkedHashMap<>();
+            String id = java.util.UUID.randomUUID().toString();
+            u.put("userId", id);
+            u.put("profile_status", "incomplete");
+            u.put("role", "user");
+            u.put("is_active", true);
+            u.put("email", contact.contains("@") ? contact : "");
+            u.put("mobile", contact.contains("@") ? "" : contact.substring(contact.indexOf(' ') + 1));
+            if (!contact.contains("@")) u.put("country_code", contact.substring(0, contact.indexOf(' ')));
+            u.put("fullName", "");
+            u.put("first_name", "");
+            u.put("last_name", "");
+            u.put("picture", "");
+            // a new account has no subscription; only the app's billing could give one
+            u.put("subscription_end_date", "");
+            u.put("subscription_id", "");
+            users.put(id, u);
+            return u;
+        }
+
+        private Map<String, Object> issueTokens(String userId) {
+            String access = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+            String refresh = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+            accessTokens.put(access, userId);
+            refreshTokens.put(refresh, userId);
+            Map<String, Object> t = new LinkedHashMap<>();
+            t.put("accessToken", access);
+            t.put("refreshToken", refresh);
+            return t;
+        }
+
+        private static boolean isBlank(Object v) {
+            return v == null || String.valueOf(v).isBlank();
+        }
+    }
+
+    /** The last sign-in code this server "sent" to an e-mail address or to "+cc mobile". */
+    public String codeSentTo(String contact) {
+        return auth.codeSentTo(contact);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The file for a request path; a path without extension also finds path.json or path/index.json. */
+    private Path resolve(String path) {
+        Path p = root.resolve(path.replaceFirst("^/+", "")).normalize();
+        if (!p.startsWith(root)) return null;
+        if (Files.isRegularFile(p)) return p;
+        for (String ext : new String[]{".json"}) {
+            Path q = p.resolveSibling(p.getFileName() + ext);
+            if (Files.isRegularFile(q)) return q;
+        }
+        Path index = p.resolve("index.json");
+        return Files.isRegularFile(index) ? index : null;
+    }
+
+    private static Object readBody(HttpExchange ex, Map<String, String> form) throws IOException {
+        byte[] bytes;
+        try (InputStream in = ex.getRequestBody()) {
+            bytes = in.readAllBytes();
+        }
+        String text = new String(bytes, StandardCharsets.UTF_8).trim();
+        if (text.isEmpty()) return null;
+        if (text.startsWith("{") || text.startsWith("[")) {
+            Object json = Json.parse(text);
+            if (json instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) json).entrySet()) {
+                    Object v = e.getValue();
+                    if (v != null && !(v instanceof Map) && !(v instanceof List)) form.put(String.valueOf(e.getKey()), String.valueOf(v));
+                }
+            }
+            return json;
+        }
+        form.putAll(parseQuery(text));
+        return null;
+    }
+
+    static Map<String, String> parseQuery(String raw) {
+        Map<String, String> map = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return map;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            map.put(decode(k), decode(v));
+        }
+        return map;
+    }
+
+    /** The value of the first of keys (ignoring case) that the query holds, skipping a template placeholder left unfilled ("@search"). */
+    static String first(Map<String, String> query, String[] keys) {
+        for (String key : keys) {
+            for (Map.Entry<String, String> e : query.entrySet()) {
+                String v = e.getValue();
+                if (e.getKey().equalsIgnoreCase(key) && v != null && !v.isBlank() && !v.startsWith("@")) return v;
+            }
+        }
+        return null;
+    }
+
+    private static int parseInt(String s, int dflt) {
+        try {
+            return s == null ? dflt : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, Object> message(String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("message", message);
+        return m;
+    }
+
+    /** The token of an "Authorization: Bearer ..." header (or a bare token), else null. */
+    private static String bearer(HttpExchange ex) {
+        String h = ex.getRequestHeaders().getFirst("Authorization");
+        if (h == null || h.isBlank()) return null;
+        return h.regionMatches(true, 0, "Bearer ", 0, 7) ? h.substring(7).trim() : h.trim();
+    }
+
+    private static void reply(HttpExchange ex, Reply r) throws IOException {
+        if (r.body == null) {
+            ex.sendResponseHeaders(r.status, -1);
+        } else {
+            send(ex, r.status, "application/json; charset=utf-8", Json.write(r.body));
+        }
+    }
+
+    private static String contentType(String name) {
+        String n = name.toLowerCase(Locale.ROOT);
+        if (n.endsWith(".json")) return "application/json; charset=utf-8";
+        if (n.endsWith(".xml")) return "application/xml; charset=utf-8";
+        if (n.endsWith(".m3u8")) return "application/vnd.apple.mpegurl";
+        if (n.endsWith(".ts")) return "video/mp2t";
+        if (n.endsWith(".aac")) return "audio/aac";
+        if (n.endsWith(".mp3")) return "audio/mpeg";
+        if (n.endsWith(".m4a")) return "audio/mp4";
+        if (n.endsWith(".mp4")) return "video/mp4";
+        if (n.endsWith(".png")) return "image/png";
+        if (n.endsWith(".jpg") || n.endsWith(".jpeg")) return "image/jpeg";
+        if (n.endsWith(".html")) return "text/html; charset=utf-8";
+        return "application/octet-stream";
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        boolean head = "HEAD".equalsIgnoreCase(ex.getRequestMethod());
+        ex.sendResponseHeaders(status, head ? -1 : body.length);
+        if (!head) {
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- JSON
+
+    /** A small JSON reader and writer (objects keep their key order), so the server needs no library. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static Object parse(String text) {
+            Json j = new Json(text);
+            j.ws();
+            Object v = j.value();
+            j.ws();
+            if (j.i != j.s.length()) throw j.fail("trailing text");
+            return v;
+        }
+
+        private Object value() {
+            if (i >= s.length()) throw fail("end of input");
+            char c = s.charAt(i);
+            switch (c) {
+                case '{': {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    i++;
+                    ws();
+                    if (peek('}')) return m;
+                    do {
+                        ws();
+                        String k = string();
+                        ws();
+                        expect(':');
+                        ws();
+                        m.put(k, value());
+                        ws();
+                    } while (peek(','));
+                    expect('}');
+                    return m;
+                }
+                case '[': {
+                    List<Object> l = new ArrayList<>();
+                    i++;
+                    ws();
+                    if (peek(']')) return l;
+                    do {
+                        ws();
+                        l.add(value());
+                        ws();
+                    } while (peek(','));
+                    expect(']');
+                    return l;
+                }
+                case '"':
+                    return string();
+                case 't':
+                    word("true");
+                    return Boolean.TRUE;
+                case 'f':
+                    word("false");
+                    return Boolean.FALSE;
+                case 'n':
+                    word("null");
+                    return null;
+                default: {
+                    int start = i;
+                    while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+                    if (start == i) throw fail("unexpected '" + c + "'");
+                    return new BigDecimal(s.substring(start, i));
+                }
+            }
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder b = new StringBuilder();
+            while (true) {
+                if (i >= s.length()) throw fail("unterminated string");
+                char c = s.charAt(i++);
+                if (c == '"') return b.toString();
+                if (c != '\\') {
+                    b.append(c);
+                    continue;
+                }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n': b.append('\n'); break;
+                    case 't': b.append('\t'); break;
+                    case 'r': b.append('\r'); break;
+                    case 'b': b.append('\b'); break;
+                    case 'f': b.append('\f'); break;
+                    case 'u': b.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                    default: b.append(e);
+                }
+            }
+        }
+
+        private void word(String w) {
+            if (!s.startsWith(w, i)) throw fail("expected " + w);
+            i += w.length();
+        }
+
+        private boolean peek(char c) {
+            if (i < s.length() && s.charAt(i) == c) {
+                i++;
+                return true;
+            }
+            return false;
+        }
+
+        private void expect(char c) {
+            if (!peek(c)) throw fail("expected '" + c + "'");
+        }
+
+        private void ws() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+        }
+
+        private IllegalArgumentException fail(String what) {
+            return new IllegalArgumentException("JSON: " + what + " at " + i);
+        }
+
+        static String write(Object v) {
+            StringBuilder b = new StringBuilder();
+            write(b, v);
+            return b.toString();
+        }
+
+        private static void write(StringBuilder b, Object v) {
+            if (v == null) {
+                b.append("null");
+            } else if (v instanceof Map) {
+                b.append('{');
+                boolean firstKey = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                    if (!firstKey) b.append(',');
+                    firstKey = false;
+                    quote(b, String.valueOf(e.getKey()));
+                    b.append(':');
+                    write(b, e.getValue());
+                }
+                b.append('}');
+            } else if (v instanceof List) {
+                b.append('[');
+                for (int k = 0; k < ((List<?>) v).size(); k++) {
+                    if (k > 0) b.append(',');
+                    write(b, ((List<?>) v).get(k));
+                }
+                b.append(']');
+            } else if (v instanceof Number || v instanceof Boolean) {
+                b.append(v);
+            } else {
+                quote(b, v.toString());
+            }
+        }
+
+        private static void quote(StringBuilder b, String s) {
+            b.append('"');
+            for (int k = 0; k < s.length(); k++) {
+                char c = s.charAt(k);
+                switch (c) {
+                    case '"': b.append("\\\""); break;
+                    case '\\': b.append("\\\\"); break;
+                    case '\n': b.append("\\n"); break;
+                    case '\r': b.append("\\r"); break;
+                    case '\t': b.append("\\t"); break;
+                    default:
+                        if (c < 0x20) b.append(String.format("\\u%04x", (int) c));
+                        else b.append(c);
+                }
+            }
+            b.append('"');
+        }
+    }
+}
