@@ -25,7 +25,11 @@ import com.ralnodor.ndtv.widget.NewsAppWidgetProvider;
 
 import java.util.function.BooleanSupplier;
 
+import stubs.server.ContentServer;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,9 +47,20 @@ import org.robolectric.shadows.util.DataSource;
 @Config(application = Application.class)
 public class OldAppTest {
 
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Before
     public void setUp() throws Exception {
-        OldAppServer.start();
         WebServerProxy.get().cleanup();
         // the version the manifest gives the app; the config's CurrentAppVersion is compared to it
         Context app = ApplicationProvider.getApplicationContext();
