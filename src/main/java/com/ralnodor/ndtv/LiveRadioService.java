@@ -1,6 +1,7 @@
 package com.ralnodor.ndtv;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -156,8 +157,10 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
 		Intent notificationIntent = new Intent(this, LiveRadioActivity.class);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
+		// Since API 26 a notification shows only in a channel.
+		mNotificationManager.createNotificationChannel(new NotificationChannel("live_radio", contentText, NotificationManager.IMPORTANCE_LOW));
 		// the next two lines initialize the Notification, using the configurations above
-		Notification notification = new Notification(icon, tickerText, when);
+		Notification notification = new Notification.Builder(this, "live_radio").setSmallIcon(icon).setTicker(tickerText).setWhen(when).build();
 		// The notification cannot be swiped away. cancelAll in clear removes it.
 		notification.flags = Notification.FLAG_ONGOING_EVENT;
 		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
@@ -201,8 +204,12 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
 
     void registerCallListener(){
         TelephonyManager mgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
-        if(mgr != null)
-            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        try {
+            if(mgr != null)
+                mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+        } catch (SecurityException e) {
+            // Since API 31 call state needs READ_PHONE_STATE; without it calls don't stop the stream.
+        }
     }
     void unregisterCallListener(){
         TelephonyManager mgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);

@@ -164,6 +164,7 @@ public class OldAppTest {
         assertEquals(url, Utility.getSharedPref(radio, "radio_url"));
         NotificationManager nm = (NotificationManager) radio.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).getAllNotifications().size());
+        assertEquals("live_radio", shadowOf(nm).getAllNotifications().get(0).getChannelId());
     }
 
     static String widgetTitle(ShadowAppWidgetManager widgets, int id) {
