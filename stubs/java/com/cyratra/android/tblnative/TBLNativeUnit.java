@@ -1,0 +1,6 @@
+// Stand-in for the Taboola SDK's TBLNativeUnit (com.cyratra.android.tblnative), missing from the in-tree copy.
+// The app only keeps a field of this type.
+package com.cyratra.android.tblnative;
+
+public class TBLNativeUnit {
+}
