@@ -1,0 +1,32 @@
+// Stand-in for the Google Cast SDK (play-services-cast-framework), which Maven Central does not serve:
+// the title, subtitle and images of a cast item.
+package com.google.android.gms.cast;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.images.WebImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaMetadata {
+    public static final int MEDIA_TYPE_MOVIE = 1;
+    public static final String KEY_TITLE = "title";
+    public static final String KEY_SUBTITLE = "subtitle";
+
+    private final int mediaType;
+    private final Bundle values = new Bundle();
+    private final List<WebImage> images = new ArrayList<>();
+
+    public MediaMetadata(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public void putString(String key, String value) {
+        values.putString(key, value);
+    }
+
+    public void addImage(WebImage image) {
+        images.add(image);
+    }
+}
