@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.node.AlignmentLinesOwner
 
-object AlignmentLinesUsageResetter : (AlignmentLinesOwner) -> Unit {
+internal object AlignmentLinesUsageResetter : (AlignmentLinesOwner) -> Unit {
 
     override fun invoke(owner: AlignmentLinesOwner) {
         // Only this one flag is reset, so the single stateless object can serve every owner.

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.PlatformTextInputInterceptor
 import androidx.compose.ui.platform.PlatformTextInputMethodRequest
 import androidx.compose.ui.platform.PlatformTextInputSession
 import kotlinx.coroutines.awaitCancellation
 
+@OptIn(ExperimentalComposeUiApi::class)
 internal object AwaitCancellationInterceptor : PlatformTextInputInterceptor {
 
   override suspend fun interceptStartInputMethod(

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 /**
  * Suspension state of [awaitClose]; resuming re-enters it with this state.
  */
-class AwaitCloseContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class AwaitCloseContinuation(continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
   /**
    * producer and block are kept across the suspension, so block can still run once the channel
    * closes.

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation holding the suspended state of awaitFirstDown.
-class AwaitFirstDownContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class AwaitFirstDownContinuation(completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     /**
      * Arguments saved across the suspension; awaitFirstDown reads them back, so the nulls passed
      * on re-entry are not what it uses.

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Lambda
+
 object CreateBatchesNullMetaLog : Lambda<Any?>(0), Function0<Any?> {
 
   override fun invoke(): Any? {

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-object EncryptedStorageMissingLambda : Lambda(0), Function0<String> {
+object EncryptedStorageMissingLambda : Lambda<String>(0), Function0<String> {
     /**
      * The text is constant, so one shared instance serves every caller.
      */

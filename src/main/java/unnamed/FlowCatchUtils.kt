@@ -5,7 +5,7 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
 
-suspend fun ThrowingCollector.catchImpl(
+internal suspend fun ThrowingCollector.catchImpl(
   predicate: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
   cause: Throwable?,
 ): Unit {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.joinAll
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class JoinAllContinuation(
+internal class JoinAllContinuation(
   completion: Continuation<kotlin.Any?>?
 ) : ContinuationImpl(completion) {
   /**

@@ -2,11 +2,12 @@ package unnamed
 
 import android.view.View
 import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.WindowRecomposerFactory
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 
-@OptIn(InternalComposeUiApi::class)
+@OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
 class LifecycleRecomposerFactory : WindowRecomposerFactory {
 
     /**

@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.NodeKind
 
-object NodeKindMatcher : (LayoutNode) -> Boolean {
+internal object NodeKindMatcher : (LayoutNode) -> Boolean {
 
     /**
      * Matches layout nodes whose modifier chain includes a node of the kind passed here.

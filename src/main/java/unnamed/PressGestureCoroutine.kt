@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import androidx.compose.ui.geometry.Offset
 
@@ -14,6 +15,7 @@ import androidx.compose.ui.geometry.Offset
  * Эмитует press / release / cancel interactions в InteractionSource, обновляет состояние слайдера [SliderState]
  * через sliderState.onPress(pos) и при любой ошибке эмитует отмену нажатия.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal suspend fun PressGestureScope.PressGestureCoroutine(position: Offset, interactionSource: MutableInteractionSource, sliderState: SliderState) {
     var pressInteraction: PressInteraction.Press? = null
     try {

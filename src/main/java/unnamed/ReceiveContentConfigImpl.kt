@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.content.ReceiveContentListener
 import androidx.compose.foundation.content.internal.ReceiveContentConfiguration
 
@@ -9,7 +10,8 @@ import androidx.compose.foundation.content.internal.ReceiveContentConfiguration
  * Equality and hashCode follow the listener; the overridden toString prints the name
  * ReceiveContentConfigurationImpl.
  */
-data class ReceiveContentConfigImpl(
+@OptIn(ExperimentalFoundationApi::class)
+internal data class ReceiveContentConfigImpl(
     override val receiveContentListener: ReceiveContentListener
 ) : ReceiveContentConfiguration() {
     override fun toString(): String {

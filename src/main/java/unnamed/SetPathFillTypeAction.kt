@@ -5,7 +5,7 @@ package unnamed
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.vector.PathComponent
 
-object SetPathFillTypeAction : Function2<PathComponent, PathFillType, Unit> {
+internal object SetPathFillTypeAction : Function2<PathComponent, PathFillType, Unit> {
     /**
      * Assigns the given fill type to the path component and returns nothing.
      */

@@ -3,10 +3,12 @@ package unnamed
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
+@OptIn(ExperimentalMaterial3Api::class)
 class TooltipStateImpl(
     initialVisible: Boolean,
     override val isPersistent: Boolean,

@@ -16,7 +16,7 @@ import androidx.compose.ui.util.fastJoinToString
 
 import java.util.function.Consumer
 
-object TranslationHelper {
+internal object TranslationHelper {
 
     // Applies the translated text of each response to the semantics node with the same id.
     @JvmStatic
