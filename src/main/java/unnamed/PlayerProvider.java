@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 /**
  * Single-method interface, so it can be implemented with a lambda.
  */
