@@ -21,8 +21,7 @@ class ColorProducerAdapter(
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = f
+    override fun getFunctionDelegate(): Function<*> = f
 
     /**
      * This hashCode stays consistent with equals by hashing the same delegate.

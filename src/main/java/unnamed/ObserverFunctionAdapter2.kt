@@ -11,8 +11,7 @@ class ObserverFunctionAdapter2(
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode both follow the wrapped function, so two adapters around an equal

@@ -17,8 +17,7 @@ class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : Observer<A
         }
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

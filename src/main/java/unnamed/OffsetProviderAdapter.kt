@@ -28,8 +28,7 @@ class OffsetProviderAdapter(function: () -> Offset) : OffsetProvider, FunctionAd
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()
