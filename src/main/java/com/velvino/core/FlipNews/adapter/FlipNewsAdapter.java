@@ -27,7 +27,7 @@ import com.velvino.core.R;
 import com.velvino.core.ads.utility.AdUtils;
 import com.velvino.core.ads.utility.NativeAdManager;
 import com.velvino.core.common.util.BaseArrayAdapter;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.views.HtmlTextview;
 import com.velvino.core.common.util.views.ScaledNetworkImageView;
 import com.velvino.core.common.util.views.StyledTextView;
@@ -35,7 +35,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;

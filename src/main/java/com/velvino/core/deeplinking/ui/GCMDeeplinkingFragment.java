@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import com.android.volley.VolleyError;
 import com.velvino.core.R;
 import com.velvino.core.common.util.GCMDetailWebViewFragment;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.nativeStories.dto.NativeNewsItem;
@@ -23,7 +23,7 @@ import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;
 import com.velvino.core.nativeStories.ui.OpinionBlogNativeFragment;
 import com.velvino.core.ui.NewsDetailNativeFragment;
 import com.velvino.core.ui.widgets.BaseFragment;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.lang.reflect.Field;
 
