@@ -9,8 +9,8 @@ class DefaultViewModelCreationExtrasLambda(val number: Int, val sourceFragment: 
         // Either value of number yields the fragment's default creation extras, so it does not
         // change the result.
         return when (number) {
-            0 -> sourceFragment.getDefaultViewModelCreationExtras()
-            else -> sourceFragment.getDefaultViewModelCreationExtras()
+            0 -> sourceFragment.defaultViewModelCreationExtras
+            else -> sourceFragment.defaultViewModelCreationExtras
         }
     }
 }
