@@ -6,5 +6,5 @@ public abstract class AutoEnvironmentHolder {
     /**
      * One shared factory, created when this class is first initialized.
      */
-    public static final DefaultAutoEnvironmentDetector_Factory detectorFactory = new DefaultAutoEnvironmentDetector_Factory();
+    public static final DefaultAutoEnvironmentDetector_Factory INSTANCE = new DefaultAutoEnvironmentDetector_Factory();
 }

@@ -6,5 +6,5 @@ public abstract class ShowRegistryHolder {
     /**
      * One shared factory, created when this class is first initialized.
      */
-    public static final ShowRegistryImpl_Factory showRegistryFactory = new ShowRegistryImpl_Factory();
+    public static final ShowRegistryImpl_Factory INSTANCE = new ShowRegistryImpl_Factory();
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.CachedAudioEntry
+import unnamed.CachedAudio
 import unnamed.InFlightEntry
 
 /**
@@ -41,7 +41,7 @@ class VoxcastAudioPoolImpl @VisibleForTesting constructor(
     private val ttl: Duration = VoxcastDefaults.URL_TTL_SECONDS.toDuration(DurationUnit.SECONDS)
     private val mutex = Mutex()
     private val generation = AtomicLong(0)
-    private val cache = mutableMapOf<String, CachedAudioEntry>()
+    private val cache = mutableMapOf<String, CachedAudio>()
     private val inFlight = mutableMapOf<String, InFlightEntry>()
 
     override fun invalidate() {
@@ -68,7 +68,7 @@ class VoxcastAudioPoolImpl @VisibleForTesting constructor(
             val cached = cache[articleId]
             // A hit needs both an age within the TTL and the current generation; entries older
             // than invalidate() are skipped but stay in the map.
-            if (cached != null && cached.markedAt.elapsedNow() <= ttl && cached.generation == gen) {
+            if (cached != null && cached.fetchedAt.elapsedNow() <= ttl && cached.gen == gen) {
                 return Outcome.Success(cached.url)
             }
             val existing = inFlight[articleId]
@@ -91,7 +91,7 @@ class VoxcastAudioPoolImpl @VisibleForTesting constructor(
             if (outcome is Outcome.Success) {
                 // Only successes are cached, so a failed article is looked up again on the next
                 // resolve.
-                cache[articleId] = CachedAudioEntry(outcome.value, timeSource.markNow(), gen)
+                cache[articleId] = CachedAudio(outcome.value, timeSource.markNow(), gen)
             }
             val entry = inFlight[articleId]
             // Remove only this generation's entry; a newer lookup may already have replaced it.

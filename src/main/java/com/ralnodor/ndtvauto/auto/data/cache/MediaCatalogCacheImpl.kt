@@ -41,6 +41,7 @@ class MediaCatalogCacheImpl @Inject constructor() : MediaCatalogCache {
                 newSize = updated.items.size
                 updated
             } else {
+                items.forEach(::put)
                 val updated = existing.withAppended(items)
                 newSize = updated.items.size
                 updated

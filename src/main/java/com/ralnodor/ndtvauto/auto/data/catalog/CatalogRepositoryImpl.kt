@@ -57,7 +57,7 @@ class CatalogRepositoryImpl @Inject constructor(
 
         return when (
             val response = safeApiCall("getFeed $pagedUrl") {
-                api.getFeed(pagedUrl)
+                api.getList(pagedUrl)
             }
         ) {
             is Outcome.Success -> {
@@ -81,10 +81,10 @@ class CatalogRepositoryImpl @Inject constructor(
 
                 val mapped = filtered.map { result ->
                     mapper.map(
-                        result = result,
-                        parentUrl = feedUrl,
+                        dto = result,
+                        parent = feedUrl,
                         navKind = navKind,
-                        coverBackupBase = base,
+                        configBackup = base,
                         coverArtResolver = coverArtResolver,
                         uriMapper = uriMapper,
                         sectionType = sectionType,

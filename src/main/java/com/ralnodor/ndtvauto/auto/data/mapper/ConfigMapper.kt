@@ -30,18 +30,18 @@ class ConfigMapper @Inject constructor() {
                 }
                 NavTile(
                     title = navDto.title ?: "",
-                    mediaKind = type,
+                    kind = type,
                     sections = navDto.section.orEmpty().map { sec ->
                         NavSection(
                             title = sec.title ?: "",
-                            url = sec.url ?: "",
-                            fallbackCover = sec.cover,
-                            fallbackIcon = sec.icon,
-                            fallbackChannelIcon = sec.channelIcon,
-                            sectionType = sec.type,
+                            feedUrl = sec.url ?: "",
+                            coverUrl = sec.cover,
+                            iconUrl = sec.icon,
+                            channelIconUrl = sec.channelIcon,
+                            type = sec.type,
                         )
                     },
-                    menuIcon = navDto.menuIcon,
+                    iconUrl = navDto.menuIcon,
                 )
             }
             // Drop any tile whose title is unusable as a media id segment. The config

@@ -76,15 +76,15 @@ class MediaMapper @Inject constructor() {
         return AutoMedia(
             mediaId = id,
             title = title,
-            coverArtUrl = cover,
-            coverArtUri = artUri,
-            fileUrl = filepath,
-            parentCategoryTitle = parent,
-            channelTitle = dto.mediaShow ?: "",
+            coverUrl = cover,
+            coverUri = artUri,
+            mediaUrl = filepath,
+            parent = parent,
+            showName = dto.mediaShow ?: "",
             durationMs = durationMs,
             kind = kind,
             category = dto.mediaCategory?.takeIf { it.isNotBlank() },
-            isImageOnly = isImageOnly,
+            requiresUrlResolution = isImageOnly,
         )
     }
 }

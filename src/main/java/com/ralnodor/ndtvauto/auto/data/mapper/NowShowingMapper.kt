@@ -33,9 +33,9 @@ class NowShowingMapper @Inject constructor() {
         return Outcome.Success(
             NowShowing(
                 channelKey = channelKey,
-                name = name,
-                startTimestampMs = startMs,
-                endTimestampMs = endMs,
+                programName = name,
+                startMs = startMs,
+                endMs = endMs,
             ),
         )
     }

@@ -31,12 +31,12 @@ class ShowMapper @Inject constructor() {
         val artUri = cover?.let { if (it.isNotBlank()) uriMapper.toContentUri(it) else "" } ?: ""
         val webPageUrl = dto.link ?: ""
         return Show(
-            showId = if (id.isBlank()) slug else id,
-            name = name,
+            id = if (id.isBlank()) slug else id,
+            title = name,
             slug = slug,
-            coverArtUrl = cover,
-            coverArtUri = artUri,
-            webPageUrl = webPageUrl,
+            coverUrl = cover ?: "",
+            coverUri = artUri,
+            episodesFeedUrl = webPageUrl,
         )
     }
 }

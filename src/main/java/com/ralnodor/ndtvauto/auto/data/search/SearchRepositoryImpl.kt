@@ -53,8 +53,8 @@ class SearchRepositoryImpl @Inject constructor(
                     Outcome.Success(
                         results.map {
                             // The query doubles as the category of every mapped item.
-                            mapper.map(it, category = query, kind = MediaKind.ON_DEMAND_AUDIO,
-                                coverBackupTemplate = coverBackup, coverArtResolver = coverArtResolver,
+                            mapper.map(it, parent = query, navKind = MediaKind.ON_DEMAND_AUDIO,
+                                configBackup = coverBackup, coverArtResolver = coverArtResolver,
                                 uriMapper = uriMapper)
                         },
                     )

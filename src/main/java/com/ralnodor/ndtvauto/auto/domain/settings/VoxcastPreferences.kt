@@ -11,5 +11,5 @@ interface VoxcastPreferences {
     fun selectedVoiceId(): String?
 
     /** Persist a voice id. */
-    fun setSelectedVoiceId(id: String)
+    fun setSelectedVoiceId(id: String?)
 }

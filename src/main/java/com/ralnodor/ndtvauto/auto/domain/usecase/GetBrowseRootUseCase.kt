@@ -30,8 +30,8 @@ class GetBrowseRootUseCase(
             out += MediaNode.Browsable(
                 id = MediaId.forTile(t.title),
                 title = t.title,
-                iconUrl = if (includeIcons) t.iconUrl else null,
-                contentStyle = if (SectionKind.collapsesToFeed(t)) ContentStyle.LIST else ContentStyle.GRID,
+                artUri = if (includeIcons) t.iconUrl else null,
+                style = if (SectionKind.collapsesToFeed(t)) ContentStyle.LIST else ContentStyle.GRID,
             )
         }
         // The recents entry always comes after every navigation tile, and only when a
@@ -40,8 +40,8 @@ class GetBrowseRootUseCase(
             out += MediaNode.Browsable(
                 id = "recents",
                 title = RECENTS_TITLE,
-                iconUrl = null,
-                contentStyle = ContentStyle.LIST,
+                artUri = null,
+                style = ContentStyle.LIST,
             )
         }
         return out

@@ -32,7 +32,8 @@ class GetChildrenUseCase(
         parentId: String,
         page: Int = 1,
         pageSize: Int = DEFAULT_PAGE_SIZE,
-    ): List<MediaNode> = when (parentId) {
+    ): List<MediaNode> {
+        return when (parentId) {
         "recents" -> {
             // Recents are not paged. Any page after the first is empty, and without getRecents
             // every page is empty.
@@ -96,6 +97,7 @@ class GetChildrenUseCase(
                 // Direct feed fetch by section ID.
                 return fetchFeedChildren(parentId, cfg, page, pageSize)
             }
+        }
         }
     }
 
@@ -174,9 +176,9 @@ class GetChildrenUseCase(
                     list.map { show ->
                         val mid = MediaId.forShow(tile.title, section.title, show.id)
                         MediaNode.PlayableBrowsable(
-                            mediaId = mid,
+                            id = mid,
                             title = show.title,
-                            coverUrl = show.coverUri.ifBlank { show.coverUrl }.ifBlank { null },
+                            artUri = show.coverUri.ifBlank { show.coverUrl }.ifBlank { null },
                             style = ContentStyle.LIST,
                         )
                     }
@@ -193,7 +195,7 @@ class GetChildrenUseCase(
         section: NavSection,
         page: Int,
         pageSize: Int,
-        kindOverride: MediaKind?,
+        kindOverride: MediaKind,
         type: String?,
     ): List<MediaNode> {
         if (page > 1) {
@@ -222,9 +224,9 @@ class GetChildrenUseCase(
                     if (page > 1 && accumulated == 0) emptyList()
                     else enriched.map { media ->
                         MediaNode.Playable(
-                            mediaId = media.mediaId,
+                            id = media.mediaId,
                             title = media.title,
-                            coverUrl = media.coverUrl.ifBlank { null },
+                            artUri = media.coverUrl.ifBlank { null },
                             media = media,
                         )
                     }

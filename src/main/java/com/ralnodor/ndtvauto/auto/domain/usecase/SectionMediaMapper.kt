@@ -34,10 +34,10 @@ class SectionMediaMapper(
         // The effective kind and the item's mediaUrl together decide the MediaKind.
         val effective = SectionKind.effectiveKind(tile.kind, section.type)
         val kind: MediaKind = MediaKindClassifier.classify(effective, item.mediaUrl)
-        // Only coverUrl, sectionId and kind are replaced; every other field comes from the item.
+        // Only coverUrl, parent and kind are replaced; every other field comes from the item.
         return item.copy(
             coverUrl = coverArt.resolve(item.coverUrl, section.iconUrl, tile.iconUrl),
-            sectionId = sectionId,
+            parent = sectionId,
             kind = kind,
         )
     }
@@ -56,8 +56,8 @@ class SectionMediaMapper(
             "audio" -> {
                 // Icons are passed ahead of coverUrl here, the reverse of the other branches.
                 val cover = coverArt.resolve(section.iconUrl, section.channelIconUrl, section.coverUrl)
-                // One playable item with an empty mediaUrl; its sectionId holds the tile title,
-                // not the section id.
+                // One playable item whose mediaUrl is the section's stream url; its parent holds the
+                // tile title, not the section id.
                 MediaNode.Playable(
                     sectionId,
                     section.title,
@@ -66,9 +66,9 @@ class SectionMediaMapper(
                         mediaId = sectionId,
                         title = section.title,
                         coverUrl = cover,
-                        mediaUrl = "",
-                        sectionUrl = section.feedUrl,
-                        sectionId = tile.title,
+                        coverUri = "",
+                        mediaUrl = section.feedUrl,
+                        parent = tile.title,
                         kind = tile.kind,
                     ),
                 )

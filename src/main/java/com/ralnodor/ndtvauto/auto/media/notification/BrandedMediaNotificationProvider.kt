@@ -29,7 +29,7 @@ class BrandedMediaNotificationProvider @Inject constructor(
             // the branding value.
             if (nm != null && nm.getNotificationChannel(CHANNEL_ID) == null) {
                 nm.createNotificationChannel(
-                    NotificationChannel(CHANNEL_ID, branding.getNotificationChannelName(),
+                    NotificationChannel(CHANNEL_ID, branding.notificationChannelName,
                         NotificationManager.IMPORTANCE_LOW),
                 )
             }

@@ -76,11 +76,14 @@ class NdtvAutoService : MediaLibraryService() {
 
         val mediaSession = MediaLibrarySession.Builder(this, playerForSession, libraryCallback)
             .build()
-        // The field is set before attach. The lambda captures the local mediaSession, so it stays
+        // The field is set before attach. The notifier captures the local mediaSession, so it stays
         // non-null even after the field is cleared.
         session = mediaSession
         // The orchestrator is attached after the session is built.
-        orchestrator.attach(playerForSession) { mediaSession }
+        orchestrator.attach(playerForSession, object : PlaybackOrchestrator.SessionNotifier {
+            override fun notifyChildrenChanged(parentId: String, itemCount: Int) =
+                mediaSession.notifyChildrenChanged(parentId, itemCount, null)
+        })
 
         // The listener is added on the wrapper, and onDestroy removes it from the same object.
         playerForSession.addListener(eventListener)

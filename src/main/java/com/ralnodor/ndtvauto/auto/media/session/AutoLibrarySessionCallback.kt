@@ -51,7 +51,7 @@ class AutoLibrarySessionCallback @Inject constructor(
         params: LibraryParams?,
     ): ListenableFuture<LibraryResult<MediaItem>> = scope.future {
         // The root is always returned with null params.
-        LibraryResult.ofItem(browseTree.rootMediaItem(), null)
+        LibraryResult.ofItem(browseTree.rootItem(), null)
     }
 
     override fun onGetChildren(
@@ -65,7 +65,7 @@ class AutoLibrarySessionCallback @Inject constructor(
         // The host's page and page size are mapped through ServicePaging first. The host's params
         // are echoed back with the list.
         LibraryResult.ofItemList(
-            browseTree.childItems(parentId, domainPage(page), domainPageSize(pageSize)),
+            browseTree.loadChildren(parentId, domainPage(page), domainPageSize(pageSize)),
             params,
         )
     }
@@ -75,7 +75,7 @@ class AutoLibrarySessionCallback @Inject constructor(
         browser: MediaSession.ControllerInfo,
         mediaId: String,
     ): ListenableFuture<LibraryResult<MediaItem>> = scope.future {
-        val item = browseTree.findItem(mediaId)
+        val item = orchestrator.resolveItem(mediaId)
         // An unknown id gives ERROR_BAD_VALUE, not a success with no item.
         if (item != null) LibraryResult.ofItem(item, null)
         else LibraryResult.ofError(SessionError.ERROR_BAD_VALUE)
@@ -91,9 +91,7 @@ class AutoLibrarySessionCallback @Inject constructor(
         query: String,
         params: LibraryParams?,
     ): ListenableFuture<LibraryResult<Void>> = scope.future {
-        analytics.searchQuery(query)
-        // The orchestrator sees the query before the search runs.
-        orchestrator.onSearchSelection(query)
+        analytics.search(query)
         val hits = browseTree.search(query)
         // Only the hit count is reported here. The host then fetches the items page by page
         // through onGetSearchResult.
@@ -112,7 +110,7 @@ class AutoLibrarySessionCallback @Inject constructor(
         // An unmatched query yields a successful, empty list.
         val hits = browseTree.search(query, domainPage(page), domainPageSize(pageSize))
         // The query is logged again for every page fetched, on top of the log in onSearch.
-        analytics.searchQuery(query)
+        analytics.search(query)
         LibraryResult.ofItemList(hits, params)
     }
 
@@ -124,11 +122,11 @@ class AutoLibrarySessionCallback @Inject constructor(
         startPositionMs: Long,
     ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> = scope.future {
         // The orchestrator's result becomes the items and start position handed to the player.
-        orchestrator.onSetMediaItems(mediaItems)
+        orchestrator.buildPlayback(mediaItems)
     }
 
     /**
-     * Auto can hand over id-only `MediaItem`s; [PlaybackOrchestrator.onAddMediaItems]
+     * Auto can hand over id-only `MediaItem`s; [PlaybackOrchestrator.resolveAdded]
      * resolves them into playable items.
      */
     override fun onAddMediaItems(
@@ -136,7 +134,7 @@ class AutoLibrarySessionCallback @Inject constructor(
         controller: MediaSession.ControllerInfo,
         mediaItems: MutableList<MediaItem>,
     ): ListenableFuture<MutableList<MediaItem>> = scope.future {
-        orchestrator.onAddMediaItems(mediaItems)
+        orchestrator.resolveAdded(mediaItems).toMutableList()
     }
 
     override fun onPlayerCommandRequest(

@@ -234,7 +234,7 @@ class PlaybackOrchestrator @Inject constructor(
     private suspend fun resolveUrl(media: AutoMedia): AutoMedia? {
         if (!media.requiresUrlResolution) return media
         return when (val outcome = voxcastPool.resolve(media.mediaId)) {
-            is Outcome.Success -> media.copy(streamUrl = outcome.value as String)
+            is Outcome.Success -> media.copy(mediaUrl = outcome.value, requiresUrlResolution = false)
             is Outcome.Failure -> {
                 Timber.w("voxcast resolve failed for " + media.mediaId + ": " + outcome.error)
                 null
@@ -361,7 +361,7 @@ class PlaybackOrchestrator @Inject constructor(
     fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_SEEK) {
             // A seek onto another item counts as a skip.
-            val outgoing = recentsRecorder.currentItem
+            val outgoing = recentsRecorder.getCurrentItem()
             val kind = if (pendingIntent == InteractionKind.SKIP_PREVIOUS) {
                 InteractionKind.SKIP_PREVIOUS
             } else {
@@ -375,7 +375,7 @@ class PlaybackOrchestrator @Inject constructor(
         // Cleared on every transition so an intent from an earlier command cannot classify a
         // later, unrelated transition.
         pendingIntent = null
-        recentsRecorder.currentItem = mediaItem?.let { AutoMediaItem.toAutoMedia(it) }
+        recentsRecorder.setCurrentItem(mediaItem?.let { AutoMediaItem.toAutoMedia(it) })
         updateEpgRefresh(mediaItem, player?.playWhenReady == true)
         if (mediaItem == null) return
 

@@ -63,8 +63,8 @@ class RecentsRecorder(
         val positionMs = player.currentPosition
         val recordRecent = recordRecent ?: return
         persistScope.launch {
-            recordRecent(media, positionMs, structural)
-                .onSuccess { notifyRecentsChanged() }
+            recordRecent(media, positionMs)
+            notifyRecentsChanged()
         }
     }
 
@@ -79,9 +79,8 @@ class RecentsRecorder(
         val outgoingPositionMs = pendingOutgoingPositionMs ?: recentsPositionMs
         val recordRecent = recordRecent ?: return
         persistScope.launch {
-            // Outgoing records are always structural.
-            recordRecent(outgoing, outgoingPositionMs, true)
-                .onSuccess { notifyRecentsChanged() }
+            recordRecent(outgoing, outgoingPositionMs)
+            notifyRecentsChanged()
         }
     }
 
@@ -96,8 +95,8 @@ class RecentsRecorder(
         lastTickRecordMs = now
         val recordRecent = recordRecent ?: return
         persistScope.launch {
-            recordRecent(item, recentsPositionMs, false)
-                .onSuccess { notifyRecentsChanged() }
+            recordRecent(item, recentsPositionMs)
+            notifyRecentsChanged()
         }
     }
 

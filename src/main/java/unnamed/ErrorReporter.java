@@ -1,0 +1,15 @@
+package unnamed;
+
+import timber.log.Timber;
+
+public final class ErrorReporter {
+    private ErrorReporter() {
+    }
+
+    /**
+     * Reports a non-fatal error and returns, so the caller goes on with its own fallback.
+     */
+    public static void report(String message) {
+        Timber.e(message);
+    }
+}
