@@ -1,21 +1,20 @@
 package com.ralnodor.ndtvauto.auto.data.db
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import com.ralnodor.ndtvauto.auto.data.recents.RecentsDao
 import com.ralnodor.ndtvauto.auto.data.recents.RecentsDao_Impl
 
 import javax.`annotation`.processing.Generated
-
-import kotlin.reflect.KClass
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -24,31 +23,35 @@ public class NdtvAutoDatabase_Impl : NdtvAutoDatabase() {
     RecentsDao_Impl(this)
   }
 
-  protected override fun createOpenDelegate(): RoomOpenDelegate {
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(4, "473158bb52095b3ae38ef3e77a563b3c", "8bddad9605afb84a6b323d528efb599d") {
-      public override fun createAllTables(connection: SQLiteConnection) {
+  protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(4) {
+      public override fun createAllTables(connection: SupportSQLiteDatabase) {
         connection.execSQL("CREATE TABLE IF NOT EXISTS `recents` (`mediaId` TEXT NOT NULL, `title` TEXT NOT NULL, `coverUrl` TEXT NOT NULL, `coverUri` TEXT NOT NULL, `mediaUrl` TEXT NOT NULL, `parent` TEXT NOT NULL, `showName` TEXT NOT NULL, `durationMs` INTEGER NOT NULL, `kind` TEXT NOT NULL, `category` TEXT, `positionMs` INTEGER NOT NULL, `lastPlayedAtMs` INTEGER NOT NULL, `requiresUrlResolution` INTEGER NOT NULL, PRIMARY KEY(`mediaId`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '473158bb52095b3ae38ef3e77a563b3c')")
       }
 
-      public override fun dropAllTables(connection: SQLiteConnection) {
+      public override fun dropAllTables(connection: SupportSQLiteDatabase) {
         connection.execSQL("DROP TABLE IF EXISTS `recents`")
+        mCallbacks?.forEach { it.onDestructiveMigration(connection) }
       }
 
-      protected override fun onCreate(connection: SQLiteConnection): Unit {
+      public override fun onCreate(connection: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(connection) }
       }
 
-      public override fun onOpen(connection: SQLiteConnection) {
+      public override fun onOpen(connection: SupportSQLiteDatabase) {
+        mDatabase = connection
         internalInitInvalidationTracker(connection)
+        mCallbacks?.forEach { it.onOpen(connection) }
       }
 
-      public override fun onPreMigrate(connection: SQLiteConnection): Unit = dropFtsSyncTriggers(connection)
+      public override fun onPreMigrate(connection: SupportSQLiteDatabase): Unit = dropFtsSyncTriggers(connection)
 
-      public override fun onPostMigrate(connection: SQLiteConnection): Unit {
+      public override fun onPostMigrate(connection: SupportSQLiteDatabase): Unit {
       }
 
-      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsRecents: MutableMap<String, TableInfo.Column> = mutableMapOf()
         _columnsRecents.put("mediaId", TableInfo.Column("mediaId", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsRecents.put("title", TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
@@ -68,7 +71,7 @@ public class NdtvAutoDatabase_Impl : NdtvAutoDatabase() {
         val _infoRecents: TableInfo = TableInfo("recents", _columnsRecents, _foreignKeysRecents, _indicesRecents)
         val _existingRecents: TableInfo = read(connection, "recents")
         if (!_infoRecents.equals(_existingRecents)) {
-          return RoomOpenDelegate.ValidationResult(false, """
+          return RoomOpenHelper.ValidationResult(false, """
               |recents(com.ralnodor.ndtvauto.auto.data.recents.RecentMediaEntity).
               | Expected:
               |""".trimMargin() + _infoRecents + """
@@ -76,10 +79,12 @@ public class NdtvAutoDatabase_Impl : NdtvAutoDatabase() {
               | Found:
               |""".trimMargin() + _existingRecents)
         }
-        return RoomOpenDelegate.ValidationResult(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
-    }
-    return _openDelegate
+    }, "473158bb52095b3ae38ef3e77a563b3c", "8bddad9605afb84a6b323d528efb599d")
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
   protected override fun createInvalidationTracker(): InvalidationTracker {
@@ -89,21 +94,33 @@ public class NdtvAutoDatabase_Impl : NdtvAutoDatabase() {
   }
 
   public override fun clearAllTables() {
-    super.performClear(false, "recents")
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `recents`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
-  protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
-    val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(RecentsDao::class, RecentsDao_Impl.getRequiredConverters())
+  protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = mutableMapOf()
+    _typeConvertersMap.put(RecentsDao::class.java, RecentsDao_Impl.getRequiredConverters())
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
-    val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

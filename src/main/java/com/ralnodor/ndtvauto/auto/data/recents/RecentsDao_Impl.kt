@@ -1,14 +1,17 @@
 package com.ralnodor.ndtvauto.auto.data.recents
 
-import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter
-import androidx.room.EntityUpsertAdapter
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.coroutines.createFlow
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.createCancellationSignal
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
-import kotlin.reflect.KClass
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -17,66 +20,66 @@ public class RecentsDao_Impl(
 ) : RecentsDao {
   private val __db: RoomDatabase
 
-  private val __upsertAdapterOfRecentMediaEntity: EntityUpsertAdapter<RecentMediaEntity>
+  private val __upsertAdapterOfRecentMediaEntity: EntityUpsertionAdapter<RecentMediaEntity>
   init {
     this.__db = __db
     // Upsert tries the insert first and runs the update only when the insert hits a primary-key
     // conflict.
-    this.__upsertAdapterOfRecentMediaEntity = EntityUpsertAdapter<RecentMediaEntity>(object :
-        EntityInsertAdapter<RecentMediaEntity>() {
+    this.__upsertAdapterOfRecentMediaEntity = EntityUpsertionAdapter<RecentMediaEntity>(object :
+        EntityInsertionAdapter<RecentMediaEntity>(__db) {
       // Column order here fixes the bind indexes 1 to 13 used below.
       public override fun createQuery(): String =
           "INSERT INTO `recents` (`mediaId`,`title`,`coverUrl`,`coverUri`,`mediaUrl`,`parent`,`showName`,`durationMs`,`kind`,`category`,`positionMs`,`lastPlayedAtMs`,`requiresUrlResolution`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // category is the only nullable column. The flag is stored as 1 or 0.
-      public override fun bind(statement: SQLiteStatement, entity: RecentMediaEntity) {
-        statement.bindText(1, entity.mediaId)
-        statement.bindText(2, entity.title)
-        statement.bindText(3, entity.coverUrl)
-        statement.bindText(4, entity.coverUri)
-        statement.bindText(5, entity.mediaUrl)
-        statement.bindText(6, entity.parent)
-        statement.bindText(7, entity.showName)
+      public override fun bind(statement: SupportSQLiteStatement, entity: RecentMediaEntity) {
+        statement.bindString(1, entity.mediaId)
+        statement.bindString(2, entity.title)
+        statement.bindString(3, entity.coverUrl)
+        statement.bindString(4, entity.coverUri)
+        statement.bindString(5, entity.mediaUrl)
+        statement.bindString(6, entity.parent)
+        statement.bindString(7, entity.showName)
         statement.bindLong(8, entity.durationMs)
-        statement.bindText(9, entity.kind)
+        statement.bindString(9, entity.kind)
         val _tmpCategory: String? = entity.category
         if (_tmpCategory == null) {
           statement.bindNull(10)
         } else {
-          statement.bindText(10, _tmpCategory)
+          statement.bindString(10, _tmpCategory)
         }
         statement.bindLong(11, entity.positionMs)
         statement.bindLong(12, entity.lastPlayedAtMs)
         val _tmp: Int = if (entity.requiresUrlResolution) 1 else 0
         statement.bindLong(13, _tmp.toLong())
       }
-    }, object : EntityDeleteOrUpdateAdapter<RecentMediaEntity>() {
+    }, object : EntityDeletionOrUpdateAdapter<RecentMediaEntity>(__db) {
       // Binds the same 13 values, plus mediaId again at index 14 for the WHERE clause.
       public override fun createQuery(): String =
           "UPDATE `recents` SET `mediaId` = ?,`title` = ?,`coverUrl` = ?,`coverUri` = ?,`mediaUrl` = ?,`parent` = ?,`showName` = ?,`durationMs` = ?,`kind` = ?,`category` = ?,`positionMs` = ?,`lastPlayedAtMs` = ?,`requiresUrlResolution` = ? WHERE `mediaId` = ?"
 
-      public override fun bind(statement: SQLiteStatement, entity: RecentMediaEntity) {
-        statement.bindText(1, entity.mediaId)
-        statement.bindText(2, entity.title)
-        statement.bindText(3, entity.coverUrl)
-        statement.bindText(4, entity.coverUri)
-        statement.bindText(5, entity.mediaUrl)
-        statement.bindText(6, entity.parent)
-        statement.bindText(7, entity.showName)
+      public override fun bind(statement: SupportSQLiteStatement, entity: RecentMediaEntity) {
+        statement.bindString(1, entity.mediaId)
+        statement.bindString(2, entity.title)
+        statement.bindString(3, entity.coverUrl)
+        statement.bindString(4, entity.coverUri)
+        statement.bindString(5, entity.mediaUrl)
+        statement.bindString(6, entity.parent)
+        statement.bindString(7, entity.showName)
         statement.bindLong(8, entity.durationMs)
-        statement.bindText(9, entity.kind)
+        statement.bindString(9, entity.kind)
         val _tmpCategory: String? = entity.category
         if (_tmpCategory == null) {
           statement.bindNull(10)
         } else {
-          statement.bindText(10, _tmpCategory)
+          statement.bindString(10, _tmpCategory)
         }
         statement.bindLong(11, entity.positionMs)
         statement.bindLong(12, entity.lastPlayedAtMs)
         val _tmp: Int = if (entity.requiresUrlResolution) 1 else 0
         statement.bindLong(13, _tmp.toLong())
         // Index 14 equals index 1, so this update never changes a row's primary key.
-        statement.bindText(14, entity.mediaId)
+        statement.bindString(14, entity.mediaId)
       }
     })
   }
@@ -85,11 +88,12 @@ public class RecentsDao_Impl(
     val _sql: String = "SELECT * FROM recents ORDER BY lastPlayedAtMs DESC LIMIT ?"
     // The flow is tied to the recents table, so each upsert or prune re-runs this query and emits
     // a fresh list.
-    return createFlow(__db, false, arrayOf("recents")) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    var _argIndex: Int = 1
+    _statement.bindLong(_argIndex, limit.toLong())
+    return CoroutinesRoom.createFlow(__db, false, arrayOf("recents"), Callable<List<RecentMediaEntity>> {
+      val _stmt: Cursor = query(__db, _statement, false, null)
       try {
-        var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, limit.toLong())
         // Columns are looked up by name, and a missing column throws instead of reading the wrong
         // index.
         val _columnIndexOfMediaId: Int = getColumnIndexOrThrow(_stmt, "mediaId")
@@ -107,31 +111,31 @@ public class RecentsDao_Impl(
         val _columnIndexOfRequiresUrlResolution: Int = getColumnIndexOrThrow(_stmt,
             "requiresUrlResolution")
         val _result: MutableList<RecentMediaEntity> = mutableListOf()
-        while (_stmt.step()) {
+        while (_stmt.moveToNext()) {
           val _item: RecentMediaEntity
           val _tmpMediaId: String
-          _tmpMediaId = _stmt.getText(_columnIndexOfMediaId)
+          _tmpMediaId = _stmt.getString(_columnIndexOfMediaId)
           val _tmpTitle: String
-          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getString(_columnIndexOfTitle)
           val _tmpCoverUrl: String
-          _tmpCoverUrl = _stmt.getText(_columnIndexOfCoverUrl)
+          _tmpCoverUrl = _stmt.getString(_columnIndexOfCoverUrl)
           val _tmpCoverUri: String
-          _tmpCoverUri = _stmt.getText(_columnIndexOfCoverUri)
+          _tmpCoverUri = _stmt.getString(_columnIndexOfCoverUri)
           val _tmpMediaUrl: String
-          _tmpMediaUrl = _stmt.getText(_columnIndexOfMediaUrl)
+          _tmpMediaUrl = _stmt.getString(_columnIndexOfMediaUrl)
           val _tmpParent: String
-          _tmpParent = _stmt.getText(_columnIndexOfParent)
+          _tmpParent = _stmt.getString(_columnIndexOfParent)
           val _tmpShowName: String
-          _tmpShowName = _stmt.getText(_columnIndexOfShowName)
+          _tmpShowName = _stmt.getString(_columnIndexOfShowName)
           val _tmpDurationMs: Long
           _tmpDurationMs = _stmt.getLong(_columnIndexOfDurationMs)
           val _tmpKind: String
-          _tmpKind = _stmt.getText(_columnIndexOfKind)
+          _tmpKind = _stmt.getString(_columnIndexOfKind)
           val _tmpCategory: String?
           if (_stmt.isNull(_columnIndexOfCategory)) {
             _tmpCategory = null
           } else {
-            _tmpCategory = _stmt.getText(_columnIndexOfCategory)
+            _tmpCategory = _stmt.getString(_columnIndexOfCategory)
           }
           val _tmpPositionMs: Long
           _tmpPositionMs = _stmt.getLong(_columnIndexOfPositionMs)
@@ -148,27 +152,34 @@ public class RecentsDao_Impl(
         }
         _result
       } finally {
-        // The statement is closed even if binding or reading throws.
+        // The cursor is closed even if reading throws.
         _stmt.close()
       }
-    }
+    })
   }
 
-  public override suspend fun upsert(entity: RecentMediaEntity): Unit = performSuspending(__db,
-      false, true) { _connection ->
-    __upsertAdapterOfRecentMediaEntity.upsert(_connection, entity)
-  }
+  public override suspend fun upsert(entity: RecentMediaEntity): Unit = CoroutinesRoom.execute(__db,
+      true, Callable<Unit> {
+    __db.beginTransaction()
+    try {
+      __upsertAdapterOfRecentMediaEntity.upsert(entity)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  })
 
   public override suspend fun positionFor(mediaId: String): Long? {
     val _sql: String = "SELECT positionMs FROM recents WHERE mediaId = ?"
     // Runs as a read-only query outside a transaction.
-    return performSuspending(__db, true, false) { _connection ->
-      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
+    var _argIndex: Int = 1
+    _statement.bindString(_argIndex, mediaId)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), Callable<Long?> {
+      val _stmt: Cursor = query(__db, _statement, false, null)
       try {
-        var _argIndex: Int = 1
-        _stmt.bindText(_argIndex, mediaId)
         val _result: Long?
-        if (_stmt.step()) {
+        if (_stmt.moveToFirst()) {
           val _tmp: Long
           // A NULL positionMs reads as 0. A missing row gives null instead, so callers can tell
           // the two cases apart.
@@ -184,15 +195,16 @@ public class RecentsDao_Impl(
         _result
       } finally {
         _stmt.close()
+        _statement.release()
       }
-    }
+    })
   }
 
   /**
    * Runs as a write inside a transaction, so the delete and its subquery see the same rows.
    */
-  public override suspend fun pruneToLimit(limit: Int): Unit = performSuspending(__db, false, true)
-      { _connection ->
+  public override suspend fun pruneToLimit(limit: Int): Unit = CoroutinesRoom.execute(__db, true,
+      Callable<Unit> {
     val _sql: String = """
         |
         |        DELETE FROM recents
@@ -201,21 +213,23 @@ public class RecentsDao_Impl(
         |        )
         |        
         """.trimMargin()
-    val _stmt: SQLiteStatement = _connection.prepare(_sql)
+    val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
+    var _argIndex: Int = 1
+    _stmt.bindLong(_argIndex, limit.toLong())
+    __db.beginTransaction()
     try {
-      var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, limit.toLong())
-      // A single step runs the DELETE, which returns no rows.
-      _stmt.step()
+      // executeUpdateDelete runs the DELETE, which returns no rows.
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      _stmt.close()
+      __db.endTransaction()
     }
-  }
+  })
 
   public companion object {
     /**
      * Every field is a String, Long or Boolean, so no type converters are needed.
      */
-    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }
