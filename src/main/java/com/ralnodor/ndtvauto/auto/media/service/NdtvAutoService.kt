@@ -27,7 +27,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 @OptIn(UnstableApi::class)
-class NdtvAutoService : MediaLibraryService() {
+class NdtvAutoService : Hilt_NdtvAutoService() {
 
     @Inject lateinit var libraryCallback: AutoLibrarySessionCallback
     @Inject lateinit var playerFactory: AutoPlayerFactory
