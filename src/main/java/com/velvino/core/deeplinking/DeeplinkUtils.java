@@ -2,9 +2,9 @@ package com.velvino.core.deeplinking;
 
 import android.app.Activity;
 
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.ui.BaseActivity;
 

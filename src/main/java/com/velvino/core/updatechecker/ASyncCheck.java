@@ -3,8 +3,8 @@ package com.velvino.core.updatechecker;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.velvino.core.config.ConfigManager;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.utils.LogUtils;
 
 class ASyncCheck extends AsyncTask<String, Integer, String> {
 

@@ -11,14 +11,14 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.common.util.GsonObjectRequest;
 import com.velvino.core.common.util.StringRequest;
 import com.velvino.core.common.util.views.PictureRequest;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.nativeStories.dto.LiveBlogItem;
 import com.velvino.core.nativeStories.dto.NativeNewsItem;
 import com.velvino.core.nativeStories.dto.TaboolaItem;
 import com.velvino.core.ui.widgets.BaseFragment;
 import com.velvino.core.util.Encrypt;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.velvino.core.R;
 import com.velvino.core.common.util.SplashAdManager;
 import com.velvino.core.common.util.Utility;
-import com.velvino.core.config.ConfigManager;
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.Section;
 import com.velvino.core.cricket.ui.WebViewFragment;
@@ -29,7 +29,7 @@ import com.velvino.core.settings.ui.NotificationFragment;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.adapters.SettingsAdapter;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.utils.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
