@@ -42,11 +42,11 @@ object AutoVoxcastModule {
 
     @Provides
     @Singleton
-    fun provideVoxcastAudioApi(retrofit: Retrofit): VoxcastAudioApi =
+    fun provideVoxcastAudioApi(@VoxcastRetrofit retrofit: Retrofit): VoxcastAudioApi =
         retrofit.create(VoxcastAudioApi::class.java)
 
     @Provides
     @Singleton
-    fun provideVoxcastVoicesApi(retrofit: Retrofit): VoxcastVoicesApi =
+    fun provideVoxcastVoicesApi(@VoxcastRetrofit retrofit: Retrofit): VoxcastVoicesApi =
         retrofit.create(VoxcastVoicesApi::class.java)
 }

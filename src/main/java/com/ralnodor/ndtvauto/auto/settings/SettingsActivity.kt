@@ -9,6 +9,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import com.ralnodor.ndtvauto.auto.analytics.AutoAnalytics
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.SettingsComposable
 import javax.inject.Inject
 
 /** Settings activity hosting the Compose settings UI. */
@@ -32,7 +33,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
                     SettingsDestination.Privacy.key,
                     SettingsDestination.OpenSourceLicenses.key,
                     -> {
-                        analytics.logScreenView(SettingsDestination.List.screenName, this)
+                        analytics.screenView(SettingsDestination.List.screenName, null)
                         destination = SettingsDestination.List.key
                     }
                     else -> finish()
@@ -43,11 +44,12 @@ class SettingsActivity : Hilt_SettingsActivity() {
             SettingsComposable(
                 activity = this,
                 index = 0,
+                destination = destination,
                 onNavigate = { dest ->
                     destination = dest.key
-                    analytics.logScreenView(dest.screenName, this)
+                    analytics.screenView(dest.screenName, null)
                 },
-            )
+            )()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnodor.ndtvauto.auto.domain.model.Outcome
+import com.ralnodor.ndtvauto.auto.domain.model.getOrNull
 import com.ralnodor.ndtvauto.auto.domain.repository.ConfigRepository
 import com.ralnodor.ndtvauto.auto.domain.settings.VoxcastPreferences
 import com.ralnodor.ndtvauto.auto.domain.voices.VoxcastVoicesRepository
@@ -19,8 +20,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Key into the config documents map; it must match the config key exactly, or the Terms link stays
- * null.
+ * Type of the config's custom API entry; it must match the config key exactly, or the Terms link
+ * stays null.
  */
 private const val KEY_TERMS = "Terms_and_Conditions"
 
@@ -64,25 +65,23 @@ class SettingsViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            // Any failure of content() leaves the Terms link, the Privacy link and the disclaimer
-            // null.
-            val result = runCatching {
-                // If documents[key] is null the Settings screen ignores that document.
-                configRepository.content()
-            }.getOrNull()
-
-            val documents = result?.documents
+            // A config that can't be had leaves the Terms link, the Privacy link and the
+            // disclaimer null; the Settings screen ignores a missing document.
+            val catalog = configRepository.getConfig().getOrNull()
 
             _uiState.update {
-                // takeIf turns an empty text list into null rather than "". Texts ["A", "B"] join
-                // to "A <break time=\"2s\"/>B", a two-second pause between them.
                 it.copy(
-                    termsUrl = documents?.get(KEY_TERMS)?.url,
-                    privacyUrl = documents?.get(KEY_PRIVACY)?.url,
-                    disclaimerText = documents?.allText
-                        ?.takeIf { s -> s.isNotEmpty() }
-                        ?.joinToString(" <break time=\"2s\"/>")
+                    termsUrl = catalog?.customApiUrl(KEY_TERMS),
+                    privacyUrl = catalog?.customApiUrl(KEY_PRIVACY),
+                    disclaimerText = catalog?.disclaimerText,
                 )
+            }
+        }
+
+        // The stored voice choice, as it changes.
+        viewModelScope.launch {
+            preferences.observeSelectedVoiceId().collect { id ->
+                _uiState.update { it.copy(selectedVoiceId = id) }
             }
         }
 
@@ -90,7 +89,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             fetchVoices()
             // Reads the stored id once, after the fetch has set voicesState.
-            val selectedVoiceId = preferences.getVoiceId().first()
+            val selectedVoiceId = preferences.observeSelectedVoiceId().first()
             val voices = (_uiState.value.voicesState as? VoicesState.Ready)?.voices
             // Error and Loading both count as "could not be loaded", so a failed fetch also clears
             // a stored id.
