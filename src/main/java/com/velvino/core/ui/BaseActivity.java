@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -85,6 +86,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private boolean mIsDetailPage;
     private String mWidgetType;
     private String mSelectedNewsId;
+    private boolean mShowEditionMenu;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -455,6 +457,48 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (mDrawerLayout != null) {
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
         }
+    }
+
+    /**
+     * Drawer choices by position; position -1 (the layout chooser) has no screen in this build.
+     */
+    public void navDrawerItemSelected(int position, Bundle bundle) {
+        if (position >= 0) {
+            closeNavDrawer();
+            onNavigationItemSelected(position, 0, position, null, null, null, null, false);
+        }
+    }
+
+    public void hideHumburger(boolean hide) {
+        if (mDrawerToggle != null) {
+            mDrawerToggle.setDrawerIndicatorEnabled(!hide);
+        }
+    }
+
+    public ImageView getStickyScreenShot() {
+        return findViewById(R.id.stikcy_image_view);
+    }
+
+    public View getStickyScreenShotWebView() {
+        return findViewById(R.id.stickyWebView);
+    }
+
+    /**
+     * Nothing fills the sticky banner views yet, so they stay hidden.
+     */
+    public void handleHtmlSticky() {
+        View image = getStickyScreenShot();
+        View web = getStickyScreenShotWebView();
+        if (image != null) image.setVisibility(View.GONE);
+        if (web != null) web.setVisibility(View.GONE);
+    }
+
+    /**
+     * Whether the toolbar offers the edition menu; the menu is rebuilt to match.
+     */
+    public void showPopUp(boolean show) {
+        mShowEditionMenu = show;
+        invalidateOptionsMenu();
     }
 
     // ------------------------------------------------------------------ content
