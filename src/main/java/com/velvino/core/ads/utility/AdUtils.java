@@ -3,8 +3,8 @@ package com.velvino.core.ads.utility;
 import android.text.TextUtils;
 
 import com.velvino.core.NdtvApplication;
-import com.velvino.core.common.util.PreferencesManager;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.utils.PreferencesManager;
 
 public class AdUtils {
 

@@ -84,8 +84,8 @@ import com.velvino.core.ui.widgets.DetailFragment;
 import com.velvino.core.util.AppReviewHelper;
 import com.velvino.core.util.FileUtils;
 import com.velvino.core.util.FirebaseAnalyticsHelper;
-import com.velvino.core.util.GAHandler;
-import com.velvino.core.util.NetworkUtil;
+import com.velvino.core.analytics.GAHandler;
+import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.util.VideoEnabledWebChromeClient;
 import com.velvino.core.util.VideoEnabledWebView;
 import com.velvino.core.video.dto.Videos;
@@ -109,8 +109,8 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import org.xml.sax.XMLReader;
 
-import static com.velvino.core.util.LogUtils.LOGD;
-import static com.velvino.core.util.LogUtils.LOGE;
+import static com.velvino.core.utils.LogUtils.LOGD;
+import static com.velvino.core.utils.LogUtils.LOGE;
 
 /**
  * This fragment shows one native story page. It holds a header image or video, title, byline and

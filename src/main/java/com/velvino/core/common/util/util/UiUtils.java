@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.android.volley.toolbox.NetworkImageView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
-import com.velvino.core.common.util.PreferencesManager;
+import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.views.CustomHtmlListView;
 import com.velvino.core.common.util.views.HtmlTextview;
 import com.velvino.core.common.util.views.QuotesView;
@@ -30,7 +30,7 @@ import com.velvino.core.nativeStories.dto.TaboolaItem;
 import com.velvino.core.nativeStories.io.NativeStoryManager;
 import com.velvino.core.nativeStories.ui.CheatSheetNativeFragment;
 import com.velvino.core.ui.BaseActivity;
-import com.velvino.core.util.LogUtils;
+import com.velvino.core.utils.LogUtils;
 
 public class UiUtils {
     /**
