@@ -2029,7 +2029,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
             LogUtils.LOGD("NewsListFragment","Feed download Request not sent context is null");
         }
     }
-    public final ArrayList itemsList;
+    public final ArrayList itemsList = new ArrayList();
 
 	/**
 	 * Posted by loadTopAds to retry the top ad load later on the handler's thread.
