@@ -17,6 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -624,6 +625,69 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
 
     public void setInteractionCount() {
         inAppReviewInteractionCount++;
+    }
+
+    /**
+     * Overridden by HomeActivity, which restarts itself through restartingHomeAfterConfigUpdate.
+     */
+    public void onRestartApp() {
+    }
+
+    /**
+     * Starts the home screen again on top of a cleared task; the new one knows it is a refresh
+     * ("app_refresh").
+     */
+    public void restartingHomeAfterConfigUpdate() {
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("app_refresh", true);
+        finish();
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the link behind the toolbar logo like any other app link.
+     */
+    public void openFragmentFromLogoClick(String url) {
+        onHandleDeepLink(null, url, mNavigationPos, -1, false, false, false, -1, null, -1,
+                false, false, false, null, null, "");
+    }
+
+    /**
+     * Checks the drawer entry of the navigation that bottom bar item menuPos opens.
+     */
+    public void updatenavigationIndex(int menuPos, List<com.velvino.core.config.model.MenuItem> menuItems) {
+        if (menuItems == null || menuPos < 0 || menuPos >= menuItems.size()) return;
+        int navPos = ConfigManager.getInstance().getNavigationIndexBasedOntitle(menuItems.get(menuPos).getNav_name());
+        updateNavigationIndex(navPos);
+    }
+
+    public void changeBackArrowColor(int colorRes) {
+        if (mToolbar != null && mToolbar.getNavigationIcon() != null) {
+            mToolbar.getNavigationIcon().setTint(ContextCompat.getColor(this, colorRes));
+        }
+    }
+
+    /**
+     * Tints the toolbar's action icons (share among them).
+     */
+    public void tintShareIcon(int colorRes) {
+        if (mToolbar == null) return;
+        Menu menu = mToolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getIcon() != null) {
+                menu.getItem(i).getIcon().setTint(ContextCompat.getColor(this, colorRes));
+            }
+        }
+    }
+
+    /**
+     * Premium (spotlight) navigations colour the bottom bar with the spotlight colour.
+     */
+    public void setBottomBarPremiumState(boolean isPremium) {
+        if (mBottomBar == null) return;
+        mBottomBar.setBackgroundColor(isPremium ? ConfigManager.getInstance().getSpotlightColor(this)
+                : ContextCompat.getColor(this, R.color.status_color));
     }
 
     // ------------------------------------------------------------------ toolbar and bars
