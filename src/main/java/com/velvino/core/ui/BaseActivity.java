@@ -88,6 +88,10 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private String mWidgetType;
     private String mSelectedNewsId;
     private boolean mShowEditionMenu;
+    private boolean mNewsListingActive;
+    private boolean mListingIsHomePage;
+    private View.OnClickListener mTopNavIconClickListener;
+    private BeepsAudioCancelListener mBeepsAudioCancelListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -688,6 +692,101 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (mBottomBar == null) return;
         mBottomBar.setBackgroundColor(isPremium ? ConfigManager.getInstance().getSpotlightColor(this)
                 : ContextCompat.getColor(this, R.color.status_color));
+    }
+
+    // ------------------------------------------------------------------ listing hooks
+
+    /**
+     * Told by the news and card listings when they show and hide.
+     */
+    public void setNewsListingActive(boolean active, boolean isHomePage) {
+        mNewsListingActive = active;
+        mListingIsHomePage = isHomePage;
+    }
+
+    /**
+     * The toolbar's top-nav icon acts for the listing on screen.
+     */
+    public void setTopNavIconClickListener(View.OnClickListener listener) {
+        mTopNavIconClickListener = listener;
+        View icon = findViewById(R.id.topNavIcon);
+        if (icon != null) icon.setOnClickListener(listener);
+    }
+
+    /**
+     * Only the listing that set the icon's listener takes it off again.
+     */
+    public void clearTopNavIconClickListener(View.OnClickListener listener) {
+        if (mTopNavIconClickListener == listener) {
+            mTopNavIconClickListener = null;
+            View icon = findViewById(R.id.topNavIcon);
+            if (icon != null) icon.setOnClickListener(null);
+        }
+    }
+
+    /**
+     * Told when the beeps audio player is dismissed, so the listing stops its audio.
+     */
+    public interface BeepsAudioCancelListener {
+        void onCancelBeepsAudio();
+    }
+
+    public void setBeepsAudioCancelListener(BeepsAudioCancelListener listener) {
+        mBeepsAudioCancelListener = listener;
+    }
+
+    public void clearBeepsAudioCancelListener(BeepsAudioCancelListener listener) {
+        if (mBeepsAudioCancelListener == listener) {
+            mBeepsAudioCancelListener = null;
+        }
+    }
+
+    public void showBeepsAudioPlayer() {
+        View player = findViewById(R.id.audio_bottom_sheet_container);
+        if (player != null) player.setVisibility(View.VISIBLE);
+    }
+
+    public void dismissBeepsAudioPlayer() {
+        View player = findViewById(R.id.audio_bottom_sheet_container);
+        if (player != null) player.setVisibility(View.GONE);
+        if (mBeepsAudioCancelListener != null) {
+            mBeepsAudioCancelListener.onCancelBeepsAudio();
+        }
+    }
+
+    /**
+     * The toolbar's audio-story entry depends on the listing shown.
+     */
+    public void updateAudioStoryMenu() {
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * Whether the podcast player holds a playback; nothing starts one from this screen yet.
+     */
+    public boolean isPodcastActive() {
+        View player = findViewById(R.id.podcast_bottom_sheet_container);
+        return player != null && player.getVisibility() == View.VISIBLE;
+    }
+
+    public void adoptPodcastPlayback() {
+        View player = findViewById(R.id.podcast_bottom_sheet_container);
+        if (player != null) player.setVisibility(View.VISIBLE);
+    }
+
+    public void hidePodcastPlayer() {
+        View player = findViewById(R.id.podcast_bottom_sheet_container);
+        if (player != null) player.setVisibility(View.GONE);
+    }
+
+    public void showSearchTextView() {
+        View search = findViewById(R.id.search_text_view);
+        if (search != null) search.setVisibility(View.VISIBLE);
+    }
+
+    public void hideSearchTextView() {
+        View search = findViewById(R.id.search_text_view);
+        if (search != null) search.setVisibility(View.GONE);
     }
 
     // ------------------------------------------------------------------ toolbar and bars
