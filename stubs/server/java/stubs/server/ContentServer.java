@@ -104,6 +104,10 @@ public final class ContentServer {
                     reply(ex, auth.handle(method, path.substring("/v1/auth/".length()), bearer(ex), query, null));
                 } else if (path.equals("/epg/nowplaying")) {
                     send(ex, 200, "application/json; charset=utf-8", Json.write(nowPlaying(query)));
+                } else if (path.equals("/epg/schedule")) {
+                    Map<String, Object> day = daySchedule(query);
+                    send(ex, day == null ? 404 : 200, "application/json; charset=utf-8",
+                            Json.write(day == null ? message("no such channel") : day));
                 } else {
                     serveFile(ex, path, query);
                 }
@@ -116,7 +120,7 @@ public final class ContentServer {
             } else if (path.equals("/api/v2/query")) {
                 ask(ex, form);
             } else if (path.startsWith("/forms/")) {
-                reply(ex, forms.submit(path.substring("/forms/".length()), form));
+                send(ex, 200, "application/xml; charset=utf-8", forms.submit(path.substring("/forms/".length()), form));
             } else {
                 // other POSTs read like a GET of the same path (the recommended list posts the
                 // time spent and gets a feed back); with no file there, the post is acknowledged
@@ -154,9 +158,9 @@ public final class ContentServer {
     }
 
     /**
-     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by the search
-     * text (title, description, keywords ...) and then cut to the asked page. "total" tells the
-     * count before the cut, as the app's listings page on while page x size < total.
+     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by "id" and
+     * by the search text (title, description, keywords ...) and then cut to the asked page.
+     * "total" tells the count before the cut, as the listings page on while page x size < total.
      */
     static Object shape(Object json, Map<String, String> query, String search) {
         if (!(json instanceof Map)) return json;
@@ -164,9 +168,17 @@ public final class ContentServer {
         String key = obj.get("results") instanceof List ? "results" : obj.get("data") instanceof List ? "data" : null;
         String page = first(query, PAGE_KEYS);
         String size = first(query, SIZE_KEYS);
-        if (key == null || (page == null && size == null && search == null)) return json;
+        String id = first(query, new String[]{"id"});
+        if (key == null || (page == null && size == null && search == null && id == null)) return json;
         @SuppressWarnings("unchecked") List<Object> items = (List<Object>) obj.get(key);
         Map<String, Object> out = new LinkedHashMap<>(obj);
+        if (id != null) {
+            // a detail asked by id out of its feed (the podcast detail URL carries id=@id)
+            List<Object> one = new ArrayList<>();
+            for (Object item : items) if (item instanceof Map && id.equals(String.valueOf(((Map<?, ?>) item).get("id")))) one.add(item);
+            items = one;
+            setTotal(out, items.size());
+        }
         if (search != null) {
             items = filter(items, search);
             setTotal(out, items.size());
@@ -187,20 +199,23 @@ public final class ContentServer {
         out.put("total", out.get("total") instanceof String ? String.valueOf(total) : new BigDecimal(total));
     }
 
-    /** The items whose title, description, keywords or category hold every word of the search. */
+    /**
+     * The items whose title, description, keywords or category hold every word of the search, each
+     * as a word or the start of one ("satel" finds "satellite", "tell" does not).
+     */
     static List<Object> filter(List<Object> items, String search) {
-        String[] words = search.trim().toLowerCase(Locale.ROOT).split("\\s+");
+        String[] words = search.trim().toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+");
         List<Object> hits = new ArrayList<>();
         for (Object item : items) {
             if (!(item instanceof Map)) continue;
             Map<?, ?> m = (Map<?, ?>) item;
-            StringBuilder text = new StringBuilder();
+            List<String> text = new ArrayList<>();
             for (String field : new String[]{"title", "description", "keywords", "media:keywords", "category", "media:category"}) {
                 Object v = m.get(field);
-                if (v instanceof String) text.append(((String) v).toLowerCase(Locale.ROOT)).append(' ');
+                if (v instanceof String) text.addAll(List.of(((String) v).toLowerCase(Locale.ROOT).split("[^\\p{L}\\p{N}]+")));
             }
             boolean all = true;
-            for (String w : words) all &= text.indexOf(w) >= 0;
+            for (String w : words) all &= w.isEmpty() || text.stream().anyMatch(t -> t.startsWith(w));
             if (all) hits.add(item);
         }
         return hits;
@@ -211,50 +226,74 @@ public final class ContentServer {
     /**
      * GET /epg/nowplaying: for each channel of data/epg/schedule.json (programmes that repeat
      * daily, "start" as HH:mm in the schedule's time zone, "duration" in minutes), the programme on
-     * air now (or at ?at=epoch seconds), as {"channel": {"Schedule": {"title", "program": {...}}}}
-     * with showtimestamp in epoch seconds and showduration in minutes.
+     * air now (or at ?at=epoch seconds), as {"channel": {"Schedule": {"title", "program": {...}}}}.
      */
     Map<String, Object> nowPlaying(Map<String, String> query) throws IOException {
         Map<?, ?> schedule = (Map<?, ?>) Json.parse(Files.readString(root.resolve("epg/schedule.json")));
-        java.time.ZoneId zone = java.time.ZoneId.of(String.valueOf(schedule.get("timezone")));
-        String at = query.get("at");
-        java.time.ZonedDateTime now = (at == null ? java.time.Instant.now()
-                : java.time.Instant.ofEpochSecond(Long.parseLong(at))).atZone(zone);
+        java.time.ZonedDateTime now = moment(schedule, query);
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<?, ?> channel : ((Map<?, ?>) schedule.get("channels")).entrySet()) {
-            Map<?, ?> onAir = null;
-            java.time.ZonedDateTime onAirStart = null;
             for (Object o : (List<?>) channel.getValue()) {
                 Map<?, ?> p = (Map<?, ?>) o;
-                java.time.LocalTime t = java.time.LocalTime.parse(String.valueOf(p.get("start")));
-                java.time.ZonedDateTime start = now.with(t).withSecond(0).withNano(0);
+                java.time.ZonedDateTime start = now.with(java.time.LocalTime.parse(String.valueOf(p.get("start"))));
                 if (start.isAfter(now)) start = start.minusDays(1);
-                java.time.ZonedDateTime end = start.plusMinutes(Long.parseLong(String.valueOf(p.get("duration"))));
-                if (!now.isBefore(start) && now.isBefore(end)) {
-                    onAir = p;
-                    onAirStart = start;
+                if (now.isBefore(start.plusMinutes(Long.parseLong(String.valueOf(p.get("duration")))))) {
+                    Map<String, Object> inner = new LinkedHashMap<>();
+                    inner.put("title", channel.getKey());
+                    inner.put("program", program(p, start));
+                    Map<String, Object> wrapper = new LinkedHashMap<>();
+                    wrapper.put("Schedule", inner);
+                    out.put(String.valueOf(channel.getKey()), wrapper);
                 }
             }
-            if (onAir == null) continue;
-            Map<String, Object> program = new LinkedHashMap<>();
-            program.put("progid", onAir.get("progid"));
-            program.put("name", onAir.get("name"));
-            program.put("desc", onAir.get("desc"));
-            program.put("timestamp", onAirStart.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
-            program.put("image", "http://localhost:" + port() + "/images/story.png");
-            program.put("thumb", "http://localhost:" + port() + "/images/thumb.png");
-            program.put("showid", onAir.get("showid") == null ? "" : onAir.get("showid"));
-            program.put("showcategory", "news");
-            program.put("showduration", String.valueOf(onAir.get("duration")));
-            program.put("showtimestamp", String.valueOf(onAirStart.toEpochSecond()));
-            Map<String, Object> inner = new LinkedHashMap<>();
-            inner.put("title", channel.getKey());
-            inner.put("program", program);
-            Map<String, Object> wrapper = new LinkedHashMap<>();
-            wrapper.put("Schedule", inner);
-            out.put(String.valueOf(channel.getKey()), wrapper);
         }
         return out;
+    }
+
+    /** GET /epg/schedule?channel=...: the day's programmes of one channel, as {"live": {"Schedule": {"channel", "title", "program": [...]}}}. */
+    Map<String, Object> daySchedule(Map<String, String> query) throws IOException {
+        Map<?, ?> schedule = (Map<?, ?>) Json.parse(Files.readString(root.resolve("epg/schedule.json")));
+        java.time.ZonedDateTime day = moment(schedule, query).toLocalDate().atStartOfDay(moment(schedule, query).getZone());
+        String name = query.getOrDefault("channel", "");
+        List<?> programmes = (List<?>) ((Map<?, ?>) schedule.get("channels")).get(name);
+        if (programmes == null) return null;
+        List<Object> list = new ArrayList<>();
+        for (Object o : programmes) {
+            Map<?, ?> p = (Map<?, ?>) o;
+            list.add(program(p, day.with(java.time.LocalTime.parse(String.valueOf(p.get("start"))))));
+        }
+        Map<String, Object> inner = new LinkedHashMap<>();
+        inner.put("channel", name);
+        inner.put("title", name);
+        inner.put("program", list);
+        Map<String, Object> live = new LinkedHashMap<>();
+        live.put("Schedule", inner);
+        Map<String, Object> out = new LinkedHashMap<>();
+        out.put("live", live);
+        return out;
+    }
+
+    private static java.time.ZonedDateTime moment(Map<?, ?> schedule, Map<String, String> query) {
+        java.time.ZoneId zone = java.time.ZoneId.of(String.valueOf(schedule.get("timezone")));
+        String at = query.get("at");
+        return (at == null ? java.time.Instant.now() : java.time.Instant.ofEpochSecond(Long.parseLong(at))).atZone(zone)
+                .withNano(0);
+    }
+
+    /** One programme as the app's and the car's models read it: timestamp "HH:mm", showtimestamp epoch seconds, durations in minutes. */
+    private Map<String, Object> program(Map<?, ?> p, java.time.ZonedDateTime start) {
+        Map<String, Object> program = new LinkedHashMap<>();
+        program.put("progid", p.get("progid"));
+        program.put("name", p.get("name"));
+        program.put("desc", p.get("desc"));
+        program.put("timestamp", String.valueOf(p.get("start")));
+        program.put("image", "http://localhost:" + port() + "/images/story.png");
+        program.put("thumb", "http://localhost:" + port() + "/images/thumb.png");
+        program.put("showid", p.get("showid") == null ? "" : p.get("showid"));
+        program.put("showcategory", "news");
+        program.put("showduration", String.valueOf(p.get("duration")));
+        program.put("showtimestamp", String.valueOf(start.withSecond(0).toEpochSecond()));
+        return program;
     }
 
     // ---------------------------------------------------------------- the "ask" stream
@@ -277,16 +316,18 @@ public final class ContentServer {
         }
         String q = question.toLowerCase(Locale.ROOT);
         Map<?, ?> answer = null;
+        Map<?, ?> fallback = null;
         for (Object o : (List<?>) Json.parse(Files.readString(root.resolve("ask/answers.json")))) {
             Map<?, ?> a = (Map<?, ?>) o;
             List<?> keys = (List<?>) a.get("keywords");
-            boolean match = keys == null || keys.isEmpty();
-            if (keys != null) for (Object k : keys) match |= q.contains(String.valueOf(k).toLowerCase(Locale.ROOT));
-            if (match && (answer == null || keys != null && !keys.isEmpty())) {
-                answer = a;
-                if (keys != null && !keys.isEmpty()) break;
+            if (keys == null || keys.isEmpty()) {
+                if (fallback == null) fallback = a;
+                continue;
             }
+            for (Object k : keys) if (answer == null && q.contains(String.valueOf(k).toLowerCase(Locale.ROOT))) answer = a;
+            if (answer != null) break;
         }
+        if (answer == null) answer = fallback;
         List<Object> articles = new ArrayList<>();
         @SuppressWarnings("unchecked") List<Object> news = (List<Object>) ((Map<String, Object>) Json.parse(
                 Files.readString(root.resolve("feeds/news/top.json")))).get("results");
@@ -328,21 +369,26 @@ public final class ContentServer {
 
     // ---------------------------------------------------------------- forms (survey, quiz)
 
-    /** Survey and quiz answers posted as forms: kept in memory by identifier; each needs its fields. */
+    /**
+     * Survey and quiz answers posted as forms, kept in memory by identifier. The app reads the
+     * answer as XML: an <error> element carries the message it shows instead of finishing.
+     * identifier and response are required; an e-mail, when given, must look like one.
+     */
     static final class Forms {
         final Map<String, List<Map<String, String>>> received = new ConcurrentHashMap<>();
 
-        Reply submit(String kind, Map<String, String> form) {
-            for (String field : new String[]{"identifier", "name", "email", "response"}) {
-                if (form.get(field) == null || form.get(field).isBlank()) return new Reply(400, message(field + " is required"));
+        String submit(String kind, Map<String, String> form) {
+            for (String field : new String[]{"identifier", "response"}) {
+                if (form.get(field) == null || form.get(field).isBlank()) return "<result><error>" + field + " is required</error></result>";
             }
-            if (!form.get("email").contains("@")) return new Reply(400, message("email is not valid"));
-            received.computeIfAbsent(kind + "/" + form.get("identifier"), k -> new java.util.concurrent.CopyOnWriteArrayList<>())
-                    .add(new LinkedHashMap<>(form));
-            Map<String, Object> res = message("Thank you, your answers are saved");
-            res.put("status", "success");
-            res.put("count", received.get(kind + "/" + form.get("identifier")).size());
-            return new Reply(200, res);
+            String email = form.getOrDefault("email", "");
+            if (!email.isBlank() && !email.trim().matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return "<result><error>Enter a valid e-mail address</error></result>";
+            }
+            List<Map<String, String>> list = received.computeIfAbsent(kind + "/" + form.get("identifier"),
+                    k -> new java.util.concurrent.CopyOnWriteArrayList<>());
+            list.add(new LinkedHashMap<>(form));
+            return "<result><status>success</status><count>" + list.size() + "</count></result>";
         }
     }
 
