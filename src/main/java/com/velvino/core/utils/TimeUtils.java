@@ -15,7 +15,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CommonHelpers;
 
 public class TimeUtils implements ApplicationConstants.DateKeys {
 
@@ -203,10 +202,10 @@ public class TimeUtils implements ApplicationConstants.DateKeys {
 
         String df = "";
         if (durationHours != 0) {
-            df += CommonHelpers.concatIntString(durationHours, "h ");
+            df += durationHours + "h ";
         }
         if (durationMins != 0) {
-            df += CommonHelpers.concatIntString(durationMins, "m");
+            df += durationMins + "m";
         }
         if (df.isEmpty()) {
             df = "0m";
