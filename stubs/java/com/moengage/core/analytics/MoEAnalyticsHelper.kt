@@ -7,12 +7,12 @@ import com.moengage.core.Properties
 import com.moengage.core.model.AppStatus
 
 object MoEAnalyticsHelper {
-    fun setUserAttribute(context: Context, name: String, value: Any) {}
-    fun setUniqueId(context: Context, uniqueId: Any) {}
-    fun setAlias(context: Context, alias: Any) {}
-    fun setEmailId(context: Context, emailId: String) {}
-    fun setMobileNumber(context: Context, mobileNumber: String) {}
-    fun setUserName(context: Context, userName: String) {}
+    fun setUserAttribute(context: Context, name: String, value: Any?) {}
+    fun setUniqueId(context: Context, uniqueId: Any?) {}
+    fun setAlias(context: Context, alias: Any?) {}
+    fun setEmailId(context: Context, emailId: String?) {}
+    fun setMobileNumber(context: Context, mobileNumber: String?) {}
+    fun setUserName(context: Context, userName: String?) {}
     fun setLocation(context: Context, latitude: Double, longitude: Double) {}
     fun setAppStatus(context: Context, status: AppStatus) {}
     fun trackEvent(context: Context, eventName: String, properties: Properties) {}
