@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -33,6 +34,8 @@ public final class AdLoader {
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
         private NativeAdOptions nativeAdOptions;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedNativeAdLoadedListener;
+        private com.google.android.gms.ads.formats.NativeAdOptions formatsNativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
@@ -41,6 +44,16 @@ public final class AdLoader {
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             nativeAdLoadedListener = listener;
+            return this;
+        }
+
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            unifiedNativeAdLoadedListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options) {
+            formatsNativeAdOptions = options;
             return this;
         }
 

@@ -27,6 +27,14 @@ public abstract class BaseAdView extends FrameLayout {
         adListener = listener;
     }
 
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
     public void setAdUnitId(String id) {
         adUnitId = id;
     }
