@@ -3652,7 +3652,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
         if (!isFromMultiTab) {
             mReciever = new DetachableResultReceiver(new Handler());
             isFakeResume = false;
-            this.mRecyclerView.addOnScrollListener(new NewsListScrollListener(this));
+            this.mRecyclerView.addOnScrollListener(new ListingScrollListener(this));
         }
         if (this.mRecyclerView != null) {
 
