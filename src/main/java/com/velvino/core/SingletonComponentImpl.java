@@ -10,7 +10,6 @@ import dagger.internal.Provider;
 
 import java.util.Set;
 
-import unnamed.ProviderFactory;
 import unnamed.SwitchingProvider;
 
 /**
@@ -37,7 +36,7 @@ public final class SingletonComponentImpl extends NdtvApplication_HiltComponents
 
   public final Provider binding7Provider;
 
-  public final Provider binding1Provider;
+  public final Provider configRepositoryProvider;
 
   public final Provider binding10Provider;
 
@@ -63,15 +62,15 @@ public final class SingletonComponentImpl extends NdtvApplication_HiltComponents
 
   public final Provider getBrowseRootUseCaseProvider;
 
-  public final Provider binding22Provider;
+  public final Provider voxcastVoicesRepositoryProvider;
 
   public final Provider albumArtUriMapperProvider;
 
   public final Provider binding21Provider;
 
-  public final Provider binding24Provider;
+  public final Provider voxcastAudioPoolProvider;
 
-  public final Provider binding25Provider;
+  public final Provider voxcastPreferencesProvider;
 
   public final Provider binding26Provider;
 
@@ -107,46 +106,46 @@ public final class SingletonComponentImpl extends NdtvApplication_HiltComponents
    */
   public SingletonComponentImpl(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
-    autoAnalyticsProvider = ProviderFactory.create(this, 0);
-    binding4Provider = ProviderFactory.create(this, 4);
-    binding5Provider = ProviderFactory.create(this, 5);
-    binding3Provider = ProviderFactory.create(this, 3);
-    binding2Provider = ProviderFactory.create(this, 2);
-    binding6Provider = ProviderFactory.create(this, 6);
+    autoAnalyticsProvider = new SwitchingProvider(this, 0);
+    binding4Provider = new SwitchingProvider(this, 4);
+    binding5Provider = new SwitchingProvider(this, 5);
+    binding3Provider = new SwitchingProvider(this, 3);
+    binding2Provider = new SwitchingProvider(this, 2);
+    binding6Provider = new SwitchingProvider(this, 6);
     // Nine providers are wrapped in DoubleCheck: ids 7, 1, 23, 21, 24, 28, 29, 35 and 37. Each
-    // creates its value once and returns it for the life of this component. The ProviderFactory
-    // ones get no such wrapping here.
+    // creates its value once and returns it for the life of this component. The other providers
+    // get no such wrapping here.
     binding7Provider = DoubleCheck.provider(new SwitchingProvider(this, 7));
-    binding1Provider = DoubleCheck.provider(new SwitchingProvider(this, 1));
-    binding10Provider = ProviderFactory.create(this, 10);
-    binding9Provider = ProviderFactory.create(this, 9);
-    binding8Provider = ProviderFactory.create(this, 8);
-    binding11Provider = ProviderFactory.create(this, 11);
-    binding14Provider = ProviderFactory.create(this, 14);
-    binding13Provider = ProviderFactory.create(this, 13);
-    binding12Provider = ProviderFactory.create(this, 12);
-    binding19Provider = ProviderFactory.create(this, 19);
-    binding18Provider = ProviderFactory.create(this, 18);
-    binding17Provider = ProviderFactory.create(this, 17);
-    binding16Provider = ProviderFactory.create(this, 16);
-    getBrowseRootUseCaseProvider = ProviderFactory.create(this, 15);
-    binding22Provider = ProviderFactory.create(this, 22);
+    configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+    binding10Provider = new SwitchingProvider(this, 10);
+    binding9Provider = new SwitchingProvider(this, 9);
+    binding8Provider = new SwitchingProvider(this, 8);
+    binding11Provider = new SwitchingProvider(this, 11);
+    binding14Provider = new SwitchingProvider(this, 14);
+    binding13Provider = new SwitchingProvider(this, 13);
+    binding12Provider = new SwitchingProvider(this, 12);
+    binding19Provider = new SwitchingProvider(this, 19);
+    binding18Provider = new SwitchingProvider(this, 18);
+    binding17Provider = new SwitchingProvider(this, 17);
+    binding16Provider = new SwitchingProvider(this, 16);
+    getBrowseRootUseCaseProvider = new SwitchingProvider(this, 15);
+    voxcastVoicesRepositoryProvider = new SwitchingProvider(this, 22);
     albumArtUriMapperProvider = DoubleCheck.provider(new SwitchingProvider(this, 23));
     binding21Provider = DoubleCheck.provider(new SwitchingProvider(this, 21));
-    binding24Provider = DoubleCheck.provider(new SwitchingProvider(this, 24));
-    binding25Provider = ProviderFactory.create(this, 25);
-    binding26Provider = ProviderFactory.create(this, 26);
-    getChildrenUseCaseProvider = ProviderFactory.create(this, 20);
+    voxcastAudioPoolProvider = DoubleCheck.provider(new SwitchingProvider(this, 24));
+    voxcastPreferencesProvider = new SwitchingProvider(this, 25);
+    binding26Provider = new SwitchingProvider(this, 26);
+    getChildrenUseCaseProvider = new SwitchingProvider(this, 20);
     binding28Provider = DoubleCheck.provider(new SwitchingProvider(this, 28));
-    searchMediaUseCaseProvider = ProviderFactory.create(this, 27);
+    searchMediaUseCaseProvider = new SwitchingProvider(this, 27);
     autoEnvironmentDetectorProvider = DoubleCheck.provider(new SwitchingProvider(this, 29));
-    binding31Provider = ProviderFactory.create(this, 31);
-    binding32Provider = ProviderFactory.create(this, 32);
-    binding33Provider = ProviderFactory.create(this, 33);
+    binding31Provider = new SwitchingProvider(this, 31);
+    binding32Provider = new SwitchingProvider(this, 32);
+    binding33Provider = new SwitchingProvider(this, 33);
     binding35Provider = DoubleCheck.provider(new SwitchingProvider(this, 35));
-    binding34Provider = ProviderFactory.create(this, 34);
-    binding36Provider = ProviderFactory.create(this, 36);
-    playbackOrchestratorProvider = ProviderFactory.create(this, 30);
+    binding34Provider = new SwitchingProvider(this, 34);
+    binding36Provider = new SwitchingProvider(this, 36);
+    playbackOrchestratorProvider = new SwitchingProvider(this, 30);
     brandingProviderProvider = DoubleCheck.provider(new SwitchingProvider(this, 37));
   }
 
