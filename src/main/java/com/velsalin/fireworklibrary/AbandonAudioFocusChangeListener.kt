@@ -5,7 +5,7 @@ import android.media.AudioManager
 /**
  * AudioManager needs a listener object; focus changes delivered here cause no action.
  */
-private class AbandonAudioFocusChangeListener : AudioManager.OnAudioFocusChangeListener {
+internal class AbandonAudioFocusChangeListener : AudioManager.OnAudioFocusChangeListener {
     override fun onAudioFocusChange(focusChange: Int) {
 
     }

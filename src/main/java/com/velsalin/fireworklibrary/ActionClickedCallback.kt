@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Success and failure are both dropped; the response body is never read.
  */
-private class ActionClickedCallback : Callback<String> {
+internal class ActionClickedCallback : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
 
     }

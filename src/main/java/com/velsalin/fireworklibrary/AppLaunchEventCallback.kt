@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Both outcomes are dropped, so a failed launch event is never retried.
  */
-private class AppLaunchEventCallback : Callback<String> {
+internal class AppLaunchEventCallback : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
 
     }

@@ -5,7 +5,7 @@ import com.velsalin.fireworklibrary.models.InterstitialAdModel
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 
-private class DisplayAdFlowableProvider(val sdk: FireworkSDK) :
+internal class DisplayAdFlowableProvider(val sdk: FireworkSDK) :
     () -> Flowable<InterstitialAdModel> {
     /**
      * LATEST keeps only the newest ad model when downstream is slow. The source is shared, so the

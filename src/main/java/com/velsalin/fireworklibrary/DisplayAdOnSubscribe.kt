@@ -5,7 +5,7 @@ import com.velsalin.fireworklibrary.models.InterstitialAdModel
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
 
-private class DisplayAdOnSubscribe(private val provider: DisplayAdFlowableProvider) :
+internal class DisplayAdOnSubscribe(private val provider: DisplayAdFlowableProvider) :
     FlowableOnSubscribe<InterstitialAdModel> {
     /**
      * Each new upstream subscription replaces sdk.displayAdEmitter, and the ad listener emits

@@ -2,7 +2,7 @@ package com.velsalin.fireworklibrary
 
 import androidx.arch.core.util.Function
 
-private object FeedResultMapper : Function<VideoFeedResult, FeedResult> {
+internal object FeedResultMapper : Function<VideoFeedResult, FeedResult> {
     /**
      * A null input throws NoWhenBranchMatchedException. Output order matches feed order, and an
      * empty feed yields an empty Videos list.

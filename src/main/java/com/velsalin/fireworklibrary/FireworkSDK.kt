@@ -26,7 +26,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -134,7 +135,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
     val videoWatchedSet = HashSet<String>()
 
-    val displayAdObservable: Flowable<InterstitialAdModel> by lazy(DisplayAdObservableFactory(this))
+    val displayAdObservable: Flowable<InterstitialAdModel> by lazy(DisplayAdFlowableProvider(this))
 
     var displayAdEmitter: Emitter<InterstitialAdModel>? = null
 
@@ -164,9 +165,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
      * value while observed before onTokenReceived has created it, or the access throws.
      */
     private val feedLiveData =
-        Transformations.switchMap(
-            searchParameterLive,
-            object : Function<String?, LiveData<VideoFeedResult>> {
+        searchParameterLive.switchMap(
+            (object : Function<String?, LiveData<VideoFeedResult>> {
                 override fun apply(input: String?): LiveData<VideoFeedResult>? {
                     // A null or blank query selects the main feed, and any other text selects the
                     // category feed. getFeed() passes "" for the main feed.
@@ -176,22 +176,21 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                         fireworkRepository.getFeedForCategory(input, headers, fireworkWebService,embedInstanceId)
                     }
                 }
-            }
+            })::apply
         )
 
-    private val liveResult: LiveData<Result> = Transformations.map(feedLiveData, DisplayAdMapper)
+    private val liveResult: LiveData<Result> = feedLiveData.map(ResultMapper::apply)
 
     private val serverFeedLiveData =
-        Transformations.switchMap(
-            serverParameterLive,
-            object : Function<String?, LiveData<VideoFeedResult>> {
+        serverParameterLive.switchMap(
+            (object : Function<String?, LiveData<VideoFeedResult>> {
                 override fun apply(input: String?): LiveData<VideoFeedResult>? {
                     return fireworkRepository.getServerFeed(appid, headers, fireworkWebService)
                 }
-            }
+            })::apply
         )
 
-    private val videoFeedIdLive: LiveData<FeedResult> = Transformations.map(serverFeedLiveData, VideoFeedIdMapper)
+    private val videoFeedIdLive: LiveData<FeedResult> = serverFeedLiveData.map(FeedResultMapper::apply)
 
     /**
      * Maps each encoded_id to its index in the given list. A later duplicate overwrites the
@@ -1064,10 +1063,10 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
     }
 
     fun startBackgroundTask() {
-        Thread(BackgroundTask).start()
+        Thread(ResumeSessionRunnable).start()
     }
 
-   internal fun updatePlayableList(videos: ArrayList<Video>, moreData: MutableList<Video>, position: Int, additional: Int) {
+   internal fun updatePlayableList(videos: ArrayList<Video>, moreData: List<Video>, position: Int, additional: Int) {
         mergeVideoList(videos, moreData, position, additional, map)
     }
 
@@ -1257,7 +1256,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
     }
 
     fun abandonAudioFocus(context: Context) {
-        val afChangeListener = AbandonAudioFocusListener()
+        val afChangeListener = AbandonAudioFocusChangeListener()
         val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         mAudioManager.abandonAudioFocus(afChangeListener)
     }
@@ -1273,7 +1272,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             val focusRequest = audioFocusRequest.build()
             audioManager.requestAudioFocus(focusRequest)
         } else {
-            audioManager.requestAudioFocus(RequestAudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+            audioManager.requestAudioFocus(GetAudioFocusChangeListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         }
     }
 
@@ -1314,7 +1313,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
     fun onTokenReceived(pair: Pair<String, String>) {
         readDeviceType(applicationContext)
-        aid = FireworkRepository.getAid()
+        aid = FireworkRepository.aid
 
         // Headers must be set before the repository is created and before any report below is
         // sent, because all of them read these headers.
@@ -1446,7 +1445,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
         private val labels = hashMapOf("cs_ucfr" to "")
 
-        private val headersDelegate = lazy(HeadersFactory)
+        private val headersDelegate = lazy(HeadersProvider)
 
         var DEVICE_TYPE = 0
 
@@ -1589,7 +1588,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             if (initialized(id) && singletonMap[id]!!.tokenReceived) {
                 // Handler() with no arguments uses the calling thread's Looper and throws when
                 // that thread has none.
-                Handler().postDelayed(PostedInitRunnable(listener), 25)
+                Handler().postDelayed(InitCompletedRunnable(listener), 25)
 
             } else if (initialized(id)) {
                 singletonMap[id]!!.listeners.add(listener)

@@ -5,7 +5,7 @@ import android.media.AudioManager
 /**
  * AudioManager needs a listener object; focus changes delivered here cause no action.
  */
-private class GetAudioFocusChangeListener : AudioManager.OnAudioFocusChangeListener {
+internal class GetAudioFocusChangeListener : AudioManager.OnAudioFocusChangeListener {
     override fun onAudioFocusChange(focusChange: Int) {
 
     }

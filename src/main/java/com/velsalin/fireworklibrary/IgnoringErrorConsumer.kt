@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Passing this as onError keeps RxJava from reporting errors as not implemented.
  */
-private object IgnoringErrorConsumer : Consumer<Throwable> {
+internal object IgnoringErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // ignore error
     }

@@ -3,7 +3,7 @@ package com.velsalin.fireworklibrary
 /**
  * Calls onInitCompleted on whichever thread runs it, such as a Handler's looper.
  */
-private class InitCompletedRunnable(
+internal class InitCompletedRunnable(
     private val listener: FireworkInitStatusListener
 ) : Runnable {
     override fun run() {

@@ -10,7 +10,7 @@ import com.velsalin.fireworklibrary.models.InterstitialAdModel
 /**
  * Turns interstitial ad events into InterstitialAdModel emissions on sdk.displayAdEmitter.
  */
-private class InterstitialAdListener(
+internal class InterstitialAdListener(
     private val publisherInterstitialAd: PublisherInterstitialAd,
     private val sdk: FireworkSDK
 ) : AdListener() {

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Success and failure are both dropped; the server reply is never inspected.
  */
-private class MarkVideoViewedCallback : Callback<String> {
+internal class MarkVideoViewedCallback : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
 
     }

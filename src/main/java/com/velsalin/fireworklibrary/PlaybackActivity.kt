@@ -34,7 +34,7 @@ class PlaybackActivity : AppCompatActivity() {
         ) as FireworkPlayerFragment
         // The fragment comes from the layout. The cast throws if R.id.player_fragment is missing
         // or holds another type.
-        fragment.setCurrentPos(currentPos)
+        fragment.currentPos = currentPos
         fragment = fragmentManager.findFragmentById(
             R.id.player_fragment
         ) as FireworkPlayerFragment

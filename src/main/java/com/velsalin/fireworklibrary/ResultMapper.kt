@@ -6,7 +6,7 @@ import androidx.arch.core.util.Function
  * Maps only a non-null VideoFeedResult; a null input throws NoWhenBranchMatchedException instead
  * of mapping to Loading.
  */
-private object ResultMapper : Function<VideoFeedResult, Result> {
+internal object ResultMapper : Function<VideoFeedResult, Result> {
     override fun apply(input: VideoFeedResult?): Result {
         return when (input) {
             is VideoFeedResult.Loading -> Result.Loading

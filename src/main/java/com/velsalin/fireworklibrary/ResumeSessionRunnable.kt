@@ -1,6 +1,6 @@
 package com.velsalin.fireworklibrary
 
-private object ResumeSessionRunnable : Runnable {
+internal object ResumeSessionRunnable : Runnable {
     override fun run() {
         try {
             // execute() blocks, so this must run off the main thread. Every exception is

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 /**
  * Every throwable is dropped, whether or not it is an UndeliverableException.
  */
-private object UndeliverableErrorConsumer : Consumer<Throwable> {
+internal object UndeliverableErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         if (t is UndeliverableException) {
 

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Success and failure are both dropped; the response body is never read.
  */
-private class VisitorEventCallback : Callback<String> {
+internal class VisitorEventCallback : Callback<String> {
     override fun onFailure(call: Call<String>, t: Throwable) {
 
     }

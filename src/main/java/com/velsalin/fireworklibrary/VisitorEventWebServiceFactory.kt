@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-private object VisitorEventWebServiceFactory : () -> VisitorEventWebService {
+internal object VisitorEventWebServiceFactory : () -> VisitorEventWebService {
     /**
      * There is no null fallback: an invalid Key.VISITOR_EVENTS_URL makes baseUrl throw
      * IllegalArgumentException during invoke, and Retrofit also rejects a base URL without a

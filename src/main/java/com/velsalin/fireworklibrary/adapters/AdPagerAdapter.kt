@@ -10,7 +10,7 @@ import com.velsalin.fireworklibrary.Video
 import com.velsalin.fireworklibrary.views.AdmobFragment
 import com.velsalin.fireworklibrary.views.VideoViewFragment
 
-internal class AdPagerAdapter(private val videoPos : Int, val video : Video, val sdk : FireworkSDK,
+class AdPagerAdapter(private val videoPos : Int, val video : Video, val sdk : FireworkSDK,
                            var nativeAd : UnifiedNativeAd?, fragmentManager : FragmentManager)
     : FragmentStatePagerAdapter(fragmentManager) {
 

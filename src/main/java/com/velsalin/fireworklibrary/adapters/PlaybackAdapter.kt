@@ -12,7 +12,7 @@ import com.velsalin.fireworklibrary.models.InterstitialAdModel
 import com.velsalin.fireworklibrary.views.AdContainerFragment
 import com.velsalin.fireworklibrary.views.VideoViewFragment
 
-internal class PlaybackAdapter(val supportFragmentManager : FragmentManager) : FragmentStatePagerAdapter(supportFragmentManager) {
+class PlaybackAdapter(val supportFragmentManager : FragmentManager) : FragmentStatePagerAdapter(supportFragmentManager) {
     var videoList : ArrayList<Video> = ArrayList()
     var displayAd = false
     var currentVideo = -1
@@ -60,7 +60,7 @@ internal class PlaybackAdapter(val supportFragmentManager : FragmentManager) : F
             // open-auction ad.
             fragment.enableShare.set(enableShare &&
                     (videoList[pos].action_type.isNullOrEmpty() && videoList[pos].video_type != "open_auction_ad"))
-            fragment.setAutoPlayOnComplete(autoPlayOnComplete)
+            fragment.autoPlayOnComplete = autoPlayOnComplete
             fragment.setVideo(videoList[pos], pos, sdk)
         }
 

@@ -92,7 +92,7 @@ class AdContainerFragment: Fragment() {
                     // swiping and marks this video as now playing.
                     if (direction == 0 && position == 1) {
                         sdk?.videoSinceAd = 0
-                        setSwipeEnabled(false)
+                        swipeEnabled = false
                         FireworkSDK.nowPlayingDataModel?.setNowPlaying(video?.encoded_id ?: "")
                     }
                 }
@@ -107,7 +107,7 @@ class AdContainerFragment: Fragment() {
                     displayed = true
                 }
             } else if (displayed && direction == 0) {
-                adapter?.setPages(1)
+                adapter?.pages = 1
                 adapter?.notifyDataSetChanged()
             }
             val visitorData = HashMap<String, String>()

@@ -14,8 +14,8 @@ import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
-import com.google.android.exoplayer2.upstream.cache.CacheUtil
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import com.velsalin.fireworklibrary.FireworkSDK
@@ -111,9 +111,9 @@ class CacheService: Service(), LifecycleOwner {
                                 val dataSpec = DataSpec(Uri.parse(urlString))
                                 val cacheKey = urlString
                                 nowPrefetchingVideo = cacheKey
-                                CacheUtil.cache(
-                                    dataSpec, cache, cachedDataSource?.createDataSource(), null, null
-                                )
+                                CacheWriter(
+                                    cachedDataSource!!.createDataSource() as CacheDataSource, dataSpec, null, null
+                                ).cache()
                             } catch (e: Exception) {
                             }
                         }
@@ -145,7 +145,7 @@ class CacheService: Service(), LifecycleOwner {
         lifecycleRegistry.markState(Lifecycle.State.STARTED)
         return binder
     }
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun onCreate() {
         super.onCreate()
@@ -158,15 +158,14 @@ class CacheService: Service(), LifecycleOwner {
         val okHttpDataSourceFactory = OkHttpDataSourceFactory(
             okHttpClient,
             userAgent(this),
-            DefaultBandwidthMeter()
+            DefaultBandwidthMeter.Builder(this).build()
         )
 
         // Downloads go through OkHttp limited to HTTP/1.1 and are written to FireworkSDK.cache.
-        cachedDataSource =  CacheDataSourceFactory(
-            FireworkSDK.cache,
-            okHttpDataSourceFactory,
-            2
-        )
+        cachedDataSource =  CacheDataSource.Factory()
+            .setCache(FireworkSDK.cache!!)
+            .setUpstreamDataSourceFactory(okHttpDataSourceFactory)
+            .setFlags(2)
         // Throws if FireworkSDK has no cache or data model yet, so the SDK must be set up before
         // the service is created.
         cache = FireworkSDK.cache!!

@@ -96,7 +96,7 @@ class EventReportingHelper(private val applicationContext: Context) {
     @SuppressLint("CheckResult")
     fun loadPixelVastModel(encodedId: String?, dataMap: MutableMap<String, String>) {
          pixelDisposable = fireworkSDK?.getPixelModelObservable(
-             encodedId,
+             encodedId ?: "",
              dataMap
         )?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.io())
@@ -233,7 +233,7 @@ class EventReportingHelper(private val applicationContext: Context) {
         if(segmentObject.isNull("session_type")){
             segmentObject.apply {
                 put("app_context_type", if (autoPlay) "embed_grid" else "embed_player")
-                put("play_trigger", if (autoPlay) "autoplay" else fireworkSDK?.getPlayTrigger());
+                put("play_trigger", if (autoPlay) "autoplay" else fireworkSDK?.playTrigger);
                 put("context", "publisher")
                 put("locale", Util.getCurrentLanguage())
                 put("placement", if (autoPlay) "unknown" else "fullscreen")
@@ -314,7 +314,7 @@ class EventReportingHelper(private val applicationContext: Context) {
                 it.put("visitor_id",FireworkSDK.visitorId)
                 it.put("app_context_type",if (video.autoPlay) "embed_grid" else "embed_player")
                 it.put("autoplay",if(video.autoPlay) "true" else "false")
-                it.put("play_trigger",  if(video.autoPlay) "autoplay" else fireworkSDK?.getPlayTrigger() ?: "unknown")
+                it.put("play_trigger",  if(video.autoPlay) "autoplay" else fireworkSDK?.playTrigger ?: "unknown")
             }
         }
     }
@@ -496,7 +496,7 @@ class EventReportingHelper(private val applicationContext: Context) {
                 } else {
                     put("app_context_type", "embed_player")
                     put("autoplay", false)
-                    put("nav", fireworkSDK?.getNav() ?: "pop")
+                    put("nav", fireworkSDK?.nav ?: "pop")
                 }
             }
 
@@ -505,13 +505,13 @@ class EventReportingHelper(private val applicationContext: Context) {
                 fireworkSDK?.apply {
                     videoWatched(
                         video?.caption ?: "Not Available",
-                        video?.encoded_id,
+                        video?.encoded_id ?: "",
                         loopCount * videoDuration + currentPos
                     )
                     // playbackCount counts each encoded_id at most once. Watched time adds full
                     // loops to the current position, for example 2 * 10000 + 3000 = 23000 ms.
                     if (!videoWatchedSet.contains(video.encoded_id)) {
-                        videoWatchedSet.add(video?.encoded_id)
+                        videoWatchedSet.add(video.encoded_id)
                         playbackCount++
                     }
                 }

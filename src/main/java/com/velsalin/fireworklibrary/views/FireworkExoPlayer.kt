@@ -11,12 +11,13 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSourceFactory
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -26,9 +27,8 @@ import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.google.android.exoplayer2.video.VideoListener
+import com.google.android.exoplayer2.video.VideoSize
 import com.velsalin.fireworklibrary.FireworkSDK
 import com.velsalin.fireworklibrary.models.NowPlayingDataModel
 import com.velsalin.fireworklibrary.utils.FireworkSensorManager
@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 
-class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(viewContext), Player.EventListener, VideoListener, AudioManager.OnAudioFocusChangeListener {
+class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(viewContext), Player.Listener, AudioManager.OnAudioFocusChangeListener {
     private lateinit var playerView: PlayerView
     lateinit var nowPlayingDataModel: NowPlayingDataModel
 
@@ -89,7 +89,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
                 minBufferMs, maxBufferMs,
                 bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs
             )
-            .createDefaultLoadControl()
+            .build()
     }
     private var dataSourceFactory: DataSource.Factory? = null
     private var bandwidthMeter: DefaultBandwidthMeter? = null
@@ -132,7 +132,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
             framelessModule = FramelessModule(viewContext.applicationContext)
             framelessModule?.let { module ->
                 viewContext.applicationContext?.let {applicationContext->
-                    disposable = FireworkSensorManager.instance.getFlowable(applicationContext)
+                    disposable = FireworkSensorManager.getInstance().getFlowable(applicationContext)
                         .subscribe {
                             when (it.sensor.type) {
                                 Sensor.TYPE_ACCELEROMETER ->
@@ -299,7 +299,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         // Only progressive media is handled here. DASH, HLS and SmoothStreaming URIs throw.
         // dataSourceFactory must already have been built by setUrl.
         return if (type == C.TYPE_OTHER) {
-                ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
+                ProgressiveMediaSource.Factory(dataSourceFactory!!).createMediaSource(MediaItem.fromUri(uri))
         } else {
             throw IllegalStateException("Unsupported type: $type")
         }
@@ -309,19 +309,16 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         val context = viewContext.applicationContext
         val renderFactory = DefaultRenderersFactory(viewContext.applicationContext)
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
-        val trackSelector =  DefaultTrackSelector(trackSelectionFactory)
+        val trackSelector =  DefaultTrackSelector(context, trackSelectionFactory)
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(
-            context,
-            renderFactory,
-            trackSelector,
-            loadControl, null,
-            bandwidthMeter ?: DefaultBandwidthMeter()
-        ).apply {
+        exoPlayer = SimpleExoPlayer.Builder(context, renderFactory)
+            .setTrackSelector(trackSelector)
+            .setLoadControl(loadControl)
+            .setBandwidthMeter(bandwidthMeter ?: DefaultBandwidthMeter.Builder(context).build())
+            .build().apply {
             // Loops the single item instead of ending playback.
             repeatMode = Player.REPEAT_MODE_ONE
             addListener(this@FireworkExoPlayer)
-            addVideoListener(this@FireworkExoPlayer)
             // playerView is set in onFinishInflate, so this needs an inflated view.
             playerView.player = this
             if (bFrameless || autoPlayFrameless) {
@@ -339,7 +336,6 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         // Listeners are removed before stop and release, so teardown events do not call back into
         // this view.
         exoPlayer?.removeListener(this)
-        exoPlayer?.removeVideoListener(this)
         exoPlayer?.stop()
         exoPlayer?.release()
         exoPlayer = null
@@ -373,12 +369,13 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
 
         // The first child must be a PlayerView, or this cast throws.
         playerView = getChildAt(0) as PlayerView
-        playerView.keepContentOnPlayerReset = true
-        playerView.setShowBuffering(false)
+        playerView.setKeepContentOnPlayerReset(true)
+        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_NEVER)
         playerView.setUseController(false)
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
+        if (error !is ExoPlaybackException) return
         FireworkSDK.videoPlaybackStatusListener?.let {
             it.error(error.toString())
         }
@@ -417,7 +414,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
     }
 
 
-    override fun onVideoSizeChanged(width: Int, height: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
 
     }
 
@@ -478,10 +475,10 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
 
          rotation = 0f
 
-        bandwidthMeter = DefaultBandwidthMeter.Builder(null).build()
+        bandwidthMeter = DefaultBandwidthMeter.Builder(context).build()
 
         // When a cache read fails, data comes from the network rather than failing playback.
-        this.dataSourceFactory = CacheDataSourceFactory(FireworkSDK.cache, this.buildHttpDataSourceFactory(context.applicationContext, bandwidthMeter), CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        this.dataSourceFactory = CacheDataSource.Factory().setCache(FireworkSDK.cache!!).setUpstreamDataSourceFactory(this.buildHttpDataSourceFactory(context.applicationContext, bandwidthMeter)).setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
         // Throws if FireworkSDK.nowPlayingDataModel has not been set.
         this.nowPlayingDataModel = FireworkSDK.nowPlayingDataModel!!

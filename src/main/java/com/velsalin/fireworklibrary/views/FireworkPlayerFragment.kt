@@ -58,13 +58,13 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
     var destroySession = true
 
     fun subscribeToInterstitialAds() {
-        disposable = fireworkSDK.getDisplayAdObservable()
+        disposable = fireworkSDK.displayAdObservable
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe { adModel ->
                 with(adapter) {
                     setAd(adModel)
-                    adModel.getAdVideo()?.let { adVoideo ->
+                    adModel.adVideo?.let { adVoideo ->
                         run {
                             Log.v(
                                 "AdLog",
@@ -141,7 +141,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
     fun subscribeToPlaybackCompleted() {
         if (autoPlayOnComplete) {
             autoPlayDisposable =
-                FireworkSDK.nowPlayingDataModel?.getPlaybackCompletedFlowable()
+                FireworkSDK.nowPlayingDataModel?.playbackCompletedFlowable
                     ?.subscribeOn(Schedulers.io())
                     ?.observeOn(AndroidSchedulers.mainThread())?.subscribe() {
                         // Skips only when the activity is gone, or is both destroyed and
@@ -194,7 +194,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
     }
 
     fun observeFeed() {
-        fireworkSDK.getFeed(fireworkSDK.searchParam).observe(this, Observer {
+        fireworkSDK.getFeed(fireworkSDK.getSearchParam()).observe(this, Observer {
             // Loading and Error results are dropped, so the pager keeps whatever list it already
             // shows.
             if (it == null || it is Result.Loading || it is Result.Error) return@Observer
@@ -234,6 +234,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
                     // first.
                     fireworkSDK.setData(adapter.videoList)
                 }
+                else -> {}
             }
         })
     }
@@ -294,7 +295,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
             // An argument feed_id overrides the saved one.
             feedId = bundle.getInt("feed_id", feedId)
             enableShare = bundle.getBoolean("enable_share", enableShare)
-            adapter.setEnableShare(enableShare)
+            adapter.enableShare = enableShare
             autoPlayOnComplete =
                 bundle.getBoolean("auto_play_next_video", autoPlayOnComplete)
         }
@@ -420,20 +421,20 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
                 // event. Later events are reported for the page being left.
                 if (lastPosition != Int.MIN_VALUE) {
                     if (position > lastPosition) {
-                        fireworkSDK.setNav("next")
+                        fireworkSDK.nav = "next"
                         reportVideoEvent(
                             "video_player:next_video", lastPosition
                         )
                     } else {
-                        fireworkSDK.setNav("prev")
+                        fireworkSDK.nav = "prev"
                         reportVideoEvent(
                             "video_player:previous_video", lastPosition
                         )
                     }
 
-                    fireworkSDK.setPlayTrigger("swipeplay")
+                    fireworkSDK.playTrigger = "swipeplay"
                 } else {
-                    fireworkSDK.setNav("first")
+                    fireworkSDK.nav = "first"
                 }
                 lastPosition = position
                 playVideoAt(position)
@@ -477,7 +478,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
         this.autoPlayOnComplete = autoPlayOnComplete
 
         adapter.autoPlayOnComplete = autoPlayOnComplete
-        adapter.setEnableShare(enableShare)
+        adapter.enableShare = enableShare
         initializeSdk()
     }
 

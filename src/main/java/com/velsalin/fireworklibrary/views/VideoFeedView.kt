@@ -466,7 +466,7 @@ class VideoFeedView @JvmOverloads constructor(
     private val feedObserver: Observer<Result> by lazy {
 
         object : Observer<Result> {
-            override fun onChanged(result: Result?) {
+            override fun onChanged(result: Result) {
                 if (result != null) {
                     when (result) {
                         is Result.Loading -> {
@@ -754,13 +754,13 @@ class VideoFeedView @JvmOverloads constructor(
             return
         }
 
-        val map = mutableMapOf<String, String?>(
+        val map = mutableMapOf<String, String>(
             "event_type" to "feed:create_thumbnail_impression",
             "context" to "publisher",
             "_publisher_client_id" to FireworkSDK.publisherClientId,
             "placement" to "unknown",
             "_video_id" to encoded_id,
-            "variant" to variant
+            "variant" to (variant ?: "")
         )
         thumbnailImpressions.add(encoded_id)
         fireworkSDK?.reportVisitorEvent(map)
@@ -827,7 +827,7 @@ class VideoFeedView @JvmOverloads constructor(
 
         attachedToWindow = true
         mediatorLiveData.observe(activity as LifecycleOwner, object : Observer<Boolean> {
-            override fun onChanged(b: Boolean?) {
+            override fun onChanged(b: Boolean) {
                 if (b != null) {
                     val b = b!!
                     if (b && loadContent) {

@@ -74,7 +74,7 @@ class VideoView @JvmOverloads constructor(
 
     private fun setEventHandler(video:Video) {
         eventReportingHelper = EventReportingHelper(context.applicationContext)
-        eventReportingHelper?.setFireworkSDK(fireworkSDK)
+        eventReportingHelper?.fireworkSDK = fireworkSDK
         eventReportingHelper?.playVideo?.observeForever(playVideoObserver)
         eventReportingHelper?.setVideo(video,index)
         eventReportingHelper?.setListener(listener)
@@ -151,7 +151,7 @@ class VideoView @JvmOverloads constructor(
 
     private val playVideoObserver: Observer<Boolean> = object : Observer<Boolean> {
 
-        override fun onChanged(b: Boolean?) {
+        override fun onChanged(b: Boolean) {
             // Ignores readiness unless this view's own id is the current now-playing id.
             if (b == true && myVideoId == nowPlayingId) {
                 onVideoReady()
@@ -165,7 +165,7 @@ class VideoView @JvmOverloads constructor(
             exoPlayer?.exoPlayer?.apply {
                 if (duration > 0) {
                     this@VideoView.duration = duration
-                    eventReportingHelper?.setVideoDuration(duration)
+                    eventReportingHelper?.videoDuration = duration
                     this@VideoView.currentPosition = currentPosition
                     eventReportingHelper?.progressEmitter?.onNext(currentPosition)
                 }
@@ -281,7 +281,7 @@ class VideoView @JvmOverloads constructor(
                 }
             }
 
-            exoPlayer?.let { it.url = file_url }
+            exoPlayer?.let { it.setUrl(file_url) }
 
         } ?:  throw IllegalStateException("Attempt os initialize VideoPlayer without before setting video. Please use one of the setVideoMethods ")
     }
@@ -372,7 +372,7 @@ class VideoView @JvmOverloads constructor(
         // Throws if the SDK's now-playing model is not set when the view attaches.
         nowPlayingDataModel = FireworkSDK.nowPlayingDataModel ?: throw NullPointerException()
         cache = FireworkSDK.cache
-        eventReportingHelper?.setLastPlayTime(Int.MIN_VALUE)
+        eventReportingHelper?.lastPlayTime = Int.MIN_VALUE
 
         subscribeToErrors()
         // The player is held paused until a now-playing event names this video.
@@ -414,7 +414,7 @@ class VideoView @JvmOverloads constructor(
     fun setVideo(index: Int,video: String, sdk: FireworkSDK) {
         myVideoId = video
         this.fireworkSDK = sdk
-        eventReportingHelper?.setFireworkSDK(sdk)
+        eventReportingHelper?.fireworkSDK = sdk
         this.index = index
         shouldPlay = true
         // A different id drops the cached video, so the branch below always reloads it.
@@ -458,7 +458,7 @@ class VideoView @JvmOverloads constructor(
         shouldPlay = true
         initPlayer(context)
         eventReportingHelper = EventReportingHelper(context.applicationContext)
-        eventReportingHelper?.setFireworkSDK(fireworkSDK)
+        eventReportingHelper?.fireworkSDK = fireworkSDK
         // Skips registering when the observer is already active, so it is not added twice.
         if (eventReportingHelper?.playVideo?.hasActiveObservers() == false) {
             eventReportingHelper?.playVideo?.observeForever(playVideoObserver)

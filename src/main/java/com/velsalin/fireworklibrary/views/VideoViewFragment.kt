@@ -302,7 +302,7 @@ class VideoViewFragment : Fragment() {
             // Subscribes only once per fragment and only when a banner ad unit is configured. The
             // disposable doubles as the "already tracking" flag.
             if (playbackDisposable == null && adUnitId != null) {
-                playbackDisposable = playerView?.playbackTracker?.playbackFlowable
+                playbackDisposable = playerView?.getPlaybackTracker()?.playbackFlowable
                     ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribeOn(AndroidSchedulers.mainThread())
                     ?.subscribe { millis ->
@@ -470,7 +470,7 @@ class VideoViewFragment : Fragment() {
             val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     mVideo?.action_type?.let {
-                        targetView.tag = it.toLowerCase()
+                        targetView.tag = it.lowercase()
                     }
                     animatedHeight = (resources.getDimension(R.dimen.cta_button_size) + resources.getDimension(R.dimen.padding_16)).toInt()
 

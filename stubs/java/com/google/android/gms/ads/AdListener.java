@@ -20,6 +20,9 @@ public abstract class AdListener {
     public void onAdImpression() {
     }
 
+    public void onAdLeftApplication() {
+    }
+
     public void onAdLoaded() {
     }
 

@@ -44,6 +44,11 @@ public final class AdLoader {
             return this;
         }
 
+        // The older native-ad form (formats.UnifiedNativeAd); like forNativeAd, nothing is ever filled.
+        public Builder forUnifiedNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            return this;
+        }
+
         public Builder withAdListener(AdListener listener) {
             adListener = listener;
             return this;
@@ -51,6 +56,10 @@ public final class AdLoader {
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
             nativeAdOptions = options;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options) {
             return this;
         }
 
