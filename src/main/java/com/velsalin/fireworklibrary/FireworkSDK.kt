@@ -787,7 +787,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                 // The cached session response is cleared first so that createSession asks the
                 // server again.
                 FireworkRepository.cachedResponse = null
-                val json = FireworkRepository.createSession("https://prod.video-sdk.example/embed/sessions/refresh", deviceId, appid, bundle_id,applicationContext.applicationContext, true)
+                val json = FireworkRepository.createSession(baseUrl() + "embed/sessions/refresh", deviceId, appid, bundle_id,applicationContext.applicationContext, true)
                 if (json == null) {
                     emitter.onError(Throwable("failed to initialize"))
                 } else {
@@ -1134,7 +1134,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                 // initialize.
                 val appId = trojanAppId ?: appid
                 val bundleId = trojanBundleId ?: bundle_id
-                val json = FireworkRepository.createSession("https://prod.video-sdk.example/embed/sessions", deviceId, appId, bundleId,applicationContext.applicationContext, false)
+                val json = FireworkRepository.createSession(baseUrl() + "embed/sessions", deviceId, appId, bundleId,applicationContext.applicationContext, false)
                 if (json == null) {
                     emitter.onError(Throwable("failed to initialize"))
                 } else {
@@ -1535,8 +1535,12 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             videoPlaybackTracker = l
         }
 
+        // The video and pixel servers, set from the firework_base_url and firework_pixel_url settings
+        private var serverUrl = "https://prod.video-sdk.example/"
+        private var pixelUrl = "https://p2.pixel-tracker.example/"
+
         fun baseUrl(): String {
-            return "https://prod.video-sdk.example"
+            return serverUrl
 
         }
 
@@ -1576,6 +1580,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
         fun initialize(applicationContext: Context, appid: String, mode: String, bundle_id: String, id: Int, listener: FireworkInitStatusListener): FireworkSDK {
 
             val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+            serverUrl = applicationContext.getString(R.string.firework_base_url)
+            pixelUrl = applicationContext.getString(R.string.firework_pixel_url)
             // ANDROID_ID is read once per process and reused after that.
             deviceId = if (deviceId.isEmpty()) Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID) else deviceId
 
@@ -1638,8 +1644,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             val sValue = map["play_segments"];
             // Only an explicit false disables play segments. A missing key or true keeps the URL
             // set. The visitor events URL is always set.
-            Key.PLAY_SEGMENTS_URL = if (sValue == false) "" else "https://p2.pixel-tracker.example/";
-            Key.VISITOR_EVENTS_URL = "https://p2.pixel-tracker.example/";
+            Key.PLAY_SEGMENTS_URL = if (sValue == false) "" else pixelUrl;
+            Key.VISITOR_EVENTS_URL = pixelUrl;
 
         }
 

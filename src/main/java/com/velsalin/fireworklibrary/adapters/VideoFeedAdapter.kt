@@ -241,7 +241,7 @@ class VideoFeedAdapter(
         val context = this.recyclerView.context
         textSize = context.resources.getDimensionPixelSize(R.dimen.font_size)
 
-        val _attrs = intArrayOf(android.R.attr.textColor, android.R.attr.textSize, android.R.attr.lines,R.styleable.FireworkFeed_maxLines, android.R.attr.gravity)
+        val _attrs = intArrayOf(android.R.attr.textColor, android.R.attr.textSize, android.R.attr.lines,R.attr.maxLines, android.R.attr.gravity)
         val _radiusattrs = intArrayOf(android.R.attr.radius, android.R.attr.bottomLeftRadius, android.R.attr.bottomRightRadius, android.R.attr.topLeftRadius, android.R.attr.topRightRadius)
         val typedArray = recyclerView.context?.obtainStyledAttributes(uiAttributes.textStyle,_attrs)
         // Indexes are positions in _attrs, not attribute ids. A value missing from the style keeps
@@ -249,7 +249,7 @@ class VideoFeedAdapter(
         lines = typedArray?.getInt(
             _attrs.indexOf(android.R.attr.lines), lines
         ) ?: lines
-        maxLines = typedArray?.getInteger(R.styleable.FireworkFeed_maxLines, lines) ?: lines
+        maxLines = typedArray?.getInteger(_attrs.indexOf(R.attr.maxLines), lines) ?: lines
         typedArray?.recycle()
         var typedArray2 = recyclerView.context?.obtainStyledAttributes(uiAttributes.imageStyle, _radiusattrs)
         radius = typedArray2?.getDimension(_radiusattrs.indexOf(android.R.attr.radius), radius) ?: radius
