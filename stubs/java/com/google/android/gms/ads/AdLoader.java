@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -33,6 +34,8 @@ public final class AdLoader {
         private NativeAd.OnNativeAdLoadedListener nativeAdLoadedListener;
         private AdListener adListener;
         private NativeAdOptions nativeAdOptions;
+        private UnifiedNativeAd.OnUnifiedNativeAdLoadedListener unifiedNativeAdLoadedListener;
+        private com.google.android.gms.ads.formats.NativeAdOptions formatsNativeAdOptions;
 
         public Builder(Context context, String adUnitId) {
             this.context = context;
@@ -44,8 +47,13 @@ public final class AdLoader {
             return this;
         }
 
-        // The older native-ad form (formats.UnifiedNativeAd); like forNativeAd, nothing is ever filled.
-        public Builder forUnifiedNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+            unifiedNativeAdLoadedListener = listener;
+            return this;
+        }
+
+        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options) {
+            formatsNativeAdOptions = options;
             return this;
         }
 
@@ -56,10 +64,6 @@ public final class AdLoader {
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
             nativeAdOptions = options;
-            return this;
-        }
-
-        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options) {
             return this;
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's banner AdView (play-services-ads), not served on Maven Central.
-// Loads end in no fill (see BaseAdView); size, unit and listener are kept as set.
+// Stand-in for the Google Mobile Ads SDK's AdView banner (play-services-ads), not served on Maven Central.
+// Loads end in no fill (see BaseAdView).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 
 public final class AdView extends BaseAdView {
     private AdSize adSize;
-    private String adUnitId;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -24,25 +22,5 @@ public final class AdView extends BaseAdView {
 
     public void setAdSize(AdSize size) {
         adSize = size;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    @Override
-    public void setAdUnitId(String id) {
-        adUnitId = id;
-        super.setAdUnitId(id);
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
-    @Override
-    public void setAdListener(AdListener listener) {
-        adListener = listener;
-        super.setAdListener(listener);
     }
 }

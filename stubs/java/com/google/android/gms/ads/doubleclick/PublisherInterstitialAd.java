@@ -1,12 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's older PublisherInterstitialAd (play-services-ads), not served on Maven Central.
-// Nothing is ever loaded, so it is never ready to show.
+// Stand-in for the Google Mobile Ads SDK's older DoubleClick interstitial (play-services-ads), not served
+// on Maven Central. The video feed library only passes this type along; none is ever loaded here.
 package com.google.android.gms.ads.doubleclick;
 
 public final class PublisherInterstitialAd {
-    public boolean isLoaded() {
-        return false;
-    }
-
-    public void show() {
+    private PublisherInterstitialAd() {
     }
 }

@@ -1,20 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK's older UnifiedNativeAd (play-services-ads), not served on Maven Central.
-// The assets a native ad offers; the stand-in loader fills no ad, so no instance is ever handed out.
+// Stand-in for the Google Mobile Ads SDK's older native ad formats (play-services-ads), not served on Maven Central:
+// a unified native ad. None is ever loaded here (requests end in no fill).
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.MediaContent;
-import com.google.android.gms.ads.nativead.NativeAd;
 
 public abstract class UnifiedNativeAd {
     public abstract String getHeadline();
 
     public abstract String getBody();
 
+    public abstract String getCallToAction();
+
     public abstract String getAdvertiser();
 
     public abstract String getStore();
-
-    public abstract String getCallToAction();
 
     public abstract NativeAd.Image getIcon();
 

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's older UnifiedNativeAdView (play-services-ads), not served on Maven Central.
-// A frame that holds the asset views registered with it and the ad bound to it.
+// Stand-in for the Google Mobile Ads SDK's older native ad formats (play-services-ads), not served on Maven Central:
+// the frame that shows a unified native ad and which child shows which asset.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -7,13 +7,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class UnifiedNativeAdView extends FrameLayout {
-    private MediaView mediaView;
-    private View advertiserView;
+public final class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
     private View bodyView;
     private View callToActionView;
+    private View advertiserView;
     private View iconView;
+    private MediaView mediaView;
     private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context) {
@@ -22,22 +22,6 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
-    public void setMediaView(MediaView view) {
-        mediaView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
-    }
-
-    public void setAdvertiserView(View view) {
-        advertiserView = view;
     }
 
     public View getHeadlineView() {
@@ -64,12 +48,28 @@ public class UnifiedNativeAdView extends FrameLayout {
         callToActionView = view;
     }
 
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public void setAdvertiserView(View view) {
+        advertiserView = view;
+    }
+
     public View getIconView() {
         return iconView;
     }
 
     public void setIconView(View view) {
         iconView = view;
+    }
+
+    public MediaView getMediaView() {
+        return mediaView;
+    }
+
+    public void setMediaView(MediaView view) {
+        mediaView = view;
     }
 
     public void setNativeAd(UnifiedNativeAd ad) {
