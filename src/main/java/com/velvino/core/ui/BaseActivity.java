@@ -39,6 +39,28 @@ import com.velvino.core.utils.FragmentHelper;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.PreferencesManager;
 
+import android.Manifest;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+import androidx.core.app.ActivityCompat;
+import com.velvino.core.NdtvApplication;
+import com.velvino.core.ads.util.InterstitialAdHelper;
+import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
+import com.velvino.core.ads.utility.AdUtils;
+import com.velvino.core.analytics.ComscoreHandler;
+import com.velvino.core.config.model.AudioResponse;
+import com.velvino.core.config.model.Voice;
+import com.velvino.core.language.IconChangeBottomSheet;
+import com.velvino.core.nativedetail.ui.GamePlayActivity;
+import com.velvino.core.shows.ui.ShowsDetailFragment;
+import com.velvino.core.ui.dialogue.LoginDialogueFragment;
+import com.velvino.core.utils.TimeUtils;
+
 import java.util.List;
 
 /**
@@ -49,7 +71,7 @@ import java.util.List;
  * navigation and section they name.
  */
 public class BaseActivity extends AppCompatActivity implements ConfigManager.ConfigDownloadCallbacks,
-        OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener {
+        OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener, BaseFragment.ListItemClkListener {
     private static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
 
     public Toolbar mToolbar;
@@ -92,6 +114,16 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private boolean mListingIsHomePage;
     private View.OnClickListener mTopNavIconClickListener;
     private BeepsAudioCancelListener mBeepsAudioCancelListener;
+    private BroadcastReceiver mBreakingAlertReceiver;
+    private String mAlertNav;
+    private String mAlertMessage;
+    private List<Voice> mVoiceHosts;
+    private String mSelectedVoiceId;
+    private NewsItems mBeepsItem;
+    private AudioResponse mBeepsAudio;
+    private List<NewsItems> mBeepsQueue;
+    public static final String ACTION_BREAKING_ALERT = "com.velvino.core.BREAKING_ALERT";
+    private static final int REQUEST_LOCATION_PERMISSION = 1201;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -868,6 +900,260 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    // ------------------------------------------------------------------ ads and measurement
+
+    /**
+     * The splash ad runs only between the start and end dates stored with the ads config.
+     */
+    public boolean isTimeForSplashAd() {
+        return TimeUtils.isValidDate(this);
+    }
+
+    /**
+     * Shows the splash for the ad's stored duration (whole seconds).
+     */
+    public void showSplashAd() {
+        int seconds;
+        try {
+            seconds = Integer.parseInt(PreferencesManager.getInstance(this).getAdDuration());
+        } catch (NumberFormatException e) {
+            seconds = 0;
+        }
+        if (seconds <= 0 || isFinishing()) return;
+        showSplashDialogue();
+        new Handler(Looper.getMainLooper()).postDelayed(this::dismissSplashDialogue, seconds * 1000L);
+    }
+
+    /**
+     * The splash ad's dates and duration come with the ads config, which is fetched again.
+     */
+    public void setSplashAdData() {
+        onDownloadAdsConfig();
+    }
+
+    /**
+     * Comscore measures only where the config's "comscore" api is on.
+     */
+    public void updateComscoreEnabled() {
+        if ("1".equals(ConfigManager.getInstance().getCustomApiStatus("comscore"))
+                && !ComscoreHandler.isInitialized()) {
+            ComscoreHandler.initializeComscore(getApplicationContext());
+        }
+    }
+
+    /**
+     * The launch interstitial is due once every "frequency" launches of its config api.
+     */
+    public boolean isTimeForInterstitialAd() {
+        Api api = ConfigManager.getInstance().getCustomApiObj("ads_launch_interstitial_id");
+        String frequency = api != null ? api.getFrequency() : null;
+        int every;
+        try {
+            every = TextUtils.isEmpty(frequency) ? 0 : Integer.parseInt(frequency);
+        } catch (NumberFormatException e) {
+            every = 0;
+        }
+        return every > 0 && PreferencesManager.getInstance(this).getInterstitialAdCount() % every == 0;
+    }
+
+    /**
+     * Loads the launch interstitial and shows it once it is loaded.
+     */
+    public void displayInterstitialAd() {
+        LaunchInterstitialAdHelper helper = LaunchInterstitialAdHelper.getInstance();
+        helper.initInterstitial(this, AdUtils.getLaunchInterstitialAdsUnitId(), new InterstitialAdHelper.InterstitialAdListener() {
+            @Override
+            public void onInterstitialAdLoaded() {
+                if (!isFinishing()) helper.showInterstitialAd(BaseActivity.this);
+            }
+
+            @Override
+            public void onInterstitialAdClosed() {
+                mIAdLoaded = false;
+            }
+
+            @Override
+            public void onInterstitialAdFailed() {
+                mIAdLoaded = false;
+            }
+        });
+        helper.loadInterstitialAd(this);
+    }
+
+    // ------------------------------------------------------------------ alerts and links
+
+    /**
+     * Breaking alerts come as notifications; while this screen is shown they are also received
+     * here and shown in the bottom alert.
+     */
+    public void registerBreakingBroadcastAlert() {
+        if (mBreakingAlertReceiver != null) return;
+        mBreakingAlertReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                addNavigationFromFCM(intent.getStringExtra("Notification Hub"), intent.getStringExtra("image_notification_url"),
+                        intent.getStringExtra("colored_notification"), intent.getStringExtra("push_msg"), false);
+            }
+        };
+        ContextCompat.registerReceiver(this, mBreakingAlertReceiver, new IntentFilter(ACTION_BREAKING_ALERT),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /**
+     * Shows a notification's message in the bottom alert; a tap opens the navigation named by
+     * the notification's hub.
+     */
+    public void addNavigationFromFCM(String hubName, String imageUrl, String coloredNotification, String pushMsg,
+                                     boolean isFromDialogue) {
+        if (TextUtils.isEmpty(pushMsg)) return;
+        mAlertNav = hubName;
+        mAlertMessage = pushMsg;
+        ViewGroup alert = findViewById(R.id.breaking_sse_container);
+        if (alert == null) return;
+        alert.removeAllViews();
+        TextView message = new TextView(this);
+        message.setText(pushMsg);
+        message.setOnClickListener(v -> {
+            performOnClickSseDismiss(hubName, pushMsg);
+            openNavigationByTitle(hubName);
+        });
+        alert.addView(message);
+        alert.setVisibility(View.VISIBLE);
+    }
+
+    public void performOnClickSseDismiss(String hubName, String pushMsg) {
+        View alert = findViewById(R.id.breaking_sse_container);
+        if (alert != null) alert.setVisibility(View.GONE);
+        mAlertNav = null;
+        mAlertMessage = null;
+    }
+
+    private void openNavigationByTitle(String title) {
+        Configuration configuration = ConfigManager.getInstance().getConfiguration();
+        if (TextUtils.isEmpty(title) || configuration == null || configuration.navigation == null) return;
+        for (int i = 0; i < configuration.navigation.size(); i++) {
+            if (title.equalsIgnoreCase(configuration.navigation.get(i).title)) {
+                onNavigationItemSelected(i, 0, i, title, null, null, null, false);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Opens a TV show's episodes, as picked from the shows list.
+     */
+    @Override
+    public void onPrimeShowsItemClicked(String link, String title, int navigationPos, String id, String description,
+                                        String image) {
+        addContentFragment(ShowsDetailFragment.newInstance(link, title, navigationPos, id, description, image));
+    }
+
+    @Override
+    public void onNotificationHubShareClick(String link) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, link);
+        startActivity(Intent.createChooser(share, null));
+    }
+
+    /**
+     * Opens a story that is a game.
+     */
+    public void openGamePlayActivity(NewsItems newsItems, int sectionPosition, int navigationPosition,
+                                     boolean fromNotification) {
+        Intent intent = new Intent(this, GamePlayActivity.class);
+        intent.putExtra("news_item", newsItems);
+        intent.putExtra("section_position", sectionPosition);
+        intent.putExtra("navigation_position", navigationPosition);
+        intent.putExtra("from_notification", fromNotification);
+        startActivity(intent);
+    }
+
+    // ------------------------------------------------------------------ prompts
+
+    /**
+     * Offers the login sheet to a reader who is not signed in.
+     */
+    public void checkCountForLoginAlert() {
+        if (!PreferencesManager.getInstance(this).isUserLoggedIn() && !isFinishing()
+                && getSupportFragmentManager().findFragmentByTag(LoginDialogueFragment.class.getSimpleName()) == null) {
+            new LoginDialogueFragment().show(getSupportFragmentManager(), LoginDialogueFragment.class.getSimpleName());
+        }
+    }
+
+    /**
+     * Offers the edition of the language spoken where the reader is.
+     */
+    public void launchLanguageSwitchDialog(String language) {
+        if (isFinishing()) return;
+        new AlertDialog.Builder(this)
+                .setMessage(getString(R.string.language_switch_message, language))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    PreferencesManager.getInstance(this).setLanguage(language);
+                    restartingHomeAfterConfigUpdate();
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
+                .show();
+    }
+
+    /**
+     * Asks once for the coarse location, which picks the edition's state.
+     */
+    public void askLocationPermission() {
+        NdtvApplication.getApplication().isLocationPopupShown = true;
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
+                    REQUEST_LOCATION_PERMISSION);
+        }
+    }
+
+    public void showIconChangeBottomSheet() {
+        new IconChangeBottomSheet().show(getSupportFragmentManager(), IconChangeBottomSheet.class.getSimpleName());
+    }
+
+    /**
+     * The search bar of the spotlight (premium) listing.
+     */
+    public void setSpotlightSearchBar() {
+        View search = findViewById(R.id.search_bar);
+        if (search != null) search.setVisibility(View.VISIBLE);
+    }
+
+    // ------------------------------------------------------------------ beeps audio player
+
+    public void setVoiceHosts(List<Voice> voiceHosts) {
+        mVoiceHosts = voiceHosts;
+        if (mSelectedVoiceId == null && voiceHosts != null && !voiceHosts.isEmpty()) {
+            mSelectedVoiceId = voiceHosts.get(0).getId();
+        }
+    }
+
+    public String getSelectedVoiceId() {
+        return mSelectedVoiceId;
+    }
+
+    /**
+     * The story playing (its audio once generated) and the queue after it.
+     */
+    public void setBeepsAudioPlayerData(NewsItems item, AudioResponse response, List<NewsItems> queue) {
+        mBeepsItem = item;
+        if (response != null) mBeepsAudio = response;
+        if (queue != null) mBeepsQueue = queue;
+        TextView title = findViewById(R.id.audio_name);
+        if (title != null && item != null) title.setText(item.title);
+    }
+
+    public void showMiniPlayerLoading() {
+        View loading = findViewById(R.id.audio_player_progress_mini);
+        if (loading != null) loading.setVisibility(View.VISIBLE);
+    }
+
+    public void hideMiniPlayerLoading() {
+        View loading = findViewById(R.id.audio_player_progress_mini);
+        if (loading != null) loading.setVisibility(View.GONE);
     }
 
     @Override

@@ -292,7 +292,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
 
             /* Initialization */
             SingularConfig config = new SingularConfig("YOUR_SINGULAR_API_KEY", "YOUR_SINGULAR_SECRET");
-            config.withSingularLink(getIntent(), new singularLinkResolver(this));
+            config.withSingularLink(getIntent(), new SingularLinkResolver(this));
             /* Logging */
             config.withLoggingEnabled();
             config.withLogLevel(1);
