@@ -32,7 +32,6 @@ import unnamed.DelayDataListener;
 import unnamed.BoundEventCallback;
 import unnamed.MatchesErrorListener;
 import unnamed.RefreshRunnable;
-import unnamed.SortKeyComparator;
 import unnamed.StickyMatchesListener;
 
 /**
@@ -99,7 +98,7 @@ public class MatchesPresenter
                 presenter.mMatches.addAll(instanceResult);
                 // Type 0 uses SortKeyComparator, not the natural order used for the filtered
                 // types.
-                Collections.sort(presenter.mMatches, new SortKeyComparator(7));
+                Collections.sort(presenter.mMatches, MatchesPresenter::comparePriority);
                 presenter.mView.updateMatchDataUI(presenter.mMatches);
             } else {
                 String gameState;
@@ -198,7 +197,7 @@ public class MatchesPresenter
             if ((null != matchesPresenter.mMatches) && (0 == matchesPresenter.mMatchType)) {
                 matchesPresenter.mMatches.clear();
                 matchesPresenter.mMatches.addAll(instanceResult);
-                Collections.sort(matchesPresenter.mMatches, new SortKeyComparator(8));
+                Collections.sort(matchesPresenter.mMatches, MatchesPresenter::comparePriority);
                 // Delay data is applied before updateMatchDataUI so the list shows the substituted
                 // team names. updateDelayMessage then runs with the message that apply step
                 // produced.
@@ -264,6 +263,16 @@ public class MatchesPresenter
         if (matchesPresenter.mView != null) {
             matchesPresenter.mView.showProgress(false);
         }
+    }
+
+    /**
+     * Priorities are compared only when both are set; otherwise the first is placed first.
+     */
+    private static int comparePriority(MatchItemModel a, MatchItemModel b) {
+        if (a.event_priority != null && b.event_priority != null) {
+            return a.event_priority.compareTo(b.event_priority);
+        }
+        return -1;
     }
 
     public static int getNavPosForLive(MatchesPresenter matchesPresenter) {
