@@ -56,7 +56,10 @@ public final class NotificationsCallback implements NotificationHub.ExternalNews
                 if (notificationsHubFragment.getUiVisibleHint()) {
                     // new Handler() binds to the calling thread's Looper; the banner work runs 100
                     // ms later.
-                    new Handler().postDelayed(new DispatchRunnable(notificationsHubFragment, 7), 100L);
+                    new Handler().postDelayed(() -> notificationsHubFragment.loadBannerAd(
+                            NotificationsHubFragment.getNavigationPos(notificationsHubFragment),
+                            NotificationsHubFragment.getSectionPosition(notificationsHubFragment),
+                            null, false, -1, false, false, false), 100L);
                 }
             }
         }

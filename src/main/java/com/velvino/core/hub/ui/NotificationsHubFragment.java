@@ -79,6 +79,49 @@ public class NotificationsHubFragment extends RecyclerViewFragment
     }
 
     /**
+     * These static accessors let NotificationsCallback reach private state of the fragment.
+     */
+    public static List<NotificationItem> getNotificationsList(NotificationsHubFragment fragment) {
+        return fragment.mNotificationsList;
+    }
+
+    public static void setTotalPageCount(NotificationsHubFragment fragment, int totalPageCount) {
+        fragment.mTotalPageCount = totalPageCount;
+    }
+
+    public static int getAdCount(NotificationsHubFragment fragment) {
+        return fragment.adCount;
+    }
+
+    public static boolean isDfpAdsEnabled(NotificationsHubFragment fragment) {
+        return fragment.mDFPAdsEnabled;
+    }
+
+    public static boolean isBottomBannerEnabled(NotificationsHubFragment fragment) {
+        return fragment.mBottomBannerEnabled;
+    }
+
+    public static NotificationItem getLastDfpAdObject(NotificationsHubFragment fragment) {
+        return fragment.lastDfpAdObject;
+    }
+
+    public static int getDfpAdFrequency(NotificationsHubFragment fragment) {
+        return fragment.dfpAdFrequency;
+    }
+
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    public static int getNavigationPos(NotificationsHubFragment fragment) {
+        return fragment.mNavigationPos;
+    }
+
+    public static int getSectionPosition(NotificationsHubFragment fragment) {
+        return fragment.mSectionPosition;
+    }
+
+    /**
      * Use this factory method to create a new instance of
      * this fragment using the provided parameters.
      *
