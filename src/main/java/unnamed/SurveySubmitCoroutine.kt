@@ -45,7 +45,7 @@ class SurveySubmitCoroutine(
                     .add("response", Gson().toJson(this.fragment.quizAnswersList))
                     .build()
             val request: Request = Request.Builder()
-                .url(customApiObj.url)
+                .url(customApiObj.url!!)
                 .post(body)
                 .build()
             // Blocking call. It runs on whatever dispatcher invokes this coroutine.
@@ -54,13 +54,13 @@ class SurveySubmitCoroutine(
             if (response1.isSuccessful) {
                 withContext(
                     Dispatchers.Main,
-                    LiveDataCollectBlock(this.fragment, response1, null, 19)
+                    TaggedSuspendLambda(this.fragment, response1, null, 19) as suspend CoroutineScope.() -> Any?
                 )
             }
         } catch (e: Exception) {
             withContext(
                 Dispatchers.Main,
-                LiveDataCollectBlock(this.fragment, e, null, 20)
+                TaggedSuspendLambda(this.fragment, e, null, 20) as suspend CoroutineScope.() -> Any?
             )
             // The progress bar is hidden only here, after the error handler on the main thread
             // returns.

@@ -268,7 +268,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
     }
 
     // An <error> element in the response is shown as a toast; otherwise the score is stored and the end page opened
-    private fun onSuccess(xmlResponse: String?) {
+    fun onSuccess(xmlResponse: String?) {
         binding.progressBar.visibility = View.GONE
         // A null response only hides the progress bar, leaving the user on the form with no
         // message.
@@ -310,7 +310,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun onError(e: Exception) {
+    fun onError(e: Exception) {
         binding.progressBar.visibility = View.GONE
         if (!TextUtils.isEmpty(e.message)) {
             UiUtil.showToastS(e.message)

@@ -40,6 +40,7 @@ import com.velvino.core.views.SpaceItemDecorator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import unnamed.SurveySubmitCoroutine
 
 /**
  * Shows one survey's questions in a RecyclerView inside a NestedScrollView. Answers are kept in
@@ -177,6 +178,8 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
 
     var quizPlayActivity: QuizPlayActivity? = null
     private var _binding: FragmentStartSurveyBinding? = null
+    val binding
+        get() = _binding!!
     private var questionList: List<Question>? = null
 
     private var selectedQuestionNo = 0
@@ -446,11 +449,12 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
 
     fun postXmlApiCall() {
         CoroutineScope(Dispatchers.IO).launch {
+            SurveySubmitCoroutine(this@SurveyFragment).invoke(this)
         }
 
     }
 
-    private fun onSuccess(responseString: String?) {
+    fun onSuccess(responseString: String?) {
         _binding!!.progressBar.visibility = View.GONE
         if (responseString != null) {
             // An <error> tag in the response carries a message to show instead of finishing
@@ -474,7 +478,7 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
         }
     }
 
-    private fun onError(e: Exception) {
+    fun onError(e: Exception) {
         _binding!!.progressBar.visibility = View.GONE
         if (!TextUtils.isEmpty(e.message)) {
             UiUtil.showToastS(e.message)
