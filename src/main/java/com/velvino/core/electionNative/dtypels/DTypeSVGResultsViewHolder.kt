@@ -33,9 +33,9 @@ import com.velvino.core.config.model.NewsItems
 import com.velvino.core.electionNative.dtypels.tickerView.TickerUtils
 import com.velvino.core.electionNative.dtypels.tickerView.TickerView
 import com.velvino.core.electionNative.electionresult.DtypeCustomizationParams
-import com.velvino.core.electionNative.electionresult.ResultsContract
+import com.velvino.core.electionNativee.ui.electionresult.ResultsContract
 import com.velvino.core.electionNative.electionresult.ResultsPresenter
-import com.velvino.core.electionNative.electionresult.model.Dtype
+import com.velvino.core.electionNativee.ui.electionresult.model.Dtype
 import com.velvino.core.electionNative.maps.vectorchildfinder.VectorChildFinder
 import com.velvino.core.electionNative.maps.vectorchildfinder.VectorDrawableCompat
 import com.velvino.core.football.ui.home.pojo.Sublist

@@ -15,9 +15,10 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.db.roomdatabase.EdataAppDatabase;
 import com.velvino.core.db.roomdatabase.EdataDao;
 import com.velvino.core.db.roomdatabase.EdataResponse;
-import com.velvino.core.electionNative.electionresult.model.Dtype;
-import com.velvino.core.electionNative.electionresult.model.ElectionResult;
-import com.velvino.core.electionNative.electionresult.model.Party;
+import com.velvino.core.electionNativee.ui.electionresult.model.Dtype;
+import com.velvino.core.electionNativee.ui.electionresult.ResultsContract;
+import com.velvino.core.electionNativee.ui.electionresult.model.ElectionResult;
+import com.velvino.core.electionNativee.ui.electionresult.model.Party;
 import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
 

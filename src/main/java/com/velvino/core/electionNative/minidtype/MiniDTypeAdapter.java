@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.velvino.core.R;
-import com.velvino.core.electionNative.electionresult.model.Party;
+import com.velvino.core.electionNativee.ui.electionresult.model.Party;
 import com.velvino.core.utils.ApplicationUtils;
 
 import java.util.List;

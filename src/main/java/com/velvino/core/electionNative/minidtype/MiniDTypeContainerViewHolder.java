@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.electionNative.electionresult.ResultsContract;
+import com.velvino.core.electionNativee.ui.electionresult.ResultsContract;
 import com.velvino.core.electionNative.electionresult.ResultsPresenter;
-import com.velvino.core.electionNative.electionresult.model.Dtype;
+import com.velvino.core.electionNativee.ui.electionresult.model.Dtype;
 import com.velvino.core.views.WrapContentLinearLayoutManager;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
-import com.velvino.core.electionNative.region.pojo.Region;
+import com.velvino.core.electionNativee.ui.region.pojo.Region;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 import com.velvino.core.views.fonts.RobotoRegularTextView;
 

@@ -33,9 +33,9 @@ import com.velvino.core.NdtvApplication
 import com.velvino.core.R
 import com.velvino.core.analytics.GAAnalyticsHandler
 import com.velvino.core.config.manager.ConfigManager
-import com.velvino.core.electionNative.candidate.CandidateDetailData
+import com.velvino.core.electionNativee.pojo.CandidateDetailData
 import com.velvino.core.electionNative.candidate.CandidateProfileFragment
-import com.velvino.core.electionNative.utils.TaboolaElectionFragment
+import com.velvino.core.electionNativee.utils.TaboolaElectionFragment
 import com.velvino.core.fcm.FcmUtility
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.HomeFragment

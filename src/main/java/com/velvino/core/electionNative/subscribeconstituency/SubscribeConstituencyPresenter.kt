@@ -9,7 +9,7 @@ import com.android.volley.VolleyError
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velvino.core.constants.ApplicationConstants
-import com.velvino.core.electionNative.candidate.CandidateDetailData
+import com.velvino.core.electionNativee.pojo.CandidateDetailData
 import com.velvino.core.io.GsonObjectRequest
 import com.velvino.core.io.StringRequest
 import com.velvino.core.io.VolleyRequestQueue

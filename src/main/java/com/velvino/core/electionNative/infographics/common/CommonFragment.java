@@ -20,8 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velvino.core.R;
 import com.velvino.core.analytics.ChartBeatAnalyticsHandler;
-import com.velvino.core.electionNative.infographics.base.BaseExtendedInfographicsFragment;
-import com.velvino.core.electionNative.infographics.pojo.Candidate;
+import com.velvino.core.electionNativee.ui.infographics.base.BaseExtendedInfographicsFragment;
+import com.velvino.core.electionNativee.ui.infographics.pojo.Candidate;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,10 +2,10 @@ package com.velvino.core.electionNative.infographics.common;
 
 import android.text.TextUtils;
 
-import com.velvino.core.electionNative.infographics.base.BasePresenter;
-import com.velvino.core.electionNative.infographics.callback.ListCallback;
-import com.velvino.core.electionNative.infographics.datamanager.CommonDataManager;
-import com.velvino.core.electionNative.infographics.pojo.Candidate;
+import com.velvino.core.electionNativee.ui.infographics.base.BasePresenter;
+import com.velvino.core.electionNativee.ui.infographics.callback.ListCallback;
+import com.velvino.core.electionNativee.ui.infographics.datamanager.CommonDataManager;
+import com.velvino.core.electionNativee.ui.infographics.pojo.Candidate;
 
 import java.util.ArrayList;
 import java.util.List;
