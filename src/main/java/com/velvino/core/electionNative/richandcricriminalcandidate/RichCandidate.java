@@ -17,7 +17,7 @@ import com.velvino.core.analytics.ChartBeatAnalyticsHandler;
 import com.velvino.core.analytics.GAAnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Navigation;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.views.WrapContentLinearLayoutManager;

@@ -34,7 +34,7 @@ import com.velvino.core.config.model.Section;
 import com.velvino.core.electionNativee.adapter.CandidateRecyclerview;
 import com.velvino.core.electionNativee.pojo.CandidateData;
 import com.velvino.core.electionNativee.pojo.CandidateDetailData;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.utils.ApplicationUtils;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.velvino.core.R;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.electionNativee.pojo.IndividualPartiesData;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.views.WrapContentLinearLayoutManager;
 import com.cyratra.android.TaboolaWidget;

@@ -23,7 +23,7 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.electionNativee.pojo.CandidateDetailData;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.views.WrapContentLinearLayoutManager;
 import com.cyratra.android.TaboolaWidget;

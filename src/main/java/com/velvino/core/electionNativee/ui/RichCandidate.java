@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.velvino.core.R;
 import com.velvino.core.electionNativee.adapter.RichCandidateAdapter;
 import com.velvino.core.electionNativee.pojo.RichPartyCandidates;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.views.WrapContentLinearLayoutManager;
 import com.cyratra.android.TaboolaWidget;

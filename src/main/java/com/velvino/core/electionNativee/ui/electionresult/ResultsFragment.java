@@ -19,7 +19,7 @@ import com.velvino.core.config.model.Section;
 import com.velvino.core.electionNativee.ui.electionresult.custom.ResultsPieChart;
 import com.velvino.core.electionNativee.ui.electionresult.model.Dtype;
 import com.velvino.core.electionNativee.ui.electionresult.model.Party;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.views.fonts.RobotoBoldTextView;

@@ -20,7 +20,7 @@ import com.android.volley.toolbox.NetworkImageView;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Section;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.io.StringRequest;
 import com.velvino.core.io.VolleyRequestQueue;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.velvino.core.R;
 import com.velvino.core.electionNativee.ui.region.pojo.RegionResponse;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.utils.LogUtils;
 import com.cyratra.android.TaboolaWidget;

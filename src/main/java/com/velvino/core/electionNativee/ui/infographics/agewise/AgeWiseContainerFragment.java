@@ -17,7 +17,7 @@ import com.velvino.core.electionNativee.ui.infographics.callback.ListCallback;
 import com.velvino.core.electionNativee.ui.infographics.datamanager.CommonDataManager;
 import com.velvino.core.electionNativee.ui.infographics.pojo.Candidate;
 import com.velvino.core.electionNativee.ui.infographics.pojo.StackItem;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 

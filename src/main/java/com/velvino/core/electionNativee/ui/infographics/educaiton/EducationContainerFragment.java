@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.velvino.core.R;
 import com.velvino.core.electionNativee.ui.infographics.base.BaseExtendedInfographicsFragment;
-import com.velvino.core.electionNativee.utils.FocusAwareScrollView;
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 
 import java.util.Locale;
