@@ -67,7 +67,7 @@ internal suspend fun ProducerScope<AskEvent>.streamAskEvents(
                 // One payload can map to several events. All of them are sent before stopping on
                 // Done or Error.
                 var terminal = false
-                for (event in toAskEvents(parsed)) {
+                for (event in parsed.toAskEvents()) {
                     trySend(event)
                     if (event is AskEvent.Done || event is AskEvent.Error) terminal = true
                 }
