@@ -241,7 +241,7 @@ class AskBottomSheet : BottomSheetDialogFragment() {
         behavior.isFitToContents = false
         // With collapsed skipped, dragging down moves from expanded straight to hidden, which
         // dismisses the sheet.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.isHideable = true
         behavior.isDraggable = true
         behavior.expandedOffset = 0

@@ -322,7 +322,7 @@ private fun AskTurn(
         }
         Spacer(Modifier.height(12.dp))
         // Status indicator
-        message.status?.let { status ->
+        message.statusText?.let { status ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(14.dp),
@@ -361,9 +361,9 @@ private fun AskTurn(
             Spacer(Modifier.height(10.dp))
             Text(text = error, color = colors.errorText, fontSize = 13.sp)
         }
-        if (message.relevantArticles.isNotEmpty()) {
+        if (message.relatedArticles.isNotEmpty() || message.relatedVideos.isNotEmpty()) {
             Spacer(Modifier.height(16.dp))
-            AskRelatedContent(message.relevantArticles, colors, onArticleClick)
+            AskRelatedContent(message.relatedArticles + message.relatedVideos, colors, onArticleClick)
         }
         // Copy and regenerate appear only under the final turn, once streaming has stopped and the
         // answer has text.
@@ -722,7 +722,7 @@ private fun AskComposer(
                         value = text.value,
                         onValueChange = { text.value = it },
                         modifier = Modifier.fillMaxWidth(),
-                        textStyle = TextStyle(color = colors.answerText, fontSize = 15.sp, fontFamily = askFontFamily),
+                        textStyle = TextStyle(color = colors.answerText, fontSize = 15.sp, fontFamily = AskFontFamily),
                         cursorBrush = SolidColor(colors.accent),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                         keyboardActions = KeyboardActions(onSend = { submit() }),
@@ -826,20 +826,20 @@ private fun AskDisclaimer(
 @Composable
 fun AskScreen(
     state: AskUiState,
-    title: String?,
+    botLogoUrl: String?,
     colors: AskColors,
-    contentPadding: Dp = 0.dp,
-    bottomPadding: Dp = 0.dp,
-    onSubmit: (String) -> Unit,
-    onLogin: () -> Unit,
-    onClose: () -> Unit,
-    onArticleClick: (AskArticle) -> Unit,
-    onAttachmentClick: (AskAttachment) -> Unit,
-    onCategoryClick: (String) -> Unit,
-    onSuggestionClick: (String) -> Unit,
-    onCopy: () -> Unit,
+    visibleHeightDp: Float,
+    bottomInsetDp: Float,
+    onAsk: (String) -> Unit,
+    onStop: () -> Unit,
     onRegenerate: () -> Unit,
-    onScrollDown: () -> Unit,
+    onRelatedStoryClick: (AskArticle) -> Unit,
+    onSuggestedQuestionClick: (String) -> Unit,
+    onLinkClick: (String) -> Unit,
+    onCopyAnswer: (String) -> Unit,
+    onLoginClick: () -> Unit,
+    onFeedbackClick: () -> Unit,
+    onClose: () -> Unit,
 ) {
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
@@ -850,38 +850,52 @@ fun AskScreen(
     LaunchedEffect(state.messages.size) { animateScrollToBottom(listState) }
     // Every Text below that relies on LocalTextStyle picks up the Ask font family. BasicTextField
     // does not, so it sets the font itself.
-    CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.copy(fontFamily = askFontFamily)) {
-        AskHeader(title = title, colors = colors, onClose = onClose)
-        // The bottom padding shrinks the list's bounds, while the top content padding scrolls away
-        // with the items.
-        LazyColumn(
-            state = listState,
-            contentPadding = PaddingValues(top = contentPadding),
-            modifier = Modifier.fillMaxSize().padding(bottom = bottomPadding),
+    CompositionLocalProvider(LocalTextStyle provides LocalTextStyle.current.copy(fontFamily = AskFontFamily)) {
+        // Before the sheet has reported its visible height the column takes its full height.
+        val height = if (visibleHeightDp > 0f) Modifier.height(visibleHeightDp.dp) else Modifier.fillMaxSize()
+        Column(
+            modifier = Modifier.fillMaxWidth().then(height).background(colors.surface).padding(bottom = bottomInsetDp.dp),
         ) {
-            items(state.messages) { message ->
-                AskTurn(
-                    message = message,
+            AskHeader(title = botLogoUrl, colors = colors, onClose = onClose)
+            Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+                if (state.isLanding) {
+                    Box(modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
+                        AskLanding(AskConfig.greeting(), state.recommendedQuestions, colors, onSuggestedQuestionClick)
+                    }
+                } else {
+                    LazyColumn(
+                        state = listState,
+                        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 12.dp),
+                        modifier = Modifier.fillMaxSize(),
+                    ) {
+                        items(state.messages) { message ->
+                            AskTurn(
+                                message = message,
+                                colors = colors,
+                                isLast = message === state.messages.last(),
+                                onArticleClick = onRelatedStoryClick,
+                                onAttachmentClick = { attachment -> attachment.url?.let(onLinkClick) },
+                                onSuggestion = onLinkClick,
+                                onFollowUp = onSuggestedQuestionClick,
+                                onCopy = { onCopyAnswer(it.answer) },
+                                onRegenerate = onRegenerate,
+                            )
+                        }
+                    }
+                }
+                AskScrollDownButton(
+                    visible = showScrollDown.value,
                     colors = colors,
-                    isLast = message === state.messages.last(),
-                    onArticleClick = onArticleClick,
-                    onAttachmentClick = onAttachmentClick,
-                    onSuggestion = onSuggestionClick,
-                    onFollowUp = onSuggestionClick,
-                    onCopy = { onCopy() },
-                    onRegenerate = onRegenerate,
+                    onClick = { scope.launch { animateScrollToBottom(listState) } },
+                    modifier = Modifier.align(Alignment.BottomCenter),
                 )
             }
+            if (state.loginRequired) {
+                AskLoginBar(colors, onLoginClick)
+            } else {
+                AskComposer(colors, state.isStreaming, onAsk, onStop, onFeedbackClick)
+            }
         }
-        AskScrollDownButton(
-            visible = showScrollDown.value,
-            colors = colors,
-            onClick = {
-                onScrollDown()
-                scope.launch { animateScrollToBottom(listState) }
-            },
-            modifier = Modifier,
-        )
     }
 }
 

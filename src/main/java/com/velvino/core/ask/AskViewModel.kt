@@ -63,7 +63,7 @@ class AskViewModel(application: Application) : AndroidViewModel(application) {
             is AskEvent.SessionId -> _uiState.update { it.copy(sessionId = event.sessionId) }
             is AskEvent.Status -> {
                 updateLastMessage { current ->
-                    val statusText = askStatusDisplayText(event.status) ?: event.status
+                    val statusText = askStatusDisplayText(event.code) ?: event.code
                     current.copy(statusText = statusText)
                 }
             }
