@@ -99,7 +99,7 @@ class AIChatBotBottomSheet : BottomSheetDialogFragment() {
             webview.settings.cacheMode = WebSettings.LOAD_CACHE_ONLY
         }
 
-        webview.setWebViewDarkMode()
+        setWebViewDarkMode(webview)
 
         // Throws when no url argument was given.
         webview.loadUrl(url!!)

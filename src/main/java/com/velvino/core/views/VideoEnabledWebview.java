@@ -1,0 +1,37 @@
+package com.velvino.core.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.CookieManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * The app's web view: a WebView with the mixed-content and cookie switches its screens set.
+ */
+public class VideoEnabledWebview extends WebView {
+
+    public VideoEnabledWebview(Context context) {
+        super(context);
+    }
+
+    public VideoEnabledWebview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public VideoEnabledWebview(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setMixedContentAllowed(boolean allowed) {
+        getSettings().setMixedContentMode(allowed ? WebSettings.MIXED_CONTENT_ALWAYS_ALLOW : WebSettings.MIXED_CONTENT_NEVER_ALLOW);
+    }
+
+    public void setCookiesEnabled(boolean enabled) {
+        CookieManager.getInstance().setAcceptCookie(enabled);
+    }
+
+    public void setThirdPartyCookiesEnabled(boolean enabled) {
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this, enabled);
+    }
+}
