@@ -10,14 +10,14 @@ object EndlessStoryLoader {
         // The fetch runs in the caller's context; only the handoff of the result switches to
         // model.mainContext.
         withContext(model.mainContext) {
-            EndlessStoryNavigationLoader(items, model)
+            EndlessStoryNavigationLoader(items, model).load()
         }
     }
 
     suspend fun loadEndlessStoryData(model: EndlessStoryDetailViewModel, sectionId: String) {
         val storyList = model.newsRepository.getEndlessStoryData(sectionId)
         withContext(model.mainContext) {
-            EndlessStoryUpdater(storyList, model)
+            EndlessStoryUpdater(storyList, model).load()
         }
     }
 }

@@ -111,11 +111,11 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
     }
 
     private fun onStoryStateChanged(story: UIModelEndlessStory) {
-        story.showError?.getData()?.let {
+        story.showError?.consume()?.let {
             binding.horizontalLoader.visibility = View.GONE
             showNetworkError()
         }
-        story.showSuccess?.getData()?.let {
+        story.showSuccess?.consume()?.let {
             binding.horizontalLoader.visibility = View.GONE
 
             if (!it.results.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
     }
 
     private fun onSectionStateChanged(section: UIModelSection) {
-        section.showError?.getData()?.let {
+        section.showError?.consume()?.let {
             // A failed section fetch is retried once. The second failure shows the network error.
             if (this.mRetryForConfig < 1) {
                 this.mRetryForConfig++
@@ -136,7 +136,7 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
                 showNetworkError()
             }
         }
-        section.showSuccess?.getData()?.let {
+        section.showSuccess?.consume()?.let {
             if (!it.section.isNullOrEmpty()) {
                 mFeedUrl = it.section[0].url
                 loadStoryData()
