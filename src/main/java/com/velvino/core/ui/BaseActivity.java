@@ -49,6 +49,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import com.velvino.core.NdtvApplication;
+import com.velvino.core.ads.ui.BannerAdFragment;
 import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
 import com.velvino.core.ads.utility.AdUtils;
@@ -63,6 +64,8 @@ import com.velvino.core.utils.TimeUtils;
 
 import java.util.List;
 
+import unnamed.BannerAdRunnable;
+
 /**
  * Base of the app's screens. It downloads the config behind a splash dialogue, then lays out the
  * toolbar, the navigation drawer (one entry per navigation of the config) and the bottom bar (the
@@ -71,7 +74,8 @@ import java.util.List;
  * navigation and section they name.
  */
 public class BaseActivity extends AppCompatActivity implements ConfigManager.ConfigDownloadCallbacks,
-        OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener, BaseFragment.ListItemClkListener {
+        OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener, BaseFragment.ListItemClkListener,
+        BannerAdFragment.AdListener {
     private static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
 
     public Toolbar mToolbar;
@@ -115,6 +119,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private View.OnClickListener mTopNavIconClickListener;
     private BeepsAudioCancelListener mBeepsAudioCancelListener;
     private BroadcastReceiver mBreakingAlertReceiver;
+    private final Handler mBannerHandler = new Handler(Looper.getMainLooper());
+    private Runnable mBannerRunnable;
     private String mAlertNav;
     private String mAlertMessage;
     private List<Voice> mVoiceHosts;
@@ -980,6 +986,60 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             }
         });
         helper.loadInterstitialAd(this);
+    }
+
+    // ------------------------------------------------------------------ banner
+
+    public static View getAdContainer(BaseActivity activity) {
+        return activity.findViewById(R.id.adContainer);
+    }
+
+    public static Handler getHandler(BaseActivity activity) {
+        return activity.mBannerHandler;
+    }
+
+    public static Runnable getRunnable(BaseActivity activity) {
+        return activity.mBannerRunnable;
+    }
+
+    public static String getNativeTag() {
+        return TAG;
+    }
+
+    /**
+     * Places a new banner in the ad container; a newer request replaces one still waiting.
+     * Subscribers get none.
+     */
+    @Override
+    public void loadBannerAd(int showStatus, int position, String link, boolean isPhotos, int adPosition,
+                             boolean isLiveTv, boolean isVideo, boolean isHighlightDetail) {
+        if (BannerAdFragment.isAdsClosed || PreferencesManager.getInstance(this).getIsSubscribedUser()) {
+            return;
+        }
+        if (mBannerRunnable != null) {
+            mBannerHandler.removeCallbacks(mBannerRunnable);
+        }
+        mBannerRunnable = new BannerAdRunnable(this, showStatus, isHighlightDetail, isPhotos, isLiveTv, isVideo,
+                position, link, adPosition);
+        mBannerHandler.post(mBannerRunnable);
+    }
+
+    @Override
+    public void showIMBannerAd(boolean isPhotos, boolean isLiveTv, boolean isVideo) {
+        View container = getAdContainer(this);
+        if (container != null && !BannerAdFragment.isAdsClosed) container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void hideIMBannerAd() {
+        View container = getAdContainer(this);
+        if (container != null) container.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void closeBannerAds() {
+        BannerAdFragment.isAdsClosed = true;
+        hideIMBannerAd();
     }
 
     // ------------------------------------------------------------------ alerts and links
