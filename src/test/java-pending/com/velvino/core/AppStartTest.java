@@ -1,0 +1,170 @@
+package com.velvino.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.ui.HomeActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ContentServer;
+
+/**
+ * The start command: boots NdtvApplication from the manifest, opens the launcher screen against
+ * the content stand-in and writes what it shows under build/app/target/start/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStartTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; config and feeds load on other threads. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static HomeActivity startHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
+                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
+        return home;
+    }
+
+    static List<String> tabTitles(HomeActivity home) {
+        TabLayout tabs = home.findViewById(R.id.sliding_tab);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        return titles;
+    }
+
+    @Test
+    public void appStartsWithNavigationAndHomeTabs() throws Exception {
+        assertTrue(androidx.test.core.app.ApplicationProvider.getApplicationContext() instanceof NdtvApplication);
+        HomeActivity home = startHome();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
+        assertEquals(6, drawer.getMenu().size());
+        assertEquals(3, bottomBar.getMenu().size());
+        List<String> titles = tabTitles(home);
+        System.out.println("Tabs: " + titles);
+        assertEquals(List.of("Top Stories", "India", "Videos", "Photos"), titles);
+        writeScreen(home, "home");
+    }
+
+    @Test
+    public void aNewsSectionShowsItsFeed() throws Exception {
+        HomeActivity home = startHome();
+        waitFor(() -> feedList(home) != null && feedList(home).getAdapter() != null
+                && feedList(home).getAdapter().getItemCount() > 0);
+        RecyclerView list = feedList(home);
+        assertTrue(hasText(list, "City council approves new riverside cycle track"));
+    }
+
+    @Test
+    public void anotherNavigationOpensItsSections() throws Exception {
+        HomeActivity home = startHome();
+        home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().getItem(1));
+        waitFor(() -> tabTitles(home).equals(List.of("For You")));
+    }
+
+    static RecyclerView feedList(HomeActivity home) {
+        return home.findViewById(R.id.recycler_view);
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view tree as text (ids, classes, texts) and, where native graphics draw, a PNG. */
+    static void writeScreen(HomeActivity home, String name) throws Exception {
+        File dir = new File("target/start");
+        Files.createDirectories(dir.toPath());
+        View root = home.getWindow().getDecorView();
+        try (PrintWriter out = new PrintWriter(new File(dir, name + ".txt"), "UTF-8")) {
+            dump(root, "", out);
+        }
+        if (System.getProperty("os.arch", "").matches("amd64|x86_64")) {
+            try {
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                        Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (FileOutputStream png = new FileOutputStream(new File(dir, name + ".png"))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                }
+            } catch (Throwable e) {
+                System.out.println("No screenshot: " + e);
+            }
+        }
+    }
+
+    static void dump(View view, String indent, PrintWriter out) {
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException generatedId) {
+                id = String.valueOf(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text
+                + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+}
