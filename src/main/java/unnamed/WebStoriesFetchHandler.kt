@@ -6,7 +6,7 @@ import com.velvino.core.io.utils.Event
 import com.velvino.core.io.viewmodel.WebStoriesViewModel
 
 internal class WebStoriesFetchHandler(
-    private val result: Result,
+    private val result: Result<*>,
     private val viewModel: WebStoriesViewModel
 ) {
     /**
