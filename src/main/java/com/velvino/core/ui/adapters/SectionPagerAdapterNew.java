@@ -21,6 +21,7 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
     private String mPrevSelectedTitle;
     private String mWidgetTitle;
     private Fragment mCurrentFragment;
+    private FragmentManager mChildFragmentManager;
 
 
     public SectionPagerAdapterNew(String widgetTitle, Navigation navigation, FragmentManager fm, Lifecycle lifecycle, List<Section> sections, int navigationPos, int selectedDrawerPos, String prevSelectedtitle) {
@@ -97,6 +98,13 @@ public class SectionPagerAdapterNew extends FragmentStateAdapter {
         // page.
         mCurrentFragment = helper.getFragment(mWidgetTitle, mNavigation, mSections, position, mNavigationPos, mSelectedDrawerPos);
         return mCurrentFragment;
+    }
+
+    /**
+     * The fragment manager that holds the pages, registered by HomeFragment on each tab change.
+     */
+    public void registerChildFragmentFragmentManager(FragmentManager fragmentManager) {
+        mChildFragmentManager = fragmentManager;
     }
 
     // Returns the most recently created fragment
