@@ -18,7 +18,7 @@ object ClarityAnalyticsHandler {
 
     private const val TAG = "ClarityAnalytics"
     /** Crashlytics key for the Clarity session link. */
-    private const val CRASHLYTICS_KEY_SESSION_LINK = "claritySessionLink"
+    const val CRASHLYTICS_KEY_SESSION_LINK = "claritySessionLink"
 
     fun init(context: Context?) {
         // After a successful init, further calls do nothing. A failed init leaves this false, so a
