@@ -6,6 +6,7 @@ import android.text.TextUtils
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
+import com.velvino.core.util.FirebaseAnalyticsHelper
 import com.velvino.core.utils.LogUtils
 import com.velvino.core.utils.PreferencesManager
 import java.io.IOException
