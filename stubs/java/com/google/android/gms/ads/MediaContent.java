@@ -6,4 +6,6 @@ import android.graphics.drawable.Drawable;
 
 public interface MediaContent {
     Drawable getMainImage();
+
+    float getAspectRatio();
 }
