@@ -1,0 +1,115 @@
+package com.velsalin.fireworklibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velsalin.fireworklibrary.views.CacheService;
+import com.velsalin.fireworklibrary.views.VideoFeedView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ContentServer;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The video feed library: an activity hosts a VideoFeedView, which shows the feed of the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+// retrofit2 named here gives this class a sandbox of its own, where Retrofit's platform is set up as on Android (below)
+@Config(application = Application.class, instrumentedPackages = "retrofit2")
+public class VideoFeedViewTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; the session and the feed load on background threads. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void collectTexts(View view, List<String> out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+
+    /**
+     * On Android, Retrofit calls back on the main thread, as the library's LiveData needs; it tells
+     * Android by the VM's name, which Robolectric's JVM does not carry, so its platform is set up as Android's.
+     */
+    @Before
+    public void retrofitAsOnAndroid() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    @Test
+    public void hostedFeedViewShowsTheFeedsVideos() throws Exception {
+        // the app id the view reads from the manifest's meta-data
+        Context app = ApplicationProvider.getApplicationContext();
+        Bundle metaData = new Bundle();
+        metaData.putString("Firework:AppID", "velsalin-app");
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
+        // a device has an id; Robolectric's has none until one is set
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // the prefetching service is not bound here: Robolectric would connect it with no binder
+        shadowOf((Application) app).declareComponentUnbindable(new ComponentName(app, CacheService.class));
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoFeedView feed = new VideoFeedView(activity);
+        activity.setContentView(feed);
+
+        RecyclerView list = feed.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 0);
+
+        List<String> texts = new ArrayList<>();
+        collectTexts(list, texts);
+        assertTrue(texts.toString(), texts.contains("Monsoon rain sweeps over the city"));
+        assertEquals("vid1", feed.getAdapter().getData(0).getEncoded_id());
+    }
+}
