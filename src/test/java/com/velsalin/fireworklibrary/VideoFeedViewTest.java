@@ -22,6 +22,8 @@ import com.velsalin.fireworklibrary.views.CacheService;
 import com.velsalin.fireworklibrary.views.VideoFeedView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -111,5 +113,27 @@ public class VideoFeedViewTest {
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("Monsoon rain sweeps over the city"));
         assertEquals("vid1", feed.getAdapter().getData(0).getEncoded_id());
+    }
+
+    static Video video(String id) {
+        return new Video(null, null, null, null, null, null, id, null, id, null, null, null, 0, 0, 1f,
+                0, 0, null, 0, null, null, null, null, false, false);
+    }
+
+    /** The player's list: unseen videos go just past the kept pages, replacing or appending; seen ones are skipped. */
+    @Test
+    public void mergedVideosGoPastTheKeptPages() {
+        ArrayList<Video> list = new ArrayList<>();
+        for (String id : new String[] {"a", "b", "c", "d", "e", "f", "g", "h"}) list.add(video(id));
+        HashMap<String, Integer> placed = new HashMap<>();
+        placed.put("a", 0);
+        FireworkSDK.mergeVideoList(list, Arrays.asList(video("a"), video("x"), video("y")), 2, 1, placed);
+
+        List<String> ids = new ArrayList<>();
+        for (Video v : list) ids.add(v.getEncoded_id());
+        // "a" was placed before and keeps its slot in the batch; "x" goes to 2 + 1 + 1 + 1 = 5, "y" to 6
+        assertEquals(Arrays.asList("a", "b", "c", "d", "e", "x", "y", "h"), ids);
+        assertEquals(Integer.valueOf(5), placed.get("x"));
+        assertEquals(Integer.valueOf(6), placed.get("y"));
     }
 }
