@@ -27,7 +27,7 @@ class PlaybackActivity : AppCompatActivity() {
         // currentPos stays 0.
         currentPos = intent?.getIntExtra("poisition", currentPos) ?: currentPos
         savedInstanceState?.getInt("poisition", currentPos)
-        setContentView(R.layout.activity_playback)
+        setContentView(R.layout.activity_playback_velsalin)
         val fragmentManager = supportFragmentManager
         var fragment = fragmentManager.findFragmentById(
             R.id.player_fragment

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -113,6 +114,12 @@ public class VideoFeedViewTest {
         collectTexts(list, texts);
         assertTrue(texts.toString(), texts.contains("Monsoon rain sweeps over the city"));
         assertEquals("vid1", feed.getAdapter().getData(0).getEncoded_id());
+
+        // a tap on a video opens it in the library's player, at its place in the feed
+        list.getChildAt(1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlaybackActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("poisition", -1));
     }
 
     static Video video(String id) {
