@@ -27,8 +27,8 @@ import com.velvino.core.R
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Api
 import com.velvino.core.config.model.NewsItems
-import com.velvino.core.electionNative.dtypels.tickerView.TickerUtils
-import com.velvino.core.electionNative.dtypels.tickerView.TickerView
+import com.robinhood.ticker.TickerUtils
+import com.robinhood.ticker.TickerView
 import com.velvino.core.electionNative.electionresult.DtypeCustomizationParams
 import com.velvino.core.electionNativee.ui.electionresult.ResultsContract
 import com.velvino.core.electionNative.electionresult.ResultsPresenter

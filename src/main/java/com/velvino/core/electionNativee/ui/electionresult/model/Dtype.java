@@ -7,30 +7,31 @@ import java.util.List;
 
 /**
  * The result of one state (or the country): seats in all, the majority mark ("halfway"), leads
- * and results declared so far, the parties in "p", and the time of the data.
+ * and results declared so far, the parties in "p", and the time of the data. The keys are the
+ * short ones of the results feed, as config.model.Dtype reads them.
  */
 public class Dtype {
 
     @Expose
-    @SerializedName("state")
+    @SerializedName("s")
     private String state;
     @Expose
-    @SerializedName("state_HI")
+    @SerializedName("s_H")
     private String stateHI;
     @Expose
-    @SerializedName("halfway")
+    @SerializedName("hf")
     private String halfway;
     @Expose
-    @SerializedName("total")
+    @SerializedName("t")
     private String total;
     @Expose
-    @SerializedName("totalLeads")
+    @SerializedName("tl")
     private String totalLeads;
     @Expose
-    @SerializedName("totalResults")
+    @SerializedName("tr")
     private String totalResults;
     @Expose
-    @SerializedName("unixTimeStamp")
+    @SerializedName("uts")
     private String unixTimeStamp;
     @Expose
     @SerializedName("p")
