@@ -291,7 +291,7 @@ class SurveyListAdapter(
             question.type,
             isMultiple,
             isRanking,
-            selectedItems!!,
+            selectedItems as MutableList<Int>,
             position
         )
 
