@@ -1083,6 +1083,15 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         alert.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mBreakingAlertReceiver != null) {
+            unregisterReceiver(mBreakingAlertReceiver);
+            mBreakingAlertReceiver = null;
+        }
+        super.onDestroy();
+    }
+
     public void performOnClickSseDismiss(String hubName, String pushMsg) {
         View alert = findViewById(R.id.breaking_sse_container);
         if (alert != null) alert.setVisibility(View.GONE);
@@ -1124,10 +1133,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public void openGamePlayActivity(NewsItems newsItems, int sectionPosition, int navigationPosition,
                                      boolean fromNotification) {
         Intent intent = new Intent(this, GamePlayActivity.class);
-        intent.putExtra("news_item", newsItems);
+        intent.putExtra("newsItem", newsItems);
         intent.putExtra("section_position", sectionPosition);
         intent.putExtra("navigation_position", navigationPosition);
-        intent.putExtra("from_notification", fromNotification);
         startActivity(intent);
     }
 
