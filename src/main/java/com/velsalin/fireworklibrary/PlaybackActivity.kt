@@ -27,14 +27,14 @@ class PlaybackActivity : AppCompatActivity() {
         // currentPos stays 0.
         currentPos = intent?.getIntExtra("poisition", currentPos) ?: currentPos
         savedInstanceState?.getInt("poisition", currentPos)
-        setContentView(R.layout.activity_playback)
+        setContentView(R.layout.activity_playback_velsalin)
         val fragmentManager = supportFragmentManager
         var fragment = fragmentManager.findFragmentById(
             R.id.player_fragment
         ) as FireworkPlayerFragment
         // The fragment comes from the layout. The cast throws if R.id.player_fragment is missing
         // or holds another type.
-        fragment.setCurrentPos(currentPos)
+        fragment.currentPos = currentPos
         fragment = fragmentManager.findFragmentById(
             R.id.player_fragment
         ) as FireworkPlayerFragment
