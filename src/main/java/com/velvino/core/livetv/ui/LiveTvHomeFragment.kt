@@ -226,7 +226,7 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
                 val liveTvUrlDetails = LiveTvUrlDetails()
                 liveTvUrlDetails.getLiveTvChannelList(
                     liveTvStreamApi.url!!,
-                    LiveTvChannelsListCallback(this, liveTvStreamApi)
+                    LiveTvHomeFragmentGetLiveTvChannelsList(this, liveTvStreamApi)
                 )
             } else {
                 if (activity != null) {
@@ -268,7 +268,7 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
     }
 
     internal fun getLiveTvSchedule(scheduleUrl: String) {
-        LiveTvUrlDetails().getLiveTvSchedule(scheduleUrl, LiveTvScheduleCallback(this))
+        LiveTvUrlDetails().getLiveTvSchedule(scheduleUrl, LiveTvHomeFragmentGetLiveTvSchedule(this))
     }
 
     /**

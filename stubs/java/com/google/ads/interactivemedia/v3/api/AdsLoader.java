@@ -46,4 +46,13 @@ public class AdsLoader {
             }
         });
     }
+
+    public void requestStream(StreamRequest request) {
+        AdErrorEvent event = new AdErrorEvent(new AdError("No stream returned for a live stream request"));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (AdErrorEvent.AdErrorListener listener : new ArrayList<>(errorListeners)) {
+                listener.onAdError(event);
+            }
+        });
+    }
 }
