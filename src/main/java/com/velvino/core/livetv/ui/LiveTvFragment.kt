@@ -72,6 +72,14 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     private var isFromPip = false
     private var timer: CountDownTimer? = null
     private var mScheduleAdapter: LiveTvScheduleAdapter? = null
+    private var mVideoItemClickListener: VideoItemClickListener? = null
+
+    /** The live-TV screen holding this list, told what plays now and which item was tapped. */
+    interface VideoItemClickListener {
+        fun onVideoItemClicked(item: NewsItems)
+        fun onNowPlayingItemClick(program: Program)
+        fun nowPlayingVideo(name: String?, image: String?)
+    }
 
     companion object {
         private val TAG = LiveTvFragment::class.java.name
@@ -373,6 +381,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mVideoItemClickListener = parentFragment as? VideoItemClickListener
         readArguments()
         // The list is created here and never replaced. Later loads only clear and refill it.
         mNewsList = ArrayList()
