@@ -56,7 +56,10 @@ class LiveTvActivity : PipActivity() {
     }
 
     fun onPipMenuClick() {
-        enterPipMode()
+        val fragment = supportFragmentManager.findFragmentById(R.id.play_container)
+        if (fragment is LiveTvHomeFragment) {
+            fragment.onPipMenuClick()
+        }
     }
 
     /** Shows the quality setting of the live TV screen once the stream (or its ad) has started. */

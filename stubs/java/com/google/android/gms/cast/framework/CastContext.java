@@ -7,6 +7,7 @@ import android.content.Context;
 
 public class CastContext {
     private static CastContext sharedInstance;
+    private final SessionManager sessionManager = new SessionManager();
 
     private CastContext() {
     }
@@ -20,5 +21,9 @@ public class CastContext {
 
     public int getCastState() {
         return CastState.NO_DEVICES_AVAILABLE;
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
     }
 }
