@@ -78,6 +78,10 @@ public class PipActivity extends BaseActivity {
     public boolean isFromNotification;
     public boolean isInPipMode = false, isPipExited = false;
 
+    public static void setBackgroundPlayService(PipActivity activity, BackgroundPlayService service) {
+        activity.backgroundPlayService = service;
+    }
+
     public final void releasePlayerFragment() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.play_container);
         if (fragment instanceof VideoDetailFragment) {
