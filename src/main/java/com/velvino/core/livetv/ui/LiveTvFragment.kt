@@ -344,12 +344,12 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     }
 
     private fun onScheduleLoaded(mLiveTvItem: LiveTv?) {
-        if (mLiveTvItem != null && mLiveTvItem.live?.schedule != null && mLiveTvItem.live != null && mLiveTvItem.live?.schedule != null && mLiveTvItem.live?.schedule!!.program != null
+        if (mLiveTvItem != null && mLiveTvItem.live?.Schedule != null && mLiveTvItem.live != null && mLiveTvItem.live?.Schedule != null && mLiveTvItem.live?.Schedule!!.program != null
         ) {
             // The result of filterUpcomingPrograms is a view over the response list, so ads
             // inserted into it also land in that list.
             upComingProgramList?.clear()
-            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.schedule!!.program)
+            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.Schedule!!.program)
             // With no future program, isLoaded stays false and the schedule is fetched again on
             // the next onResume.
             if (!upComingProgramList.isNullOrEmpty()) {
