@@ -3,7 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import com.velvino.core.shorts.ui.ShortsHomeFragment;
-import com.velvino.core.shorts.viewmodel.UIModelSection;
+import com.velvino.core.nativedetail.ui.viewmodel.UIModelSection;
 import com.velvino.core.shorts.viewmodel.UIModelShorts;
 
 /**

@@ -19,7 +19,7 @@ import com.velvino.core.databinding.FragmentShortsHomeBinding
 import com.velvino.core.io.utils.reObserve
 import com.velvino.core.shorts.ui.adapter.ShortsPagerAdapter
 import com.velvino.core.shorts.viewmodel.ShortsHomeViewModel
-import com.velvino.core.shorts.viewmodel.UIModelSection
+import com.velvino.core.nativedetail.ui.viewmodel.UIModelSection
 import com.velvino.core.shorts.viewmodel.UIModelShorts
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
