@@ -20,6 +20,14 @@ public class CastOptions {
         stopReceiverApplicationWhenEndingSession = builder.stopReceiverApplicationWhenEndingSession;
     }
 
+    public String getReceiverApplicationId() {
+        return receiverApplicationId;
+    }
+
+    public boolean getStopReceiverApplicationWhenEndingSession() {
+        return stopReceiverApplicationWhenEndingSession;
+    }
+
     public static class Builder {
         private String receiverApplicationId;
         private CastMediaOptions castMediaOptions;
