@@ -72,6 +72,14 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     private var isFromPip = false
     private var timer: CountDownTimer? = null
     private var mScheduleAdapter: LiveTvScheduleAdapter? = null
+    private var mVideoItemClickListener: VideoItemClickListener? = null
+
+    /** The live-TV screen holding this list, told what plays now and which item was tapped. */
+    interface VideoItemClickListener {
+        fun onVideoItemClicked(item: NewsItems)
+        fun onNowPlayingItemClick(program: Program)
+        fun nowPlayingVideo(name: String?, image: String?)
+    }
 
     companion object {
         private val TAG = LiveTvFragment::class.java.name
@@ -336,12 +344,12 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     }
 
     private fun onScheduleLoaded(mLiveTvItem: LiveTv?) {
-        if (mLiveTvItem != null && mLiveTvItem.live?.schedule != null && mLiveTvItem.live != null && mLiveTvItem.live?.schedule != null && mLiveTvItem.live?.schedule!!.program != null
+        if (mLiveTvItem != null && mLiveTvItem.live?.Schedule != null && mLiveTvItem.live != null && mLiveTvItem.live?.Schedule != null && mLiveTvItem.live?.Schedule!!.program != null
         ) {
             // The result of filterUpcomingPrograms is a view over the response list, so ads
             // inserted into it also land in that list.
             upComingProgramList?.clear()
-            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.schedule!!.program)
+            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.Schedule!!.program)
             // With no future program, isLoaded stays false and the schedule is fetched again on
             // the next onResume.
             if (!upComingProgramList.isNullOrEmpty()) {
@@ -373,6 +381,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mVideoItemClickListener = parentFragment as? VideoItemClickListener
         readArguments()
         // The list is created here and never replaced. Later loads only clear and refill it.
         mNewsList = ArrayList()
