@@ -68,7 +68,7 @@ class FcmMessagingService : FirebaseMessagingService() {
                     ignoreCase = true
                 )
                 || !pushId.equals(payload.id.toString(), ignoreCase = true)
-            ) processNotification(this, payload)
+            ) this.processNotification(payload)
 
             // Stored even when the push was suppressed, so the next push is always compared with
             // the latest one.
