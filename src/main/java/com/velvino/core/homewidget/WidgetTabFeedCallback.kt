@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 class WidgetTabFeedCallback(
     val type: String?,
-    val widget: MediumHomeWidgetApi,
+    val widget: MediumHomeWidgetManager.WidgetDownloadListener,
     val title: String?,
     val appLink: String?,
     private val trace: Trace
