@@ -13,7 +13,7 @@ import com.velvino.core.utils.PreferencesManager
 suspend fun verifyOtpCoroutine(
     viewModel: LoginFragmentViewModel,
     parameter: VerifyOtpParameter,
-    context: Context,
+    context: Context?,
     loginType: String,
     regwallTap: String
 ) {

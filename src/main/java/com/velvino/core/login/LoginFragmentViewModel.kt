@@ -37,14 +37,14 @@ class LoginFragmentViewModel : ViewModel() {
      */
     val SKIP_COMPLETE_PROFILE: Int = 1
     val WRONG_OTP = 2
-    private val _otpSent = MutableLiveData<SendAndResendOtpResponse>()
+    internal val _otpSent = MutableLiveData<SendAndResendOtpResponse>()
     val otpSent: MutableLiveData<SendAndResendOtpResponse> get() = _otpSent
-    private val _otpSentOnUpdate = MutableLiveData<SendAndResendOtpResponse>()
+    internal val _otpSentOnUpdate = MutableLiveData<SendAndResendOtpResponse>()
     val otpSentOnUpdate: MutableLiveData<SendAndResendOtpResponse> get() = _otpSentOnUpdate
-    private val _verifyOtpRes = MutableLiveData<VerifyOtpResponse>()
+    internal val _verifyOtpRes = MutableLiveData<VerifyOtpResponse>()
     val verifyOtpRes: MutableLiveData<VerifyOtpResponse> get() = _verifyOtpRes
-    private val _unAuthorizeSession = MutableLiveData<Int>()
-    val unAuthorizeSession: MutableLiveData<Int> get() = _unAuthorizeSession
+    internal val _unAuthorizeSession = MutableLiveData<Boolean>()
+    val unAuthorizeSession: MutableLiveData<Boolean> get() = _unAuthorizeSession
     private var signUpType: String? = null
     private val _uiStateProfile = MutableLiveData<UIModelProfile>()
     val uiStateProfile: MutableLiveData<UIModelProfile> get() = _uiStateProfile
@@ -54,7 +54,7 @@ class LoginFragmentViewModel : ViewModel() {
      * Every call replaces the whole model: arguments left out fall back to their defaults, so
      * posting progress clears any earlier error or success.
      */
-    private fun postProfileState(
+    internal fun postProfileState(
         showProgress: Boolean = false, showError: Event<Boolean>? = null, showSuccess: Event<OnlyMessageResponse>? = null
     ) {
         val model = UIModelProfile(showProgress, showError, showSuccess)
@@ -68,15 +68,15 @@ class LoginFragmentViewModel : ViewModel() {
 
 
 
-    private val _onlyMsgResLiveData = MutableLiveData<OnlyMessageResponse>()
+    internal val _onlyMsgResLiveData = MutableLiveData<OnlyMessageResponse>()
     val onlyMsgResLiveData: MutableLiveData<OnlyMessageResponse> get() = _onlyMsgResLiveData
-    private val _userLiveData = MutableLiveData<GetUserProfileResponse>()
+    internal val _userLiveData = MutableLiveData<GetUserProfileResponse>()
     val userLiveData: MutableLiveData<GetUserProfileResponse> get() = _userLiveData
-    private val _showError = MutableLiveData<String>()
+    internal val _showError = MutableLiveData<String>()
     val showError: MutableLiveData<String> get() = _showError
     val triggerEventToView = SafeMutableLiveData<Int>()
 
-    private val _isVerifyingOtp = MutableLiveData(false)
+    internal val _isVerifyingOtp = MutableLiveData(false)
     val isVerifyingOtp: LiveData<Boolean> get() = _isVerifyingOtp
 
     private var verifyOtpJob: Job? = null
