@@ -19,6 +19,7 @@ import com.velvino.core.analytics.MarfeelAnalyticsHandler
 import com.velvino.core.databinding.FragmentCreateProfileBinding
 import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.utils.UiUtil
+import com.velvino.core.utils.isValidEmail
 import com.velvino.core.utils.isValidMobile
 
 /**
@@ -129,12 +130,12 @@ class CreateProfileFragment : DialogFragment(), TextWatcher {
                     // digits, e.g. "+91" + "9876543210" gives "+919876543210". Runs of whitespace
                     // in the name collapse to one space, so "  Ana   Lee " becomes "Ana Lee".
                     CreateProfileParameter(
-                        phone = (binding.countryDialCodePicker.selectedCountryCodeWithPlus) + binding.etPhoneNo.text.toString(),
-                        name = binding.etName.text.toString().replace(Regex("\\s+"), " ").trim()
+                        mobile = (binding.countryDialCodePicker.selectedCountryCodeWithPlus) + binding.etPhoneNo.text.toString(),
+                        fullName = binding.etName.text.toString().replace(Regex("\\s+"), " ").trim()
                     )
                 } else {
                     CreateProfileParameter(
-                        name = binding.etName.text.toString().replace(Regex("\\s+"), " ").trim(),
+                        fullName = binding.etName.text.toString().replace(Regex("\\s+"), " ").trim(),
                         email = binding.etPhoneNo.text.toString()
                     )
                 }
