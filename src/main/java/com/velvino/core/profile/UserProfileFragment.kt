@@ -98,6 +98,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
     private val binding get() = _binding!!
 
     companion object {
+        private const val TAG = "UserProfileFragment"
         private const val ARG_FROM_NEWSLETTER = "is_from_newsletter"
 
         /**
