@@ -16,4 +16,9 @@ public class DTBAdResponse {
     public Map<String, List<String>> getDefaultVideoAdsRequestCustomParams() {
         return videoParams == null ? Collections.emptyMap() : videoParams;
     }
+
+    /** The targeting of a display bid; the stand-in holds one map of custom params for both. */
+    public Map<String, List<String>> getDefaultDisplayAdsRequestCustomParams() {
+        return getDefaultVideoAdsRequestCustomParams();
+    }
 }
