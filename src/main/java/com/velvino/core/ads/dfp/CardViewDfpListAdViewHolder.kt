@@ -53,9 +53,9 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
         val loader = AdLoader(context, AdSize.MEDIUM_RECTANGLE, pobPublisherId = apsSlotID, pobProfileId = 4919,
             gamId = "158451", adTagCode = pubUrl, secondaryRequestUrl = dfpUrl)
 
-        if (loader.getListener() == null) {
+        if (loader.listener == null) {
             Log.d(TAG, "position ${position + 1} setBannerListener $loader")
-            loader.setListener(object : AdLoaderListener {
+            loader.listener = object : AdLoaderListener {
                 override fun onAdFailed(error: POBError) {
                     Log.d(TAG, "position ${position + 1} Unable to load ad, Error: " + error.errorMessage)
                 }
@@ -67,19 +67,19 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
                     adViewMap[position] = pobBannerView
                     displayAdView(pobBannerView)
                 }
-            })
+            }
         }
 
         loader.loadAd()
 
         // After 1000 ms on the main thread, raises the loader's banner above its siblings; the
         // banner may still be null then.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable { loader.getBanner()?.bringToFront() }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed(Runnable { loader.banner?.bringToFront() }, 1000)
 
         // A banner already available right after loadAd is attached at once; an
         // IllegalStateException is only logged, and the ad-free setup still runs.
         try {
-            loader.getBanner()?.let {
+            loader.banner?.let {
                 Log.d(TAG, "position ${position + 1} Banner instance attaching : ${it.hashCode()}")
                 adViewMap[position] = it
                 displayAdView(it)

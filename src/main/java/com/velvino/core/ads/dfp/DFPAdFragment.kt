@@ -53,9 +53,9 @@ class DFPAdFragment : BaseFragment() {
         val loader = AdLoader(requireContext(), AdSize.MEDIUM_RECTANGLE, pobPublisherId = appSlotId!!,
             pobProfileId = 4919,  gamId = "158451", adTagCode = pubUrl!!, secondaryRequestUrl = dfpUrl!!)
 
-        if (loader.getListener() == null) {
+        if (loader.listener == null) {
             Log.d(DFP_TAG, " setBannerListener $loader")
-            loader.setListener(object : AdLoaderListener {
+            loader.listener = object : AdLoaderListener {
                 override fun onAdFailed(error: POBError) {
                     Log.e(DFP_TAG, "Unable to load ad, Error: " + error.errorMessage)
                 }
@@ -66,7 +66,7 @@ class DFPAdFragment : BaseFragment() {
                     binding.adContainer.removeAllViews()
                     binding.adContainer.addView(pobBannerView)
                 }
-            })
+            }
 
         }
 
@@ -74,10 +74,10 @@ class DFPAdFragment : BaseFragment() {
 
         // After 1000 ms on the main thread, raises the banner above its siblings if the loader has
         // one.
-        Handler(Looper.getMainLooper()).postDelayed({ loader.getBanner()?.bringToFront() }, 1000)
+        Handler(Looper.getMainLooper()).postDelayed({ loader.banner?.bringToFront() }, 1000)
 
         try {
-            loader.getBanner()?.let {
+            loader.banner?.let {
                 Log.d(DFP_TAG, " Banner instance attaching : ${it.hashCode()}")
                 binding.apply {
                     adContainer.removeAllViews()
