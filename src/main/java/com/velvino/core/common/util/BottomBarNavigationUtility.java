@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
+import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
@@ -58,9 +59,9 @@ public class BottomBarNavigationUtility {
         mCurrentTitle = pTitle;
     }
 
-    public static synchronized BottomBarNavigationUtility getNewInstance(Context pcontext) {
+    public static synchronized BottomBarNavigationUtility getNewInstance() {
         if (sBottomBarNavigationUtility == null) {
-            sBottomBarNavigationUtility = new BottomBarNavigationUtility(pcontext);
+            sBottomBarNavigationUtility = new BottomBarNavigationUtility(NdtvApplication.getApplication());
         }
         return sBottomBarNavigationUtility;
     }
