@@ -1,0 +1,69 @@
+package com.velvino.core.views;
+
+import static com.velvino.core.utils.LogUtils.makeLogTag;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.velvino.core.common.util.util.URLSpanNoUnderline;
+
+/**
+ * Shows HTML text with its links kept clickable and drawn without underline.
+ */
+public class HtmlTextview extends AppCompatTextView {
+
+    private static final String TAG = makeLogTag(HtmlTextview.class);
+
+    public HtmlTextview(Context context) {
+        super(context);
+        init();
+    }
+
+    public HtmlTextview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public HtmlTextview(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    private void init() {
+        setIncludeFontPadding(false);
+        setGravity(Gravity.TOP);
+    }
+
+    public static String getLogTag() {
+        return TAG;
+    }
+
+    /**
+     * @param source  html content to be displayed on the TextView
+     * @param context Context of the caller
+     *                Sets text to the textview; null input leaves the shown text in place.
+     */
+    public void setHtmlFromString(String source, Context context) {
+        if (source == null) {
+            return;
+        }
+        SpannableStringBuilder span = new SpannableStringBuilder(Html.fromHtml(source.trim(), Html.FROM_HTML_MODE_LEGACY));
+        for (URLSpan url : span.getSpans(0, span.length(), URLSpan.class)) {
+            int start = span.getSpanStart(url);
+            int end = span.getSpanEnd(url);
+            int flags = span.getSpanFlags(url);
+            span.removeSpan(url);
+            span.setSpan(new URLSpanNoUnderline(url.getURL()), start, end, flags);
+        }
+        setText(span);
+        // Without LinkMovementMethod the link spans never receive taps.
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+}
