@@ -1,3 +1,5 @@
+@file:JvmName("CommonHelpers")
+
 package unnamed
 
 import android.graphics.Canvas
@@ -130,7 +132,7 @@ fun <T> fromJson(type: Class<T>, json: String): T {
 /**
  * Returns the element at the given distance from the end of the list
  */
-fun <T> elementFromEnd(list: ArrayList<T>, offset: Int): T {
+fun <T> getFromEnd(list: ArrayList<T>, offset: Int): T {
     // Offset 1 gives the last element; with size 5 and offset 2 the index is 3. Offset 0 or above
     // the size throws.
     return list[list.size - offset]
@@ -201,15 +203,15 @@ fun plus(obj: Any?, prefix: String): String {
 /**
  * Concatenates string, string, string
  */
-fun String.plusWith(suffix: String, prefix: String): String {
-    // The argument named prefix is appended last: "a".plusWith("b", "c") gives "abc".
+fun String.concatThree(suffix: String, prefix: String): String {
+    // The argument named prefix is appended last: "a".concatThree("b", "c") gives "abc".
     return this + suffix + prefix
 }
 
 /**
  * Appends a flag and a character and returns the result
  */
-fun appendFlagAndChar(builder: StringBuilder, flag: Boolean, char: Char): String {
+fun appendBoolAndChar(builder: StringBuilder, flag: Boolean, char: Char): String {
     // Example: true and '!' give "true!" after any existing content.
     builder.append(flag)
     builder.append(char)
@@ -259,9 +261,9 @@ fun <T> iteratorOf(iterable: Iterable<T>, function: Function1<*, *>): Iterator<T
 /**
  * Returns a synchronized list
  */
-fun synchronizedArrayList(): MutableList<Any> {
+fun <T> createSynchronizedList(): MutableList<T> {
     // Each single call is synchronized; iterating still needs the caller to hold the list's lock.
-    return Collections.synchronizedList(arrayListOf<Any>())
+    return Collections.synchronizedList(arrayListOf<T>())
 }
 
 /**
@@ -291,7 +293,7 @@ fun restoreCanvas(startMarker: Int, saveCount: Int, endMarker: Int, canvas: Canv
 /**
  * Sets the measure policy and the resolved composition locals on the node being composed
  */
-fun setMeasurePolicyAndLocals(
+fun setNodeParams(
     companion: ComposeUiNode.Companion,
     composer: Composer,
     policy: MeasurePolicy,
