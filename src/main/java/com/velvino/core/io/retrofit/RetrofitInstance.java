@@ -4,15 +4,17 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The Retrofit clients of ApiService. The app's requests pass their full url (@Url), taken from
- * the config, so the base url only completes the builder; the auth calls use paths relative to it.
+ * the config, so the base url only completes the builder; the auth calls use paths relative to it
+ * (here the content stand-in on this machine).
  */
 public final class RetrofitInstance {
-    private static final String BASE_URL = "http://localhost/";
+    private static final String BASE_URL = "http://localhost:8765/";
     private static final int TIMEOUT_SECONDS = 30;
 
     private static Retrofit retrofit;
@@ -33,6 +35,7 @@ public final class RetrofitInstance {
                 .client(client)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build();
     }
 
