@@ -53,31 +53,31 @@ class ExitPollsItemDeserializer : JsonDeserializer<ExitPollsItem> {
         fun dbl(key: String, default: Double = 0.0) = obj.get(key)?.takeIf { !it.isJsonNull }?.asDouble ?: default
 
         return ExitPollsItem(
-            channelId        = str("channelid"),
+            channelid        = str("channelid"),
             electionType     = str("ElectionType"),
-            lastUpdate       = str("lastupdate"),
+            lastupdate       = str("lastupdate"),
             party1           = str("party1"),
-            party1Change     = str("party1change"),
-            party1Value      = str("party1value"),
+            party1change     = str("party1change"),
+            party1value      = str("party1value"),
             party2           = str("party2"),
-            party2Change     = str("party2change"),
-            party2Value      = str("party2value"),
+            party2change     = str("party2change"),
+            party2value      = str("party2value"),
             party3           = str("party3"),
-            party3Change     = str("party3change"),
-            party3Value      = str("party3value"),
+            party3change     = str("party3change"),
+            party3value      = str("party3value"),
             party4           = str("party4"),
-            party4Change     = str("party4change"),
-            party4Value      = str("party4value"),
+            party4change     = str("party4change"),
+            party4value      = str("party4value"),
             party5           = str("party5"),
-            party5Change     = str("party5change"),
-            party5Value      = str("party5value"),
+            party5change     = str("party5change"),
+            party5value      = str("party5value"),
             party6           = str("party6"),
-            party6Change     = str("party6change"),
-            party6Value      = str("party6value"),
+            party6change     = str("party6change"),
+            party6value      = str("party6value"),
             state            = str("state"),
             statecode        = str("statecode"),
             totalseats       = dbl("totalseats"),
-            extras           = extras
+            extraFields      = extras.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }
 }

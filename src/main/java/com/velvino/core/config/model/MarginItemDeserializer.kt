@@ -31,26 +31,26 @@ class MarginItemDeserializer : JsonDeserializer<MarginItem> {
         return MarginItem(
             id= jsonObject.get("id")?.asString,
             n= jsonObject.get("n")?.asString,
-            n_H= jsonObject.get("n_H")?.asString,
+            nH= jsonObject.get("n_H")?.asString,
             c= jsonObject.get("c")?.asString,
             s= jsonObject.get("s")?.asString,
-            s_id= jsonObject.get("s_id")?.asString,
+            sId= jsonObject.get("s_id")?.asString,
             ab= jsonObject.get("ab")?.asString,
             rg= jsonObject.get("rg")?.asString,
             lp= jsonObject.get("lp")?.asString,
-            lp_H= jsonObject.get("lp_H")?.asString,
+            lpH= jsonObject.get("lp_H")?.asString,
             a= jsonObject.get("a")?.asString,
             a2= jsonObject.get("a2")?.asString,
             lv= jsonObject.get("lv")?.asString,
             vm= jsonObject.get("vm")?.asString,
             c2 = jsonObject.get("c2")?.asString,
             lp2= jsonObject.get("lp2")?.asString,
-             lp2_H= jsonObject.get("lp2_H")?.asString,
+             lp2H= jsonObject.get("lp2_H")?.asString,
              lp2v= jsonObject.get("lp2v")?.asString,
             vmp = jsonObject.get("vmp")?.asString,
             cpr1 = jsonObject["cpr1"]?.asString,
             cpr2 = jsonObject["cpr2"]?.asString,
-            others= others
+            extraFields = others.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap().toMutableMap()
         )
     }
 }

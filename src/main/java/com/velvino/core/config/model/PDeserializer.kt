@@ -39,7 +39,7 @@ class PDeserializer : JsonDeserializer<P> {
             jsonObject.get("p")?.asString ?: "",
             jsonObject.get("r")?.asString ?: "",
             jsonObject.get("tl")?.asString ?: "",
-            dynamicParties
+            dynamicParties.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }
 }

@@ -37,11 +37,11 @@ class RegionDeserializer : JsonDeserializer<Region> {
         val rsType = object : TypeToken<List<RegionData>>() {}.type
         return Region(
             rg = jsonObject.get("rg")?.asString,
-            rgH = jsonObject.get("rg_H")?.asString,
+            rg_H = jsonObject.get("rg_H")?.asString,
             rs = jsonObject.get("rs")?.let { context.deserialize(it, rsType) },
             t = jsonObject.get("t")?.asString,
             icon = jsonObject.get("icon")?.asString,
-            extraData = custom
+            extraFields = custom.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }
 }

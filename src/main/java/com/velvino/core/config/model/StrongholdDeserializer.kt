@@ -30,12 +30,12 @@ class StrongholdDeserializer : JsonDeserializer<Stronghold> {
 
         // Missing keys give null properties.
         return Stronghold(
-            className = jObj.get("cl")?.asString,
-            learningPeriod = jObj.get("lp")?.asString,
-            partyCount = jObj.get("partycount")?.asString,
+            cl = jObj.get("cl")?.asString,
+            lp = jObj.get("lp")?.asString,
+            partycount = jObj.get("partycount")?.asString,
             change = jObj.get("change")?.asString,
             totalStrongholdSeats = jObj.get("totalStrongholdSeats")?.asString,
-            policyValues = others
+            extraFields = others.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap().toMutableMap()
         )
     }
 }
