@@ -1,0 +1,216 @@
+package com.velvino.core.ui.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import androidx.savedstate.SavedStateRegistryOwner
+import com.velvino.core.R
+import com.velvino.core.config.manager.ConfigManager
+import com.velvino.core.config.model.Navigation
+import com.velvino.core.config.model.NewsItems
+import com.velvino.core.ui.BaseFragment
+import com.velvino.core.ui.RecyclerViewFragment
+import com.velvino.core.ui.viewmodels.SearchInAppsViewModel
+
+/**
+ * The listing's adapter: one row per feed item, laid out by NewsListHolder from the item's type
+ * (headline, big image, listing row, web story, video...). Java callers reach its state through
+ * the static accessors below.
+ */
+class NewsListAdapter(
+    private var newsList: MutableList<NewsItems>,
+    context: Context?,
+    private val mItemClickListner: RecyclerViewFragment.ListItemClickListner,
+    @JvmField val mOnClickOfNewsWidget_trending: BaseFragment.OnClickOfNewsWidget,
+    private val mNavTitle: String?,
+    private val mActivity: FragmentActivity?,
+    private val mRecyclerView: RecyclerView,
+    private val mSecTitle: String?,
+    private val mInLineClickListener: RecyclerViewFragment.InLineClickListener?,
+    private val mInlineLiveTVHeadlineClickListener: BaseFragment.InlineLiveTVHeadlineClickListener?,
+    @JvmField val mNavigationPos: Int,
+    @JvmField val mSecPos: Int,
+    private val isFromMultiTab: Boolean,
+    private val templateType: String?,
+    private val mMultiTabWidgetType: String?,
+    private val mMultiTabWidgetTitle: String?,
+    private val mMultiTabWidgetSecTitle: String?,
+    private val isRestrictClick: Boolean,
+    private val mType: String?,
+    private val isFromPremiumSection: Boolean,
+    private val isRecommendationWidget: Boolean,
+    private val searchInAppsViewModel: SearchInAppsViewModel?,
+    private val isFromCardHp: Boolean,
+    private val isFromTabtastic: Boolean,
+    private val lifecycleOwner: LifecycleOwner,
+    private val viewModelStoreOwner: ViewModelStoreOwner,
+    private val savedStateRegistryOwner: SavedStateRegistryOwner
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    @JvmField
+    val mContext: Context? = context
+
+    @JvmField
+    var multiTabFragmentManager: MultiTabFragmentManager? = null
+
+    private var isVisible = false
+    private var gcmListener: BaseFragment.GCMListener? = null
+    private var isTopAdVisible = true
+
+    /** Gives the multi-tab widgets the fragment manager their pages are added to. */
+    interface MultiTabFragmentManager {
+        val fragmentManagerForMultiTab: FragmentManager?
+    }
+
+    fun setMultiTabFragmentManager(manager: MultiTabFragmentManager?) {
+        multiTabFragmentManager = manager
+    }
+
+    fun setIsVisible(visible: Boolean) {
+        isVisible = visible
+    }
+
+    fun setGcmListener(listener: BaseFragment.GCMListener?) {
+        gcmListener = listener
+    }
+
+    /** Shows the given list (the listing passes the one it keeps adding pages to). */
+    fun updateNewsList(list: MutableList<NewsItems>) {
+        newsList = list
+        notifyDataSetChanged()
+    }
+
+    fun clearNewsList(list: MutableList<NewsItems>) {
+        list.clear()
+        newsList = list
+        notifyDataSetChanged()
+    }
+
+    fun setTopAdVisibility(visible: Boolean) {
+        isTopAdVisible = visible
+    }
+
+    /** Hides the top ad row: the listing asks this when its top ad did not load. */
+    fun shouldHideTopAd() {
+        setTopAdVisibility(false)
+    }
+
+    /**
+     * Slider rows stop their auto scroll while the listing is paused and start it again on resume;
+     * this adapter lays out no slider row yet, so nothing runs to pause.
+     */
+    fun pauseSlider() {
+    }
+
+    fun resumeSlider() {
+    }
+
+    override fun getItemCount(): Int = newsList.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
+        return NewsListHolder(view, newsList, mNavTitle, mSecTitle, mMultiTabWidgetType, mMultiTabWidgetTitle,
+                mOnClickOfNewsWidget_trending, mItemClickListner, isFromMultiTab, false,
+                mMultiTabWidgetType, mMultiTabWidgetTitle, mMultiTabWidgetSecTitle, isRestrictClick,
+                isRecommendationWidget)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is NewsListHolder) {
+            holder.setNewsItem(holder, position, newsList[position])
+        }
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (holder is NewsListHolder) {
+            holder.pauseVideo()
+        }
+        super.onViewRecycled(holder)
+    }
+
+    /** The trending widget (fragment_news_trending): its stories in a horizontal list. */
+    class TrendingWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
+        val mTrendingRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+    }
+
+    /** The trending widget on a background image (layout_bg_trending_list). */
+    class BgTrendingWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
+        val mBgWidgetRecyclerView: RecyclerView = itemView.findViewById(R.id.story_recycler_view)
+    }
+
+    /** The breaking-news widget: its cards in a list. */
+    class BreakingWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+    }
+
+    /** The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown. */
+    class ChannelListWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
+        val mViewPager: ViewPager2 = itemView.findViewById(R.id.view_pager)
+
+        @JvmField
+        var selectPos = 0
+    }
+
+    /** The one-plus-two widget (new_item_1_plus_2): a lead story with its inline video, two more below. */
+    class OnePlusTwoWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
+        val btnUnmute: ImageButton = itemView.findViewById(R.id.unmute)
+        private val playerView: PlayerView = itemView.findViewById(R.id.thumb_video_layout)
+
+        @JvmField
+        var isMute = false
+
+        /** Muting also stops play-when-ready; unmuting sets it. Nothing changes without a player. */
+        fun setMuteUnmute(imageButton: ImageButton, playerView: PlayerView, muted: Boolean) {
+            val player = playerView.player ?: return
+            player.volume = if (muted) 0f else 1.0f
+            player.playWhenReady = !muted
+            imageButton.setImageResource(if (muted) R.drawable.ic_volume_off_black_24dp else R.drawable.ic_volume_up_black_24dp)
+        }
+
+        fun pauseVideo() {
+            val player = playerView.player ?: return
+            isMute = true
+            setMuteUnmute(btnUnmute, playerView, true)
+            player.playWhenReady = false
+            player.pause()
+        }
+
+        companion object {
+            @JvmStatic
+            fun accessPlayerView(holder: OnePlusTwoWidgetHolder): PlayerView = holder.playerView
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getNewsList(adapter: NewsListAdapter): MutableList<NewsItems> = adapter.newsList
+
+        @JvmStatic
+        fun getNavTitle(adapter: NewsListAdapter): String? = adapter.mNavTitle
+
+        @JvmStatic
+        fun getSecTitle(adapter: NewsListAdapter): String? = adapter.mSecTitle
+
+        @JvmStatic
+        fun getActivity(adapter: NewsListAdapter): FragmentActivity? = adapter.mActivity
+
+        /** The navigation of the listing, whose section colours the widgets use. */
+        @JvmStatic
+        fun getNavigation2(adapter: NewsListAdapter): Navigation? =
+                ConfigManager.getInstance()?.getNavigation(adapter.mNavigationPos)
+    }
+}
