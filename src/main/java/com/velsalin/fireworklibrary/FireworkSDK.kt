@@ -26,7 +26,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.google.android.exoplayer2.database.ExoDatabaseProvider
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
@@ -134,7 +135,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
     val videoWatchedSet = HashSet<String>()
 
-    val displayAdObservable: Flowable<InterstitialAdModel> by lazy(DisplayAdObservableFactory(this))
+    val displayAdObservable: Flowable<InterstitialAdModel> by lazy(DisplayAdFlowableProvider(this))
 
     var displayAdEmitter: Emitter<InterstitialAdModel>? = null
 
@@ -164,9 +165,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
      * value while observed before onTokenReceived has created it, or the access throws.
      */
     private val feedLiveData =
-        Transformations.switchMap(
-            searchParameterLive,
-            object : Function<String?, LiveData<VideoFeedResult>> {
+        searchParameterLive.switchMap(
+            (object : Function<String?, LiveData<VideoFeedResult>> {
                 override fun apply(input: String?): LiveData<VideoFeedResult>? {
                     // A null or blank query selects the main feed, and any other text selects the
                     // category feed. getFeed() passes "" for the main feed.
@@ -176,22 +176,21 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                         fireworkRepository.getFeedForCategory(input, headers, fireworkWebService,embedInstanceId)
                     }
                 }
-            }
+            })::apply
         )
 
-    private val liveResult: LiveData<Result> = Transformations.map(feedLiveData, DisplayAdMapper)
+    private val liveResult: LiveData<Result> = feedLiveData.map(ResultMapper::apply)
 
     private val serverFeedLiveData =
-        Transformations.switchMap(
-            serverParameterLive,
-            object : Function<String?, LiveData<VideoFeedResult>> {
+        serverParameterLive.switchMap(
+            (object : Function<String?, LiveData<VideoFeedResult>> {
                 override fun apply(input: String?): LiveData<VideoFeedResult>? {
                     return fireworkRepository.getServerFeed(appid, headers, fireworkWebService)
                 }
-            }
+            })::apply
         )
 
-    private val videoFeedIdLive: LiveData<FeedResult> = Transformations.map(serverFeedLiveData, VideoFeedIdMapper)
+    private val videoFeedIdLive: LiveData<FeedResult> = serverFeedLiveData.map(FeedResultMapper::apply)
 
     /**
      * Maps each encoded_id to its index in the given list. A later duplicate overwrites the
@@ -788,7 +787,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                 // The cached session response is cleared first so that createSession asks the
                 // server again.
                 FireworkRepository.cachedResponse = null
-                val json = FireworkRepository.createSession("https://prod.video-sdk.example/embed/sessions/refresh", deviceId, appid, bundle_id,applicationContext.applicationContext, true)
+                val json = FireworkRepository.createSession(baseUrl() + "embed/sessions/refresh", deviceId, appid, bundle_id,applicationContext.applicationContext, true)
                 if (json == null) {
                     emitter.onError(Throwable("failed to initialize"))
                 } else {
@@ -1064,10 +1063,10 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
     }
 
     fun startBackgroundTask() {
-        Thread(BackgroundTask).start()
+        Thread(ResumeSessionRunnable).start()
     }
 
-   internal fun updatePlayableList(videos: ArrayList<Video>, moreData: MutableList<Video>, position: Int, additional: Int) {
+   internal fun updatePlayableList(videos: ArrayList<Video>, moreData: List<Video>, position: Int, additional: Int) {
         mergeVideoList(videos, moreData, position, additional, map)
     }
 
@@ -1135,7 +1134,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                 // initialize.
                 val appId = trojanAppId ?: appid
                 val bundleId = trojanBundleId ?: bundle_id
-                val json = FireworkRepository.createSession("https://prod.video-sdk.example/embed/sessions", deviceId, appId, bundleId,applicationContext.applicationContext, false)
+                val json = FireworkRepository.createSession(baseUrl() + "embed/sessions", deviceId, appId, bundleId,applicationContext.applicationContext, false)
                 if (json == null) {
                     emitter.onError(Throwable("failed to initialize"))
                 } else {
@@ -1257,7 +1256,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
     }
 
     fun abandonAudioFocus(context: Context) {
-        val afChangeListener = AbandonAudioFocusListener()
+        val afChangeListener = AbandonAudioFocusChangeListener()
         val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         mAudioManager.abandonAudioFocus(afChangeListener)
     }
@@ -1273,7 +1272,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             val focusRequest = audioFocusRequest.build()
             audioManager.requestAudioFocus(focusRequest)
         } else {
-            audioManager.requestAudioFocus(RequestAudioFocusListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+            audioManager.requestAudioFocus(GetAudioFocusChangeListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         }
     }
 
@@ -1314,7 +1313,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
     fun onTokenReceived(pair: Pair<String, String>) {
         readDeviceType(applicationContext)
-        aid = FireworkRepository.getAid()
+        aid = FireworkRepository.aid
 
         // Headers must be set before the repository is created and before any report below is
         // sent, because all of them read these headers.
@@ -1446,7 +1445,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
         private val labels = hashMapOf("cs_ucfr" to "")
 
-        private val headersDelegate = lazy(HeadersFactory)
+        private val headersDelegate = lazy(HeadersProvider)
 
         var DEVICE_TYPE = 0
 
@@ -1536,8 +1535,12 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             videoPlaybackTracker = l
         }
 
+        // The video and pixel servers, set from the firework_base_url and firework_pixel_url settings
+        private var serverUrl = "https://prod.video-sdk.example/"
+        private var pixelUrl = "https://p2.pixel-tracker.example/"
+
         fun baseUrl(): String {
-            return "https://prod.video-sdk.example"
+            return serverUrl
 
         }
 
@@ -1577,6 +1580,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
         fun initialize(applicationContext: Context, appid: String, mode: String, bundle_id: String, id: Int, listener: FireworkInitStatusListener): FireworkSDK {
 
             val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+            serverUrl = applicationContext.getString(R.string.firework_base_url)
+            pixelUrl = applicationContext.getString(R.string.firework_pixel_url)
             // ANDROID_ID is read once per process and reused after that.
             deviceId = if (deviceId.isEmpty()) Settings.Secure.getString(applicationContext.contentResolver, Settings.Secure.ANDROID_ID) else deviceId
 
@@ -1589,7 +1594,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             if (initialized(id) && singletonMap[id]!!.tokenReceived) {
                 // Handler() with no arguments uses the calling thread's Looper and throws when
                 // that thread has none.
-                Handler().postDelayed(PostedInitRunnable(listener), 25)
+                Handler().postDelayed(InitCompletedRunnable(listener), 25)
 
             } else if (initialized(id)) {
                 singletonMap[id]!!.listeners.add(listener)
@@ -1639,8 +1644,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             val sValue = map["play_segments"];
             // Only an explicit false disables play segments. A missing key or true keeps the URL
             // set. The visitor events URL is always set.
-            Key.PLAY_SEGMENTS_URL = if (sValue == false) "" else "https://p2.pixel-tracker.example/";
-            Key.VISITOR_EVENTS_URL = "https://p2.pixel-tracker.example/";
+            Key.PLAY_SEGMENTS_URL = if (sValue == false) "" else pixelUrl;
+            Key.VISITOR_EVENTS_URL = pixelUrl;
 
         }
 
