@@ -45,7 +45,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 import unnamed.CachedConfigLoader;
-import unnamed.CommonHelpers;
 import unnamed.DispatchLambda3;
 import unnamed.GeneralUtils;
 import unnamed.MultiCallback;
@@ -1359,7 +1358,7 @@ public class ConfigManager {
         for (String id : selectedIDs) {
             if (!TextUtils.isEmpty(id)) {
                 if (id.equals(newsItem.title_position)) {
-                    CommonHelpers.appendAndLogDebug(new StringBuilder("ids  matchId  "), newsItem.title_position, "ConfigManager");
+                    GeneralUtils.logDebugWithBuilder(new StringBuilder("ids  matchId  "), newsItem.title_position, "ConfigManager");
                     return true;
                 }
             }

@@ -41,7 +41,7 @@ class ElectionApiCall : ViewModel() {
         val callApi = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
 
         viewModelScope.launch(Dispatchers.IO) {
-            callApi.postData(dataListUrl, debate, vote)?.enqueue(
+            callApi.postVoteDate(dataListUrl, debate, vote)?.enqueue(
                 PostDataCallback(
                     this@ElectionApiCall,
                     onResult,

@@ -64,7 +64,7 @@ interface ApiService {
      */
 
     @GET
-    fun getData(@Url url: String): Call<ResponseBody>?
+    fun getData(@Url url: String?): Call<ResponseBody>?
 
     @GET
     fun stringRequest(@Url url: String): Call<String>?
@@ -266,7 +266,7 @@ interface ApiService {
 
 
     @GET
-    fun getHeroQuestions(@Url url: String): Call<HeroQuestionsResponse>?
+    fun getHeroQuestions(@Url url: String?): Call<HeroQuestionsResponse>?
 
     @GET
     fun getSectionFeedObservable(@Url url: String): Observable<NewsFeed>
@@ -380,7 +380,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST
     fun postVoteDate(
-        @Url url: String,
+        @Url url: String?,
         @Field("debate") debate: String?,
         @Field("vote") vote: String?,
         @Field("type") type: String? = "post"
