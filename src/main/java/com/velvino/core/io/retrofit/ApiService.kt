@@ -9,7 +9,7 @@ import com.velvino.core.config.model.Comments
 import com.velvino.core.config.model.Configuration
 import com.velvino.core.config.model.CubeFeed
 import com.velvino.core.config.model.LanguageConfigApis
-import com.velvino.core.config.model.MatchesModel
+import com.velvino.core.cricket.dto.MatchesModel
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.config.model.NewsItems
