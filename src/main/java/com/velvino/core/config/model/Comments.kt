@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
 data class Comments(
     @SerializedName("items")
     var commentsItemsList: ArrayList<CommentsItem>?,
-    var pager: Pager? = null
+    @JvmField var pager: Pager? = null
 )
