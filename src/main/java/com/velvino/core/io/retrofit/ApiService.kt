@@ -81,7 +81,7 @@ interface ApiService {
      * check isSuccessful. A connection or parsing failure still throws from the suspend call.
      */
     @GET
-    suspend fun getSectionListData(@Url url: String): Response<Navigation>?
+    suspend fun getSectionListData(@Url url: String): Response<Navigation>
 
 
     /**
@@ -118,7 +118,7 @@ interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST
-    suspend fun postBeepsTimeSpent(@Url url: String, @Body body: BeepsTimeRequest): Response<NewsFeed>?
+    suspend fun postBeepsTimeSpent(@Url url: String, @Body body: BeepsTimeRequest): Response<NewsFeed>
 
 
     /**
@@ -153,7 +153,7 @@ interface ApiService {
      * an Observable, so it can be called from coroutines.
      */
     @GET
-    suspend fun getVideoItemDetails(@Url url: String): Response<Videos>?
+    suspend fun getVideoItemDetails(@Url url: String): Response<Videos>
 
     /**
      * get Videos List
@@ -167,21 +167,21 @@ interface ApiService {
      */
 
     @GET
-    suspend fun getVideoList(@Url url: String): Response<NewsFeed>?
+    suspend fun getVideoList(@Url url: String): Response<NewsFeed>
 
     /**
      * get Videos Detail
      */
 
     @GET
-    suspend fun getVideosDetail(@Url url: String): Response<VideoDetail>?
+    suspend fun getVideosDetail(@Url url: String): Response<VideoDetail>
 
     /**
      * get Web Story List
      */
 
     @GET
-    suspend fun getWebStoryList(@Url url: String): Response<NewsFeed>?
+    suspend fun getWebStoryList(@Url url: String): Response<NewsFeed>
 
     /**
      * get Web Stories Detail
@@ -195,27 +195,27 @@ interface ApiService {
      */
 
     @GET
-    suspend fun getAuthorStoryList(@Url url: String): Response<NewsFeed>?
+    suspend fun getAuthorStoryList(@Url url: String): Response<NewsFeed>
 
     /**
      * get Author Details
      */
 
     @GET
-    suspend fun getAuthorDetails(@Url url: String): Response<AuthorDetailWrapper>?
+    suspend fun getAuthorDetails(@Url url: String): Response<AuthorDetailWrapper>
 
     /**
      * get Endless Story List
      */
 
     @GET
-    suspend fun getEndlessStoryList(@Url url: String): Response<NewsFeed>?
+    suspend fun getEndlessStoryList(@Url url: String): Response<NewsFeed>
 
     /**
      * get CubeApi Feed
      */
     @GET
-    suspend fun getCubeFeed(@Url url: String): Response<CubeFeed>?
+    suspend fun getCubeFeed(@Url url: String): Response<CubeFeed>
 
     /**
      * get Voice List
@@ -241,7 +241,7 @@ interface ApiService {
     fun getLiveTvScheduleData(@Url url: String): Observable<LiveTv>
 
     @GET
-    suspend fun getLiveRadioList(@Url url: String): Response<LiveTv>?
+    suspend fun getLiveRadioList(@Url url: String): Response<LiveTv>
 
     @GET
     fun getAppWidgetHomeFeeds(@Url url: String): Call<HomeWidgetResponse>
@@ -282,10 +282,10 @@ interface ApiService {
     fun getLatestStories(@Url url: String): Observable<NewsFeed>
 
     @GET
-    suspend fun getNewsList(@Url url: String): Response<NewsFeed>?
+    suspend fun getNewsList(@Url url: String): Response<NewsFeed>
 
     @GET
-    suspend fun getPodcastList(@Url url: String): Response<NewsFeed>?
+    suspend fun getPodcastList(@Url url: String): Response<NewsFeed>
 
     @GET
     fun getNewsList2(@Url url: String): Call<NewsFeed>?
@@ -297,13 +297,13 @@ interface ApiService {
     fun getVideoDetails(@Url url: String): Call<Videos>
 
     @GET
-    suspend fun getPodcastDetail(@Url url: String): Response<NewsFeed>?
+    suspend fun getPodcastDetail(@Url url: String): Response<NewsFeed>
 
     @GET
-    suspend fun getLocaleData(@Url url: String): Response<LocaleData>?
+    suspend fun getLocaleData(@Url url: String): Response<LocaleData>
 
     @GET
-    suspend fun getQuizDetail(@Url url: String): Response<QuizResponse>?
+    suspend fun getQuizDetail(@Url url: String): Response<QuizResponse>
 
     @GET
     fun getRawWidgetTabFeeds(@Url url: String): Call<String>
@@ -340,14 +340,14 @@ interface ApiService {
      * exception.
      */
     @GET
-    suspend fun getSearchHistoryList(@Url url: String): Response<SearchHistoryItems>?
+    suspend fun getSearchHistoryList(@Url url: String): Response<SearchHistoryItems>
 
     //search api calls//
     @GET
     fun getSearchNewsFeedObservable(@Url url: String): Observable<NewsFeed>
 
     @GET
-    suspend fun getSearchWidgetList(@Url url: String): Response<NewsFeed>?
+    suspend fun getSearchWidgetList(@Url url: String): Response<NewsFeed>
 
     @GET
     fun getSearchVideosList(@Url url: String): Observable<Videos>
