@@ -36,6 +36,7 @@ class AppAdEventListener(val context: Context, isVOD : Boolean) : AdEvent.AdEven
                 },2000)
 
             }
+            else -> {}
         }
     }
 }

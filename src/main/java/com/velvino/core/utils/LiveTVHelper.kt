@@ -1,5 +1,7 @@
 package com.velvino.core.utils
 
+import com.velvino.core.io.retrofit.ApiService
+import com.velvino.core.io.retrofit.RetrofitInstance
 import java.util.HashMap
 
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +41,7 @@ class LiveTVHelper {
         }
     }
     private fun fetchLiveTVDetails(liveTVDetailsUrl: String) {
-        val api = RetrofitInstance.getRetrofitInstance()
+        val api = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
         // This scope is not tied to any lifecycle, so the request runs on even if the helper is
         // dropped.
         CoroutineScope(Dispatchers.IO).launch {

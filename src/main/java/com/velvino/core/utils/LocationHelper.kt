@@ -184,10 +184,13 @@ class LocationHelper(private val context: Context) {
                     if (!addresses.isNullOrEmpty()) {
                         val address = addresses[0]
                         GeoCodedLocation(
-                            city = address.locality,
-                            state = address.adminArea,
-                            country = address.countryName,
-                            countryCode = address.countryCode
+                            latitude = latitude,
+                            longitude = longitude,
+                            countryName = address.countryName.orEmpty(),
+                            countryCode = address.countryCode.orEmpty(),
+                            stateName = address.adminArea.orEmpty(),
+                            city = address.locality.orEmpty(),
+                            pinCode = address.postalCode.orEmpty()
                         )
                     } else {
                         // No address, an I/O error or out-of-range coordinates all give null and

@@ -69,6 +69,9 @@ interface ApiService {
     @GET
     fun stringRequest(@Url url: String): Call<String>?
 
+    @GET
+    suspend fun getStringData(@Url url: String): Response<String>
+
     /**
      * get MenuItems List
      */
