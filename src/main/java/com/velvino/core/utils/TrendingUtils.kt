@@ -22,7 +22,7 @@ import com.velvino.core.config.model.Node
 import com.velvino.core.io.NewsManager
 import com.velvino.core.ui.adapters.TrendingWidgetAdapter
 
-import unnamed.CommonHelpers
+import unnamed.fromJson
 
 /** Runs [action] once, right before the view is next drawn. */
 fun doOnPreDraw(view: View, action: (View) -> Unit) {
@@ -177,19 +177,19 @@ fun loadbyLineText(
     //By-line extraction from newsItem.nodes
     if (newsItem.nodes != null) {
         // nodes is round-tripped through JSON to turn it into a Node.
-        var nodeObject = CommonHelpers.fromJson2(
+        var nodeObject = fromJson(
             Node::class.java, Gson().toJson(
                 newsItem.nodes
             )
         ) as Node?
-        if (nodeObject != null && nodeObject.getStype() != null) {
+        val stypeObject = nodeObject?.stype
+        if (stypeObject != null) {
             byLineTextView.show()
-            val stypeObject = nodeObject.getStype()
             // The by-line text (tb) shows only when t is empty; otherwise the view stays visible
             // with blank text.
-            if (TextUtils.isEmpty(stypeObject.getT())) {
-                if (!TextUtils.isEmpty(stypeObject.getTb())) {
-                    byLineTextView.setText(stypeObject.getTb())
+            if (TextUtils.isEmpty(stypeObject.t)) {
+                if (!TextUtils.isEmpty(stypeObject.tb)) {
+                    byLineTextView.setText(stypeObject.tb)
                 } else {
                     byLineTextView.setText("")
                 }
@@ -197,8 +197,8 @@ fun loadbyLineText(
                 byLineTextView.setText("")
             }
             // Without tc the view keeps whatever colour it had before.
-            if (!TextUtils.isEmpty(stypeObject.getTc())) {
-                byLineTextView.setTextColor(Color.parseColor(stypeObject.getTc()))
+            if (!TextUtils.isEmpty(stypeObject.tc)) {
+                byLineTextView.setTextColor(Color.parseColor(stypeObject.tc))
             }
         } else {
             byLineTextView.hide()

@@ -45,6 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 
 import unnamed.CachedConfigLoader;
+import unnamed.CommonHelpers;
 import unnamed.DispatchLambda3;
 import unnamed.GeneralUtils;
 import unnamed.MultiCallback;
@@ -1566,13 +1567,13 @@ public class ConfigManager {
     }
 
     /**
-     * The entry's url field carries JSON text, which GeneralUtils.fromJson turns into the model;
+     * The entry's url field carries JSON text, which CommonHelpers.fromJson turns into the model;
      * null when the text is empty.
      */
     public SessionTextResponseModel getMatchSessionText(String apiType) {
         String sessionText = getCustomApiUrl(apiType);
         if (!TextUtils.isEmpty(sessionText)) {
-            return (SessionTextResponseModel) GeneralUtils.fromJson(SessionTextResponseModel.class, sessionText);
+            return (SessionTextResponseModel) CommonHelpers.fromJson(SessionTextResponseModel.class, sessionText);
         }
         return null;
     }
