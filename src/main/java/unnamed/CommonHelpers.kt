@@ -1,43 +1,19 @@
 @file:JvmName("CommonHelpers")
+@file:JvmMultifileClass
 
 package unnamed
 
 import android.graphics.Canvas
 import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
 import androidx.media3.common.util.Log
-import androidx.sqlite.throwSQLiteException
 import com.google.gson.Gson
-import com.moengage.core.internal.CoreController
-import com.moengage.core.internal.model.SdkInstance
-import com.moengage.core.internal.storage.database.DatabaseHelper
-import com.moengage.trigger.evaluator.internal.CampaignHandler
-import com.moengage.trigger.evaluator.internal.CampaignPathManager
-import com.velvino.core.SingletonComponentImpl
-import dagger.internal.DoubleCheck
-import dagger.internal.Provider
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
-
-/**
- * Appends the handler tag followed by additional text
- */
-fun CampaignHandler.appendTo(sb: StringBuilder, text: String) {
-    // The tag goes in first so the text reads after it; whatever the builder already holds stays
-    // in front of both.
-    sb.append(tag)
-    sb.append(text)
-}
 
 /**
  * Logs a warning message with tag property
@@ -56,21 +32,6 @@ fun HashMap<Any?, Any?>.putValueAndCount(key: String, value: Int?, count: Int, c
     // entry.
     this[key] = value
     this[countKey] = count
-}
-
-/**
- * Invokes the column content, ends the current node and tells whether tracing is on
- */
-internal fun invokeContentAndEndNode(
-    changed: Int,
-    content: (ColumnScopeInstance, Composer, Int) -> Any?,
-    scope: ColumnScopeInstance,
-    composer: Composer
-): Boolean {
-    // Content runs before endNode so its children are emitted inside the node that is still open.
-    content.invoke(scope, composer, changed)
-    composer.endNode()
-    return isTraceInProgress()
 }
 
 /**
@@ -96,15 +57,6 @@ fun setInspectorValue(
 }
 
 /**
- * Creates a double-checked provider for the given singleton component and id
- */
-fun singletonProvider(component: SingletonComponentImpl, id: Int): Provider<Any> {
-    // DoubleCheck makes the switching provider create its value once and return that same instance
-    // on later calls.
-    return DoubleCheck.provider(SwitchingProvider<Any>(component, id))
-}
-
-/**
  * Opens and closes a replace group, then returns the transition's current state
  */
 fun currentStateInGroup(composer: Composer, key: Int, transition: Transition<*>): Any? {
@@ -112,14 +64,6 @@ fun currentStateInGroup(composer: Composer, key: Int, transition: Transition<*>)
     composer.startReplaceGroup(key)
     composer.endReplaceGroup()
     return transition.currentState
-}
-
-/**
- * Looks up the entry for the instance id of the SDK instance
- */
-fun getForInstance(instance: SdkInstance, map: Map<String, *>): Any? {
-    // Returns null when the map has no entry for this instance id.
-    return map[instance.instanceMeta.instanceId]
 }
 
 /**
@@ -144,43 +88,6 @@ fun <T> getFromEnd(list: ArrayList<T>, offset: Int): T {
 fun Int.plus(str: String): String {
     // Example: 5.plus("px") gives "5px".
     return this.toString() + str
-}
-
-/**
- * Appends the core controller tag and text, returning the result
- */
-fun appendCorePrefix(controller: CoreController, builder: StringBuilder, suffix: String): String {
-    // The result also holds any text already in the builder, then the tag, then the suffix.
-    builder.append(controller.tag)
-    builder.append(suffix)
-    return builder.toString()
-}
-
-/**
- * Appends the database helper tag and text, returning the result
- */
-fun appendDatabasePrefix(helper: DatabaseHelper, builder: StringBuilder, suffix: String): String {
-    builder.append(helper.tag)
-    builder.append(suffix)
-    return builder.toString()
-}
-
-/**
- * Appends the handler tag and text, returning the result
- */
-fun appendHandlerPrefix(handler: CampaignHandler, builder: StringBuilder, suffix: String): String {
-    builder.append(handler.tag)
-    builder.append(suffix)
-    return builder.toString()
-}
-
-/**
- * Appends the path manager tag and text, returning the result
- */
-fun appendPathManagerPrefix(manager: CampaignPathManager, builder: StringBuilder, suffix: String): String {
-    builder.append(manager.tag)
-    builder.append(suffix)
-    return builder.toString()
 }
 
 /**
@@ -267,40 +174,9 @@ fun <T> createSynchronizedList(): MutableList<T> {
 }
 
 /**
- * Throws the SQLite error for the code and message
- */
-fun sqliteError(code: Int, message: String): KotlinNothingValueException {
-    // throwSQLiteException never returns, so this call always throws and no value is produced.
-    throwSQLiteException(code, message)
-}
-
-/**
- * Throws a compose runtime error with the message
- */
-fun composeError(message: String): KotlinNothingValueException {
-    // composeRuntimeError never returns, so this call always throws.
-    composeRuntimeError(message)
-}
-
-/**
  * Restores the canvas to the given save count
  */
 fun restoreCanvas(startMarker: Int, saveCount: Int, endMarker: Int, canvas: Canvas) {
     // Only saveCount is used; every save made after that count is undone.
     canvas.restoreToCount(saveCount)
-}
-
-/**
- * Sets the measure policy and the resolved composition locals on the node being composed
- */
-fun setNodeParams(
-    companion: ComposeUiNode.Companion,
-    composer: Composer,
-    policy: MeasurePolicy,
-    localsComposer: Composer,
-    locals: CompositionLocalMap
-) {
-    // The policy is written through composer and the locals through localsComposer.
-    Updater<ComposeUiNode>(composer).set(policy, companion.SetMeasurePolicy)
-    Updater<ComposeUiNode>(localsComposer).set(locals, companion.SetResolvedCompositionLocals)
 }
