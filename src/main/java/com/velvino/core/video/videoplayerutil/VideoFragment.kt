@@ -64,6 +64,17 @@ class VideoFragment : Fragment() {
     val player: Player?
         get() = daiVideoPlayer?.getPlayer()
 
+    /** Tells the host screen (a VideoEndCallback) when the video itself, not its preroll, ends. */
+    private val endListener = object : Player.Listener {
+        override fun onEvents(eventPlayer: Player, events: Player.Events) {
+            if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED) && eventPlayer.playbackState == Player.STATE_ENDED
+                && eventPlayer === daiVideoPlayer?.player
+            ) {
+                (parentFragment as? VideoEndCallback)?.onVideoEnd(isFullscreen)
+            }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -103,7 +114,7 @@ class VideoFragment : Fragment() {
         val videoPlayer = DaiVideoPlayer(
             requireContext(), binding.playerView, null, mVideoId ?: "", mVideoTitle ?: "", mScreenName ?: "",
             sa, binding.playerProgress, binding.videoImage, binding.autoplay, mGaType, mContentType,
-            mChannelName, mGaType, null, isLiveStream, mWebUrl, mClink
+            mChannelName, mGaType, endListener, isLiveStream, mWebUrl, mClink
         )
         daiVideoPlayer = videoPlayer
         videoPlayer.muteOnLaunch = isMultiTab && startMuted
