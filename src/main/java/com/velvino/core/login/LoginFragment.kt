@@ -1177,7 +1177,7 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
         val phoneNumber = binding.etPhoneNo.text.toString().trim { it <= ' ' }
         // Only input accepted by isValidPhoneNumber gets the picker's "+code" prefix. Anything
         // else, such as an email, is returned trimmed but otherwise unchanged.
-        if (isValidPhoneNumber(phoneNumber)) {
+        if (phoneNumber.isValidPhoneNumber()) {
             return binding.countryDialCodePicker.getSelectedCountryCodeWithPlus() + phoneNumber
         }
         // Returns the original phone number if it is not valid
