@@ -36,7 +36,7 @@ class EditionListFragment : BaseFragment() {
     private var mNavTitle: String? = null
 
     private var _binding: FragmentEditionListBinding? = null
-    var mEditionList: MutableList<Editions?>? = null
+    var mEditionList: MutableList<Editions>? = null
     var myTrace: Trace? = null
 
     /**

@@ -28,7 +28,8 @@ import unnamed.SwitchRunnable
  * downloads the default widget section.
  */
 open class BaseWidgetProvider : AppWidgetProvider() {
-    private val TAG = "BaseWidgetProvider"
+    @JvmField
+    protected val TAG = "BaseWidgetProvider"
 
     companion object {
 

@@ -143,7 +143,7 @@ class HomeWidgetApi(private val mContext: Context, workerParams: WorkerParameter
             // A null title or type throws NullPointerException here, which the caller's catch
             // reports as a parsing failure.
             val newsList = HomeWidgetNewsList(
-                Objects.requireNonNull(widgetHeadingTitle),
+                Objects.requireNonNull<String>(widgetHeadingTitle),
                 "",
                 "",
                 screenShotResponse.imageFileName,
@@ -151,7 +151,7 @@ class HomeWidgetApi(private val mContext: Context, workerParams: WorkerParameter
                 "",
                 "",
                 "",
-                Objects.requireNonNull(
+                Objects.requireNonNull<String>(
                     defaultTitle
                 )
             )
@@ -231,9 +231,9 @@ class HomeWidgetApi(private val mContext: Context, workerParams: WorkerParameter
         var listItemList: ArrayList<HomeWidgetNewsList> = ArrayList()
         var notificationId = 1010
 
-        fun set(listItemList: ArrayList<HomeWidgetNewsList>)
+        fun set(listItemList: ArrayList<HomeWidgetNewsList>?)
         {
-            this.listItemList = listItemList
+            this.listItemList = listItemList ?: ArrayList()
         }
         fun get(): ArrayList<HomeWidgetNewsList> {
             return listItemList

@@ -143,7 +143,7 @@ class MediumHomeWidgetApi(private val mContext: Context, workerParams: WorkerPar
             // A null title or type throws NullPointerException here, which the caller's catch
             // reports as a parsing failure.
             val newsList = HomeWidgetNewsList(
-                Objects.requireNonNull(widgetHeadingTitle),
+                Objects.requireNonNull<String>(widgetHeadingTitle),
                 "",
                 "",
                 screenShotResponse.imageFileName,
@@ -151,7 +151,7 @@ class MediumHomeWidgetApi(private val mContext: Context, workerParams: WorkerPar
                 "",
                 "",
                 "",
-                Objects.requireNonNull(
+                Objects.requireNonNull<String>(
                     defaultTitle
                 )
             )
