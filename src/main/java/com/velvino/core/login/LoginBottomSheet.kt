@@ -79,7 +79,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
             // arguments.
             FragmentHelper.replaceAndAddToBackStack(
                 activity, R.id.container,
-                LoginFragment.newInstance(navPosition, 1, mediaName = "popup"), null
+                LoginFragment.newInstance(navPosition, 1, loginSource = "popup"), null
             )
         }
         val bundle = arguments

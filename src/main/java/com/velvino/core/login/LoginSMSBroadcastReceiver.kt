@@ -57,7 +57,7 @@ class LoginSMSBroadcastReceiver : BroadcastReceiver() {
     }
 
     interface OTPReceiveListener {
-        fun onOTPReceived(otp: String)
+        fun onOTPReceived(otp: String?)
     }
 
     companion object {

@@ -376,7 +376,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
             // example, "+91 9876543210" gives code "91" and number "9876543210". With no match,
             // both are empty and the picker falls back to 91.
             val regex = """^\+(\d{1,4})\s*(\d{10})$""".toRegex()
-            val matchResult = regex.find(mobile)
+            val matchResult = regex.find(mobile!!)
 
             val countryCode: String
             val phoneNumber: String
@@ -844,7 +844,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
                     paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     text = fragment.activity?.resources?.getString(R.string.resend)
                     setOnClickListener {
-                        fragment.loginViewModel.resendOtp(fragment.activity)
+                        fragment.loginViewModel.resendOtp(fragment.preAuthSessionId, fragment.activity)
                     }
                 }
             }

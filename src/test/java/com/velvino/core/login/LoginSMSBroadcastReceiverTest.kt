@@ -23,10 +23,10 @@ class LoginSMSBroadcastReceiverTest {
 
     @Test
     fun sixDigitCodeReachesListenerOnlyWhenStandalone() {
-        val received = mutableListOf<String>()
+        val received = mutableListOf<String?>()
         val receiver = LoginSMSBroadcastReceiver()
         receiver.setOTPListener(object : LoginSMSBroadcastReceiver.OTPReceiveListener {
-            override fun onOTPReceived(otp: String) {
+            override fun onOTPReceived(otp: String?) {
                 received.add(otp)
             }
         })
