@@ -12,4 +12,12 @@ public final class ErrorReporter {
     public static void report(String message) {
         Timber.e(message);
     }
+
+    /**
+     * A binding whose required view is missing can not be built: throws a NullPointerException
+     * carrying the message, like ErrorReporter3.
+     */
+    public static void reportMissingView(String message) {
+        throw new NullPointerException(message);
+    }
 }

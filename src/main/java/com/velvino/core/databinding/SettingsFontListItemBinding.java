@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
-import com.velvino.core.views.fonts.FontItemView;
+import com.velvino.core.ui.widgets.FontItemView;
 
 import unnamed.ErrorReporter3;
 

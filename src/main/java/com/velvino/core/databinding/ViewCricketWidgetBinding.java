@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
-import com.velvino.core.ui.HorizontalScrollWebview;
+import com.velvino.core.ui.adapters.HorizontalScrollWebview;
 import com.velvino.core.views.StyledTextView;
 
 import unnamed.ErrorReporter3;
