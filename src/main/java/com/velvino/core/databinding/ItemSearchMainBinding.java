@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.velvino.core.R;
 import com.velvino.core.search.model.SearchHistory;
 import com.velvino.core.search.viewmodel.SearchFragmentViewModel;
-import com.velvino.core.views.FlowLayout;
+import com.velvino.core.electionNativee.ui.infographics.customview.FlowLayout;
 
 /**
  * Data-binding base for item_search_main. It exposes the five views and three bindable variables,

@@ -39,7 +39,7 @@ public class ItemSearchMainBindingImpl extends ItemSearchMainBinding  {
         // One local field, the viewModel, watched as localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
-            , (com.velvino.core.views.FlowLayout) bindings[5]
+            , (com.velvino.core.electionNativee.ui.infographics.customview.FlowLayout) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
