@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 import com.velvino.core.R;
 
-import unnamed.kp1;
+import unnamed.ErrorReporter3;
 
 /**
  * Holds direct references to the views of fragment_slider_pager so callers avoid repeated lookups.
@@ -207,7 +207,7 @@ public final class FragmentSliderPagerBinding implements ViewBinding {
         // Converts the numeric id to its resource name so the message reads as a name, not a
         // number.
         String missingId = rootView.getResources().getResourceName(id);
-        kp1.f("Missing required view with ID: ".concat(missingId));
+        ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
         return null;
     }
 }

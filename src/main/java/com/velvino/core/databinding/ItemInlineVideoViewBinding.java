@@ -18,7 +18,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.velvino.core.R;
 import com.velvino.core.views.StyledTextView;
 
-import unnamed.a22;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed references to the views of item_inline_video_view, built by bind only after every one of
@@ -166,7 +166,7 @@ public final class ItemInlineVideoViewBinding implements ViewBinding {
           viewSeparator);
     }
     // Reached only through a break, with id still set to the lookup that failed.
-    a22.j("Missing required view with ID: "
+    ErrorReporter3.report("Missing required view with ID: "
             .concat(rootView.getResources().getResourceName(id)));
     return null;
   }
