@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Holds the views of R.layout.bottom_sheet_icon_change. bind() constructs one only after all
@@ -214,7 +214,7 @@ public final class BottomSheetIconChangeBinding implements ViewBinding {
     // id still holds the lookup that failed. For example, if bottom_sheet and cardView were found
     // but done was not, this names R.id.done.
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

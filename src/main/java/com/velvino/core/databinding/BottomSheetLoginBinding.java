@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Holds the two views of R.layout.bottom_sheet_login; bind() constructs one only after both
@@ -82,7 +82,7 @@ public final class BottomSheetLoginBinding implements ViewBinding {
       return new BottomSheetLoginBinding((CoordinatorLayout) rootView, bottomSheet, txvLogin);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

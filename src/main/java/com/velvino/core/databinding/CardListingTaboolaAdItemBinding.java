@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvino.core.R;
 import com.cyratra.android.TBLClassicUnit;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Binds R.layout.card_listing_taboola_ad_item; the Taboola unit is found by id like any other
@@ -83,7 +83,7 @@ public final class CardListingTaboolaAdItemBinding implements ViewBinding {
           taboolaClassic);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

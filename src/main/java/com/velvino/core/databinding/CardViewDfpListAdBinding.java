@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Binds R.layout.card_view_dfp_list_ad, whose root is a CardView. bind() constructs one only after
@@ -169,7 +169,7 @@ public final class CardViewDfpListAdBinding implements ViewBinding {
     }
     // getResourceName gives the full package:type/name form of the id that failed.
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvino.core.R;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Binds R.layout.cast_screen_fragment, whose root is a LinearLayout. tvCastingTv is typed as
@@ -95,7 +95,7 @@ public final class CastScreenFragmentBinding implements ViewBinding {
           tvCastingTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

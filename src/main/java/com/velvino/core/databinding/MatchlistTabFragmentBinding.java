@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvino.core.R;
 import com.cyratra.android.TBLClassicUnit;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Holds typed references to the views of R.layout.matchlist_tab_fragment. The root is a
@@ -197,7 +197,7 @@ public final class MatchlistTabFragmentBinding implements ViewBinding {
     }
     // Turns the numeric ID of the first missing view into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

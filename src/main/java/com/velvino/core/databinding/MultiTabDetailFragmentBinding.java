@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvino.core.R;
 import com.velvino.core.views.VideoEnabledWebview;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Holds typed references to the views of R.layout.multi_tab_detail_fragment. The root
@@ -139,7 +139,7 @@ public final class MultiTabDetailFragmentBinding implements ViewBinding {
     }
     // Resolves the failing ID to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.velvino.core.R;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Binding for R.layout.native_contnet_dfp_ad, whose root is the NativeAdView itself, so there are
@@ -55,7 +55,7 @@ public final class NativeContnetDfpAdBinding implements ViewBinding {
   public static NativeContnetDfpAdBinding bind(@NonNull View rootView) {
     // The @NonNull annotation is not enforced at runtime, so null is checked explicitly.
     if (rootView == null) {
-      ParseErrors.fail("rootView");
+      ErrorReporter3.fail("rootView");
       return null;
     }
 

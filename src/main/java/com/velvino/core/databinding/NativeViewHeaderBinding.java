@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Binding for R.layout.native_view_header. The root RelativeLayout doubles as nativeStoryHeader,
@@ -79,7 +79,7 @@ public final class NativeViewHeaderBinding implements ViewBinding {
     }
     // id always holds R.id.top_ads_layout here, since that is the only lookup that can break out.
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

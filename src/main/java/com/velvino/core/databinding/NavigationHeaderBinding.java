@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvino.core.R;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 
-import unnamed.ParseErrors;
+import unnamed.ErrorReporter3;
 
 /**
  * Binding for R.layout.navigation_header with a LinearLayout root. The root is not exposed as a
@@ -130,7 +130,7 @@ public final class NavigationHeaderBinding implements ViewBinding {
     }
     // Converts the failing ID to its resource name for the error message.
     String missingId = rootView.getResources().getResourceName(id);
-    ParseErrors.fail("Missing required view with ID: ".concat(missingId));
+    ErrorReporter3.fail("Missing required view with ID: ".concat(missingId));
     return null;
   }
 }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velvino.core.R;
 import com.velvino.core.utils.SliderIndicatorView;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed handles to the views of slider_special_list_item. When built by bind, every field refers
@@ -114,7 +114,7 @@ public final class SliderSpecialListItemBinding implements ViewBinding {
     }
     // Only a break reaches this line, and id then holds the child that was not found. The caller
     // gets null instead of a binding.
-    ViewErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

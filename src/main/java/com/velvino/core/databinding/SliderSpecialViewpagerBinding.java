@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed handles to the views of slider_special_viewpager. When built by bind, each field refers to
@@ -185,7 +185,7 @@ public final class SliderSpecialViewpagerBinding implements ViewBinding {
     }
     // Only a missed lookup gets here, with id naming that child. The result is null, despite the
     // annotation on the method.
-    ViewErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

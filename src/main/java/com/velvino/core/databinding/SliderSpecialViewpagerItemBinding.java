@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velvino.core.R;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed handles to the views of slider_special_viewpager_item. When built by bind, each field
@@ -184,7 +184,7 @@ public final class SliderSpecialViewpagerItemBinding implements ViewBinding {
     }
     // Reached only through a break, with id set to the missing child. The method then returns
     // null.
-    ViewErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

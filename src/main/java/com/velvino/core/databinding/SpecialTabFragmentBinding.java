@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed handles to the views of special_tab_fragment. The root is a LinearLayout holding both
@@ -106,7 +106,7 @@ public final class SpecialTabFragmentBinding implements ViewBinding {
           disclaimerTop, subBody, tabs);
     }
     // id holds the child that was not found. Callers receive null.
-    ViewErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

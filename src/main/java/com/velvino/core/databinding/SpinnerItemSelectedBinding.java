@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.velvino.core.R;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * The layout is a single TextView, so the root and text1 are the same object and there are no
@@ -54,7 +54,7 @@ public final class SpinnerItemSelectedBinding implements ViewBinding {
   public static SpinnerItemSelectedBinding bind(@NonNull View rootView) {
     // A null root is reported under the name "rootView", and null is returned.
     if (rootView == null) {
-      ViewErrorReporter.report("rootView");
+      ErrorReporter3.report("rootView");
       return null;
     }
     // A root that is not a TextView throws ClassCastException here rather than being reported.

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velvino.core.R;
 import com.velvino.core.views.StyledTextView;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed handles to the title and divider of spinner_item_single_tv_product_sans, inside a
@@ -83,7 +83,7 @@ public final class SpinnerItemSingleTvProductSansBinding implements ViewBinding 
     }
     // Only a failed lookup reaches this line. The missing child's name is reported and null is
     // returned.
-    ViewErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }

@@ -14,7 +14,7 @@ import com.velvino.core.R;
 import com.velvino.core.views.CustomSpinner;
 import com.velvino.core.views.fonts.RobotoRegularTextView;
 
-import unnamed.ViewErrorReporter;
+import unnamed.ErrorReporter3;
 
 /**
  * Typed handles to the section title and spinner of spinner_offline, under a LinearLayout root.
@@ -81,7 +81,7 @@ public final class SpinnerOfflineBinding implements ViewBinding {
       return new SpinnerOfflineBinding((LinearLayout) rootView, sectionTitle, spinner);
     }
     // id names the child that was not found. The caller then gets null.
-    ViewErrorReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     return null;
   }
 }
