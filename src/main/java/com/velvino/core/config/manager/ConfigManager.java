@@ -1359,7 +1359,7 @@ public class ConfigManager {
         for (String id : selectedIDs) {
             if (!TextUtils.isEmpty(id)) {
                 if (id.equals(newsItem.title_position)) {
-                    CommonHelpers.appendAndLogDebug(new StringBuilder("ids  matchId  "), newsItem.title_position, "ConfigManager");
+                    GeneralUtils.logDebugWithBuilder(new StringBuilder("ids  matchId  "), newsItem.title_position, "ConfigManager");
                     return true;
                 }
             }
@@ -1567,13 +1567,13 @@ public class ConfigManager {
     }
 
     /**
-     * The entry's url field carries JSON text, which GeneralUtils.fromJson turns into the model;
+     * The entry's url field carries JSON text, which CommonHelpers.fromJson turns into the model;
      * null when the text is empty.
      */
     public SessionTextResponseModel getMatchSessionText(String apiType) {
         String sessionText = getCustomApiUrl(apiType);
         if (!TextUtils.isEmpty(sessionText)) {
-            return (SessionTextResponseModel) GeneralUtils.fromJson(SessionTextResponseModel.class, sessionText);
+            return (SessionTextResponseModel) CommonHelpers.fromJson(SessionTextResponseModel.class, sessionText);
         }
         return null;
     }
