@@ -145,7 +145,7 @@ public final class SingletonComponentImpl extends NdtvApplication_HiltComponents
     binding35Provider = DoubleCheck.provider(new SwitchingProvider(this, 35));
     binding34Provider = new SwitchingProvider(this, 34);
     binding36Provider = new SwitchingProvider(this, 36);
-    playbackOrchestratorProvider = new SwitchingProvider(this, 30);
+    playbackOrchestratorProvider = DoubleCheck.provider(new SwitchingProvider(this, 30));
     brandingProviderProvider = DoubleCheck.provider(new SwitchingProvider(this, 37));
   }
 
