@@ -50,12 +50,12 @@ public class AutoScrollViewpager extends ViewPager {
         }
     }
 
-    public void startAutoScroll() {
+    private void startAutoScroll() {
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, INTERVAL_MS);
     }
 
-    public void stopAutoScroll() {
+    private void stopAutoScroll() {
         handler.removeCallbacks(scrollTask);
     }
 
