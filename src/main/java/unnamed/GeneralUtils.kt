@@ -246,4 +246,14 @@ object GeneralUtils {
         builder.append(s)
         LogUtils.LOGD(s1, builder.toString())
     }
+
+    /**
+     * Whether the user holds a paid subscription, as the billing answer last saved it in
+     * PreferencesManager; false before the application exists.
+     */
+    @JvmStatic
+    fun isSubscribedUser(): Boolean {
+        val application = com.velvino.core.NdtvApplication.getApplication() ?: return false
+        return com.velvino.core.utils.PreferencesManager.getInstance(application).isSubscribedUser
+    }
 }

@@ -9,6 +9,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Author
 import com.velvino.core.config.model.NewsItems
+import com.velvino.core.util.FirebaseAnalyticsHelper
 import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.utils.getAuthors
 import com.velvino.core.utils.getPublishDate
@@ -414,7 +415,7 @@ object GA4AnalyticsHandler {
             val userAuthDetail = PreferencesManager.getInstance(it).userAuthDetail
             bundle.putString(
                 KEYS.GA_KEY_USER_ID,
-                if (userAuthDetail?.getUser()?.userId != null) userAuthDetail.getUser().userId else ""
+                userAuthDetail?.user?.userId ?: ""
             )
 
             // Add edition param only if edition GA param is enabled and an edition name is set
@@ -678,7 +679,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -734,7 +734,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -797,7 +796,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -869,7 +867,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -950,7 +947,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1038,7 +1034,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1094,7 +1089,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1156,7 +1150,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1188,7 +1181,6 @@ object GA4AnalyticsHandler {
         addCommonParamsWithPpid(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1216,7 +1208,6 @@ object GA4AnalyticsHandler {
         addCommonParamsWithPpid(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1245,7 +1236,6 @@ object GA4AnalyticsHandler {
         addCommonParamsWithPpid(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1266,7 +1256,6 @@ object GA4AnalyticsHandler {
         addCommonParamsWithPpid(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1439,7 +1428,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -1916,7 +1904,6 @@ object GA4AnalyticsHandler {
         logBundleDebug(eventName, bundle)
 
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -2038,7 +2025,6 @@ object GA4AnalyticsHandler {
 
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -2141,7 +2127,6 @@ object GA4AnalyticsHandler {
 
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -2213,7 +2198,6 @@ object GA4AnalyticsHandler {
 
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -2288,7 +2272,6 @@ object GA4AnalyticsHandler {
 
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             eventName,
             bundle
@@ -2574,7 +2557,6 @@ object GA4AnalyticsHandler {
         addCommonParams(context, bundle)
         logBundleDebug(KEYS.EVENT_PIP_MODE, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion,
             context,
             KEYS.EVENT_PIP_MODE,
             bundle

@@ -179,7 +179,7 @@ object WidgetSwipeTracker {
                 "widget_swipe",
                 mapOf(
                     "screen_name" to screenName,
-                    "widget_title" to type,
+                    "widget_title" to type.orEmpty(),
                     "screen_title" to screenTitle,
                     "widget_position" to (position + 1).toString()
                 ),

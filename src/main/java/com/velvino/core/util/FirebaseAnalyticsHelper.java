@@ -45,4 +45,10 @@ public class FirebaseAnalyticsHelper {
         String VIDEO_DETAIL_AD_CALL_EVENT_TAG = "Video detail ad";
     }
 
+    /**
+     * Logs a GA4 event; its name is already in GA4 form, so it is sent as given.
+     */
+    public void logGA4Event(String eventName, Bundle params) {
+        analytics.logEvent(eventName, params);
+    }
 }

@@ -3,7 +3,7 @@ package com.velvino.core.ads.ui;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.velvino.core.ads.utility.AdUtils;
+import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.PreferencesManager;
 
