@@ -25,7 +25,7 @@ suspend fun bootstrapSubscriptionCheck(
             .getLoginRetrofitInstance()
             .create(ApiService::class.java)
     val repository = DataRepository(Objects.requireNonNull(loginApi))
-    val result = repository.getUserProfile("Bearer " + verify.tokens.accessToken)
+    val result = repository.getUserProfile("Bearer " + verify.tokens?.accessToken)
 
     when (result) {
         is Result.Error -> Unit

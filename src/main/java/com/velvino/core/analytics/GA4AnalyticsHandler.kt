@@ -2644,7 +2644,7 @@ object GA4AnalyticsHandler {
 
         logBundleDebug(eventName, bundle)
         LogMessageBuilder.logEvent(
-            FirebaseAnalyticsHelper.Companion, context, eventName, bundle
+            context, eventName, bundle
         )
     }
 

@@ -18,7 +18,7 @@ class LocaleDataFetcher(private val apiService: ApiService,private val locale:St
         } catch (e: Exception) {
             // Any failure clears the saved current country, so a stale value does not survive a
             // failed fetch.
-            PreferencesManager.getInstance(LocaleHelper.getContext()).currentCountry = ""
+            PreferencesManager.getInstance(LocaleHelper.context).currentCountry = ""
             AdLogger.log("Locale data fetch exception: ", e.message, "LocaleHelper")
 
         }

@@ -26,13 +26,12 @@ import com.velvino.core.config.model.Api
 import com.velvino.core.ui.uiUtil.ShareUtil
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.ComposeLambdaDispatcher2
-import unnamed.MultiCaseLambda3
 import unnamed.RegionCopyListener
 import unnamed.StoryRegionCopyListener
 import unnamed.SwitchRunnable2
 import unnamed.ViewCopyListener
 import unnamed.CardCaptureCallback
+import unnamed.StoryShareCallback
 
 object ScreenshotSharer {
     /**
@@ -583,15 +582,14 @@ object ScreenshotSharer {
         try {
             setAndUpdateHaptics(view, 6)
             captureViewAsync(view,
-                MultiCaseLambda3(
+                StoryShareCallback(
                     onCaptured,
                     shouldAddOverlay,
                     api,
                     context,
                     filename,
                     storyTitle,
-                    link,
-                    2
+                    link
                 )
             )
         }catch (e:Exception){
@@ -617,15 +615,10 @@ object ScreenshotSharer {
                     // the callback.
                     ScreenshotSharer.downloadAndApplyOverlay(bitmap,
                         urltoDownload,
-                        context, false,
-                        ComposeLambdaDispatcher2(
-                            bitmap,
-                            context,
-                            filename,
-                            api,
-                            mNavTitle,
-                            8
-                        ))
+                        context, false) { merged ->
+                        ScreenshotSharer.shareImageWithLink(ScreenshotSharer.fileUri(context,
+                            ScreenshotSharer.saveBitmapToFile(context, merged ?: bitmap, filename)), context, api, mNavTitle)
+                    }
             }else{
                     ScreenshotSharer.shareImageWithLink(ScreenshotSharer.fileUri( context, ScreenshotSharer.saveBitmapToFile ( context, bitmap, filename )), context, api,mNavTitle)
                 }

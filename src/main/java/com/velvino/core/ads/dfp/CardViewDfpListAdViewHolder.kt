@@ -95,7 +95,7 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
         val mAdFreeMsg = binding.adFreeMsg
         // The ad-free sticker is skipped entirely when checkIsNativeHindiSupported returns true.
         if (!checkIsNativeHindiSupported()) {
-            val adFree = ConfigManager.instance.getCustomApiObj("listing_adssticker")
+            val adFree = ConfigManager.getInstance().getCustomApiObj("listing_adssticker")
             // Shown only when status is exactly "1"; an empty title keeps the layout's default
             // text.
             if (adFree != null && !TextUtils.isEmpty(adFree.status) && adFree.status == "1") {
@@ -132,7 +132,7 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
     init {
         // -1 means no navigation entry, so the layout keeps its default colours.
         if (navigationPos != -1) {
-            ConfigManager.instance.getNavigation(navigationPos)?.let { navigation ->
+            ConfigManager.getInstance().getNavigation(navigationPos)?.let { navigation ->
                 if (!navigation.sectionbgcolor.isNullOrEmpty()) {
                     //Section bg color
                     val sectionBgColor = try {
