@@ -35,4 +35,10 @@ public class TBLClassicPage {
         units.add(unit);
         return unit;
     }
+
+    /** Creates a unit for the placement and adds it to this page. */
+    public TBLClassicUnit build(android.content.Context context, String placement, String mode, int placementType,
+                                TBLClassicListener listener) {
+        return addUnitToPage(new TBLClassicUnit(context), placement, mode, placementType, listener);
+    }
 }

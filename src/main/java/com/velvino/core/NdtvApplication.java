@@ -637,4 +637,25 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
         }
     }
 
+    private final java.util.Map<String, Long> mapSdkEvents = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Starts timing a content load (an image download) under its name.
+     */
+    public void startMapSdkEvent(String name) {
+        if (name != null) {
+            mapSdkEvents.put(name, android.os.SystemClock.elapsedRealtime());
+        }
+    }
+
+    /**
+     * Ends the timing started under name and logs how long the load took; a name never started is
+     * ignored.
+     */
+    public void stopMapSdkEvent(String name) {
+        Long start = name != null ? mapSdkEvents.remove(name) : null;
+        if (start != null) {
+            LogUtils.LOGD(TAG, name + " loaded in " + (android.os.SystemClock.elapsedRealtime() - start) + " ms");
+        }
+    }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class NewsItem implements Serializable {
 
-    private String id;
+    private int id;
     private String title;
     private String description;
     private String videoUrl;
@@ -22,11 +22,11 @@ public class NewsItem implements Serializable {
     private long seekPosition;
     private long totalVideoTime;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

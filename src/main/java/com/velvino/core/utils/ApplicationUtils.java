@@ -47,6 +47,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import com.velvino.core.util.Encrypt;
 import unnamed.LogMessageBuilder2;
 import unnamed.DelayedTaskRunnable;
 import unnamed.DrawContextRestorer;

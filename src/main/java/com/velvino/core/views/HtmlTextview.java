@@ -1,18 +1,33 @@
 package com.velvino.core.views;
 
+import static com.velvino.core.utils.LogUtils.LOGE;
 import static com.velvino.core.utils.LogUtils.makeLogTag;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.velvino.core.NdtvApplication;
 import com.velvino.core.common.util.util.URLSpanNoUnderline;
+import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.inline.io.InlineLinkManager;
+import com.velvino.core.ui.BaseFragment;
+import com.velvino.core.utils.UrlUtils;
+
+import unnamed.InlineLinkListener;
+import unnamed.InlineLinkSpan;
 
 /**
  * Shows HTML text with its links kept clickable and drawn without underline.
@@ -62,8 +77,112 @@ public class HtmlTextview extends AppCompatTextView {
             span.removeSpan(url);
             span.setSpan(new URLSpanNoUnderline(url.getURL()), start, end, flags);
         }
-        setText(span);
+        setText(routeLinks(span));
         // Without LinkMovementMethod the link spans never receive taps.
         setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    private BaseFragment.OnInlinelinkClickListner mLinkClickListener;
+    private BaseFragment.OnNativeInlineLinkListener mInlineLinkListener;
+
+    public static BaseFragment.OnInlinelinkClickListner getLinkClickListener(HtmlTextview textView) {
+        return textView.mLinkClickListener;
+    }
+
+    public static BaseFragment.OnNativeInlineLinkListener getInlineLinkListener(HtmlTextview textView) {
+        return textView.mInlineLinkListener;
+    }
+
+    /**
+     * Links tapped in text set after this go to the listener: a link on a supported domain is
+     * resolved (story, video or album) first, any other opens as a web page.
+     */
+    public void setLinkCliclListner(BaseFragment.OnInlinelinkClickListner listener) {
+        mLinkClickListener = listener;
+        CharSequence text = getText();
+        if (text instanceof Spanned) {
+            setText(routeLinks(new SpannableStringBuilder(text)));
+        }
+    }
+
+    public void setOnNativeInlineLinkListener(BaseFragment.OnNativeInlineLinkListener listener) {
+        mInlineLinkListener = listener;
+    }
+
+    /**
+     * Sets a by-line: each of its links (author or category) opens its listing through the native
+     * inline link listener.
+     */
+    public void setHtmlFromStringFromByLink(String source, Context context, boolean fromSection, boolean withComments) {
+        if (source == null) {
+            return;
+        }
+        SpannableStringBuilder span = new SpannableStringBuilder(Html.fromHtml(source.trim(), Html.FROM_HTML_MODE_LEGACY));
+        for (URLSpan url : span.getSpans(0, span.length(), URLSpan.class)) {
+            int start = span.getSpanStart(url);
+            int end = span.getSpanEnd(url);
+            int flags = span.getSpanFlags(url);
+            span.removeSpan(url);
+            span.setSpan(new InlineLinkSpan(this, url.getURL(), fromSection, withComments), start, end, flags);
+        }
+        setText(span);
+        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /** Opens a web page with the link listener, or in the browser when none is set. */
+    public void loadWapPage(String wapUrl) {
+        if (mLinkClickListener != null) {
+            mLinkClickListener.onWapStoryLinkClicked(wapUrl);
+        } else {
+            openExternally(wapUrl);
+        }
+    }
+
+    /** Opens url outside the app, in the browser. */
+    public static void openExternally(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            NdtvApplication.getApplication().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LOGE(TAG, "No app opens " + url);
+        }
+    }
+
+    /** Opens a resolved inline story natively through the link listener, else its web page. */
+    public static void openNativeStory(HtmlTextview textView, String wapUrl, NewsItems entry) {
+        if (textView.mLinkClickListener != null) {
+            textView.mLinkClickListener.onNativeInlineLinkClicked(entry);
+        } else {
+            textView.loadWapPage(wapUrl);
+        }
+    }
+
+    private SpannableStringBuilder routeLinks(SpannableStringBuilder span) {
+        if (mLinkClickListener == null) {
+            return span;
+        }
+        for (URLSpan url : span.getSpans(0, span.length(), URLSpan.class)) {
+            final String link = url.getURL();
+            int start = span.getSpanStart(url);
+            int end = span.getSpanEnd(url);
+            int flags = span.getSpanFlags(url);
+            span.removeSpan(url);
+            span.setSpan(new URLSpanNoUnderline(link) {
+                @Override
+                public void onClick(View widget) {
+                    if (UrlUtils.isDomainSupported(link)) {
+                        InlineLinkManager.getNewsInstance().getInlineLinkItemUnified(link,
+                                new InlineLinkListener(HtmlTextview.this, link, link));
+                    } else {
+                        loadWapPage(link);
+                    }
+                }
+            }, start, end, flags);
+        }
+        return span;
     }
 }

@@ -363,7 +363,7 @@ public class TaboolaDFPAdsManager {
                 .build();
         AdLoader adLoader = new AdLoader.Builder(ctxt, AdUtils.getDFPListId())
                 .forNativeAd(new NativeAdLoadListener(TaboolaDFPAdsManager.this, count, ctxt, isNewsList))
-                .withAdListener(new DfpAdListener())
+                .withAdListener(new DfpAdListener(null, 0))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
 

@@ -1965,4 +1965,17 @@ public class ConfigManager {
     public interface ConfigDownloadCompleteCallback {
         void onConfigDownloadComplete();
     }
+
+    /**
+     * Whether ad events also go to GTM: the status of the "switch_ga_events" custom api as a
+     * number, 0 (only GA) when it is missing or not a number.
+     */
+    public int getShouldSwitchGAEventsStatus() {
+        String status = getCustomApiStatus("switch_ga_events");
+        try {
+            return TextUtils.isEmpty(status) ? 0 : Integer.parseInt(status);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
