@@ -1,15 +1,15 @@
 package com.velvino.core.db.roomdatabase
 
+import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.execSQL
-import kotlin.reflect.KClass
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class EdataAppDatabase_Impl : EdataAppDatabase() {
@@ -23,12 +23,12 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
 
     private val _notificationDao: Lazy<NotificationDao> = lazy { NotificationDao_Impl(this) }
 
-    public override fun createOpenDelegate(): RoomOpenDelegate {
+    protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // Version 3 and the first hash must agree with the hash written into room_master_table
         // below. Room compares the stored hash on open to detect a schema that changed without a
         // version bump.
-        val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(3, "7f136f59b44e9d048773b7ee1664fd4a", "05467a2afea8ba540365788629c4f897") {
-            public override fun createAllTables(connection: SQLiteConnection) {
+        val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(3) {
+            public override fun createAllTables(connection: SupportSQLiteDatabase) {
                 // requestUrl is the primary key, so at most one cached response is kept per URL.
                 // edataResponse may be NULL.
                 connection.execSQL("CREATE TABLE IF NOT EXISTS `requesturl_table` (`requestUrl` TEXT NOT NULL, `edataResponse` BLOB, PRIMARY KEY(`requestUrl`))")
@@ -44,32 +44,34 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
 
             // Only entity tables are dropped. room_master_table stays, and createAllTables
             // tolerates it through IF NOT EXISTS.
-            public override fun dropAllTables(connection: SQLiteConnection) {
+            public override fun dropAllTables(connection: SupportSQLiteDatabase) {
                 connection.execSQL("DROP TABLE IF EXISTS `requesturl_table`")
                 connection.execSQL("DROP TABLE IF EXISTS `newsBeep_table`")
                 connection.execSQL("DROP TABLE IF EXISTS `notification_table`")
+                mCallbacks?.forEach { it.onDestructiveMigration(connection) }
             }
 
-            public override fun onCreate(connection: SQLiteConnection) {
+            public override fun onCreate(connection: SupportSQLiteDatabase) {
+                mCallbacks?.forEach { it.onCreate(connection) }
             }
 
-            public override fun onOpen(connection: SQLiteConnection) {
+            public override fun onOpen(connection: SupportSQLiteDatabase) {
+                mDatabase = connection
                 // Sets up the invalidation tracker on every open so observed queries learn of
                 // later writes.
                 internalInitInvalidationTracker(connection)
+                mCallbacks?.forEach { it.onOpen(connection) }
             }
 
-            public override fun onPreMigrate(connection: SQLiteConnection) {
+            public override fun onPreMigrate(connection: SupportSQLiteDatabase) {
                 // Removes any FTS sync triggers before migration steps alter the schema.
                 dropFtsSyncTriggers(connection)
             }
 
-            public override fun onPostMigrate(connection: SQLiteConnection) {
+            public override fun onPostMigrate(connection: SupportSQLiteDatabase) {
             }
 
-            // Tables are checked in order and only the first mismatch is reported. A failed result
-            // makes Room refuse to open the database.
-            public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+            public override fun onValidateSchema(connection: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 val _columnsRequesturlTable: MutableMap<String, TableInfo.Column> = mutableMapOf()
                 // Arguments are name, type, notNull, primary-key position (1 = first key column, 0
                 // = not in the key) and default value.
@@ -83,7 +85,7 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
                 // The message names the entity class, so a mismatch can be traced to the entity
                 // whose declaration and table disagree.
                 if (!_infoRequesturlTable.equals(_existingRequesturlTable)) {
-                    return RoomOpenDelegate.ValidationResult(
+                    return RoomOpenHelper.ValidationResult(
                         false,
                         """
                             |requesturl_table(com.velvino.core.db.roomdatabase.EdataResponse).
@@ -109,7 +111,7 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
                 val _infoNewsBeepTable: TableInfo = TableInfo("newsBeep_table", _columnsNewsBeepTable, _foreignKeysNewsBeepTable, _indicesNewsBeepTable)
                 val _existingNewsBeepTable: TableInfo = read(connection, "newsBeep_table")
                 if (!_infoNewsBeepTable.equals(_existingNewsBeepTable)) {
-                    return RoomOpenDelegate.ValidationResult(
+                    return RoomOpenHelper.ValidationResult(
                         false,
                         """
                             |newsBeep_table(com.velvino.core.db.roomdatabase.NewsBeepResponse).
@@ -128,7 +130,7 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
                 val _infoNotificationTable: TableInfo = TableInfo("notification_table", _columnsNotificationTable, _foreignKeysNotificationTable, _indicesNotificationTable)
                 val _existingNotificationTable: TableInfo = read(connection, "notification_table")
                 if (!_infoNotificationTable.equals(_existingNotificationTable)) {
-                    return RoomOpenDelegate.ValidationResult(
+                    return RoomOpenHelper.ValidationResult(
                         false,
                         """
                             |notification_table(com.velvino.core.db.roomdatabase.NotificationResponse).
@@ -139,13 +141,15 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
                             |""".trimMargin() + _existingNotificationTable,
                     )
                 }
-                return RoomOpenDelegate.ValidationResult(true, null)
+                return RoomOpenHelper.ValidationResult(true, null)
             }
-        }
-        return _openDelegate
+        }, "7f136f59b44e9d048773b7ee1664fd4a", "05467a2afea8ba540365788629c4f897")
+        val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
     }
 
-    public override fun createInvalidationTracker(): InvalidationTracker {
+    protected override fun createInvalidationTracker(): InvalidationTracker {
         // Both maps are empty because there are no FTS shadow tables and no views to map back to
         // base tables.
         val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
@@ -156,38 +160,47 @@ public class EdataAppDatabase_Impl : EdataAppDatabase() {
     }
 
     public override fun clearAllTables() {
-        // false, because no table declares foreign keys, so clearing needs no foreign-key
-        // handling.
-        super.performClear(false, "requesturl_table", "newsBeep_table", "notification_table")
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `requesturl_table`")
+            _db.execSQL("DELETE FROM `newsBeep_table`")
+            _db.execSQL("DELETE FROM `notification_table`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
     }
 
-    public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    protected override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         // No DAO needs a converter supplied from outside. NewsBeepDao_Impl builds its own
         // NewsBeepConverters.
-        val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-        _typeConvertersMap.put(EdataDao::class, EdataDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(NewsBeepDao::class, NewsBeepDao_Impl.getRequiredConverters())
-        _typeConvertersMap.put(NotificationDao::class, NotificationDao_Impl.getRequiredConverters())
+        val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = mutableMapOf()
+        _typeConvertersMap.put(EdataDao::class.java, EdataDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(NewsBeepDao::class.java, NewsBeepDao_Impl.getRequiredConverters())
+        _typeConvertersMap.put(NotificationDao::class.java, NotificationDao_Impl.getRequiredConverters())
         return _typeConvertersMap
     }
 
-    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         // No auto-migrations are declared, so no spec classes are required and none are created.
-        val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
+        val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = mutableSetOf()
         return _autoMigrationSpecsSet
     }
 
-    public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
     }
 
-    /**
-     * Declared nullable, but it always returns a non-null instance here.
-     */
-    public override fun edataDao(): EdataDao? = _edataDao.value
+    public override fun edataDao(): EdataDao = _edataDao.value
 
-    public override fun newsBeepDao(): NewsBeepDao? = _newsBeepDao.value
+    public override fun newsBeepDao(): NewsBeepDao = _newsBeepDao.value
 
-    public override fun notificationDao(): NotificationDao? = _notificationDao.value
+    public override fun notificationDao(): NotificationDao = _notificationDao.value
 }
