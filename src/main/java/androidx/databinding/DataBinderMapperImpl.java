@@ -4,5 +4,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.velsalin.fireworklibrary.DataBinderMapperImpl());
+    addMapper(new com.velvino.core.DataBinderMapperImpl());
   }
 }

@@ -13,7 +13,7 @@ import android.view.WindowManager;
  * Turns rotation vector sensor events into a tilt vector relative to the first reading taken after
  * construction or reset().
  */
-class SensorInterpreter {
+public class SensorInterpreter {
     private static final String TAG = SensorInterpreter.class.getName();
     private float[] mTiltVector = new float[3];
     private boolean mTargeted = false;
