@@ -83,7 +83,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityLifecycleDispatcher;
+import unnamed.ApsInitLifecycleCallbacks;
 import unnamed.BaseApplication;
 import unnamed.CrashHandler;
 import unnamed.DeferredTask;
@@ -125,7 +125,7 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
             new CrashHandler(NdtvApplication.this, 1);
 
     private final Application.ActivityLifecycleCallbacks apsInitCallbacks =
-            new ActivityLifecycleDispatcher(NdtvApplication.this, 1);
+            new ApsInitLifecycleCallbacks(NdtvApplication.this);
 
     public static void logAcknowledgeResult(Purchase acknowledgedPurchase, BillingResult billingResult) {
         int response = billingResult.getResponseCode();

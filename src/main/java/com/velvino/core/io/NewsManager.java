@@ -27,7 +27,7 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import unnamed.TaggedCallback;
+import unnamed.M3u8VideoResponseListener;
 import unnamed.VideoItemAvailableListener;
 import unnamed.VideoFrameFallbackListener;
 import unnamed.VideoDetailCallback;
@@ -65,7 +65,7 @@ public class NewsManager {
      */
     public void downloadM3u8VideoItem(final String m3u8VideosFeedUrl, final BaseFragment.OnM3u8VideoItemAvailbleListener onVideoItemAvailableListener, Response.ErrorListener errorListener, boolean isM3U8Play, FrameLayout mAdContainerLayout) {
         NewsConnectionManger connectionManager = new NewsConnectionManger();
-        connectionManager.downloadM3u8ConnectionManager(m3u8VideosFeedUrl, new TaggedCallback(onVideoItemAvailableListener, isM3U8Play, mAdContainerLayout, 8), errorListener);
+        connectionManager.downloadM3u8ConnectionManager(m3u8VideosFeedUrl, new M3u8VideoResponseListener(onVideoItemAvailableListener, isM3U8Play, mAdContainerLayout), errorListener);
 
     }
 

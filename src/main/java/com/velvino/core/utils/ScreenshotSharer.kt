@@ -28,7 +28,6 @@ import java.io.File
 import java.io.FileOutputStream
 import unnamed.RegionCopyListener
 import unnamed.StoryRegionCopyListener
-import unnamed.SwitchRunnable2
 import unnamed.ViewCopyListener
 import unnamed.CardCaptureCallback
 import unnamed.StoryShareCallback
@@ -630,16 +629,15 @@ object ScreenshotSharer {
             // outright.
             e.printStackTrace()
             // Try again shortly afterwards
-            view.postDelayed(
-                SwitchRunnable2(
-                    view,
-                    context,
-                    filename,
-                    api,
-                    mNavTitle,
-                    12
-                ), 100
-            )
+            view.postDelayed({
+                // Each step feeds the next: capture, save, build a share URI, then share.
+                try {
+                    val screenshot = captureView(view)
+                    shareImageWithLink(fileUri(context, saveBitmapToFile(context, screenshot, filename)), context, api, mNavTitle)
+                } catch (retryError: Exception) {
+                    retryError.printStackTrace()
+                }
+            }, 100)
         }
 
     }

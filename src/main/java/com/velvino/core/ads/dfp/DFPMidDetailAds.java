@@ -23,7 +23,7 @@ import java.net.URL;
 
 import unnamed.AdInitListener;
 import unnamed.AdLogger;
-import unnamed.DfpAdListener;
+import unnamed.MidDetailDfpAdListener;
 import unnamed.MidDetailPobListener;
 import unnamed.PobConfigListener;
 
@@ -69,7 +69,7 @@ public class DFPMidDetailAds {
         AdManagerAdView publisherAdView = new AdManagerAdView(context);
         publisherAdView.setAdSizes(new AdSize(300, 250));
         publisherAdView.setAdUnitId(contentUrl);
-        publisherAdView.setAdListener(new DfpAdListener(layout, 0));
+        publisherAdView.setAdListener(new MidDetailDfpAdListener(layout));
         final AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder();
         // The publisher-provided id is sent only when the user preference enables it.
         if (PreferencesManager.getInstance(context).getIsPPIDEnabled()) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DfpAdListener;
+import unnamed.MidDetailDfpAdListener;
 import unnamed.NativeAdLoadListener;
 
 /**
@@ -363,7 +363,7 @@ public class TaboolaDFPAdsManager {
                 .build();
         AdLoader adLoader = new AdLoader.Builder(ctxt, AdUtils.getDFPListId())
                 .forNativeAd(new NativeAdLoadListener(TaboolaDFPAdsManager.this, count, ctxt, isNewsList))
-                .withAdListener(new DfpAdListener(null, 0))
+                .withAdListener(new MidDetailDfpAdListener(null))
                 .withNativeAdOptions(new NativeAdOptions.Builder().build())
                 .build();
 

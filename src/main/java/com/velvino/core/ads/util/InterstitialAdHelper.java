@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AdLogger;
-import unnamed.MultiTargetListener;
+import unnamed.PartnerTargetingConfigListener;
 import unnamed.NoOpConfigListener;
 import unnamed.NoOpVideoListener;
 
@@ -189,7 +189,7 @@ public class InterstitialAdHelper implements POBBidEventListener,
                 // partner events for this load are not routed to this helper.
                 pobInterstitial.setBidEventListener(this);
                 // Replaces the config listener set above for this path.
-                eventHandler.setConfigListener(new MultiTargetListener(this,1));
+                eventHandler.setConfigListener(new PartnerTargetingConfigListener(this));
 
                 if(biddingManager!=null){
                     biddingManager.loadBids();

@@ -46,9 +46,8 @@ import java.util.function.Supplier;
 
 import unnamed.CachedConfigLoader;
 import unnamed.CommonHelpers;
-import unnamed.DispatchLambda3;
 import unnamed.GeneralUtils;
-import unnamed.MultiCallback;
+import unnamed.WidgetCssConfigCallback;
 
 /**
  * Holds the downloaded Configuration and answers lookups over its navigations, sections and custom
@@ -156,7 +155,7 @@ public class ConfigManager {
         myTrace.start();
         if (!TextUtils.isEmpty(customCssUrl)) {
             RetrofitInstance.getRetrofitInstance().create(ApiService.class).getWidgetCSS(customCssUrl)
-                    .enqueue(new MultiCallback(this, context, customFolderName, false, 2));
+                    .enqueue(new WidgetCssConfigCallback(this, context, customFolderName));
         }
     }
 
@@ -189,7 +188,10 @@ public class ConfigManager {
         myTrace.start();
         if (!TextUtils.isEmpty(constituencyUrl)) {
             ElectionApiCall electionApiCall = new ElectionApiCall();
-            electionApiCall.getData(constituencyUrl, PartyColorFromConfig.class, new DispatchLambda3(this, context, 25));
+            electionApiCall.getData(constituencyUrl, PartyColorFromConfig.class, partyColor -> {
+                savePartyColorAndStopTrace(this, context, partyColor);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velvino.core.NdtvApplication;
 
-import unnamed.DispatchingReceiver;
+import unnamed.BreakingNewsReceiver;
 
-public class BreakingSSELiveData extends LiveData<Intent> {
+public class BreakingSSELiveData extends MutableLiveData<Intent> {
     private static BreakingSSELiveData breakingSSELiveData;
-    public final DispatchingReceiver receiver = new DispatchingReceiver(this, 3);
+    public final BreakingNewsReceiver receiver = new BreakingNewsReceiver(this);
 
     public static BreakingSSELiveData getInstance() {
         if (breakingSSELiveData == null) breakingSSELiveData = new BreakingSSELiveData();
