@@ -10,7 +10,7 @@ class ComscoreStreamNotifier(
 
     fun notifyStream() {
         // Does nothing until the handler is initialized and a streaming object exists.
-        if (!ComscoreHandler.isInitialized) return
+        if (!ComscoreHandler.isInitialized()) return
         val streaming = analytics.sa ?: return
         // Action codes: 0 ends, 1 pauses, 2 plays; any other value starts a seek.
         when (action) {

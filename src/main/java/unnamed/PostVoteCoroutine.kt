@@ -3,7 +3,7 @@ package unnamed
 import android.text.TextUtils
 import androidx.appcompat.widget.AppCompatEditText
 import com.velvino.core.io.response.ElectionApiCall
-import com.velvino.core.io.response.ElectionApiCallPostDataCallback
+import com.velvino.core.io.response.PostDataCallback
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.profile.UserProfileFragment
 
@@ -23,7 +23,7 @@ fun postVote(
     if (call == null) {
         return
     }
-    call.enqueue(ElectionApiCallPostDataCallback(fourthArg as ElectionApiCall, fifthArg as Function1<*, *>, sixthArg as Class<*>))
+    call.enqueue(PostDataCallback(fourthArg as ElectionApiCall, fifthArg as (Any?) -> Unit, sixthArg as Class<Any>))
 }
 
 fun resetOtpFields(

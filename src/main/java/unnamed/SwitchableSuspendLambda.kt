@@ -9,7 +9,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.NavHostKt
 
 import com.velvino.core.io.response.ElectionApiCall
-import com.velvino.core.io.response.ElectionApiCallGetDataCallback
+import com.velvino.core.io.response.GetDataCallback
 import com.velvino.core.io.retrofit.ApiService
 
 /**
@@ -23,7 +23,7 @@ class SwitchableSuspendLambda(private val subject: Any, private val input: Any?,
                 val call = (subject as ApiService).getData(input as String)
                 // getData may return null, in which case nothing is enqueued and the callback is
                 // never invoked.
-                call?.enqueue(ElectionApiCallGetDataCallback(holder as ElectionApiCall, callback as (Any?) -> Unit, extra as Class<*>))
+                call?.enqueue(GetDataCallback(holder as ElectionApiCall, callback as (Any?) -> Unit, extra as Class<Any>))
             }
             else -> {
                 val controller = input as NavHostController

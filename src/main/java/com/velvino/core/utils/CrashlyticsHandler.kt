@@ -14,8 +14,7 @@ class CrashlyticsHandler {
         /**
          * Created lazily under the companion lock, so concurrent first calls share one instance.
          */
-        val instance: CrashlyticsHandler
-            get() {
+        fun getInstance(): CrashlyticsHandler {
                 synchronized(this) {
                     if (sInstance == null) {
                         sInstance = CrashlyticsHandler()

@@ -1283,4 +1283,17 @@ public class PreferencesManager {
     public void setJumbleStreakTooltipShown(boolean shown) {
         putBoolean(KEY_JUMBLE_STREAK_TOOLTIP, shown);
     }
+
+    public void setUnreadNotificationCount(int count) {
+        putInt(KEY_UNREAD_NOTIFICATION_COUNT, count);
+    }
+
+    /** The ids of the notifications the user has opened in the hub. */
+    public Set<String> getReadNotificationIds() {
+        return new HashSet<>(mPrefs.getStringSet("read_notification_ids", new HashSet<>()));
+    }
+
+    public void setReadNotificationIds(Set<String> ids) {
+        mPrefs.edit().putStringSet("read_notification_ids", ids).apply();
+    }
 }

@@ -1980,4 +1980,11 @@ public class ConfigManager {
             return 0;
         }
     }
+
+    /**
+     * The loaded configuration (as getConfiguration).
+     */
+    public Configuration getConfigData() {
+        return getConfiguration();
+    }
 }

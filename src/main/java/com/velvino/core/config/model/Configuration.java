@@ -144,4 +144,25 @@ public class Configuration {
     private static String trimSlash(String url) {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
+
+    /**
+     * The custom api entry of this type (ignoring case), or null.
+     */
+    public Api getCustomApiObj(String type) {
+        if (customapis != null && customapis.getApi() != null) {
+            for (Api api : customapis.getApi()) {
+                if (api != null && type != null && type.equalsIgnoreCase(api.getType())) {
+                    return api;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The story's page on the web (its link), or null without a story.
+     */
+    public String getWebLink(NewsItems newsItem) {
+        return newsItem != null ? newsItem.link : null;
+    }
 }
