@@ -145,7 +145,7 @@ object AdUtils {
     fun getAffiliateWidgetStatus(): Boolean = isEnabled("affilatewidget")
 
     @JvmStatic
-    fun getSpotlightDFPData(): Api? = isEnabled("dfp_spotlight_detail") ? getAdsObj("dfp_spotlight_detail") : null
+    fun getSpotlightDFPData(): Api? = if (isEnabled("dfp_spotlight_detail")) getAdsObj("dfp_spotlight_detail") else null
 
     @JvmStatic
     fun isTaboolaMidWidgetEnabled(): Boolean = isEnabled("taboola-midwidget")
