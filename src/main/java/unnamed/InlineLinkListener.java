@@ -50,7 +50,7 @@ public final class InlineLinkListener implements BaseFragment.OnInlineLinkResolv
                 HtmlTextview.getLinkClickListener( textView ).onDeeplinkStoryClicked( item.entry.applink );
             } else if ( AppUtilsKt.getOpenExternalParamFromUrl( wapUrl ) )
             {
-                HtmlTextview.openExternally( wapUrl );
+                HtmlTextview.openExternalLinks( wapUrl );
             } else {
                 HtmlTextview.openNativeStory( textView , wapUrl , item.entry );
             }

@@ -1284,16 +1284,12 @@ public class PreferencesManager {
         putBoolean(KEY_JUMBLE_STREAK_TOOLTIP, shown);
     }
 
-    public void setUnreadNotificationCount(int count) {
-        putInt(KEY_UNREAD_NOTIFICATION_COUNT, count);
+    public boolean getIsBackFromCommentList(String key) {
+        return getBoolean(key, false);
     }
 
-    /** The ids of the notifications the user has opened in the hub. */
-    public Set<String> getReadNotificationIds() {
-        return new HashSet<>(mPrefs.getStringSet("read_notification_ids", new HashSet<>()));
-    }
-
-    public void setReadNotificationIds(Set<String> ids) {
-        mPrefs.edit().putStringSet("read_notification_ids", ids).apply();
+    /** The identifier of the story open when the comment list was opened, "" when none is stored. */
+    public String getNewsIdentifierToHandleBackPress(String key) {
+        return getString(key, "");
     }
 }

@@ -134,12 +134,12 @@ public class HtmlTextview extends AppCompatTextView {
         if (mLinkClickListener != null) {
             mLinkClickListener.onWapStoryLinkClicked(wapUrl);
         } else {
-            openExternally(wapUrl);
+            openExternalLinks(wapUrl);
         }
     }
 
     /** Opens url outside the app, in the browser. */
-    public static void openExternally(String url) {
+    public static void openExternalLinks(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -184,5 +184,10 @@ public class HtmlTextview extends AppCompatTextView {
             }, start, end, flags);
         }
         return span;
+    }
+
+    /** Draws the text in the typeface of the app's font asset at assetPath (e.g. "fonts/Roboto-Light.ttf"). */
+    public void setCustomTypaFace(String assetPath) {
+        setTypeface(android.graphics.Typeface.createFromAsset(getContext().getAssets(), assetPath));
     }
 }

@@ -12,4 +12,23 @@ public class CommentsItem {
     public boolean liked;
     public boolean disliked;
     public ArrayList<CommentsItem> replyItems;
+    /** The like and dislike counts as the comments feed gives them (numbers in text). */
+    public String likes;
+    public String unlikes;
+
+    public boolean isLiked() {
+        return liked;
+    }
+
+    public boolean isDisliked() {
+        return disliked;
+    }
+
+    public String getLikes() {
+        return likes;
+    }
+
+    public String getUnlikes() {
+        return unlikes;
+    }
 }

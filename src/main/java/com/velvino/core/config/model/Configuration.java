@@ -158,11 +158,4 @@ public class Configuration {
         }
         return null;
     }
-
-    /**
-     * The story's page on the web (its link), or null without a story.
-     */
-    public String getWebLink(NewsItems newsItem) {
-        return newsItem != null ? newsItem.link : null;
-    }
 }

@@ -122,10 +122,4 @@ public class Navigation {
     public Map<Integer, Api> getmCustomAPI() {
         return mCustomAPI;
     }
-
-    /**
-     * The custom ads type of the Taboola unit at the bottom of this navigation's screen (live TV).
-     */
-    @SerializedName("taboolaBottomId")
-    public String taboolaBottomId;
 }

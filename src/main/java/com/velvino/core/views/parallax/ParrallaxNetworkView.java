@@ -124,6 +124,18 @@ public class ParrallaxNetworkView extends AppCompatImageView implements SensorEv
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        registerSensorManager();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterSensorManager();
+        super.onDetachedFromWindow();
+    }
+
+    /** Starts following the device's tilt (the rotation sensor); a second call changes nothing. */
+    public void registerSensorManager() {
+        if (sensorRegistered) return;
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         Sensor sensor = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR) : null;
         if (sensor != null) {
@@ -131,14 +143,13 @@ public class ParrallaxNetworkView extends AppCompatImageView implements SensorEv
         }
     }
 
-    @Override
-    protected void onDetachedFromWindow() {
+    /** Stops following the tilt; the next registration takes a new reference orientation. */
+    public void unregisterSensorManager() {
         if (sensorRegistered) {
             ((SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE)).unregisterListener(this);
             sensorRegistered = false;
             sensorInterpreter.reset();
         }
-        super.onDetachedFromWindow();
     }
 
     @Override
