@@ -45,7 +45,7 @@ public final class ScreenshotShareAction implements Function1 {
                 screenshotSharer.getClass();
                 // The steps run in order: the bitmap is saved under fileName, that file is turned
                 // into a Uri, and the Uri is shared with the subject and message.
-                ScreenshotSharer.shareImage(ScreenshotSharer.getFileUri(context, ScreenshotSharer.saveBitmap(context, bitmap2, str)), context, this.subject, this.message);
+                ScreenshotSharer.INSTANCE.shareImageWithHtmlSubject(ScreenshotSharer.INSTANCE.fileUri(context, ScreenshotSharer.INSTANCE.saveBitmapToFile(context, bitmap2, str)), context, this.subject, this.message);
                 return Unit.INSTANCE;
             default:
                 Bitmap bitmap3 = (Bitmap) obj;
@@ -58,7 +58,7 @@ public final class ScreenshotShareAction implements Function1 {
                     bitmap4 = bitmap3;
                 }
                 screenshotSharer2.getClass();
-                ScreenshotSharer.shareImage(ScreenshotSharer.getFileUri(context2, ScreenshotSharer.saveBitmap(context2, bitmap4, str2)), context2, this.subject, this.message);
+                ScreenshotSharer.INSTANCE.shareImageWithHtmlSubject(ScreenshotSharer.INSTANCE.fileUri(context2, ScreenshotSharer.INSTANCE.saveBitmapToFile(context2, bitmap4, str2)), context2, this.subject, this.message);
                 return Unit.INSTANCE;
         }
     }
