@@ -1232,4 +1232,13 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             super.onBackPressed();
         }
     }
+
+    /**
+     * The premium (ads-free subscription) screen for the current navigation, for the caller to
+     * show with addContentFragment.
+     */
+    public Fragment launchNdtvPremium() {
+        return com.velvino.core.subscription.ui.AdsFreeNew.newInstance(
+                ConfigManager.getInstance().getConfiguration().getWebUrl(mNavigationPos));
+    }
 }
