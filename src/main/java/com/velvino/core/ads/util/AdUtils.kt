@@ -58,10 +58,10 @@ object AdUtils {
     fun isCustomAdsEnabled(adsType: String?): Boolean = isEnabled(adsType)
 
     @JvmStatic
-    fun getCustomAdsUnit(adsType: String?): String? = getEnabledUrl(adsType)
+    fun getCustomAdsUnit(adsType: String?): String = getEnabledUrl(adsType) ?: ""
 
     @JvmStatic
-    fun getCustomAdsPubUnit(adsType: String?): String? = getEnabledPubUrl(adsType)
+    fun getCustomAdsPubUnit(adsType: String?): String = getEnabledPubUrl(adsType) ?: ""
 
     @JvmStatic
     fun isADEnabled(adsType: String?): Boolean = isEnabled(adsType)
