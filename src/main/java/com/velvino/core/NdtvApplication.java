@@ -83,7 +83,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityLifecycleDispatcher;
+import unnamed.ApsInitLifecycleCallbacks;
 import unnamed.BaseApplication;
 import unnamed.CrashHandler;
 import unnamed.DeferredTask;
@@ -125,7 +125,7 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
             new CrashHandler(NdtvApplication.this, 1);
 
     private final Application.ActivityLifecycleCallbacks apsInitCallbacks =
-            new ActivityLifecycleDispatcher(NdtvApplication.this, 1);
+            new ApsInitLifecycleCallbacks(NdtvApplication.this);
 
     public static void logAcknowledgeResult(Purchase acknowledgedPurchase, BillingResult billingResult) {
         int response = billingResult.getResponseCode();
@@ -637,4 +637,25 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
         }
     }
 
+    private final java.util.Map<String, Long> mapSdkEvents = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * Starts timing a content load (an image download) under its name.
+     */
+    public void startMapSdkEvent(String name) {
+        if (name != null) {
+            mapSdkEvents.put(name, android.os.SystemClock.elapsedRealtime());
+        }
+    }
+
+    /**
+     * Ends the timing started under name and logs how long the load took; a name never started is
+     * ignored.
+     */
+    public void stopMapSdkEvent(String name) {
+        Long start = name != null ? mapSdkEvents.remove(name) : null;
+        if (start != null) {
+            LogUtils.LOGD(TAG, name + " loaded in " + (android.os.SystemClock.elapsedRealtime() - start) + " ms");
+        }
+    }
 }

@@ -1283,4 +1283,13 @@ public class PreferencesManager {
     public void setJumbleStreakTooltipShown(boolean shown) {
         putBoolean(KEY_JUMBLE_STREAK_TOOLTIP, shown);
     }
+
+    public boolean getIsBackFromCommentList(String key) {
+        return getBoolean(key, false);
+    }
+
+    /** The identifier of the story open when the comment list was opened, "" when none is stored. */
+    public String getNewsIdentifierToHandleBackPress(String key) {
+        return getString(key, "");
+    }
 }
