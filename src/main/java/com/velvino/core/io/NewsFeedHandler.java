@@ -137,4 +137,13 @@ public class NewsFeedHandler {
                     }
                 });
     }
+
+    /**
+     * Detaches the receiver, so a result still in flight is not delivered.
+     */
+    public void cancelRequest() {
+        if (mReceiver != null) {
+            mReceiver.setReceiver(null);
+        }
+    }
 }

@@ -52,7 +52,7 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.ads.ui.BannerAdFragment;
 import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
-import com.velvino.core.ads.utility.AdUtils;
+import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.analytics.ComscoreHandler;
 import com.velvino.core.config.model.AudioResponse;
 import com.velvino.core.config.model.Voice;
@@ -63,6 +63,28 @@ import com.velvino.core.ui.dialogue.LoginDialogueFragment;
 import com.velvino.core.utils.TimeUtils;
 
 import java.util.List;
+import android.media.AudioManager;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.GestureDetector;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.Toast;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.media3.ui.PlayerView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.velvino.core.config.model.CubeFeed;
+import com.velvino.core.logout.LogoutFragment;
+import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
+import com.velvino.core.podcast.PodcastPlaybackManager;
+import com.velvino.core.search.ui.SearchFragment;
+import com.velvino.core.ui.comments.ui.CommentsFragment;
+import com.velvino.core.ui.uiUtil.ShareUtil;
+import com.velvino.core.utils.ApplicationUtils;
+import com.velvino.core.io.NewsManager;
+import java.util.ArrayList;
+import kotlin.Unit;
 
 import unnamed.BannerAdRunnable;
 
@@ -108,7 +130,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public boolean isAdsConfigDownloadFail;
     public boolean isLanguageConfigDownloadFail;
     public boolean mRestartAfter20MinsBoolean;
-    public int inAppReviewInteractionCount;
+    public static int inAppReviewInteractionCount;
     private boolean mIsVeryFirstLaunch;
     private boolean mIsDetailPage;
     private String mWidgetType;
@@ -167,6 +189,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             mDrawerLayout.addDrawerListener(mDrawerToggle);
             mDrawerToggle.syncState();
         }
+        initPlayerViews();
         if (mBottomBar != null) {
             mBottomBar.setOnItemSelectedListener(item -> {
                 if (mHandleTabChange) {
@@ -1231,5 +1254,751 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         } else {
             super.onBackPressed();
         }
+    }
+
+    // ------------------------------------------------------------------ members the screens call
+
+    public View mAudioPlayerContainer;
+    public View mAudioCollapsableView;
+    public BottomSheetBehavior mAudioBottomSheetBehaviour;
+    public View mPodcastPlayerContainer;
+    public BottomSheetBehavior mPodcastBottomSheetBehaviour;
+    public SeekBar mPodcastSeekBar;
+    public ImageView playPause;
+    public ImageView play_pause_detail;
+    public View rewind;
+    public View fastFwd;
+    public TextView mPodcastShow;
+    public TextView currentDur;
+    private PodcastPlaybackManager mPodcastPlaybackManager;
+    private BottomSheetBehavior mBottomSheetBehaviour;
+    private AudioManager mAudioManagerForBeeps;
+    private SeekBar mSeekVolume;
+    private PopupWindow mEditionPopupWindow;
+    private GestureDetector mGestureDetector;
+    private View mLoader;
+    private boolean mIsCommentScreen;
+    private boolean mIsInlinePage;
+    private boolean mFromNotificationHub;
+    private boolean mFromSearch;
+    private boolean mFromFavourite;
+    private boolean mOverflowMenuVisible = true;
+    private boolean mCardListingActive;
+    private boolean mInterstitialAdLoaded;
+    private boolean mBeepsStoppedByUser;
+    private boolean mPodcastExpandedScreenViewSent;
+    private boolean mPodcastDrivenByFeed;
+    private String mCommentCount;
+    private String mQueryText;
+    private Boolean mPendingBeepsAudio;
+    private CubeFeed mCubeFeed;
+
+    /**
+     * Finds the audio and podcast players of R.layout.activity_home; the podcast player's
+     * connection comes from its playback manager.
+     */
+    public void initPlayerViews() {
+        mAudioPlayerContainer = findViewById(R.id.audio_bottom_sheet_container);
+        mAudioCollapsableView = findViewById(R.id.audioCollapsableView);
+        View audioSheet = findViewById(R.id.audio_bottom_sheet);
+        if (audioSheet != null && audioSheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            mAudioBottomSheetBehaviour = BottomSheetBehavior.from(audioSheet);
+        }
+        mPodcastPlayerContainer = findViewById(R.id.podcast_bottom_sheet_container);
+        View podcastSheet = findViewById(R.id.podcast_bottom_sheet);
+        if (podcastSheet != null && podcastSheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            mPodcastBottomSheetBehaviour = BottomSheetBehavior.from(podcastSheet);
+        }
+        mPodcastSeekBar = findViewById(R.id.seekBar);
+        playPause = findViewById(R.id.play_pause);
+        play_pause_detail = findViewById(R.id.play_pause_detail);
+        rewind = findViewById(R.id.rewind);
+        fastFwd = findViewById(R.id.fastFwd);
+        mPodcastShow = findViewById(R.id.podcast_name);
+        currentDur = findViewById(R.id.currentDur);
+        mSeekVolume = findViewById(R.id.seekVolume);
+        mLoader = findViewById(R.id.circular_loader);
+        mAudioManagerForBeeps = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    /**
+     * The podcast player's connection to the media service, made on first use.
+     */
+    public MediaPlayerServiceConnection getPodcastServiceConnection() {
+        return getPodcastPlaybackManager().getServiceConnection();
+    }
+
+    public PodcastPlaybackManager getPodcastPlaybackManager() {
+        if (mPodcastPlaybackManager == null) {
+            mPodcastPlaybackManager = new PodcastPlaybackManager(this);
+        }
+        return mPodcastPlaybackManager;
+    }
+
+    public Toolbar getActionBarToolbar() {
+        return mToolbar;
+    }
+
+    public GestureDetector getGestureDetector() {
+        if (mGestureDetector == null) {
+            mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener());
+        }
+        return mGestureDetector;
+    }
+
+    /**
+     * This context with the system font scale, for screens that ignore the app's text size.
+     */
+    public Context getSystemScaledContext() {
+        android.content.res.Configuration config = new android.content.res.Configuration(getResources().getConfiguration());
+        config.fontScale = android.content.res.Resources.getSystem().getConfiguration().fontScale;
+        return createConfigurationContext(config);
+    }
+
+    public void showLoader() {
+        if (mLoader == null) mLoader = findViewById(R.id.circular_loader);
+        if (mLoader != null) mLoader.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoader() {
+        if (mLoader == null) mLoader = findViewById(R.id.circular_loader);
+        if (mLoader != null) mLoader.setVisibility(View.GONE);
+    }
+
+    public String getSelectedNewsId() {
+        return mSelectedNewsId;
+    }
+
+    public void setCardListingActive(boolean active, boolean isHomePage) {
+        mCardListingActive = active;
+        mListingIsHomePage = isHomePage;
+    }
+
+    /**
+     * Whether the reader holds a subscription; it follows the billing state.
+     */
+    public boolean checkIsOnSubscribedState() {
+        return PreferencesManager.getInstance(this).getIsSubscribedUser();
+    }
+
+    public void hideSearchBar() {
+        View search = findViewById(R.id.search_bar);
+        if (search != null) search.setVisibility(View.GONE);
+    }
+
+    public void showSearchBar() {
+        View search = findViewById(R.id.search_bar);
+        if (search != null) search.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Navigations other than the home ones show the search icon; navTitle names the one shown.
+     */
+    public void hideShowSearchView(String navTitle) {
+        Navigation home = ConfigManager.getInstance().getNavigation(0);
+        if (home != null && !TextUtils.isEmpty(navTitle) && navTitle.equalsIgnoreCase(home.getTitle())) {
+            hideSearchTextView();
+        } else {
+            showSearchTextView();
+        }
+    }
+
+    public void setQueryText(String query) {
+        mQueryText = query;
+    }
+
+    public void setValueOnSearchView(String query) {
+        mQueryText = query;
+        View search = findViewById(R.id.search_text_view);
+        if (search instanceof TextView) ((TextView) search).setText(query);
+    }
+
+    public void setmFromSearch(boolean fromSearch) {
+        mFromSearch = fromSearch;
+    }
+
+    public void setFromFavourite(boolean fromFavourite) {
+        mFromFavourite = fromFavourite;
+    }
+
+    /**
+     * Opens the search screen for query.
+     */
+    public void launchSearchPage(String query) {
+        addContentFragment(SearchFragment.newInstance(query, false, "", mNavigationPos, 0, false));
+    }
+
+    public void showFeatureDisabledToast() {
+        Toast.makeText(this, R.string.feature_disabled_alert, Toast.LENGTH_SHORT).show();
+    }
+
+    public void hideBottomContainer() {
+        if (mBottomContainer != null) mBottomContainer.setVisibility(View.GONE);
+    }
+
+    public void showBottomNavigation() {
+        showBottomMenu();
+    }
+
+    public void hideBottomNavigation() {
+        hideBottomMenu();
+    }
+
+    /**
+     * The bottom bar's current offset, which the players above it follow.
+     */
+    public float getBottomBarTranslation() {
+        if (mBottomBar == null || mBottomBar.getVisibility() != View.VISIBLE) return 0;
+        return mBottomBar.getTranslationY() - mBottomBar.getHeight();
+    }
+
+    public void slideAudioPlayer(boolean down) {
+        if (mAudioPlayerContainer != null) mAudioPlayerContainer.setTranslationY(down ? 0 : getBottomBarTranslation());
+    }
+
+    public void slidePodcastPlayer(boolean down) {
+        if (mPodcastPlayerContainer != null) mPodcastPlayerContainer.setTranslationY(down ? 0 : getBottomBarTranslation());
+    }
+
+    public void enableLayoutBehaviour() {
+        setScrollBehaviour(new AppBarLayout.ScrollingViewBehavior());
+    }
+
+    public void disableLayoutBehaviour() {
+        setScrollBehaviour(null);
+    }
+
+    private void setScrollBehaviour(CoordinatorLayout.Behavior behavior) {
+        View container = findViewById(R.id.container);
+        if (container != null && container.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            ((CoordinatorLayout.LayoutParams) container.getLayoutParams()).setBehavior(behavior);
+            container.requestLayout();
+        }
+    }
+
+    public void setStatusBarParams() {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status_color));
+    }
+
+    public void hideBottomSheet() {
+        if (mBottomSheetBehaviour != null) mBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+        if (mAudioBottomSheetBehaviour != null) mAudioBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    public void hideStickyFromToolBar() {
+        View sticky = findViewById(R.id.stikcy_image_view);
+        if (sticky != null) sticky.setVisibility(View.GONE);
+        View stickyWeb = findViewById(R.id.stickyWebView);
+        if (stickyWeb != null) stickyWeb.setVisibility(View.GONE);
+    }
+
+    public void hideStickyContainerFragment() {
+        hideStickyFromToolBar();
+    }
+
+    public void showTinyDtypeFromToolbar() {
+        View sticky = findViewById(R.id.stikcy_image_view);
+        if (sticky != null) sticky.setVisibility(View.VISIBLE);
+    }
+
+    public void hideTinyDtpyeFromToolbar() {
+        View sticky = findViewById(R.id.stikcy_image_view);
+        if (sticky != null) sticky.setVisibility(View.GONE);
+    }
+
+    public void hideChromCast() {
+        View cast = findViewById(R.id.media_route);
+        if (cast != null) cast.setVisibility(View.GONE);
+    }
+
+    public void hideEditionPopUp() {
+        if (mEditionPopupWindow != null && mEditionPopupWindow.isShowing()) mEditionPopupWindow.dismiss();
+    }
+
+    public void hideNDTVBot() {
+        View bot = findViewById(R.id.ndtv_bot_container);
+        if (bot != null) bot.setVisibility(View.GONE);
+    }
+
+    public void hideEditTextIfVisible() {
+        View search = findViewById(R.id.search_text_view);
+        if (search != null && search.getVisibility() == View.VISIBLE) {
+            ApplicationUtils.hideSoftKeyboard(this);
+        }
+    }
+
+    public boolean isOverFlowMenuVisible() {
+        return mOverflowMenuVisible;
+    }
+
+    public void showOverflowMenu(boolean show) {
+        mOverflowMenuVisible = show;
+        invalidateOptionsMenu();
+    }
+
+    public void setTitleAndInvalidate(String title) {
+        setTitle(title);
+        invalidateOptionsMenu();
+    }
+
+    public void setmFromNotificationHub(boolean fromNotificationHub) {
+        mFromNotificationHub = fromNotificationHub;
+    }
+
+    public boolean isCommentScreen() {
+        return mIsCommentScreen;
+    }
+
+    public void setIsComment(boolean isComment) {
+        mIsCommentScreen = isComment;
+    }
+
+    public boolean isInlinePage() {
+        return mIsInlinePage;
+    }
+
+    public void setIsInlinePage(boolean isInlinePage) {
+        mIsInlinePage = isInlinePage;
+    }
+
+    public void setCommentCount(String count) {
+        mCommentCount = count;
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * The comments of the story on screen, which its screen put in NdtvApplication.newsItemsTemp.
+     */
+    public void launchComments() {
+        NewsItems item = NdtvApplication.newsItemsTemp;
+        if (item == null) return;
+        CommentsFragment commentsFragment = new CommentsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("CONTENT_URL", item.device);
+        bundle.putString("CONTENT_TITLE", item.title);
+        bundle.putString("NEWS_ID", item.id);
+        bundle.putString("NEWS_CATEGORY", item.category);
+        bundle.putString("IDENTIFIER", item.identifier);
+        bundle.putString("STORYWEB_URL", item.link);
+        commentsFragment.setArguments(bundle);
+        commentsFragment.show(getSupportFragmentManager(), null);
+        setIsComment(true);
+    }
+
+    /**
+     * Counts the comments of the story on screen again.
+     */
+    public void loadCommentCount() {
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * Shares the story on screen.
+     */
+    public void startSocialShare() {
+        ShareUtil.fetchSocialSharingDetails(this, getCurrentFragment());
+    }
+
+    public void startSocialShare(Fragment fragment) {
+        ShareUtil.fetchSocialSharingDetails(this, fragment);
+    }
+
+    /**
+     * Opens a story's web page (device link) in the detail web view.
+     */
+    public void openDeeplinkNewsDetail(NewsItems newsItems, String url, String widgetTitle, String navTitle, String tag,
+                                       int navPosition, int tabPosition, boolean isFromDeeplink, boolean showTitle,
+                                       boolean showShare, boolean showComments, boolean isFromInline, boolean isTrending) {
+        if (TextUtils.isEmpty(url)) return;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(url.trim(), newsItems != null ? newsItems : new NewsItems(),
+                isFromDeeplink, navPosition, isFromInline, isTrending, false, false));
+    }
+
+    /**
+     * Opens a story the config's detail API returned.
+     */
+    public void launchNativeNewsPage(NewsItems newsItems, int navPosition, int tabPosition, boolean isFromDeeplink,
+                                     boolean showTitle, boolean showShare, boolean showComments, boolean isFromInline,
+                                     boolean isDeeplink, int container) {
+        List<NewsItems> list = new ArrayList<>();
+        list.add(newsItems);
+        Intent intent = new Intent(this, Detailactiivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("newsItem", newsItems);
+        intent.putExtra("bundle", bundle);
+        intent.putExtra("starting position", 0);
+        intent.putExtra("navigation_position", navPosition);
+        intent.putExtra("section_position", tabPosition);
+        intent.putExtra("newsitem_id", newsItems.id);
+        NewsManager.getInstance().saveNewsList(list);
+        startActivity(intent);
+    }
+
+    /**
+     * Plays a video the inline link resolved to.
+     */
+    public void launchDeeplinkningVideo(NewsItems item, String sourceTag, int navPos, int secPos, boolean showHeader,
+                                        boolean isFromSearch, boolean autoPlay, boolean isEmbedded, boolean isFromWidget,
+                                        int videoIndex, boolean isFromHub, String title, String id, String mediaAds,
+                                        String show, String category, String parentCategory, boolean isFromInline,
+                                        String pubDate, String referrer) {
+        launchVideoDetailBasedOnType(item != null ? item.device : null, item, null, navPos, secPos, false, false, false,
+                isFromInline, isFromWidget, videoIndex, isFromHub, title, id, mediaAds, show);
+    }
+
+    /**
+     * A video that is only a web page opens in the detail web view.
+     */
+    public void launchWebKitVOD(String url, int navPos, boolean isEmbedded, boolean showHeader, boolean isTrending) {
+        if (TextUtils.isEmpty(url)) return;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(url.trim(), new NewsItems(), true, navPos,
+                false, isTrending, false, false));
+    }
+
+    public static void launchVideoDetail(BaseActivity activity, String url, String title) {
+        if (activity == null || TextUtils.isEmpty(url)) return;
+        NewsItems item = new NewsItems();
+        item.device = url;
+        item.title = title;
+        activity.launchVideoDetailBasedOnType(url, item, null, activity.mNavigationPos, 0, false, false, false,
+                false, false, -1, false, title, null, null, null);
+    }
+
+    public void launchImmersiveWebDetail(String device, String title, String link) {
+        if (TextUtils.isEmpty(device)) return;
+        NewsItems item = new NewsItems();
+        item.title = title;
+        item.link = link;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(device.trim(), item, true, mNavigationPos,
+                false, false, false, true));
+    }
+
+    /**
+     * The cube (a stack of stories from the config's "cube" API) over the screen.
+     */
+    public void launchCube() {
+        View cube = findViewById(R.id.cube_container);
+        if (cube != null) cube.setVisibility(View.VISIBLE);
+    }
+
+    public void launchCubeFromSticky() {
+        hideStickyFromToolBar();
+        launchCube();
+    }
+
+    public void removeCube(boolean animate) {
+        View cube = findViewById(R.id.cube_container);
+        if (cube != null) cube.setVisibility(View.GONE);
+    }
+
+    public static void handleCubeResponse(BaseActivity activity, CubeFeed feed) {
+        activity.mCubeFeed = feed;
+    }
+
+    public static void updateCubeFeed(BaseActivity activity, CubeFeed feed) {
+        activity.mCubeFeed = feed;
+    }
+
+    /**
+     * Logs out and opens the logout screen.
+     */
+    public void quitAndLaunchLogoutFragment() {
+        addContentFragment(LogoutFragment.Companion.newInstance(mNavigationPos, false));
+    }
+
+    public void onLogout(boolean openDefaultSection) {
+        PreferencesManager.getInstance(this).putUserAuthDetail(null);
+        if (openDefaultSection) redirectOnDefaultSec();
+    }
+
+    public void redirectOnDefaultSec() {
+        getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        launchDefaultSection(-1, false);
+    }
+
+    /**
+     * Opens navigation navPos again (a choice from the video screen's menu).
+     */
+    public void quitAndLaunchSelectedMenu(int navPos, boolean refreshBottomBar) {
+        launchDefaultSection(navPos, refreshBottomBar);
+    }
+
+    /**
+     * Opens the navigation at the given URL's section.
+     */
+    public void navigateToSection(String navigationUrl, int sectionIndex, int tabType, String sectionPath,
+                                  String sectionTitle, String sectionName, boolean isRefresh, boolean isFirstLoad) {
+        int navPos = ConfigManager.getInstance().getNavigationIndexBasedOntitle(sectionName);
+        onNavigationItemSelected(navPos >= 0 ? navPos : mNavigationPos, Math.max(sectionIndex, 0), -1,
+                sectionTitle, null, null, null, false);
+    }
+
+    public static boolean onBottomNavItemSelected(BaseActivity activity, List menuItems, MenuItem item) {
+        activity.updatenavigationIndex(item.getItemId(), menuItems);
+        activity.launchSectionFromBottomMenu(item.getItemId(), false);
+        return true;
+    }
+
+    /**
+     * A reselected bottom tab opens its navigation's first section again.
+     */
+    public static void maybeBreakTabReselect(BaseActivity activity, Object item, List menuItems) {
+        if (item instanceof MenuItem) {
+            activity.launchSectionFromBottomMenu(((MenuItem) item).getItemId(), false);
+        }
+    }
+
+    public void onNotificationSwiped(int position, String hubName, String pushMsg, String imageUrl) {
+        performOnClickSseDismiss(hubName, pushMsg);
+    }
+
+    public static void clearSecDeeplinkOnSwipe(BaseActivity activity) {
+        activity.singularDeeplinkUrl = null;
+    }
+
+    public static void markLiveTVNotification(BaseActivity activity) {
+        activity.mIsFromGcm = true;
+    }
+
+    public static String getAlertNav(BaseActivity activity) {
+        return activity.mAlertNav;
+    }
+
+    public static String getAlertMessage(BaseActivity activity) {
+        return activity.mAlertMessage;
+    }
+
+    public static BottomSheetBehavior getBottomSheetBehaviour(BaseActivity activity) {
+        return activity.mBottomSheetBehaviour;
+    }
+
+    public static void handleNotificationIntent(BaseActivity activity, Intent intent) {
+        if (intent == null) return;
+        activity.addNavigationFromFCM(intent.getStringExtra("Notification Hub"), intent.getStringExtra("image_notification_url"),
+                intent.getStringExtra("colored_notification"), intent.getStringExtra("push_msg"), false);
+    }
+
+    /**
+     * A link a web page hands over opens like any app link.
+     */
+    public static void handleWebUrl(BaseActivity activity, String url) {
+        activity.onHandleDeepLink(null, url, activity.mNavigationPos, -1, false, false, false, -1, null, -1,
+                false, false, false, null, null, "");
+    }
+
+    // ------------------------------------------------------------------ edition popup
+
+    public static PopupWindow getEditionPopupWindow(BaseActivity activity) {
+        if (activity.mEditionPopupWindow == null) {
+            View content = activity.getLayoutInflater().inflate(R.layout.popup_choose_edition, null);
+            activity.mEditionPopupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        }
+        return activity.mEditionPopupWindow;
+    }
+
+    public static ImageView getDownArrow(BaseActivity activity) {
+        return activity.findViewById(R.id.down_arrow);
+    }
+
+    public static View getPopUpChooseEditionView(BaseActivity activity) {
+        return getEditionPopupWindow(activity).getContentView();
+    }
+
+    public static void showEditionPopup(BaseActivity activity, Api api, View anchor) {
+        PopupWindow popupWindow = getEditionPopupWindow(activity);
+        popupWindow.showAsDropDown(anchor);
+    }
+
+    /**
+     * The edition picked in the popup: its language's edition is offered.
+     */
+    public static void handleEditionSelection(BaseActivity activity, com.velvino.core.config.model.MenuItem item) {
+        activity.hideEditionPopUp();
+        if (item != null && !TextUtils.isEmpty(item.getLanguageCode())) {
+            activity.launchLanguageSwitchDialog(item.getLanguageCode());
+        }
+    }
+
+    /**
+     * Consent forms come with the ads SDK, which answers no fill here: nothing to ask.
+     */
+    public void requestAdsConsent() {
+        LogUtils.LOGD(TAG, "ads consent not required");
+    }
+
+    public void requestLocationSettings() {
+        askLocationPermission();
+    }
+
+    public static void launchInAppReview(BaseActivity activity, Task task) {
+        if (task != null && task.isSuccessful()) {
+            inAppReviewInteractionCount = 0;
+        }
+    }
+
+    public static void setInterstitialAdLoaded(BaseActivity activity, boolean loaded) {
+        activity.mInterstitialAdLoaded = loaded;
+    }
+
+    // ------------------------------------------------------------------ beeps audio and podcast
+
+    public static AudioManager getAudioManagerForBeeps(BaseActivity activity) {
+        return activity.mAudioManagerForBeeps;
+    }
+
+    public static SeekBar getSeekVolumeRef(BaseActivity activity) {
+        return activity.mSeekVolume;
+    }
+
+    public static void muteBeepsAudio(BaseActivity activity, SeekBar seekBar) {
+        if (activity.mAudioManagerForBeeps == null) return;
+        activity.mAudioManagerForBeeps.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        if (seekBar != null) seekBar.setProgress(0);
+    }
+
+    public static void setMaxBeepsVolume(BaseActivity activity, SeekBar seekBar) {
+        if (activity.mAudioManagerForBeeps == null) return;
+        int max = activity.mAudioManagerForBeeps.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        activity.mAudioManagerForBeeps.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        if (seekBar != null) seekBar.setProgress(max);
+    }
+
+    public static void markBeepsStoppedByUser(BaseActivity activity) {
+        activity.mBeepsStoppedByUser = true;
+    }
+
+    public static void cancelBeepsAudio(BaseActivity activity) {
+        if (activity.mBeepsAudioCancelListener != null) {
+            activity.mBeepsAudioCancelListener.onCancelBeepsAudio();
+        }
+    }
+
+    /**
+     * Plays the beeps audio once it is ready, unless the reader stopped it.
+     */
+    public static void playPendingBeepsAudio(BaseActivity activity, Boolean ready) {
+        activity.mPendingBeepsAudio = ready;
+        if (Boolean.TRUE.equals(ready) && !activity.mBeepsStoppedByUser) {
+            activity.showBeepsAudioPlayer();
+        }
+    }
+
+    public static void onPlaybackStateChanged(BaseActivity activity, PlaybackStateCompat state) {
+        if (state != null && state.getState() == PlaybackStateCompat.STATE_STOPPED) {
+            activity.hideMiniPlayerLoading();
+        }
+    }
+
+    public static Object handleAudioResponse(BaseActivity activity, NewsItems item, AudioResponse response) {
+        activity.setBeepsAudioPlayerData(item, response, null);
+        activity.hideMiniPlayerLoading();
+        activity.showBeepsAudioPlayer();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Plays the story at index of the beeps queue.
+     */
+    public void playBeepsAudioAtIndex(int index) {
+        if (mBeepsQueue == null || index < 0 || index >= mBeepsQueue.size()) return;
+        mBeepsStoppedByUser = false;
+        setBeepsAudioPlayerData(mBeepsQueue.get(index), null, null);
+        showMiniPlayerLoading();
+        showBeepsAudioPlayer();
+    }
+
+    public boolean isBeepsAudioPlaying() {
+        return mAudioPlayerContainer != null && mAudioPlayerContainer.getVisibility() == View.VISIBLE
+                && !mBeepsStoppedByUser;
+    }
+
+    public void stopBeepsAudioPlayback() {
+        mBeepsStoppedByUser = true;
+        hideMiniPlayerLoading();
+    }
+
+    public static void onVoiceSelected(BaseActivity activity, List voices, int position, TextView hostView, PopupWindow popup) {
+        if (voices != null && position >= 0 && position < voices.size() && voices.get(position) instanceof Voice) {
+            Voice voice = (Voice) voices.get(position);
+            activity.mSelectedVoiceId = voice.getId();
+            if (hostView != null) hostView.setText(voice.getName());
+        }
+        if (popup != null) popup.dismiss();
+    }
+
+    public static View getPodcastCollapsableView(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastCollapsableView);
+    }
+
+    public static View getPodcastDetailedView(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastDetailedView);
+    }
+
+    public static PlayerView getPodcastMiniVideoPlayer(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastMiniVideoPlayer);
+    }
+
+    public static PlayerView getPodcastVideoPlayer(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastVideoPlayer);
+    }
+
+    public static void resetPodcastExpandedScreenViewSent(BaseActivity activity) {
+        activity.mPodcastExpandedScreenViewSent = false;
+    }
+
+    public static void sendPodcastScreenView(BaseActivity activity) {
+        activity.mPodcastExpandedScreenViewSent = true;
+    }
+
+    /**
+     * The sheets' content is not clipped while a player is expanded above the bottom bar.
+     */
+    public static void updateBottomSheetClipping(BaseActivity activity) {
+        if (activity.mPodcastPlayerContainer instanceof ViewGroup) {
+            boolean expanded = activity.mPodcastBottomSheetBehaviour != null
+                    && activity.mPodcastBottomSheetBehaviour.getState() == BottomSheetBehavior.STATE_EXPANDED;
+            ((ViewGroup) activity.mPodcastPlayerContainer).setClipChildren(!expanded);
+        }
+    }
+
+    /**
+     * Shows the episode in the podcast player, progress seconds in.
+     */
+    public void setPlayerData(NewsItems item, int progress) {
+        if (item == null) return;
+        TextView title = findViewById(R.id.podcast_title);
+        if (title != null) title.setText(item.title);
+        if (mPodcastSeekBar != null) mPodcastSeekBar.setProgress(progress);
+    }
+
+    public void showHidePodcastLoader(boolean show) {
+        View loader = findViewById(R.id.podcast_progress);
+        if (loader != null) loader.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void collapsePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    public void forceHidePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+        hidePodcastPlayer();
+    }
+
+    public void setPodcastDrivenByFeed(boolean driven) {
+        mPodcastDrivenByFeed = driven;
+        getPodcastPlaybackManager().setDrivenByFeed(driven);
+    }
+
+    public void playPodcastFromFeed(List<NewsItems> episodes, NewsItems item, String navTitle, String sectionTitle) {
+        getPodcastPlaybackManager().playFromFeed(episodes, item, navTitle, sectionTitle);
+    }
+
+    /**
+     * The show name in the podcast player opens the podcast navigation.
+     */
+    public void onPodcastShowNameClick(String navTitle) {
+        openNavigationByTitle(navTitle);
     }
 }

@@ -72,7 +72,6 @@ import java.util.List;
 
 import unnamed.GeneralUtils;
 import unnamed.DelayedAppLinkTask;
-import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable5;
 import unnamed.CommonHelpers;
 import unnamed.ContentInsetsListener;
@@ -151,7 +150,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
                     sectionTitle = null;
                 }
                 if (!TextUtils.isEmpty(navTitle) && !TextUtils.isEmpty(sectionTitle)) {
-                    screenName = CommonHelpers.concat(navTitle, " - ", sectionTitle);
+                    screenName = navTitle + " - " + sectionTitle;
                 } else {
                     screenName = null;
                 }
@@ -700,7 +699,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
                 }
 
                 try {
-                    new Handler().postDelayed(new DispatchRunnable(this, 13), 500L);
+                    new Handler().postDelayed(() -> runDeferredTask(this), 500L);
                 } catch (Exception e) {
                     LogUtils.LOGE(TAG, e.getMessage());
                 }
@@ -1267,4 +1266,54 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
     }
 
 
+
+    /**
+     * The delayed step of onNewIntent's data link: the link, mapped to its navigation, opens.
+     */
+    public static void runDeferredTask(HomeActivity activity) {
+        activity.handleAppLink(activity.applinkUrl);
+    }
+
+    /**
+     * The delayed step of a Singular link whose language differs: the language switch.
+     */
+    public static void runDeferredLinkTask(HomeActivity activity) {
+        handleSingularLanguageSwitch(activity);
+    }
+
+    /**
+     * A widget item opened from a link, as a home widget item opens.
+     */
+    public static void openNewsItemFromDeeplink(HomeActivity activity, NewsItems items) {
+        openHomeWidgetItem(activity, items);
+    }
+
+    /**
+     * A search-tag link (category and subcategory) opens its section.
+     */
+    public void redirectOnCategoryDeeplink(String applink, boolean isFromNotification, String title) {
+        if (TextUtils.isEmpty(applink)) return;
+        onHandleDeepLink(null, applink, mNavigationPos, -1, false, isFromNotification, false, -1, null, -1,
+                false, false, false, null, null, title);
+    }
+
+    /**
+     * The tiles' filter chip: the visible tab listing of the navigation loads again.
+     */
+    public void openSourceFragmentFromNavItem(Fragment fragment, boolean isFromDeeplink) {
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).refresh();
+        }
+    }
+
+    /**
+     * The tiles' filter chip with no listing on screen: the navigation opens.
+     */
+    public void openSourceFragmentFromNavItem(Navigation navigation, boolean isFromDeeplink) {
+        if (navigation == null) return;
+        int navPos = ConfigManager.getInstance().getNavigationIndexBasedOntitle(navigation.getTitle());
+        if (navPos >= 0) {
+            onNavigationItemSelected(navPos, 0, navPos, navigation.getTitle(), null, null, null, isFromDeeplink);
+        }
+    }
 }

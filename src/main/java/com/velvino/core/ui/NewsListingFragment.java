@@ -61,7 +61,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.velvino.core.analytics.FirebaseAnalyticsHelper;
 import com.velvino.core.ui.SliderHolder;
 import java.util.Collections;
-import unnamed.CommonUtils;
 import android.database.Cursor;
 import android.util.Log;
 import com.google.gson.Gson;
@@ -92,7 +91,6 @@ import com.velvino.core.remoteconfig.FirebaseRemoteConfigManager;
 import unnamed.BeepsAudioCancelAdapter;
 import unnamed.ListingResultConsumer;
 import unnamed.TopAdsLoadCallback;
-import unnamed.CommonHelpers2;
 import unnamed.MultiCaseFunction12;
 import unnamed.ActivityResultHandler;
 import android.util.DisplayMetrics;
@@ -102,7 +100,6 @@ import com.velvino.core.moengage.MoEngageHelper;
 import com.velvino.core.provider.util.ContentProviderUtils;
 import com.velvino.core.singular.SingularEventHandler;
 import unnamed.AdsRemoteConfig;
-import unnamed.ListUtils;
 import unnamed.StringBuilderUtils;
 import android.app.Activity;
 import androidx.lifecycle.Lifecycle;
@@ -690,7 +687,8 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
                     // fragment is not paused. Repeated updates of a visible pill are not logged
                     // again.
                     if (newsListingFragment.mLatestStory.getVisibility() != View.VISIBLE && !newsListingFragment.isOnPauseCalled) {
-                        Bundle eventValue = CommonUtils.bundleOf("pill_display", "pill_display");
+                        Bundle eventValue = new Bundle();
+                        eventValue.putString("pill_display", "pill_display");
                         FirebaseAnalyticsHelper.getInstance(newsListingFragment.getActivity()).logEvent("pill_display", eventValue);
                         GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(newsListingFragment.getActivity(), "latest_story_display", "element_title", "Latest Stories", "", "");
                         newsListingFragment.mLatestStory.setVisibility(View.VISIBLE);
@@ -2433,7 +2431,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 											break;
 										}
 										if (index == startPosition) {
-											LogUtils.LOGD("DFP List Ads", CommonHelpers2.prefixedBuilder(adCounter, "DFP List Ads pos & url :", " size  ")
+											LogUtils.LOGD("DFP List Ads", new StringBuilder("DFP List Ads pos & url :").append(adCounter).append(" size  ")
 													.append(adUnits[adCounter]).append(pubUnits[adCounter]).toString());
 											// Only the first inserted ad meets this condition,
 											// because startPosition starts one below getStartAt
@@ -2727,7 +2725,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 											// later index can match it, so no further DFP ads are
 											// inserted in this list.
 											if (adItem != null) {
-												prepareDfpAdSlot(adPos);
+												removeDfpPlaceholderAt(adPos);
 												// Inserting shifts every later story down by one.
 												// The next slot therefore counts the ad itself, so
 												// frequency 5 means four stories sit between ads.
@@ -2763,7 +2761,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 									if (adItem == null) {
 										break;
 									}
-									prepareTaboolaAdSlot(mAdPosition);
+									removeTaboolaPlaceholderAt(mAdPosition);
 									mNewsList.add(mAdPosition, adItem);
 									adCount++;
 									mAdPosition += mAdFrequency;
@@ -3322,7 +3320,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
                 if (withAdsBool) {
                     if (mDFPAdsEnabled) {
                         LogUtils.LOGD("NewsListFragment", "DFP List Ads load initiated ");
-                        loadDfpListAds(mNewsList, true);
+                        insertDfpListAds(mNewsList, true);
                     } else if (mBottomBannerEnabled) {
                         LogUtils.LOGD("NewsListFragment", "Banner Ads load initiated ");
                         loadBottomBannerAd();

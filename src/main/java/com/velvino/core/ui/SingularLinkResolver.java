@@ -9,7 +9,6 @@ import com.velvino.core.utils.PreferencesManager;
 import com.singular.sdk.SingularLinkHandler;
 import com.singular.sdk.SingularLinkParams;
 
-import unnamed.DispatchRunnable;
 
 /**
  * Stores the resolved link on the activity. If config is not downloaded yet,
@@ -46,11 +45,11 @@ public final class SingularLinkResolver implements SingularLinkHandler {
                     activity.handleSingularLink();
                 } else {
                     // On a language mismatch, the switch happens at once if the language config is
-                    // loaded. Otherwise DispatchRunnable is posted after 1000 ms.
+                    // loaded. Otherwise the switch is posted after 1000 ms.
                     if (PreferencesManager.getInstance(activity).getLanguageConfig() != null) {
                         HomeActivity.handleSingularLanguageSwitch(activity);
                     } else {
-                        new Handler().postDelayed(new DispatchRunnable(this, 14), 1000);
+                        new Handler().postDelayed(() -> HomeActivity.runDeferredLinkTask(activity), 1000);
                     }
                 }
             } else if (!activity.isDeferredDownload && !TextUtils.isEmpty(activity.singularDeeplinkUrl)) {

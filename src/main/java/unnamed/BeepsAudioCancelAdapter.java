@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.velvino.core.ui.NewsListingFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Gives the list adapter the listing's child fragment manager, for the tabs it hosts.
+ */
+public final class BeepsAudioCancelAdapter implements Function0<FragmentManager> {
+    public final NewsListingFragment fragment;
+    public final int kind;
+
+    public BeepsAudioCancelAdapter(NewsListingFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public FragmentManager invoke() {
+        return fragment.getChildFragmentManager();
+    }
+}

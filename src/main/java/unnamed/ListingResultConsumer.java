@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.velvino.core.config.model.NewsFeed;
+import com.velvino.core.ui.NewsListingFragment;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Hands the recommended-category feed to the listing that asked for it.
+ */
+public final class ListingResultConsumer implements Consumer<Object> {
+    public final NewsListingFragment fragment;
+    public final int kind;
+
+    public ListingResultConsumer(NewsListingFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        NewsListingFragment.onRecommendedFeedLoaded(fragment, (NewsFeed) obj);
+    }
+}
