@@ -3,13 +3,13 @@ package unnamed;
 import androidx.fragment.app.FragmentManager;
 
 import com.velvino.core.ui.NewsListingFragment;
+import com.velvino.core.ui.adapters.NewsListAdapter;
 
-import kotlin.jvm.functions.Function0;
 
 /**
  * Gives the list adapter the listing's child fragment manager, for the tabs it hosts.
  */
-public final class BeepsAudioCancelAdapter implements Function0<FragmentManager> {
+public final class BeepsAudioCancelAdapter implements NewsListAdapter.MultiTabFragmentManager {
     public final NewsListingFragment fragment;
     public final int kind;
 
@@ -19,7 +19,7 @@ public final class BeepsAudioCancelAdapter implements Function0<FragmentManager>
     }
 
     @Override
-    public FragmentManager invoke() {
+    public FragmentManager getFragmentManagerForMultiTab() {
         return fragment.getChildFragmentManager();
     }
 }

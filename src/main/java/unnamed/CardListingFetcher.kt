@@ -21,7 +21,6 @@ suspend fun CardListingViewModel.fetchCardListing(
         urlRef.element = replaced
     }
     val result = this.newsRepository.getNewsList(urlRef.element)
-    val handler = NewsFeedResultHandler2(result, this)
     // The result is handled on mainContext.
-    withContext(mainContext, handler)
+    withContext(mainContext) { newsFeedResultHandler2(result, this@fetchCardListing) }
 }

@@ -21,21 +21,21 @@ class NewsFeedResultHandler(
 
             if (newsFeedResponse.results?.isNotEmpty() == true) {
                 viewModel.postUiState(
-                    uiUpdateEvent = Event((newsFeed.data))
+                    showSuccess = Event((newsFeed.data))
                 )
                 viewModel.isLoading.set(false)
                 return
             } else {
                 // data is checked only when results is null or empty.
                 if (newsFeedResponse.data?.isNotEmpty() == true) {
-                    viewModel.postUiState(uiUpdateEvent = Event((newsFeed.data)))
+                    viewModel.postUiState(showSuccess = Event((newsFeed.data)))
                     viewModel.isLoading.set(false)
                     return
                 }
             }
         }
 
-        viewModel.postUiState(errorEvent = Event(true))
+        viewModel.postUiState(showError = Event(true))
         // isLoading is cleared on every path.
         viewModel.isLoading.set(false)
     }

@@ -12,17 +12,17 @@ import com.velvino.core.ui.viewmodels.CardListingViewModel
 @Suppress("UNCHECKED_CAST")
 fun newsFeedResultHandler2(result: Result<*>, viewModel: CardListingViewModel) {
     // A null results list counts as size 0, so the data list is checked next.
-    if ((result is Result.Success<*>) && ((result as Result.Success<NewsFeed>).data.getResults()?.size ?: 0) > 0) {
-        viewModel.postUiState(null, Event((result as Result.Success<NewsFeed>).data), 11)
+    if ((result is Result.Success<*>) && ((result as Result.Success<NewsFeed>).data.results?.size ?: 0) > 0) {
+        viewModel.postUiState(null, Event((result as Result.Success<NewsFeed>).data))
         viewModel.isLoading.set(false)
         return
     }
-    if ((result is Result.Success<*>) && ((result as Result.Success<NewsFeed>).data.getData()?.size ?: 0) > 0) {
-        viewModel.postUiState(null, Event((result as Result.Success<NewsFeed>).data), 11)
+    if ((result is Result.Success<*>) && ((result as Result.Success<NewsFeed>).data.data?.size ?: 0) > 0) {
+        viewModel.postUiState(null, Event((result as Result.Success<NewsFeed>).data))
         viewModel.isLoading.set(false)
         return
     }
     // Reached when the result is not Success or both lists are null or empty.
-    viewModel.postUiState(Event(true), null, 13)
+    viewModel.postUiState(Event(true), null)
     viewModel.isLoading.set(false)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.velvino.core.config.model.BeepsTimeRequest
+import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.io.Result
 import com.velvino.core.ui.viewmodels.CardListingViewModel
 import kotlin.jvm.internal.Ref
@@ -20,9 +21,9 @@ class RecommendationLoader(private val ppid: String, private val urlRef: Ref.Obj
             urlRef.element = urlRef.element.replace("@user_id", userId, false)
         }
         val repository = viewModel.recommendationNewsRepository
-        val recommendedList: Result<*> = repository.getRecommendedList(urlRef.element, request)
+        val recommendedList: Result<NewsFeed> = repository.getRecommendedList(urlRef.element, request)
         val context = viewModel.mainContext
         // The result is handled on the view model's main context.
-        withContext(context, NewsFeedResultHandler(recommendedList, viewModel))
+        withContext(context) { NewsFeedResultHandler(recommendedList, viewModel).invoke() }
     }
 }

@@ -28,6 +28,7 @@ import com.velvino.core.provider.util.ContentProviderUtils
 import com.velvino.core.ui.adapters.BeepsAudioListAdapter
 import com.velvino.core.ui.adapters.CardListAdapter
 import com.velvino.core.ui.adapters.InfiniteInlineHolder
+import com.velvino.core.ui.adapters.NewsListAdapter
 import com.velvino.core.ui.adapters.VerticalCardViewHolder
 import com.velvino.core.ui.viewmodels.BeepsAudioUiState
 import com.velvino.core.ui.viewmodels.CardListingViewModel
@@ -568,7 +569,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             ) {
                 loadVideoWebkit(
                     mNewsList[position]?.device,
-                    mNavPosition, isFromhtml = false, isThreed = false, isImmersive = false
+                    mNavPosition, false, false, false
                 )
             } else {
                 openVideoDetail(newsItemList, position, mSectionPos, mNavPosition)
@@ -588,7 +589,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                 ) {
                     loadVideoWebkit(
                         mNewsList[position]?.device,
-                        mNavPosition, isFromhtml = false, isThreed = false, isImmersive = false
+                        mNavPosition, false, false, false
                     )
                 } else {
                     openVideoDetail(newsItemList, position, mSectionPos, mNavPosition)
@@ -612,7 +613,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                     ) {
                         loadVideoWebkit(
                             mNewsList[position]?.device,
-                            mNavPosition, isFromhtml = false, isThreed = false, isImmersive = false
+                            mNavPosition, false, false, false
                         )
                     } else {
                         openVideoDetail(newsItemList, position, mSectionPos, mNavPosition)
@@ -641,12 +642,12 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             (activity as HomeActivity).openDetailActivity(
                 widget_title, nav_title, dummyList,
                 item, 0, mNavPosition, mSectionPos,
-                isStaticvideo = false,
-                isFromweb = false,
-                isFromLivetv = false,
-                sectionPosinDrawer =  mSelectedDrawerPos,
-                isFromDeepLink = false,
-                isHistory = true
+                false,
+                false,
+                false,
+                mSelectedDrawerPos,
+                true,
+                false
             )
 
         } else {
@@ -985,7 +986,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             }
         }
 
-        cardListingViewModel.uiState.reObserve(this) { state ->
+        cardListingViewModel.getUiState().reObserve(this) { state ->
             if (state.showProgress) enableSwipeToRefresh() else disableSwipeToRefresh()
 
             val showError = state.showError
@@ -1449,7 +1450,9 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             this,
             this
         ).apply {
-            setMultiTabFragmentManager(fragmentManagerProvider = { childFragmentManager })
+            multiTabFragmentManager = object : NewsListAdapter.MultiTabFragmentManager {
+                override val fragmentManagerForMultiTab get() = childFragmentManager
+            }
         }
 
         mRecyclerView.adapter = mCardListAdapter

@@ -17,13 +17,13 @@ import java.util.Objects
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.CardListingFetcher
+import unnamed.fetchCardListing
 import unnamed.RecommendationLoader
 
 class CardListingViewModel : androidx.lifecycle.ViewModel() {
     private var job: Job? = null
     private val computationContext by lazy { TeamModule.provideIORequestComputationContext() } //lazy Coroutine Context
-    private val mainContext by lazy { TeamModule.provideIOResponseMainContext() } //lazy Coroutine Context
+    val mainContext by lazy { TeamModule.provideIOResponseMainContext() } //lazy Coroutine Context
     @JvmField
     val isLoading = ObservableField<Boolean>()
     val beepsAudioState = MutableLiveData<BeepsAudioUiState>()
@@ -32,9 +32,9 @@ class CardListingViewModel : androidx.lifecycle.ViewModel() {
     private val _uiStateSection = MutableLiveData<UIModel>()
 
     @JvmField
-    var newsRepository : DataRepository?
+    var newsRepository : DataRepository
     @JvmField
-    var  recommendationNewsRepository : DataRepository?
+    var  recommendationNewsRepository : DataRepository
     val beepsAudioApiCall : BeepsAudioApiCall = BeepsAudioApiCall()
     var newsItem: NewsItems? = null
 
@@ -64,14 +64,16 @@ class CardListingViewModel : androidx.lifecycle.ViewModel() {
         mUrl.element = url
         // isLoading is raised before the fetch starts on computationContext.
         isLoading.set(true)
-        viewModelScope.launch(computationContext, block = CardListingFetcher(ppid,mUrl,user_id,this,null))
+        viewModelScope.launch(computationContext) { fetchCardListing(ppid ?: "", mUrl, user_id ?: "") }
     }
 
     fun callRecommendationItems(url : String, ppid : String?,user_id: String?,timeSpentJson: BeepsTimeRequest) {
         val mUrl = Ref.ObjectRef<String>()
         mUrl.element = url
         isLoading.set(true)
-        viewModelScope.launch(computationContext, block = RecommendationLoader(ppid,mUrl,user_id,this,timeSpentJson,null))
+        viewModelScope.launch(computationContext) {
+            RecommendationLoader(ppid ?: "", mUrl, user_id ?: "", this@CardListingViewModel, timeSpentJson).load()
+        }
     }
 
     /**
@@ -81,9 +83,9 @@ class CardListingViewModel : androidx.lifecycle.ViewModel() {
         this.newsItem = newsItem
 
         beepsAudioApiCall.fetchBeepsAudio(
-            id = this.newsItem?.id,
-            language = voiceId,
-            onSuccess = { response ->
+            articleId = this.newsItem?.id,
+            voiceId = voiceId,
+            onReady = { response ->
                 response.clickedItemPosition = position
                 beepsAudioState.value = BeepsAudioUiState.Ready(response, position)
             },
