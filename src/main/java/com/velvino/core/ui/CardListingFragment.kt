@@ -550,10 +550,10 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         if (activity != null)   //GA Tracking
             activity?.let { act ->
                 GA4AnalyticsHandler.ga4ClickEvent(
-                    act, ga4EventName = "story_read_from_home", paramkey = "feedtype",
-                    paramValue = PreferencesManager.getInstance(act).getHomePageType(),
-                    paramkey1 = "ppid", paramValue1 = ppid, paramkey2 = "user_id",
-                    paramValue2 = userId, "", ""
+                    act, "story_read_from_home", "feedtype",
+                    PreferencesManager.getInstance(act).getHomePageType(),
+                    "ppid", ppid, "user_id",
+                    userId, "", ""
                 )
             }
 
@@ -747,10 +747,10 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             newsItems?.isFromNewHomePage = true
             activity?.let {
                 GA4AnalyticsHandler.ga4ClickEvent(
-                    googleAnalHandler = it, ga4EventName = "story_read_from_home", paramkey = "feedtype",
-                    paramValue = PreferencesManager.getInstance(it).getHomePageType(),
-                    paramkey1 = "ppid", paramValue1 = ppid, paramkey2 = "user_id",
-                    paramValue2 = userId, "", ""
+                    it, "story_read_from_home", "feedtype",
+                    PreferencesManager.getInstance(it).getHomePageType(),
+                    "ppid", ppid, "user_id",
+                    userId, "", ""
                 )
             }
             mDeeplinkListener.onHandleDeepLink(
@@ -766,7 +766,12 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
     ) {
         viewToAnimate?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
-        activity?.let { GA4AnalyticsHandler.ga4ClickEvent(googleAnalHandler = it, ga4EventName = "story_read_from_home", paramkey = "feedtype", paramValue = PreferencesManager.getInstance(it).getHomePageType(), paramkey1 = "ppid", paramValue1 = ppid, paramkey2 = "user_id", paramValue2 = userId, "", "") }
+        activity?.let { GA4AnalyticsHandler.ga4ClickEvent(
+                    it, "story_read_from_home", "feedtype",
+                    PreferencesManager.getInstance(it).getHomePageType(),
+                    "ppid", ppid, "user_id",
+                    userId, "", ""
+                ) }
 
         // Custom cards with an applink other than "-" open that link. Everything else opens tabUrl
         // when one is given.
@@ -1147,8 +1152,8 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                                 .getCustomAdsObj("CardsHP-listing-300x250")
                             val lTaboolaAd = ConfigManager.getInstance()
                                 .getCustomAdsObj("cards-taboola-Listing")
-                            isDfpEnabled = lDfpAd?.adsStatus.equals("1", ignoreCase = true)
-                            isTaboolaEnabled = lTaboolaAd?.adsStatus.equals("1", ignoreCase = true)
+                            isDfpEnabled = lDfpAd?.getAdsStatus().equals("1", ignoreCase = true)
+                            isTaboolaEnabled = lTaboolaAd?.getAdsStatus().equals("1", ignoreCase = true)
 
                             val adUnitList = lDfpAd?.url?.split(",") ?: emptyList()
                             val puburlList = lDfpAd?.puburl?.split(",") ?: emptyList()

@@ -144,4 +144,14 @@ public class Configuration {
     private static String trimSlash(String url) {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
+
+    /**
+     * The micro tab's web url, else its section's, else its navigation's.
+     */
+    public String getWebUrl(Section section, Navigation nav, TabItem tab) {
+        if (tab != null && !TextUtils.isEmpty(tab.getWeburl())) {
+            return tab.getWeburl();
+        }
+        return getWebUrl(section, nav);
+    }
 }
