@@ -69,8 +69,8 @@ class AuthorDetailFragment : BaseFragment() {
         val fragmentTag = "f$currentPosition"
         val fragment = childFragmentManager.findFragmentByTag(fragmentTag)
         return when (fragment) {
-            is AuthorNewsListFragment -> fragment.getScrollTrackingRecyclerView()
-            is AuthorProfileFragment -> fragment.getScrollTrackingRecyclerView()
+            is AuthorNewsListFragment -> fragment.scrollTrackingRecyclerView
+            is AuthorProfileFragment -> fragment.scrollTrackingRecyclerView
             else -> null
         }
     }
@@ -205,7 +205,7 @@ class AuthorDetailFragment : BaseFragment() {
                 } else {
                     // navTitle limits clearing the title to once per expand rather than on every
                     // offset tick.
-                    if(mAuthorDetailsViewModel.navTitle.isNotEmpty()){
+                    if(!mAuthorDetailsViewModel.navTitle.isNullOrEmpty()){
                         (activity as BaseActivity).setTitle("")
                         mAuthorDetailsViewModel.navTitle = ""
                     }
@@ -421,7 +421,7 @@ class AuthorDetailFragment : BaseFragment() {
     @SuppressLint("RestrictedApi")
     private fun trackScreenView(screenName: String?) {
         if (activity != null && !TextUtils.isEmpty(screenName)) {
-            GA4AnalyticsHandler.pushGA4AuthorScreenView(activity, screenName, "AuthorDetailFragment", "", isOnPauseCalled, "")
+            GA4AnalyticsHandler.pushGA4AuthorScreenView(activity, screenName!!, "AuthorDetailFragment", "", isOnPauseCalled, "")
             MarfeelAnalyticsHandler.trackScreen(screenName, currentRecyclerView(), resolveRecirculationSource())
             MarfeelAnalyticsHandler.trackPage(activity, ConfigManager.getInstance().defaultWebUrl, currentRecyclerView(), resolveRecirculationSource())
         }

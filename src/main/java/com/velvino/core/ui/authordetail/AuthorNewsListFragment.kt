@@ -70,7 +70,7 @@ class AuthorNewsListFragment : BaseFragment(), RecyclerViewFragment.ListItemClic
             if (newsFeed.results != null) {
                 // Items are appended before the size check, so the empty view appears only when no
                 // page so far has brought any item.
-                resultsList!!.addAll(newsFeed.results)
+                resultsList!!.addAll(newsFeed.results!!)
                 if (resultsList == null || resultsList!!.size == 0) {
                     binding.emptyDataView.visibility = View.VISIBLE
                     binding.recyclerViewAuthorNews.visibility = View.GONE
@@ -115,8 +115,8 @@ class AuthorNewsListFragment : BaseFragment(), RecyclerViewFragment.ListItemClic
 
         // With no author name no request is made, and loading stays false, so scrolling never
         // retries.
-        if(mAuthorDetailsViewModel!=null && !TextUtils.isEmpty(mAuthorDetailsViewModel?.getAuthorName())){
-            val authorName:String = mAuthorDetailsViewModel?.getAuthorName()?:""
+        if(mAuthorDetailsViewModel!=null && !TextUtils.isEmpty(mAuthorDetailsViewModel?.authorName)){
+            val authorName:String = mAuthorDetailsViewModel?.authorName?:""
 
             // Fill the author, page and size placeholders of the tab URL
             pUrl = pUrl
@@ -211,9 +211,9 @@ class AuthorNewsListFragment : BaseFragment(), RecyclerViewFragment.ListItemClic
         bundle.putBoolean("from_notification", false)
         bundle.putBoolean("author_detail", true)
         if (mAuthorDetailsViewModel != null) {
-            bundle.putString("nav_title", mAuthorDetailsViewModel?.getNavTitle())
-            bundle.putInt("navigation_position", mAuthorDetailsViewModel?.getMNavPos()?:0)
-            bundle.putInt("section_position", mAuthorDetailsViewModel!!.getMSecPos())
+            bundle.putString("nav_title", mAuthorDetailsViewModel?.navTitle)
+            bundle.putInt("navigation_position", mAuthorDetailsViewModel?.mNavPos?:0)
+            bundle.putInt("section_position", mAuthorDetailsViewModel!!.mSecPos)
             bundle.putBoolean("is_from_premium", mAuthorDetailsViewModel!!.isFromPremium)
         }
         if (activity is BaseActivity) {

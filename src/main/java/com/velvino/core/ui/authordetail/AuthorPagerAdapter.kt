@@ -24,7 +24,7 @@ class AuthorPagerAdapter(
             // This match is case-sensitive, unlike the video types. Any other type, including
             // null, gets a news list.
             tabList[position].type.equals("author_profile") -> {
-                AuthorProfileFragment.getInstance(tabItem = tabList[position])
+                AuthorProfileFragment.getInstance(tabList[position])
             }
 
             tabList[position].type.equals("video", ignoreCase = true)

@@ -160,8 +160,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
 
         mViewModelFactory = defaultViewModelProviderFactory
 
-        mAuthorProfileViewModel = ViewModelProvider(this,mViewModelFactory)
-                [AuthorProfileViewModel::class.java]
+        mAuthorProfileViewModel = ViewModelProvider(this,mViewModelFactory)[AuthorProfileViewModel::class.java]
 
         if (arguments != null) {
             // getInstance always stores a SectionItem here. If the key were absent, the null

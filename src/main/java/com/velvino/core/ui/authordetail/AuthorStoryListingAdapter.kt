@@ -26,7 +26,6 @@ import com.velvino.core.utils.UiUtil
 import com.velvino.core.utils.addEllipsesToTextView
 import com.velvino.core.utils.setAndUpdateHaptics
 import com.velvino.core.views.HtmlTextview
-import unnamed.lib
 
 /**
  * Row 0 uses the main-article layout and every later row uses the opinion layout. The row count is
@@ -276,10 +275,7 @@ class AuthorStoryListingAdapter(
         }
 
         // Only the two view types from getItemViewType are valid.
-        lib.throwIllegalArgumentMessage("Invalid view type")
-        // If the call above returns, null!! throws a NullPointerException, so no holder is ever
-        // returned for an unknown view type.
-        return null!!
+        throw IllegalArgumentException("Invalid view type")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

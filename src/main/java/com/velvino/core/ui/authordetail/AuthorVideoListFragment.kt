@@ -8,7 +8,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import com.velvino.core.analytics.MarfeelAnalyticsHandler
+import com.velvino.core.config.model.NewsItems
 import com.velvino.core.config.model.SectionItem
+import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.authordetail.viewmodel.AuthorDetailViewModel
 import com.velvino.core.ui.authordetail.viewmodel.AuthorVideoListViewModel
@@ -79,6 +81,18 @@ class AuthorVideoListFragment : BaseFragment() {
         super.onPause()
         // Leaving this screen records it as the source of the next recirculation.
         MarfeelAnalyticsHandler.setPendingRecirculationSource("Author Detail")
+    }
+
+    /**
+     * A video of the list plays in the video detail screen.
+     */
+    private fun onItemClicked(item: NewsItems) {
+        val baseActivity = activity as? BaseActivity ?: return
+        baseActivity.setInteractionCount()
+        baseActivity.launchVideoDetailBasedOnType(
+            item.device, item, item.applink, mAuthorDetailsViewModel.mNavPos, mAuthorDetailsViewModel.mSecPos,
+            false, false, false, false, false, -1, false, item.title, item.id, item.media_ads, item.show
+        )
     }
 
     override fun onResume() {

@@ -39,7 +39,7 @@ open class AuthorDetailViewModel : ViewModel() {
         // Posts a non-loading state with an optional error or empty-result event. postValue allows
         // calls from background coroutines, and if several posts arrive before the main thread
         // runs, observers receive only the last.
-        fun postAuthorDetail(authorCTX: AuthorDetailViewModel, error: Event? = null, emptiness: Event? = null) {
+        fun postAuthorDetail(authorCTX: AuthorDetailViewModel, error: Event<Boolean>? = null, emptiness: Event<AuthorDetailWrapper>? = null) {
             val model = UIModelAuthorDetail(false, error, emptiness)
             authorCTX.uiAuthorDetails.postValue(model)
         }
@@ -68,10 +68,10 @@ open class AuthorDetailViewModel : ViewModel() {
      */
     fun getTabList(configModel: Api, removeProfile: Boolean): ArrayList<SectionItem> {
         val arrayList: ArrayList<SectionItem> = arrayListOf()
-        arrayList.addAll(configModel.getTabs())
+        arrayList.addAll(configModel.tabs)
         if (removeProfile) {
-            for (child in configModel.getTabs()) {
-                if (child.getType() == "author_profile") {
+            for (child in configModel.tabs) {
+                if (child.type == "author_profile") {
                     arrayList.remove(child)
                     break
                 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.velvino.core.io.DataRepository
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
+import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.io.utils.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +26,7 @@ open class AuthorNewsListViewModel : ViewModel() {
     companion object {
         // Emits a non-loading feed state carrying an optional error or empty-result event.
         // postValue lets background coroutines call this safely.
-        fun postAuthorNewsFeed(authorCTX: AuthorNewsListViewModel, error: Event? = null, emptiness: Event? = null) {
+        fun postAuthorNewsFeed(authorCTX: AuthorNewsListViewModel, error: Event<Boolean>? = null, emptiness: Event<NewsFeed>? = null) {
             val feed = UIModelAuthorNewsFeed(false, error, emptiness)
             authorCTX.uiAuthorNewsListFeed.postValue(feed)
         }

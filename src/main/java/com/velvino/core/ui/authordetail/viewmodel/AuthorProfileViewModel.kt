@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.velvino.core.io.DataRepository
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
+import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.io.utils.Event
+import com.velvino.core.ui.authordetail.models.AuthorDetailWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,12 +28,12 @@ open class AuthorProfileViewModel : ViewModel() {
     companion object {
         // Story feed and author list details post to separate LiveData, so each observer sees only
         // its own state. Both post with loading set to false.
-        fun postAuthorStoryFeed(authorCTX: AuthorProfileViewModel, error: Event? = null, emptiness: Event? = null) {
+        fun postAuthorStoryFeed(authorCTX: AuthorProfileViewModel, error: Event<Boolean>? = null, emptiness: Event<NewsFeed>? = null) {
             val feed = UIModelAuthorNewsFeed(false, error, emptiness)
             authorCTX.uiAuthorStoryListFeed.postValue(feed)
         }
 
-        fun postAuthorListDetail(authorCTX: AuthorProfileViewModel, error: Event? = null, emptiness: Event? = null) {
+        fun postAuthorListDetail(authorCTX: AuthorProfileViewModel, error: Event<Boolean>? = null, emptiness: Event<AuthorDetailWrapper>? = null) {
             val detail = UIModelAuthorDetail(false, error, emptiness)
             authorCTX.uiAuthorListDetails.postValue(detail)
         }

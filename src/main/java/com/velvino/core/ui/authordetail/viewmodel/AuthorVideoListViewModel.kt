@@ -32,7 +32,7 @@ class AuthorVideoListViewModel(private val tabUrl: String, private val authorNam
         // load.
         if (_uiState.value.isLoadingInitial) return
         _uiState.update { current ->
-            current.copy(items = emptyList(), isLoadingInitial = true, currentPage = 1, canLoadMore = true, errorMessage = null)
+            current.copy(items = emptyList(), isLoadingInitial = true, currentPage = 1, canLoadMore = true, error = null)
         }
         viewModelScope.launch {
             fetchPage(page = 1, append = false)
@@ -45,7 +45,7 @@ class AuthorVideoListViewModel(private val tabUrl: String, private val authorNam
         // callbacks do not request the same page twice.
         if (current.isLoadingMore || !current.canLoadMore || current.isLoadingInitial) return
         _uiState.update { state ->
-            state.copy(isLoadingMore = true, errorMessage = null)
+            state.copy(isLoadingMore = true, error = null)
         }
         viewModelScope.launch {
             // currentPage already names the next page, because each success stores page + 1.
@@ -56,7 +56,7 @@ class AuthorVideoListViewModel(private val tabUrl: String, private val authorNam
     private suspend fun fetchPage(page: Int, append: Boolean) {
         if (authorName.isEmpty() || tabUrl.isEmpty()) {
             // emit error state
-            _uiState.update { curr -> curr.copy(isLoadingInitial = false, isLoadingMore = false, errorMessage = "Missing author") }
+            _uiState.update { curr -> curr.copy(isLoadingInitial = false, isLoadingMore = false, error = "Missing author") }
             return
         }
         val updatedTabUrl = tabUrl
@@ -81,7 +81,7 @@ class AuthorVideoListViewModel(private val tabUrl: String, private val authorNam
                         isLoadingMore = false,
                         canLoadMore = canLoadMore,
                         currentPage = page + 1,
-                        errorMessage = null
+                        error = null
                     )
                 }
             }
@@ -89,7 +89,7 @@ class AuthorVideoListViewModel(private val tabUrl: String, private val authorNam
                 // Any non-success result clears both loading flags and disables paging until
                 // loadInitial resets canLoadMore.
                 _uiState.update { current ->
-                    current.copy(isLoadingInitial = false, isLoadingMore = false, canLoadMore = false, errorMessage = "Error fetching videos")
+                    current.copy(isLoadingInitial = false, isLoadingMore = false, canLoadMore = false, error = "Error fetching videos")
                 }
             }
         }
