@@ -2001,4 +2001,12 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public void onPodcastShowNameClick(String navTitle) {
         openNavigationByTitle(navTitle);
     }
+
+    /**
+     * After onboarding picks the language: the drawer and bottom bar are laid out again from the
+     * config and the default navigation opens.
+     */
+    public void addNavigation(boolean isFromOnBoarding) {
+        launchNavigation(ConfigManager.getInstance().getConfiguration(), false);
+    }
 }

@@ -190,7 +190,7 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 val news = data.sublist[recyclerView.currentItem]
                 setPaused(true)
                 sendAnalytics(news, recyclerView.context)
-                onClickListener.onClickOfNewsTrending(news, news.widgetType, null, 0, null)
+                onClickListener.onClickOfNewsTrending(news.title, news.widgetType, data.sublist, news, news.id, null, 0, null, data.type)
                 return true
             }
 

@@ -95,12 +95,12 @@ class FullSliderFragment : BaseFragment(), ViewPager.OnPageChangeListener, NewsB
 
             val retrofitInstance = RetrofitInstance.getRetrofitInstance()
             val apiService = retrofitInstance.create(ApiService::class.java)
-            val call = apiService.getNewsList2(mFeedUrl)
+            val call = apiService.getNewsList2(mFeedUrl ?: "")
             call?.enqueue(object : Callback<NewsFeed> {
                 override fun onResponse(call: Call<NewsFeed>, response: Response<NewsFeed>) {
                     // Only a non-empty result list reaches the pager. On an empty body or a
                     // failure, no adapter is set and the failure is only logged.
-                    if (response.body() != null && response.body()!!.results != null && response.body()!!.results.size > 0
+                    if (response.body() != null && response.body()!!.results != null && response.body()!!.results!!.size > 0
                     ) {
                         if (response.body()?.results != null && response.body()?.results!!.size > 0) {
                             // Results are appended, not replaced. onViewCreated starts each view
@@ -478,7 +478,7 @@ class FullSliderFragment : BaseFragment(), ViewPager.OnPageChangeListener, NewsB
             if (position != -1) {
                 for (i in newsList.indices) {
                     // Exactly one item, the selected one, ends up with notified set.
-                    newsList[i].notified = i == position
+                    newsList[i].isNotified = i == position
                 }
             }
             mSelectedItemId = newsList[position].id
