@@ -231,10 +231,10 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
                         }
                     }
 
-                    if (this.getTeamColorFeed(participantsArrayBean.id.toString()) != null && !TextUtils.isEmpty(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.getColor())) {
-                        tvBatting?.setTextColor(Color.parseColor(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.getColor()))
-                        tvScore?.setTextColor(Color.parseColor(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.getColor()))
-                        val color = Color.parseColor((this.getTeamColorFeed(participantsArrayBean.id.toString())!!.getColor()))
+                    if (this.getTeamColorFeed(participantsArrayBean.id.toString()) != null && !TextUtils.isEmpty(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.color)) {
+                        tvBatting?.setTextColor(Color.parseColor(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.color))
+                        tvScore?.setTextColor(Color.parseColor(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.color))
+                        val color = Color.parseColor((this.getTeamColorFeed(participantsArrayBean.id.toString())!!.color))
                         val thumbnailRequest =
                                 Glide.with(this).load(iconUrl)
                         thumbnailRequest.into(ivBatting!!)
@@ -250,8 +250,8 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
                 } else {
                     tvBowling?.text = " VS " + participantsArrayBean.short_name
 
-                    if (this.getTeamColorFeed(participantsArrayBean.id.toString()) != null && !TextUtils.isEmpty(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.getColor())) {
-                        tvBowling?.setTextColor(Color.parseColor(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.getColor()))
+                    if (this.getTeamColorFeed(participantsArrayBean.id.toString()) != null && !TextUtils.isEmpty(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.color)) {
+                        tvBowling?.setTextColor(Color.parseColor(this.getTeamColorFeed(participantsArrayBean.id.toString())!!.color))
                     } else {
                         tvBowling?.setTextColor(Color.parseColor("#000000"))
                     }
