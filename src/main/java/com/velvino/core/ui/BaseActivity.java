@@ -61,6 +61,7 @@ import com.velvino.core.nativedetail.ui.GamePlayActivity;
 import com.velvino.core.shows.ui.ShowsDetailFragment;
 import com.velvino.core.ui.dialogue.LoginDialogueFragment;
 import com.velvino.core.utils.TimeUtils;
+import com.velvino.core.utils.UrlUtils;
 
 import java.util.List;
 import android.media.AudioManager;
@@ -79,6 +80,7 @@ import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.podcast.PodcastPlaybackManager;
 import com.velvino.core.search.ui.SearchFragment;
+import com.velvino.core.video.ui.VideoPlayActivity;
 import com.velvino.core.ui.comments.ui.CommentsFragment;
 import com.velvino.core.ui.uiUtil.ShareUtil;
 import com.velvino.core.utils.ApplicationUtils;
@@ -594,7 +596,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
 
     /**
      * Opens what an app link names: "ndtv://category=<navigation>&subcategory=<section>" opens that
-     * navigation's section; a web link opens in the browser.
+     * navigation's section, a link with an id opens that video, album or story; a web link opens
+     * in the browser.
      */
     @Override
     public void onHandleDeepLink(NewsItems newsItems, String url, int navigationPos, int sectionPos,
@@ -608,12 +611,48 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             return;
         }
         String category = getQueryValue(url, "category");
-        if (!TextUtils.isEmpty(category)) {
+        String id = getQueryValue(url, "id");
+        if (!TextUtils.isEmpty(category) && !TextUtils.isEmpty(id)) {
+            openLinkedItem(newsItems, url, category, id, navigationPos, sectionPos, isNotificationHub, isFromInline, widgetTitle);
+        } else if (!TextUtils.isEmpty(category)) {
             launchDeepLinkingListingPage(url, category, isNotificationHub, isFromInline, navigationPos, false, false);
         } else if (url.startsWith("http")) {
             openExternalLinks(url);
         } else {
             launchDefaultSection(navigationPos, false);
+        }
+    }
+
+    /**
+     * A link to one item ("category=...&id=..."): a video plays, an album opens, a story opens in
+     * the detail screen.
+     */
+    private void openLinkedItem(NewsItems newsItems, String url, String category, String id, int navPos, int secPos,
+                                boolean isNotification, boolean isFromInline, String widgetTitle) {
+        NewsItems item = newsItems != null ? newsItems : new NewsItems();
+        if (TextUtils.isEmpty(item.applink)) item.applink = url;
+        if (TextUtils.isEmpty(item.id)) item.id = id;
+        if (category.equalsIgnoreCase("video") || category.equalsIgnoreCase("videos")) {
+            launchVideoDetailBasedOnType(UrlUtils.getVideoUrl(id, this, item.mediaSourceId), item, url, navPos,
+                    secPos, isNotification, false, false, isFromInline, false, -1, false,
+                    item.title != null ? item.title : "", id, item.media_ads, item.show);
+        } else if (category.equalsIgnoreCase("photo") || category.equalsIgnoreCase("photos")) {
+            launchDeeplinkningPhoto(item, url, navPos, secPos, isNotification, false, isFromInline, false, false,
+                    null, null, widgetTitle);
+        } else {
+            Intent intent = new Intent(this, Detailactiivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("newsItem", item);
+            intent.putExtra("bundle", bundle);
+            intent.putExtra("from_notification", isNotification);
+            intent.putExtra("isFromInline", isFromInline);
+            intent.putExtra("starting position", 0);
+            intent.putExtra("navigation_position", navPos);
+            intent.putExtra("section_position", secPos);
+            intent.putExtra("album_id", item.id);
+            intent.putExtra("newsitem_id", item.id);
+            intent.putExtra("selected_bottom_nav_pos", getActiveBottomTabPos());
+            startActivity(intent);
         }
     }
 
@@ -642,22 +681,57 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Video detail screens are not part of this build yet: the link opens the default section.
+     * Plays a video in VideoPlayActivity: its detail page takes the item's fields, the video URL
+     * (the deep link) and where it was opened from.
      */
     public void launchVideoDetailBasedOnType(String videoUrl, NewsItems item, String appLink, int navPos, int secPos,
                                              boolean isNotification, boolean isFromHighlight, boolean isFromBreaking,
                                              boolean isFromInline, boolean isFromWidget, int clickedPos, boolean isFromHub,
                                              String title, String id, String mediaAds, String show) {
-        launchDefaultSection(navPos, false);
+        Intent intent = new Intent(this, VideoPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("deep_link_url", videoUrl);
+        bundle.putString("video_item_title", title);
+        bundle.putString("video_item_id", id);
+        bundle.putString("video_show_ads", mediaAds);
+        bundle.putString("video_show_type", show);
+        if (item != null) {
+            bundle.putString("video_item_desc", item.description);
+            bundle.putString("video_item_path", item.mediaFilePath);
+            bundle.putString("video_item_image", item.media_fullImage);
+            bundle.putString("video_item_link", item.link);
+            bundle.putString("video_item_pubdate", item.pubDate);
+        }
+        bundle.putInt("navigation_position", navPos);
+        bundle.putInt("section_position", secPos);
+        bundle.putInt("deep_link_pos", clickedPos);
+        bundle.putInt("selected_bottom_nav_pos", getActiveBottomTabPos());
+        bundle.putBoolean("from_deeplinked_notification", isNotification || isFromHub);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     /**
-     * Photo detail screens are not part of this build yet: the link opens the default section.
+     * Opens a photo album in DeepLinkingPhotoFragment, from its app link.
      */
     public void launchDeeplinkningPhoto(NewsItems item, String appLink, int navPos, int secPos, boolean isNotification,
                                         boolean isFromHighlight, boolean isFromInline, boolean isFromBreaking,
                                         boolean isFromWidget, String link, List<NewsItems> sublist, String widgetTitle) {
-        launchDefaultSection(navPos, false);
+        Bundle bundle = new Bundle();
+        bundle.putString("deep_link_url", appLink);
+        bundle.putInt("navigation_position", navPos);
+        bundle.putInt("section_position", secPos);
+        bundle.putBoolean("from_notification", isNotification);
+        bundle.putBoolean("from_breaking", isFromBreaking);
+        bundle.putBoolean("isFromInline", isFromInline);
+        bundle.putString("widget_title", widgetTitle);
+        if (item != null) {
+            bundle.putString("photo_id", item.id);
+            bundle.putString("push_msg", item.title);
+        }
+        DeepLinkingPhotoFragment fragment = new DeepLinkingPhotoFragment();
+        fragment.setArguments(bundle);
+        addContentFragment(fragment);
     }
 
     public void openExternalLinks(String url) {

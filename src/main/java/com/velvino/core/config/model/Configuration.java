@@ -154,4 +154,11 @@ public class Configuration {
         }
         return getWebUrl(section, nav);
     }
+
+    /**
+     * The web address of a story (its link), or null.
+     */
+    public String getWebLink(NewsItems item) {
+        return item != null ? item.link : null;
+    }
 }
