@@ -54,6 +54,7 @@ import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
 import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.analytics.ComscoreHandler;
+import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.AudioResponse;
 import com.velvino.core.config.model.Voice;
 import com.velvino.core.language.IconChangeBottomSheet;
@@ -80,6 +81,7 @@ import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.podcast.PodcastPlaybackManager;
 import com.velvino.core.search.ui.SearchFragment;
+import com.velvino.core.video.dto.Videos;
 import com.velvino.core.video.ui.VideoPlayActivity;
 import com.velvino.core.ui.comments.ui.CommentsFragment;
 import com.velvino.core.ui.uiUtil.ShareUtil;
@@ -99,7 +101,8 @@ import unnamed.BannerAdRunnable;
  */
 public class BaseActivity extends AppCompatActivity implements ConfigManager.ConfigDownloadCallbacks,
         OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener, BaseFragment.ListItemClkListener,
-        BannerAdFragment.AdListener {
+        BannerAdFragment.AdListener, BaseFragment.HyperLinkClickedListener, BaseFragment.OnNativeInlineLinkListener,
+        BaseFragment.WapLinkClickedListener {
     private static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
 
     public Toolbar mToolbar;
@@ -2082,5 +2085,80 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      */
     public void addNavigation(boolean isFromOnBoarding) {
         launchNavigation(ConfigManager.getInstance().getConfiguration(), false);
+    }
+
+    // ------------------------------------------------------------------ links from the screens' pages
+
+    /**
+     * A page a link in a story opens, over the current screen.
+     */
+    @Override
+    public void onHyperLinkTextClicked(Fragment fragment, String tag, String url) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onWapLinkClicked(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onAlbumInlineLinkClicked(Albums item) {
+        if (item == null) return;
+        DeepLinkingPhotoFragment fragment = new DeepLinkingPhotoFragment();
+        fragment.setArguments(new Bundle());
+        fragment.setAlbums(item);
+        addContentFragment(fragment);
+    }
+
+    @Override
+    public void onCategoryClickStory(Fragment fragment, String tag, boolean projectDetailType, boolean isLiveTVVideo,
+                                     boolean isNarration, boolean isTrending) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    /**
+     * A story an inline link resolved to opens in the detail screen.
+     */
+    @Override
+    public void onLoadNativeInlineStory(NewsItems item) {
+        if (item == null) return;
+        openLinkedItem(item, item.applink, "news", item.id, mNavigationPos, -1, false, true, null);
+    }
+
+    @Override
+    public void onLoadNativeInlineVideoStory(NewsItems item, String tag) {
+        if (item == null) return;
+        launchVideoDetailBasedOnType(item.device, item, item.applink, mNavigationPos, -1, false, false, false,
+                true, false, -1, false, item.title, item.id, item.media_ads, item.show);
+    }
+
+    @Override
+    public void onLoadNativeVideoWebStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onLoadNativeWebStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onLoadTaboolaClickStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onLoadTaboolaClickVideoStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    /**
+     * A video an inline link resolved to: its first video plays.
+     */
+    @Override
+    public void onVideoInlineLinkClicked(Videos item) {
+        if (item == null || item.getVideoList() == null || item.getVideoList().isEmpty()) return;
+        onLoadNativeInlineVideoStory(item.getVideoList().get(0), null);
     }
 }

@@ -49,8 +49,6 @@ import unnamed.ClickDispatcher;
 import unnamed.GeneralUtils;
 import unnamed.AdLogger;
 import unnamed.CommonHelpers;
-import unnamed.CommonHelpers2;
-import unnamed.DrawContextRestorer;
 import unnamed.LogMessageBuilder2;
 import unnamed.DelayedFragmentAction;
 import unnamed.DragDismissHandler;
@@ -255,7 +253,7 @@ public class BasicWebViewFragments extends BaseFragment {
                 // List screen views are pushed only when the navigation position is -1.
                 if (this.mNavigationPosition == -1) {
                     if (!TextUtils.isEmpty(navTitle)) {
-                        String concat = CommonHelpers2.concat("WebStories - ", navTitle);
+                        String concat = "WebStories - " + navTitle;
                         GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concat, "BasicWebFragments", navTitle, "", false, "");
                         MarfeelAnalyticsHandler.INSTANCE.trackScreen(concat);
                     } else if (!TextUtils.isEmpty(navTitle) && !TextUtils.isEmpty(str) && this.mNewsItem == null) {
@@ -317,7 +315,7 @@ public class BasicWebViewFragments extends BaseFragment {
             if (getActivity() != null && !PreferencesManager.getInstance(getActivity()).getAutoplay() && this.mContentUrl != null) {
                 // Plain string append: a URL ending in "?id=5" becomes "?id=5&mutestart=0". The
                 // "&" is added whether or not a query string already exists.
-                this.mContentUrl = CommonHelpers2.appendTwo(new StringBuilder(), this.mContentUrl, "&mutestart=0");
+                this.mContentUrl = this.mContentUrl + "&mutestart=0";
             }
         }
         if (!(ConfigManager.getInstance() == null || ConfigManager.getInstance().getConfiguration() == null)) {
@@ -433,7 +431,7 @@ public class BasicWebViewFragments extends BaseFragment {
                 // Otherwise it is logged as a list screen under the navigation title.
                 NewsItems newsItems3 = this.mNewsItem;
                 if (newsItems3 != null) {
-                    String sb4 = CommonHelpers2.appendTwo(DrawContextRestorer.startWith(this.navigation, " - "), this.mNewsItem.identifier, " - Pull To Refresh");
+                    String sb4 = this.navigation + " - " + this.mNewsItem.identifier + " - Pull To Refresh";
                     GA4AnalyticsHandler gA4AnalyticsHandler = GA4AnalyticsHandler.INSTANCE;
                     FragmentActivity activity = getActivity();
                     String title = this.mNewsItem.getTitle();
