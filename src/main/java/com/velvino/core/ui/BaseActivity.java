@@ -54,6 +54,7 @@ import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
 import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.analytics.ComscoreHandler;
+import com.velvino.core.Photos.ui.DeeplinkingAlbumActivity;
 import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.AudioResponse;
 import com.velvino.core.config.model.Voice;
@@ -715,26 +716,24 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Opens a photo album in DeepLinkingPhotoFragment, from its app link.
+     * Opens a photo album in DeeplinkingAlbumActivity, which downloads it from the photo detail
+     * API (the album's id from the item or its app link).
      */
     public void launchDeeplinkningPhoto(NewsItems item, String appLink, int navPos, int secPos, boolean isNotification,
                                         boolean isFromHighlight, boolean isFromInline, boolean isFromBreaking,
                                         boolean isFromWidget, String link, List<NewsItems> sublist, String widgetTitle) {
-        Bundle bundle = new Bundle();
-        bundle.putString("deep_link_url", appLink);
-        bundle.putInt("navigation_position", navPos);
-        bundle.putInt("section_position", secPos);
-        bundle.putBoolean("from_notification", isNotification);
-        bundle.putBoolean("from_breaking", isFromBreaking);
-        bundle.putBoolean("isFromInline", isFromInline);
-        bundle.putString("widget_title", widgetTitle);
-        if (item != null) {
-            bundle.putString("photo_id", item.id);
-            bundle.putString("push_msg", item.title);
-        }
-        DeepLinkingPhotoFragment fragment = new DeepLinkingPhotoFragment();
-        fragment.setArguments(bundle);
-        addContentFragment(fragment);
+        String id = item != null && !TextUtils.isEmpty(item.id) ? item.id : getQueryValue(appLink, "id");
+        Intent intent = new Intent(this, DeeplinkingAlbumActivity.class);
+        intent.putExtra("app_links", appLink);
+        intent.putExtra("deep_link_url", TextUtils.isEmpty(id) ? link : UrlUtils.getPhotoDetailUrl(id, this));
+        intent.putExtra("navigation_position", Math.max(navPos, 0));
+        intent.putExtra("section_position", Math.max(secPos, 0));
+        intent.putExtra("widget_title", widgetTitle);
+        intent.putExtra("homewidget", isFromWidget);
+        intent.putExtra("from_notification", isNotification);
+        intent.putExtra("isFromInline", isFromInline);
+        intent.putExtra("selected_bottom_nav_pos", getActiveBottomTabPos());
+        startActivity(intent);
     }
 
     public void openExternalLinks(String url) {

@@ -1283,4 +1283,8 @@ public class PreferencesManager {
     public void setJumbleStreakTooltipShown(boolean shown) {
         putBoolean(KEY_JUMBLE_STREAK_TOOLTIP, shown);
     }
+
+    public void setIsExpanded(String key, boolean expanded) {
+        putBoolean(key, expanded);
+    }
 }
