@@ -621,4 +621,11 @@ public class ApplicationUtils {
 	    return "26.11.15";
     }
 
+
+    /**
+     * Whether the device runs Android 5.0 (API 21) or later.
+     */
+    public static boolean isLollypopAndAbove() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
 }
