@@ -2160,4 +2160,13 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (item == null || item.getVideoList() == null || item.getVideoList().isEmpty()) return;
         onLoadNativeInlineVideoStory(item.getVideoList().get(0), null);
     }
+
+    public boolean isSearchBarVisible() {
+        View search = findViewById(R.id.search_bar);
+        return search != null && search.getVisibility() == View.VISIBLE;
+    }
+
+    public void showBottomContainer() {
+        if (mBottomContainer != null) mBottomContainer.setVisibility(View.VISIBLE);
+    }
 }

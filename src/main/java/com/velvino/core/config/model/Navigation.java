@@ -122,4 +122,7 @@ public class Navigation {
     public Map<Integer, Api> getmCustomAPI() {
         return mCustomAPI;
     }
+
+    @SerializedName("logo_dm")
+    public String logoDm;
 }

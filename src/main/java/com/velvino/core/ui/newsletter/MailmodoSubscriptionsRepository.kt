@@ -48,7 +48,7 @@ object MailmodoSubscriptionsRepository {
                     .build()
                 // use closes the response on every path, including the non-2xx branch.
                 client.newCall(request).execute().use { response ->
-                    val bodyString = response.body.string()
+                    val bodyString = response.body?.string().orEmpty()
                     Log.d(TAG, "$action response code=${response.code} body=$bodyString")
                     if (!response.isSuccessful) {
                         null
@@ -107,7 +107,7 @@ object MailmodoSubscriptionsRepository {
                     .addHeader("accept", "application/json")
                     .build()
                 client.newCall(request).execute().use { response ->
-                    val bodyString = response.body.string()
+                    val bodyString = response.body?.string().orEmpty()
                     Log.d(TAG, "lookup response code=${response.code} body=$bodyString")
                     if (!response.isSuccessful) {
                         null

@@ -16,7 +16,7 @@ object NewsletterApiConfig {
     }
 
     private fun getNewsletterApi(): Api? =
-        ConfigManager.getInstance()?.configuration?.getCustomApiObj(TYPE)
+        ConfigManager.getInstance()?.getCustomApiObj(TYPE)
 
     val handshakeUrl: String?              get() = buildUrl(getNewsletterApi()?.handshake)
     val subscribeUrl: String?              get() = buildUrl(getNewsletterApi()?.subscribe)

@@ -134,21 +134,20 @@ class NewsletterFragment : Fragment() {
         val newsletterPageUrl = ConfigManager.getInstance()
             .getSection(mSecPos, mNavPos)?.url
         NewsletterScreen(
-            newsletterPageUrl = newsletterPageUrl,
-            title             = mTitle,
-            logo              = logo?.takeIf { it.isNotBlank() },
-            savedState        = gridFirstVisibleItemIndex,
-            savedScrollOffset = gridFirstVisibleItemScrollOffset,
-            onGridStateChanged = { index, offset ->
+            cacheKey = newsletterPageUrl,
+            headerTitle = mTitle,
+            initialIndex = gridFirstVisibleItemIndex,
+            initialOffset = gridFirstVisibleItemScrollOffset,
+            onScrollChanged = { index, offset ->
                 fragment.gridFirstVisibleItemIndex        = index
                 fragment.gridFirstVisibleItemScrollOffset = offset
             },
-            onNewsLetterClick = fragment::handleNewsletterSubscription,
-            onSubscriptionToggle = { newsletterId: String, newsletterName: String, subscribe: Boolean ->
+            onSubscribe = { newsletterId: String, newsletterName: String, subscribe: Boolean ->
                 fragment.handleNewsletterSubscription(newsletterId, newsletterName, subscribe)
             },
-            onHostTrigger     = { },
-            onMoreTapped      = { fragment.mNavTitle },
+            onLogin = { newsletterId: String, newsletterName: String, subscribe: Boolean ->
+                fragment.handleNewsletterSubscription(newsletterId, newsletterName, subscribe)
+            },
         )
     }
 
@@ -285,15 +284,14 @@ class NewsletterFragment : Fragment() {
          * We stash only the pending subscription request here. The actual subscribe
          * API call is executed later after login/profile re-auth.
          */
-        NewsletterSubscriptionStore.setPendingSubscription(
+        NewsletterSubscriptionStore.pendingSubscription =
             NewsletterSubscriptionStore.PendingSubscription(
-                newsletterId = newsletterId,
-                newsletterName = newsletterName,
+                id = newsletterId,
+                label = newsletterName,
                 source = "Section",
                 domain = newsItem.domain,
-                newsLink = newsItem.link,
+                link = newsItem.link,
             )
-        )
 
         // With a user but no email, open the profile screen. With no user at all, open the login
         // screen.

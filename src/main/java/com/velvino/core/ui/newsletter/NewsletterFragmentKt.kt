@@ -110,9 +110,9 @@ fun NewsletterScreen(
         newsletters.firstOrNull()?.let { feed ->
             Newsletter(
                 id = feed.id,
-                name = feed.title.orEmpty(),
+                title = feed.title.orEmpty(),
                 description = feed.desc?.takeIf { it.isNotBlank() },
-                image = feed.mediumImage?.takeIf { it.isNotBlank() } ?: feed.fullImage
+                imageUrl = feed.mediumImage?.takeIf { it.isNotBlank() } ?: feed.fullImage
             )
         }
     // Drops the first item because it is already shown as the hero, then skips items with a blank
@@ -125,14 +125,14 @@ fun NewsletterScreen(
             .map { feed ->
                 Newsletter(
                     id = feed.id,
-                    name = feed.title.orEmpty(),
+                    title = feed.title.orEmpty(),
                     description = feed.desc?.takeIf { it.isNotBlank() },
-                    image = feed.mediumImage?.takeIf { it.isNotBlank() } ?: feed.fullImage
+                    imageUrl = feed.mediumImage?.takeIf { it.isNotBlank() } ?: feed.fullImage
                 )
             }
 
     LaunchedEffect(Unit) {
-        NewsletterSubscriptionStore.load(context = context)
+        NewsletterSubscriptionStore.loadSubscribed(context = context)
     }
 
     val subscribedIds by NewsletterSubscriptionStore.subscribedIds
@@ -197,7 +197,7 @@ fun NewsletterScreen(
                         )
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
-                            text = item.name,
+                            text = item.title,
                             fontFamily = FontFamily(Font(resId = R.font.inter_bold, weight = FontWeight.Bold)),
                             color = headerTitleColor,
                             fontSize = 26.sp
@@ -216,9 +216,9 @@ fun NewsletterScreen(
                             if (isHeaderLoginRequired) {
                                 // When an email is still needed, the login callback receives the
                                 // current subscribed state instead of a subscribe request.
-                                onLogin(item.id, item.name, isHeaderSubscribed)
+                                onLogin(item.id, item.title, isHeaderSubscribed)
                             } else {
-                                onSubscribe(item.id, item.name, isHeaderSubscribed)
+                                onSubscribe(item.id, item.title, isHeaderSubscribed)
                             }
                         }
                     )
@@ -230,7 +230,7 @@ fun NewsletterScreen(
                 items = gridItems,
                 key = { index, item -> "${item.id}_$index" },
                 span = { _, item ->
-                    val isHeader = item.name.equals("YOU May Also Like", ignoreCase = true)
+                    val isHeader = item.title.equals("YOU May Also Like", ignoreCase = true)
                     if (isHeader) GridItemSpan(maxLineSpan) else GridItemSpan(1)
                 }
             ) { _, item ->
@@ -243,7 +243,7 @@ fun NewsletterScreen(
                     isLoggedIn = isLoggedIn,
                     isPending = isItemPending,
                     onClick = { onItemClick(item.id) },
-                    onSubscribeClick = { onSubscribe(item.id, item.name, isItemSubscribed) }
+                    onSubscribeClick = { onSubscribe(item.id, item.title, isItemSubscribed) }
                 )
             }
         }
@@ -305,7 +305,7 @@ private fun HeroNewsletterCard(
                         )
                 )
                 Text(
-                    text = newsletter.name,
+                    text = newsletter.title,
                     fontFamily = FontFamily(Font(resId = R.font.inter_bold, weight = FontWeight.Bold)),
                     color = textColor.value,
                     textAlign = TextAlign.Center,
@@ -375,7 +375,7 @@ fun NewsletterGridCard(
                         )
                 )
                 Text(
-                    text = newsletter.name,
+                    text = newsletter.title,
                     fontFamily = FontFamily(Font(resId = R.font.inter_bold, weight = FontWeight.Bold)),
                     color = textColor.value,
                     textAlign = TextAlign.Center,
@@ -401,7 +401,7 @@ fun NewsletterGridCard(
             }
             Box(modifier = Modifier.fillMaxWidth()) {
                 Text(
-                    text = newsletter.name,
+                    text = newsletter.title,
                     fontFamily = FontFamily(Font(resId = R.font.inter_semibold, weight = FontWeight.SemiBold)),
                     color = textColor.value,
                     fontSize = 16.sp,

@@ -1,5 +1,6 @@
 package com.velvino.core.ui.newsletter
 
+import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ object NewsletterHandshakeRepository {
 
     private const val EXPIRY_SKEW_MS = 5 * 60 * 1000L  // refresh 5 min before expiry
 
-    private val client: OkHttpClient by lazy { NetworkClient.get(Core.getContext()) }
+    private val client: OkHttpClient by lazy { OkHttpClient() }
     private val gson by lazy { Gson() }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val fetchLock = Mutex()
@@ -91,8 +92,7 @@ object NewsletterHandshakeRepository {
     }
 
     private suspend fun fetch(): Handshake? = withContext(Dispatchers.IO) {
-        val base = NewsletterUrlBuilder.base().trimEnd('/')
-        val url = "$base${NewsletterUrlBuilder.PATH_HANDSHAKE}"
+        val url = NewsletterApiConfig.handshakeUrl ?: return@withContext null
         return@withContext try {
             val request = Request.Builder()
                 .url(url)
@@ -102,14 +102,14 @@ object NewsletterHandshakeRepository {
             client.newCall(request).execute().use { response ->
                 val raw = response.body?.string().orEmpty()
                 if (!response.isSuccessful) {
-                    LogX.w(TAG, "handshake HTTP ${response.code}: ${raw.take(256)}")
+                    Log.w(TAG, "handshake HTTP ${response.code}: ${raw.take(256)}")
                     return@withContext null
                 }
                 val parsed = gson.fromJson(raw, HandshakeResponse::class.java)
                 val sid = parsed?.sessionId
                 val csrf = parsed?.csrfToken
                 if (sid.isNullOrBlank() || csrf.isNullOrBlank()) {
-                    LogX.w(TAG, "handshake missing session_id / csrf_token")
+                    Log.w(TAG, "handshake missing session_id / csrf_token")
                     return@withContext null
                 }
                 val now = System.currentTimeMillis()
@@ -125,10 +125,10 @@ object NewsletterHandshakeRepository {
                 handshake
             }
         } catch (e: IOException) {
-            LogX.e(TAG, "handshake network failure", e)
+            Log.e(TAG, "handshake network failure", e)
             null
         } catch (e: Exception) {
-            LogX.e(TAG, "handshake unexpected failure", e)
+            Log.e(TAG, "handshake unexpected failure", e)
             null
         }
     }

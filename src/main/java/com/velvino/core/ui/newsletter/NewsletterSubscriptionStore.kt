@@ -13,6 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.subscribeToNewsletter
+import unnamed.unsubscribeFromNewsletter
 
 /**
  * App-wide, process-scoped store for the user's Mailmodo newsletter
@@ -41,7 +43,7 @@ object NewsletterSubscriptionStore {
     @Volatile
     var pendingWidgetNewsItem: NewsItems? = null
 
-    private val _subscribedIds = mutableStateOf<Set<String>>(emptySet())
+    internal val _subscribedIds = mutableStateOf<Set<String>>(emptySet())
     private val _isLoggedIn = mutableStateOf(false)
     private val _hasEmail = mutableStateOf(false)
     private val _pendingIds = mutableStateOf<Set<String>>(emptySet())
@@ -51,20 +53,20 @@ object NewsletterSubscriptionStore {
      * [loadSubscribed] does not overwrite [_subscribedIds] and [refreshAuth]
      * does not clear it.
      */
-    private val inFlightOps = java.util.concurrent.atomic.AtomicInteger(0)
+    internal val inFlightOps = java.util.concurrent.atomic.AtomicInteger(0)
 
     /**
      * Process-wide scope, not tied to any activity or composition.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private fun setPending(id: String, pending: Boolean) {
+    internal fun setPending(id: String, pending: Boolean) {
         // Ids are added with their case as given, but removal drops every entry that matches
         // ignoring case, so a release clears all case variants of that id.
         _pendingIds.value = if (pending) _pendingIds.value + id else _pendingIds.value.filterNot { it.equals(id, ignoreCase = true) }.toSet()
     }
 
-    private suspend fun toast(context: Context, message: String) {
+    internal suspend fun toast(context: Context, message: String) {
         // Toasts must be shown on the main thread; this is called from the IO scope.
         withContext(Dispatchers.Main) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
@@ -207,7 +209,7 @@ object NewsletterSubscriptionStore {
         // at once, before the coroutine starts.
         inFlightOps.incrementAndGet()
         scope.launch {
-            NewsletterToggleAction(email, id, appContext, isSubscribe = true)
+            subscribeToNewsletter(email, id, appContext)
         }
     }
 
@@ -238,7 +240,7 @@ object NewsletterSubscriptionStore {
         setPending(id, true)
         inFlightOps.incrementAndGet()
         scope.launch {
-            NewsletterToggleAction(email, id, appContext, isSubscribe = false)
+            unsubscribeFromNewsletter(email, id, appContext)
         }
     }
 }
