@@ -1,0 +1,96 @@
+package com.velvino.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.R;
+import com.velvino.core.video.ui.VideoPlayActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/**
+ * The home screen's dispatch: app links open the section or the item they name, and the bottom
+ * bar opens its navigation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeLinksTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static TabLayout tabs(HomeActivity home) {
+        return home.findViewById(R.id.sliding_tab);
+    }
+
+    private static HomeActivity startHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> tabs(home) != null && tabs(home).getTabCount() > 0);
+        return home;
+    }
+
+    private static void openLink(HomeActivity home, String link) {
+        home.onHandleDeepLink(null, link, home.mNavigationPos, -1, false, false, false, -1, null, -1,
+                false, false, false, null, null, "");
+    }
+
+    @Test
+    public void aSectionLinkOpensThatSection() throws Exception {
+        HomeActivity home = startHome();
+        openLink(home, "ndtv://category=Home&subcategory=India");
+        waitFor(() -> tabs(home) != null && tabs(home).getTabCount() == 4
+                && tabs(home).getSelectedTabPosition() == 1);
+    }
+
+    @Test
+    public void aVideoLinkStartsThePlayerWithThatVideo() throws Exception {
+        HomeActivity home = startHome();
+        openLink(home, "ndtv://category=video&id=555");
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("555", started.getStringExtra("video_item_id"));
+    }
+
+    @Test
+    public void theBottomBarOpensItsNavigation() throws Exception {
+        HomeActivity home = startHome();
+        BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
+        bottomBar.setSelectedItemId(bottomBar.getMenu().getItem(2).getItemId());
+        waitFor(() -> tabs(home) != null && tabs(home).getTabCount() == 1
+                && "Live".contentEquals(tabs(home).getTabAt(0).getText()));
+    }
+}
