@@ -61,7 +61,6 @@ import com.velvino.core.config.model.Voice;
 import com.velvino.core.language.IconChangeBottomSheet;
 import com.velvino.core.nativedetail.ui.GamePlayActivity;
 import com.velvino.core.shows.ui.ShowsDetailFragment;
-import com.velvino.core.ui.dialogue.LoginDialogueFragment;
 import com.velvino.core.utils.TimeUtils;
 import com.velvino.core.utils.UrlUtils;
 
@@ -1241,12 +1240,13 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     // ------------------------------------------------------------------ prompts
 
     /**
-     * Offers the login sheet to a reader who is not signed in.
+     * Offers the login sheet (LoginSheetRunnable) to a reader who is not signed in, once the
+     * listing on screen has settled.
      */
     public void checkCountForLoginAlert() {
         if (!PreferencesManager.getInstance(this).isUserLoggedIn() && !isFinishing()
-                && getSupportFragmentManager().findFragmentByTag(LoginDialogueFragment.class.getSimpleName()) == null) {
-            new LoginDialogueFragment().show(getSupportFragmentManager(), LoginDialogueFragment.class.getSimpleName());
+                && getSupportFragmentManager().findFragmentByTag("LoginBottomSheet") == null) {
+            new Handler(Looper.getMainLooper()).post(new LoginSheetRunnable(this));
         }
     }
 
