@@ -71,6 +71,7 @@ import android.view.GestureDetector;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.Toast;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.media3.ui.PlayerView;
 import com.google.android.gms.tasks.Task;
@@ -81,6 +82,7 @@ import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.podcast.PodcastPlaybackManager;
 import com.velvino.core.search.ui.SearchFragment;
+import com.velvino.core.subscription.ui.AdsFreeNew;
 import com.velvino.core.video.dto.Videos;
 import com.velvino.core.video.ui.VideoPlayActivity;
 import com.velvino.core.ui.comments.ui.CommentsFragment;
@@ -2168,5 +2170,53 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
 
     public void showBottomContainer() {
         if (mBottomContainer != null) mBottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The toolbar takes the colour of the navigation's sections; an unreadable colour leaves it.
+     */
+    public void setToolbarSectionColor(String color) {
+        if (mToolbar == null || TextUtils.isEmpty(color)) return;
+        try {
+            mToolbar.setBackgroundColor(android.graphics.Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            LogUtils.LOGE(TAG, "section colour " + color);
+        }
+    }
+
+    /**
+     * The toolbar's filter chip (tiles listings).
+     */
+    public ComposeView getToolbarFilterChipView() {
+        return findViewById(R.id.toolbar_filter_chip);
+    }
+
+    public void showFilterInToolbar() {
+        View chip = findViewById(R.id.toolbar_filter_chip);
+        if (chip != null) chip.setVisibility(View.VISIBLE);
+    }
+
+    public void hideFilterFromToolbar() {
+        View chip = findViewById(R.id.toolbar_filter_chip);
+        if (chip != null) chip.setVisibility(View.GONE);
+    }
+
+    public void hideHeaderSticky() {
+        hideStickyFromToolBar();
+    }
+
+    /**
+     * The subscription screen, for the caller to show.
+     */
+    public Fragment launchNdtvPremium() {
+        Configuration configuration = ConfigManager.getInstance().getConfiguration();
+        return AdsFreeNew.newInstance(configuration != null ? configuration.getWebUrl(mNavigationPos) : null);
+    }
+
+    /**
+     * The story's favourite state changed: the menu shows it again.
+     */
+    public void updateFavIcon() {
+        invalidateOptionsMenu();
     }
 }
