@@ -5,7 +5,8 @@ import android.os.Handler;
 import com.velvino.core.ui.NewsListingFragment;
 
 /**
- * The listing's latest-stories poll: loads them, then runs again after the refresh interval.
+ * The listing's latest-stories poll: loads them, then runs again after the refresh interval (the
+ * config's "refresh", in seconds).
  */
 public final class ExceptionRunnable implements Runnable {
     public final NewsListingFragment fragment;
@@ -22,7 +23,7 @@ public final class ExceptionRunnable implements Runnable {
         Handler handler = NewsListingFragment.getLatestStoryHandler(fragment);
         long refreshRate = NewsListingFragment.getRefreshRate(fragment);
         if (handler != null && refreshRate > 0) {
-            handler.postDelayed(this, refreshRate);
+            handler.postDelayed(this, refreshRate * 1000L);
         }
     }
 }
