@@ -52,17 +52,45 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.ads.ui.BannerAdFragment;
 import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
-import com.velvino.core.ads.utility.AdUtils;
+import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.analytics.ComscoreHandler;
+import com.velvino.core.Photos.ui.DeeplinkingAlbumActivity;
+import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.AudioResponse;
 import com.velvino.core.config.model.Voice;
 import com.velvino.core.language.IconChangeBottomSheet;
 import com.velvino.core.nativedetail.ui.GamePlayActivity;
 import com.velvino.core.shows.ui.ShowsDetailFragment;
-import com.velvino.core.ui.dialogue.LoginDialogueFragment;
 import com.velvino.core.utils.TimeUtils;
+import com.velvino.core.utils.UrlUtils;
 
 import java.util.List;
+import android.media.AudioManager;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.GestureDetector;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.Toast;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.media3.ui.PlayerView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.velvino.core.config.model.CubeFeed;
+import com.velvino.core.logout.LogoutFragment;
+import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
+import com.velvino.core.podcast.PodcastPlaybackManager;
+import com.velvino.core.search.ui.SearchFragment;
+import com.velvino.core.subscription.ui.AdsFreeNew;
+import com.velvino.core.video.dto.Videos;
+import com.velvino.core.video.ui.VideoPlayActivity;
+import com.velvino.core.ui.comments.ui.CommentsFragment;
+import com.velvino.core.ui.uiUtil.ShareUtil;
+import com.velvino.core.utils.ApplicationUtils;
+import com.velvino.core.io.NewsManager;
+import java.util.ArrayList;
+import kotlin.Unit;
 
 import unnamed.BannerAdRunnable;
 
@@ -75,7 +103,8 @@ import unnamed.BannerAdRunnable;
  */
 public class BaseActivity extends AppCompatActivity implements ConfigManager.ConfigDownloadCallbacks,
         OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener, BaseFragment.ListItemClkListener,
-        BannerAdFragment.AdListener {
+        BannerAdFragment.AdListener, BaseFragment.HyperLinkClickedListener, BaseFragment.OnNativeInlineLinkListener,
+        BaseFragment.WapLinkClickedListener {
     private static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
 
     public Toolbar mToolbar;
@@ -108,7 +137,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public boolean isAdsConfigDownloadFail;
     public boolean isLanguageConfigDownloadFail;
     public boolean mRestartAfter20MinsBoolean;
-    public int inAppReviewInteractionCount;
+    public static int inAppReviewInteractionCount;
     private boolean mIsVeryFirstLaunch;
     private boolean mIsDetailPage;
     private String mWidgetType;
@@ -167,6 +196,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             mDrawerLayout.addDrawerListener(mDrawerToggle);
             mDrawerToggle.syncState();
         }
+        initPlayerViews();
         if (mBottomBar != null) {
             mBottomBar.setOnItemSelectedListener(item -> {
                 if (mHandleTabChange) {
@@ -571,7 +601,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
 
     /**
      * Opens what an app link names: "ndtv://category=<navigation>&subcategory=<section>" opens that
-     * navigation's section; a web link opens in the browser.
+     * navigation's section, a link with an id opens that video, album or story; a web link opens
+     * in the browser.
      */
     @Override
     public void onHandleDeepLink(NewsItems newsItems, String url, int navigationPos, int sectionPos,
@@ -585,12 +616,48 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             return;
         }
         String category = getQueryValue(url, "category");
-        if (!TextUtils.isEmpty(category)) {
+        String id = getQueryValue(url, "id");
+        if (!TextUtils.isEmpty(category) && !TextUtils.isEmpty(id)) {
+            openLinkedItem(newsItems, url, category, id, navigationPos, sectionPos, isNotificationHub, isFromInline, widgetTitle);
+        } else if (!TextUtils.isEmpty(category)) {
             launchDeepLinkingListingPage(url, category, isNotificationHub, isFromInline, navigationPos, false, false);
         } else if (url.startsWith("http")) {
             openExternalLinks(url);
         } else {
             launchDefaultSection(navigationPos, false);
+        }
+    }
+
+    /**
+     * A link to one item ("category=...&id=..."): a video plays, an album opens, a story opens in
+     * the detail screen.
+     */
+    private void openLinkedItem(NewsItems newsItems, String url, String category, String id, int navPos, int secPos,
+                                boolean isNotification, boolean isFromInline, String widgetTitle) {
+        NewsItems item = newsItems != null ? newsItems : new NewsItems();
+        if (TextUtils.isEmpty(item.applink)) item.applink = url;
+        if (TextUtils.isEmpty(item.id)) item.id = id;
+        if (category.equalsIgnoreCase("video") || category.equalsIgnoreCase("videos")) {
+            launchVideoDetailBasedOnType(UrlUtils.getVideoUrl(id, this, item.mediaSourceId), item, url, navPos,
+                    secPos, isNotification, false, false, isFromInline, false, -1, false,
+                    item.title != null ? item.title : "", id, item.media_ads, item.show);
+        } else if (category.equalsIgnoreCase("photo") || category.equalsIgnoreCase("photos")) {
+            launchDeeplinkningPhoto(item, url, navPos, secPos, isNotification, false, isFromInline, false, false,
+                    null, null, widgetTitle);
+        } else {
+            Intent intent = new Intent(this, Detailactiivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("newsItem", item);
+            intent.putExtra("bundle", bundle);
+            intent.putExtra("from_notification", isNotification);
+            intent.putExtra("isFromInline", isFromInline);
+            intent.putExtra("starting position", 0);
+            intent.putExtra("navigation_position", navPos);
+            intent.putExtra("section_position", secPos);
+            intent.putExtra("album_id", item.id);
+            intent.putExtra("newsitem_id", item.id);
+            intent.putExtra("selected_bottom_nav_pos", getActiveBottomTabPos());
+            startActivity(intent);
         }
     }
 
@@ -619,22 +686,55 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Video detail screens are not part of this build yet: the link opens the default section.
+     * Plays a video in VideoPlayActivity: its detail page takes the item's fields, the video URL
+     * (the deep link) and where it was opened from.
      */
     public void launchVideoDetailBasedOnType(String videoUrl, NewsItems item, String appLink, int navPos, int secPos,
                                              boolean isNotification, boolean isFromHighlight, boolean isFromBreaking,
                                              boolean isFromInline, boolean isFromWidget, int clickedPos, boolean isFromHub,
                                              String title, String id, String mediaAds, String show) {
-        launchDefaultSection(navPos, false);
+        Intent intent = new Intent(this, VideoPlayActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("deep_link_url", videoUrl);
+        bundle.putString("video_item_title", title);
+        bundle.putString("video_item_id", id);
+        bundle.putString("video_show_ads", mediaAds);
+        bundle.putString("video_show_type", show);
+        if (item != null) {
+            bundle.putString("video_item_desc", item.description);
+            bundle.putString("video_item_path", item.mediaFilePath);
+            bundle.putString("video_item_image", item.media_fullImage);
+            bundle.putString("video_item_link", item.link);
+            bundle.putString("video_item_pubdate", item.pubDate);
+        }
+        bundle.putInt("navigation_position", navPos);
+        bundle.putInt("section_position", secPos);
+        bundle.putInt("deep_link_pos", clickedPos);
+        bundle.putInt("selected_bottom_nav_pos", getActiveBottomTabPos());
+        bundle.putBoolean("from_deeplinked_notification", isNotification || isFromHub);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     /**
-     * Photo detail screens are not part of this build yet: the link opens the default section.
+     * Opens a photo album in DeeplinkingAlbumActivity, which downloads it from the photo detail
+     * API (the album's id from the item or its app link).
      */
     public void launchDeeplinkningPhoto(NewsItems item, String appLink, int navPos, int secPos, boolean isNotification,
                                         boolean isFromHighlight, boolean isFromInline, boolean isFromBreaking,
                                         boolean isFromWidget, String link, List<NewsItems> sublist, String widgetTitle) {
-        launchDefaultSection(navPos, false);
+        String id = item != null && !TextUtils.isEmpty(item.id) ? item.id : getQueryValue(appLink, "id");
+        Intent intent = new Intent(this, DeeplinkingAlbumActivity.class);
+        intent.putExtra("app_links", appLink);
+        intent.putExtra("deep_link_url", TextUtils.isEmpty(id) ? link : UrlUtils.getPhotoDetailUrl(id, this));
+        intent.putExtra("navigation_position", Math.max(navPos, 0));
+        intent.putExtra("section_position", Math.max(secPos, 0));
+        intent.putExtra("widget_title", widgetTitle);
+        intent.putExtra("homewidget", isFromWidget);
+        intent.putExtra("from_notification", isNotification);
+        intent.putExtra("isFromInline", isFromInline);
+        intent.putExtra("selected_bottom_nav_pos", getActiveBottomTabPos());
+        startActivity(intent);
     }
 
     public void openExternalLinks(String url) {
@@ -1142,12 +1242,13 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     // ------------------------------------------------------------------ prompts
 
     /**
-     * Offers the login sheet to a reader who is not signed in.
+     * Offers the login sheet (LoginSheetRunnable) to a reader who is not signed in, once the
+     * listing on screen has settled.
      */
     public void checkCountForLoginAlert() {
         if (!PreferencesManager.getInstance(this).isUserLoggedIn() && !isFinishing()
-                && getSupportFragmentManager().findFragmentByTag(LoginDialogueFragment.class.getSimpleName()) == null) {
-            new LoginDialogueFragment().show(getSupportFragmentManager(), LoginDialogueFragment.class.getSimpleName());
+                && getSupportFragmentManager().findFragmentByTag("LoginBottomSheet") == null) {
+            new Handler(Looper.getMainLooper()).post(new LoginSheetRunnable(this));
         }
     }
 
@@ -1240,5 +1341,891 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public Fragment launchNdtvPremium() {
         return com.velvino.core.subscription.ui.AdsFreeNew.newInstance(
                 ConfigManager.getInstance().getConfiguration().getWebUrl(mNavigationPos));
+    }
+
+    // ------------------------------------------------------------------ members the screens call
+
+    public View mAudioPlayerContainer;
+    public View mAudioCollapsableView;
+    public BottomSheetBehavior mAudioBottomSheetBehaviour;
+    public View mPodcastPlayerContainer;
+    public BottomSheetBehavior mPodcastBottomSheetBehaviour;
+    public SeekBar mPodcastSeekBar;
+    public ImageView playPause;
+    public ImageView play_pause_detail;
+    public View rewind;
+    public View fastFwd;
+    public TextView mPodcastShow;
+    public TextView currentDur;
+    private PodcastPlaybackManager mPodcastPlaybackManager;
+    private BottomSheetBehavior mBottomSheetBehaviour;
+    private AudioManager mAudioManagerForBeeps;
+    private SeekBar mSeekVolume;
+    private PopupWindow mEditionPopupWindow;
+    private GestureDetector mGestureDetector;
+    private View mLoader;
+    private boolean mIsCommentScreen;
+    private boolean mIsInlinePage;
+    private boolean mFromNotificationHub;
+    private boolean mFromSearch;
+    private boolean mFromFavourite;
+    private boolean mOverflowMenuVisible = true;
+    private boolean mCardListingActive;
+    private boolean mInterstitialAdLoaded;
+    private boolean mBeepsStoppedByUser;
+    private boolean mPodcastExpandedScreenViewSent;
+    private boolean mPodcastDrivenByFeed;
+    private String mCommentCount;
+    private String mQueryText;
+    private Boolean mPendingBeepsAudio;
+    private CubeFeed mCubeFeed;
+
+    /**
+     * Finds the audio and podcast players of R.layout.activity_home; the podcast player's
+     * connection comes from its playback manager.
+     */
+    public void initPlayerViews() {
+        mAudioPlayerContainer = findViewById(R.id.audio_bottom_sheet_container);
+        mAudioCollapsableView = findViewById(R.id.audioCollapsableView);
+        View audioSheet = findViewById(R.id.audio_bottom_sheet);
+        if (audioSheet != null && audioSheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            mAudioBottomSheetBehaviour = BottomSheetBehavior.from(audioSheet);
+        }
+        mPodcastPlayerContainer = findViewById(R.id.podcast_bottom_sheet_container);
+        View podcastSheet = findViewById(R.id.podcast_bottom_sheet);
+        if (podcastSheet != null && podcastSheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            mPodcastBottomSheetBehaviour = BottomSheetBehavior.from(podcastSheet);
+        }
+        mPodcastSeekBar = findViewById(R.id.seekBar);
+        playPause = findViewById(R.id.play_pause);
+        play_pause_detail = findViewById(R.id.play_pause_detail);
+        rewind = findViewById(R.id.rewind);
+        fastFwd = findViewById(R.id.fastFwd);
+        mPodcastShow = findViewById(R.id.podcast_name);
+        currentDur = findViewById(R.id.currentDur);
+        mSeekVolume = findViewById(R.id.seekVolume);
+        mLoader = findViewById(R.id.circular_loader);
+        mAudioManagerForBeeps = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    /**
+     * The podcast player's connection to the media service, made on first use.
+     */
+    public MediaPlayerServiceConnection getPodcastServiceConnection() {
+        return getPodcastPlaybackManager().getServiceConnection();
+    }
+
+    public PodcastPlaybackManager getPodcastPlaybackManager() {
+        if (mPodcastPlaybackManager == null) {
+            mPodcastPlaybackManager = new PodcastPlaybackManager(this);
+        }
+        return mPodcastPlaybackManager;
+    }
+
+    public Toolbar getActionBarToolbar() {
+        return mToolbar;
+    }
+
+    public GestureDetector getGestureDetector() {
+        if (mGestureDetector == null) {
+            mGestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener());
+        }
+        return mGestureDetector;
+    }
+
+    /**
+     * This context with the system font scale, for screens that ignore the app's text size.
+     */
+    public Context getSystemScaledContext() {
+        android.content.res.Configuration config = new android.content.res.Configuration(getResources().getConfiguration());
+        config.fontScale = android.content.res.Resources.getSystem().getConfiguration().fontScale;
+        return createConfigurationContext(config);
+    }
+
+    public void showLoader() {
+        if (mLoader == null) mLoader = findViewById(R.id.circular_loader);
+        if (mLoader != null) mLoader.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoader() {
+        if (mLoader == null) mLoader = findViewById(R.id.circular_loader);
+        if (mLoader != null) mLoader.setVisibility(View.GONE);
+    }
+
+    public String getSelectedNewsId() {
+        return mSelectedNewsId;
+    }
+
+    public void setCardListingActive(boolean active, boolean isHomePage) {
+        mCardListingActive = active;
+        mListingIsHomePage = isHomePage;
+    }
+
+    /**
+     * Whether the reader holds a subscription; it follows the billing state.
+     */
+    public boolean checkIsOnSubscribedState() {
+        return PreferencesManager.getInstance(this).getIsSubscribedUser();
+    }
+
+    public void hideSearchBar() {
+        View search = findViewById(R.id.search_bar);
+        if (search != null) search.setVisibility(View.GONE);
+    }
+
+    public void showSearchBar() {
+        View search = findViewById(R.id.search_bar);
+        if (search != null) search.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Navigations other than the home ones show the search icon; navTitle names the one shown.
+     */
+    public void hideShowSearchView(String navTitle) {
+        Navigation home = ConfigManager.getInstance().getNavigation(0);
+        if (home != null && !TextUtils.isEmpty(navTitle) && navTitle.equalsIgnoreCase(home.getTitle())) {
+            hideSearchTextView();
+        } else {
+            showSearchTextView();
+        }
+    }
+
+    public void setQueryText(String query) {
+        mQueryText = query;
+    }
+
+    public void setValueOnSearchView(String query) {
+        mQueryText = query;
+        View search = findViewById(R.id.search_text_view);
+        if (search instanceof TextView) ((TextView) search).setText(query);
+    }
+
+    public void setmFromSearch(boolean fromSearch) {
+        mFromSearch = fromSearch;
+    }
+
+    public void setFromFavourite(boolean fromFavourite) {
+        mFromFavourite = fromFavourite;
+    }
+
+    /**
+     * Opens the search screen for query.
+     */
+    public void launchSearchPage(String query) {
+        addContentFragment(SearchFragment.newInstance(query, false, "", mNavigationPos, 0, false));
+    }
+
+    public void showFeatureDisabledToast() {
+        Toast.makeText(this, R.string.feature_disabled_alert, Toast.LENGTH_SHORT).show();
+    }
+
+    public void hideBottomContainer() {
+        if (mBottomContainer != null) mBottomContainer.setVisibility(View.GONE);
+    }
+
+    public void showBottomNavigation() {
+        showBottomMenu();
+    }
+
+    public void hideBottomNavigation() {
+        hideBottomMenu();
+    }
+
+    /**
+     * The bottom bar's current offset, which the players above it follow.
+     */
+    public float getBottomBarTranslation() {
+        if (mBottomBar == null || mBottomBar.getVisibility() != View.VISIBLE) return 0;
+        return mBottomBar.getTranslationY() - mBottomBar.getHeight();
+    }
+
+    public void slideAudioPlayer(boolean down) {
+        if (mAudioPlayerContainer != null) mAudioPlayerContainer.setTranslationY(down ? 0 : getBottomBarTranslation());
+    }
+
+    public void slidePodcastPlayer(boolean down) {
+        if (mPodcastPlayerContainer != null) mPodcastPlayerContainer.setTranslationY(down ? 0 : getBottomBarTranslation());
+    }
+
+    public void enableLayoutBehaviour() {
+        setScrollBehaviour(new AppBarLayout.ScrollingViewBehavior());
+    }
+
+    public void disableLayoutBehaviour() {
+        setScrollBehaviour(null);
+    }
+
+    private void setScrollBehaviour(CoordinatorLayout.Behavior behavior) {
+        View container = findViewById(R.id.container);
+        if (container != null && container.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
+            ((CoordinatorLayout.LayoutParams) container.getLayoutParams()).setBehavior(behavior);
+            container.requestLayout();
+        }
+    }
+
+    public void setStatusBarParams() {
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.status_color));
+    }
+
+    public void hideBottomSheet() {
+        if (mBottomSheetBehaviour != null) mBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+        if (mAudioBottomSheetBehaviour != null) mAudioBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    public void hideStickyFromToolBar() {
+        View sticky = findViewById(R.id.stikcy_image_view);
+        if (sticky != null) sticky.setVisibility(View.GONE);
+        View stickyWeb = findViewById(R.id.stickyWebView);
+        if (stickyWeb != null) stickyWeb.setVisibility(View.GONE);
+    }
+
+    public void hideStickyContainerFragment() {
+        hideStickyFromToolBar();
+    }
+
+    public void showTinyDtypeFromToolbar() {
+        View sticky = findViewById(R.id.stikcy_image_view);
+        if (sticky != null) sticky.setVisibility(View.VISIBLE);
+    }
+
+    public void hideTinyDtpyeFromToolbar() {
+        View sticky = findViewById(R.id.stikcy_image_view);
+        if (sticky != null) sticky.setVisibility(View.GONE);
+    }
+
+    public void hideChromCast() {
+        View cast = findViewById(R.id.media_route);
+        if (cast != null) cast.setVisibility(View.GONE);
+    }
+
+    public void hideEditionPopUp() {
+        if (mEditionPopupWindow != null && mEditionPopupWindow.isShowing()) mEditionPopupWindow.dismiss();
+    }
+
+    public void hideNDTVBot() {
+        View bot = findViewById(R.id.ndtv_bot_container);
+        if (bot != null) bot.setVisibility(View.GONE);
+    }
+
+    public void hideEditTextIfVisible() {
+        View search = findViewById(R.id.search_text_view);
+        if (search != null && search.getVisibility() == View.VISIBLE) {
+            ApplicationUtils.hideSoftKeyboard(this);
+        }
+    }
+
+    public boolean isOverFlowMenuVisible() {
+        return mOverflowMenuVisible;
+    }
+
+    public void showOverflowMenu(boolean show) {
+        mOverflowMenuVisible = show;
+        invalidateOptionsMenu();
+    }
+
+    public void setTitleAndInvalidate(String title) {
+        setTitle(title);
+        invalidateOptionsMenu();
+    }
+
+    public void setmFromNotificationHub(boolean fromNotificationHub) {
+        mFromNotificationHub = fromNotificationHub;
+    }
+
+    public boolean isCommentScreen() {
+        return mIsCommentScreen;
+    }
+
+    public void setIsComment(boolean isComment) {
+        mIsCommentScreen = isComment;
+    }
+
+    public boolean isInlinePage() {
+        return mIsInlinePage;
+    }
+
+    public void setIsInlinePage(boolean isInlinePage) {
+        mIsInlinePage = isInlinePage;
+    }
+
+    public void setCommentCount(String count) {
+        mCommentCount = count;
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * The comments of the story on screen, which its screen put in NdtvApplication.newsItemsTemp.
+     */
+    public void launchComments() {
+        NewsItems item = NdtvApplication.newsItemsTemp;
+        if (item == null) return;
+        CommentsFragment commentsFragment = new CommentsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("CONTENT_URL", item.device);
+        bundle.putString("CONTENT_TITLE", item.title);
+        bundle.putString("NEWS_ID", item.id);
+        bundle.putString("NEWS_CATEGORY", item.category);
+        bundle.putString("IDENTIFIER", item.identifier);
+        bundle.putString("STORYWEB_URL", item.link);
+        commentsFragment.setArguments(bundle);
+        commentsFragment.show(getSupportFragmentManager(), null);
+        setIsComment(true);
+    }
+
+    /**
+     * Counts the comments of the story on screen again.
+     */
+    public void loadCommentCount() {
+        invalidateOptionsMenu();
+    }
+
+    /**
+     * Shares the story on screen.
+     */
+    public void startSocialShare() {
+        ShareUtil.fetchSocialSharingDetails(this, getCurrentFragment());
+    }
+
+    public void startSocialShare(Fragment fragment) {
+        ShareUtil.fetchSocialSharingDetails(this, fragment);
+    }
+
+    /**
+     * Opens a story's web page (device link) in the detail web view.
+     */
+    public void openDeeplinkNewsDetail(NewsItems newsItems, String url, String widgetTitle, String navTitle, String tag,
+                                       int navPosition, int tabPosition, boolean isFromDeeplink, boolean showTitle,
+                                       boolean showShare, boolean showComments, boolean isFromInline, boolean isTrending) {
+        if (TextUtils.isEmpty(url)) return;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(url.trim(), newsItems != null ? newsItems : new NewsItems(),
+                isFromDeeplink, navPosition, isFromInline, isTrending, false, false));
+    }
+
+    /**
+     * Opens a story the config's detail API returned.
+     */
+    public void launchNativeNewsPage(NewsItems newsItems, int navPosition, int tabPosition, boolean isFromDeeplink,
+                                     boolean showTitle, boolean showShare, boolean showComments, boolean isFromInline,
+                                     boolean isDeeplink, int container) {
+        List<NewsItems> list = new ArrayList<>();
+        list.add(newsItems);
+        Intent intent = new Intent(this, Detailactiivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("newsItem", newsItems);
+        intent.putExtra("bundle", bundle);
+        intent.putExtra("starting position", 0);
+        intent.putExtra("navigation_position", navPosition);
+        intent.putExtra("section_position", tabPosition);
+        intent.putExtra("newsitem_id", newsItems.id);
+        NewsManager.getInstance().saveNewsList(list);
+        startActivity(intent);
+    }
+
+    /**
+     * Plays a video the inline link resolved to.
+     */
+    public void launchDeeplinkningVideo(NewsItems item, String sourceTag, int navPos, int secPos, boolean showHeader,
+                                        boolean isFromSearch, boolean autoPlay, boolean isEmbedded, boolean isFromWidget,
+                                        int videoIndex, boolean isFromHub, String title, String id, String mediaAds,
+                                        String show, String category, String parentCategory, boolean isFromInline,
+                                        String pubDate, String referrer) {
+        launchVideoDetailBasedOnType(item != null ? item.device : null, item, null, navPos, secPos, false, false, false,
+                isFromInline, isFromWidget, videoIndex, isFromHub, title, id, mediaAds, show);
+    }
+
+    /**
+     * A video that is only a web page opens in the detail web view.
+     */
+    public void launchWebKitVOD(String url, int navPos, boolean isEmbedded, boolean showHeader, boolean isTrending) {
+        if (TextUtils.isEmpty(url)) return;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(url.trim(), new NewsItems(), true, navPos,
+                false, isTrending, false, false));
+    }
+
+    public static void launchVideoDetail(BaseActivity activity, String url, String title) {
+        if (activity == null || TextUtils.isEmpty(url)) return;
+        NewsItems item = new NewsItems();
+        item.device = url;
+        item.title = title;
+        activity.launchVideoDetailBasedOnType(url, item, null, activity.mNavigationPos, 0, false, false, false,
+                false, false, -1, false, title, null, null, null);
+    }
+
+    public void launchImmersiveWebDetail(String device, String title, String link) {
+        if (TextUtils.isEmpty(device)) return;
+        NewsItems item = new NewsItems();
+        item.title = title;
+        item.link = link;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(device.trim(), item, true, mNavigationPos,
+                false, false, false, true));
+    }
+
+    /**
+     * The cube (a stack of stories from the config's "cube" API) over the screen.
+     */
+    public void launchCube() {
+        View cube = findViewById(R.id.cube_container);
+        if (cube != null) cube.setVisibility(View.VISIBLE);
+    }
+
+    public void launchCubeFromSticky() {
+        hideStickyFromToolBar();
+        launchCube();
+    }
+
+    public void removeCube(boolean animate) {
+        View cube = findViewById(R.id.cube_container);
+        if (cube != null) cube.setVisibility(View.GONE);
+    }
+
+    public static void handleCubeResponse(BaseActivity activity, CubeFeed feed) {
+        activity.mCubeFeed = feed;
+    }
+
+    public static void updateCubeFeed(BaseActivity activity, CubeFeed feed) {
+        activity.mCubeFeed = feed;
+    }
+
+    /**
+     * Logs out and opens the logout screen.
+     */
+    public void quitAndLaunchLogoutFragment() {
+        addContentFragment(LogoutFragment.Companion.newInstance(mNavigationPos, false));
+    }
+
+    public void onLogout(boolean openDefaultSection) {
+        PreferencesManager.getInstance(this).putUserAuthDetail(null);
+        if (openDefaultSection) redirectOnDefaultSec();
+    }
+
+    public void redirectOnDefaultSec() {
+        getSupportFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        launchDefaultSection(-1, false);
+    }
+
+    /**
+     * Opens navigation navPos again (a choice from the video screen's menu).
+     */
+    public void quitAndLaunchSelectedMenu(int navPos, boolean refreshBottomBar) {
+        launchDefaultSection(navPos, refreshBottomBar);
+    }
+
+    /**
+     * Opens the navigation at the given URL's section.
+     */
+    public void navigateToSection(String navigationUrl, int sectionIndex, int tabType, String sectionPath,
+                                  String sectionTitle, String sectionName, boolean isRefresh, boolean isFirstLoad) {
+        int navPos = ConfigManager.getInstance().getNavigationIndexBasedOntitle(sectionName);
+        onNavigationItemSelected(navPos >= 0 ? navPos : mNavigationPos, Math.max(sectionIndex, 0), -1,
+                sectionTitle, null, null, null, false);
+    }
+
+    public static boolean onBottomNavItemSelected(BaseActivity activity, List menuItems, MenuItem item) {
+        activity.updatenavigationIndex(item.getItemId(), menuItems);
+        activity.launchSectionFromBottomMenu(item.getItemId(), false);
+        return true;
+    }
+
+    /**
+     * A reselected bottom tab opens its navigation's first section again.
+     */
+    public static void maybeBreakTabReselect(BaseActivity activity, Object item, List menuItems) {
+        if (item instanceof MenuItem) {
+            activity.launchSectionFromBottomMenu(((MenuItem) item).getItemId(), false);
+        }
+    }
+
+    public void onNotificationSwiped(int position, String hubName, String pushMsg, String imageUrl) {
+        performOnClickSseDismiss(hubName, pushMsg);
+    }
+
+    public static void clearSecDeeplinkOnSwipe(BaseActivity activity) {
+        activity.singularDeeplinkUrl = null;
+    }
+
+    public static void markLiveTVNotification(BaseActivity activity) {
+        activity.mIsFromGcm = true;
+    }
+
+    public static String getAlertNav(BaseActivity activity) {
+        return activity.mAlertNav;
+    }
+
+    public static String getAlertMessage(BaseActivity activity) {
+        return activity.mAlertMessage;
+    }
+
+    public static BottomSheetBehavior getBottomSheetBehaviour(BaseActivity activity) {
+        return activity.mBottomSheetBehaviour;
+    }
+
+    public static void handleNotificationIntent(BaseActivity activity, Intent intent) {
+        if (intent == null) return;
+        activity.addNavigationFromFCM(intent.getStringExtra("Notification Hub"), intent.getStringExtra("image_notification_url"),
+                intent.getStringExtra("colored_notification"), intent.getStringExtra("push_msg"), false);
+    }
+
+    /**
+     * A link a web page hands over opens like any app link.
+     */
+    public static void handleWebUrl(BaseActivity activity, String url) {
+        activity.onHandleDeepLink(null, url, activity.mNavigationPos, -1, false, false, false, -1, null, -1,
+                false, false, false, null, null, "");
+    }
+
+    // ------------------------------------------------------------------ edition popup
+
+    public static PopupWindow getEditionPopupWindow(BaseActivity activity) {
+        if (activity.mEditionPopupWindow == null) {
+            View content = activity.getLayoutInflater().inflate(R.layout.popup_choose_edition, null);
+            activity.mEditionPopupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        }
+        return activity.mEditionPopupWindow;
+    }
+
+    public static ImageView getDownArrow(BaseActivity activity) {
+        return activity.findViewById(R.id.down_arrow);
+    }
+
+    public static View getPopUpChooseEditionView(BaseActivity activity) {
+        return getEditionPopupWindow(activity).getContentView();
+    }
+
+    public static void showEditionPopup(BaseActivity activity, Api api, View anchor) {
+        PopupWindow popupWindow = getEditionPopupWindow(activity);
+        popupWindow.showAsDropDown(anchor);
+    }
+
+    /**
+     * The edition picked in the popup: its language's edition is offered.
+     */
+    public static void handleEditionSelection(BaseActivity activity, com.velvino.core.config.model.MenuItem item) {
+        activity.hideEditionPopUp();
+        if (item != null && !TextUtils.isEmpty(item.getLanguageCode())) {
+            activity.launchLanguageSwitchDialog(item.getLanguageCode());
+        }
+    }
+
+    /**
+     * Consent forms come with the ads SDK, which answers no fill here: nothing to ask.
+     */
+    public void requestAdsConsent() {
+        LogUtils.LOGD(TAG, "ads consent not required");
+    }
+
+    public void requestLocationSettings() {
+        askLocationPermission();
+    }
+
+    public static void launchInAppReview(BaseActivity activity, Task task) {
+        if (task != null && task.isSuccessful()) {
+            inAppReviewInteractionCount = 0;
+        }
+    }
+
+    public static void setInterstitialAdLoaded(BaseActivity activity, boolean loaded) {
+        activity.mInterstitialAdLoaded = loaded;
+    }
+
+    // ------------------------------------------------------------------ beeps audio and podcast
+
+    public static AudioManager getAudioManagerForBeeps(BaseActivity activity) {
+        return activity.mAudioManagerForBeeps;
+    }
+
+    public static SeekBar getSeekVolumeRef(BaseActivity activity) {
+        return activity.mSeekVolume;
+    }
+
+    public static void muteBeepsAudio(BaseActivity activity, SeekBar seekBar) {
+        if (activity.mAudioManagerForBeeps == null) return;
+        activity.mAudioManagerForBeeps.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        if (seekBar != null) seekBar.setProgress(0);
+    }
+
+    public static void setMaxBeepsVolume(BaseActivity activity, SeekBar seekBar) {
+        if (activity.mAudioManagerForBeeps == null) return;
+        int max = activity.mAudioManagerForBeeps.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        activity.mAudioManagerForBeeps.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
+        if (seekBar != null) seekBar.setProgress(max);
+    }
+
+    public static void markBeepsStoppedByUser(BaseActivity activity) {
+        activity.mBeepsStoppedByUser = true;
+    }
+
+    public static void cancelBeepsAudio(BaseActivity activity) {
+        if (activity.mBeepsAudioCancelListener != null) {
+            activity.mBeepsAudioCancelListener.onCancelBeepsAudio();
+        }
+    }
+
+    /**
+     * Plays the beeps audio once it is ready, unless the reader stopped it.
+     */
+    public static void playPendingBeepsAudio(BaseActivity activity, Boolean ready) {
+        activity.mPendingBeepsAudio = ready;
+        if (Boolean.TRUE.equals(ready) && !activity.mBeepsStoppedByUser) {
+            activity.showBeepsAudioPlayer();
+        }
+    }
+
+    public static void onPlaybackStateChanged(BaseActivity activity, PlaybackStateCompat state) {
+        if (state != null && state.getState() == PlaybackStateCompat.STATE_STOPPED) {
+            activity.hideMiniPlayerLoading();
+        }
+    }
+
+    public static Object handleAudioResponse(BaseActivity activity, NewsItems item, AudioResponse response) {
+        activity.setBeepsAudioPlayerData(item, response, null);
+        activity.hideMiniPlayerLoading();
+        activity.showBeepsAudioPlayer();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Plays the story at index of the beeps queue.
+     */
+    public void playBeepsAudioAtIndex(int index) {
+        if (mBeepsQueue == null || index < 0 || index >= mBeepsQueue.size()) return;
+        mBeepsStoppedByUser = false;
+        setBeepsAudioPlayerData(mBeepsQueue.get(index), null, null);
+        showMiniPlayerLoading();
+        showBeepsAudioPlayer();
+    }
+
+    public boolean isBeepsAudioPlaying() {
+        return mAudioPlayerContainer != null && mAudioPlayerContainer.getVisibility() == View.VISIBLE
+                && !mBeepsStoppedByUser;
+    }
+
+    public void stopBeepsAudioPlayback() {
+        mBeepsStoppedByUser = true;
+        hideMiniPlayerLoading();
+    }
+
+    public static void onVoiceSelected(BaseActivity activity, List voices, int position, TextView hostView, PopupWindow popup) {
+        if (voices != null && position >= 0 && position < voices.size() && voices.get(position) instanceof Voice) {
+            Voice voice = (Voice) voices.get(position);
+            activity.mSelectedVoiceId = voice.getId();
+            if (hostView != null) hostView.setText(voice.getName());
+        }
+        if (popup != null) popup.dismiss();
+    }
+
+    public static View getPodcastCollapsableView(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastCollapsableView);
+    }
+
+    public static View getPodcastDetailedView(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastDetailedView);
+    }
+
+    public static PlayerView getPodcastMiniVideoPlayer(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastMiniVideoPlayer);
+    }
+
+    public static PlayerView getPodcastVideoPlayer(BaseActivity activity) {
+        return activity.findViewById(R.id.podcastVideoPlayer);
+    }
+
+    public static void resetPodcastExpandedScreenViewSent(BaseActivity activity) {
+        activity.mPodcastExpandedScreenViewSent = false;
+    }
+
+    public static void sendPodcastScreenView(BaseActivity activity) {
+        activity.mPodcastExpandedScreenViewSent = true;
+    }
+
+    /**
+     * The sheets' content is not clipped while a player is expanded above the bottom bar.
+     */
+    public static void updateBottomSheetClipping(BaseActivity activity) {
+        if (activity.mPodcastPlayerContainer instanceof ViewGroup) {
+            boolean expanded = activity.mPodcastBottomSheetBehaviour != null
+                    && activity.mPodcastBottomSheetBehaviour.getState() == BottomSheetBehavior.STATE_EXPANDED;
+            ((ViewGroup) activity.mPodcastPlayerContainer).setClipChildren(!expanded);
+        }
+    }
+
+    /**
+     * Shows the episode in the podcast player, progress seconds in.
+     */
+    public void setPlayerData(NewsItems item, int progress) {
+        if (item == null) return;
+        TextView title = findViewById(R.id.podcast_title);
+        if (title != null) title.setText(item.title);
+        if (mPodcastSeekBar != null) mPodcastSeekBar.setProgress(progress);
+    }
+
+    public void showHidePodcastLoader(boolean show) {
+        View loader = findViewById(R.id.podcast_progress);
+        if (loader != null) loader.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void collapsePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
+    }
+
+    public void forceHidePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+        hidePodcastPlayer();
+    }
+
+    public void setPodcastDrivenByFeed(boolean driven) {
+        mPodcastDrivenByFeed = driven;
+        getPodcastPlaybackManager().setDrivenByFeed(driven);
+    }
+
+    public void playPodcastFromFeed(List<NewsItems> episodes, NewsItems item, String navTitle, String sectionTitle) {
+        getPodcastPlaybackManager().playFromFeed(episodes, item, navTitle, sectionTitle);
+    }
+
+    /**
+     * The show name in the podcast player opens the podcast navigation.
+     */
+    public void onPodcastShowNameClick(String navTitle) {
+        openNavigationByTitle(navTitle);
+    }
+
+    /**
+     * After onboarding picks the language: the drawer and bottom bar are laid out again from the
+     * config and the default navigation opens.
+     */
+    public void addNavigation(boolean isFromOnBoarding) {
+        launchNavigation(ConfigManager.getInstance().getConfiguration(), false);
+    }
+
+    // ------------------------------------------------------------------ links from the screens' pages
+
+    /**
+     * A page a link in a story opens, over the current screen.
+     */
+    @Override
+    public void onHyperLinkTextClicked(Fragment fragment, String tag, String url) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onWapLinkClicked(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onAlbumInlineLinkClicked(Albums item) {
+        if (item == null) return;
+        DeepLinkingPhotoFragment fragment = new DeepLinkingPhotoFragment();
+        fragment.setArguments(new Bundle());
+        fragment.setAlbums(item);
+        addContentFragment(fragment);
+    }
+
+    @Override
+    public void onCategoryClickStory(Fragment fragment, String tag, boolean projectDetailType, boolean isLiveTVVideo,
+                                     boolean isNarration, boolean isTrending) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    /**
+     * A story an inline link resolved to opens in the detail screen.
+     */
+    @Override
+    public void onLoadNativeInlineStory(NewsItems item) {
+        if (item == null) return;
+        openLinkedItem(item, item.applink, "news", item.id, mNavigationPos, -1, false, true, null);
+    }
+
+    @Override
+    public void onLoadNativeInlineVideoStory(NewsItems item, String tag) {
+        if (item == null) return;
+        launchVideoDetailBasedOnType(item.device, item, item.applink, mNavigationPos, -1, false, false, false,
+                true, false, -1, false, item.title, item.id, item.media_ads, item.show);
+    }
+
+    @Override
+    public void onLoadNativeVideoWebStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onLoadNativeWebStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onLoadTaboolaClickStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    @Override
+    public void onLoadTaboolaClickVideoStory(Fragment fragment, String tag) {
+        if (fragment != null) addContentFragment(fragment);
+    }
+
+    /**
+     * A video an inline link resolved to: its first video plays.
+     */
+    @Override
+    public void onVideoInlineLinkClicked(Videos item) {
+        if (item == null || item.getVideoList() == null || item.getVideoList().isEmpty()) return;
+        onLoadNativeInlineVideoStory(item.getVideoList().get(0), null);
+    }
+
+    public boolean isSearchBarVisible() {
+        View search = findViewById(R.id.search_bar);
+        return search != null && search.getVisibility() == View.VISIBLE;
+    }
+
+    public void showBottomContainer() {
+        if (mBottomContainer != null) mBottomContainer.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The toolbar takes the colour of the navigation's sections; an unreadable colour leaves it.
+     */
+    public void setToolbarSectionColor(String color) {
+        if (mToolbar == null || TextUtils.isEmpty(color)) return;
+        try {
+            mToolbar.setBackgroundColor(android.graphics.Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            LogUtils.LOGE(TAG, "section colour " + color);
+        }
+    }
+
+    /**
+     * The toolbar's filter chip (tiles listings).
+     */
+    public ComposeView getToolbarFilterChipView() {
+        return findViewById(R.id.toolbar_filter_chip);
+    }
+
+    public void showFilterInToolbar() {
+        View chip = findViewById(R.id.toolbar_filter_chip);
+        if (chip != null) chip.setVisibility(View.VISIBLE);
+    }
+
+    public void hideFilterFromToolbar() {
+        View chip = findViewById(R.id.toolbar_filter_chip);
+        if (chip != null) chip.setVisibility(View.GONE);
+    }
+
+    public void hideHeaderSticky() {
+        hideStickyFromToolBar();
+    }
+
+    /**
+     * The subscription screen, for the caller to show.
+     */
+    public Fragment launchNdtvPremium() {
+        Configuration configuration = ConfigManager.getInstance().getConfiguration();
+        return AdsFreeNew.newInstance(configuration != null ? configuration.getWebUrl(mNavigationPos) : null);
+    }
+
+    /**
+     * The story's favourite state changed: the menu shows it again.
+     */
+    public void updateFavIcon() {
+        invalidateOptionsMenu();
     }
 }

@@ -28,6 +28,7 @@ import com.velvino.core.provider.util.ContentProviderUtils
 import com.velvino.core.ui.adapters.BeepsAudioListAdapter
 import com.velvino.core.ui.adapters.CardListAdapter
 import com.velvino.core.ui.adapters.InfiniteInlineHolder
+import com.velvino.core.ui.adapters.NewsListAdapter
 import com.velvino.core.ui.adapters.VerticalCardViewHolder
 import com.velvino.core.ui.viewmodels.BeepsAudioUiState
 import com.velvino.core.ui.viewmodels.CardListingViewModel
@@ -549,10 +550,10 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         if (activity != null)   //GA Tracking
             activity?.let { act ->
                 GA4AnalyticsHandler.ga4ClickEvent(
-                    act, ga4EventName = "story_read_from_home", paramkey = "feedtype",
-                    paramValue = PreferencesManager.getInstance(act).getHomePageType(),
-                    paramkey1 = "ppid", paramValue1 = ppid, paramkey2 = "user_id",
-                    paramValue2 = userId, "", ""
+                    act, "story_read_from_home", "feedtype",
+                    PreferencesManager.getInstance(act).getHomePageType(),
+                    "ppid", ppid, "user_id",
+                    userId, "", ""
                 )
             }
 
@@ -568,7 +569,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             ) {
                 loadVideoWebkit(
                     mNewsList[position]?.device,
-                    mNavPosition, isFromhtml = false, isThreed = false, isImmersive = false
+                    mNavPosition, false, false, false
                 )
             } else {
                 openVideoDetail(newsItemList, position, mSectionPos, mNavPosition)
@@ -588,7 +589,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                 ) {
                     loadVideoWebkit(
                         mNewsList[position]?.device,
-                        mNavPosition, isFromhtml = false, isThreed = false, isImmersive = false
+                        mNavPosition, false, false, false
                     )
                 } else {
                     openVideoDetail(newsItemList, position, mSectionPos, mNavPosition)
@@ -612,7 +613,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                     ) {
                         loadVideoWebkit(
                             mNewsList[position]?.device,
-                            mNavPosition, isFromhtml = false, isThreed = false, isImmersive = false
+                            mNavPosition, false, false, false
                         )
                     } else {
                         openVideoDetail(newsItemList, position, mSectionPos, mNavPosition)
@@ -641,12 +642,12 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             (activity as HomeActivity).openDetailActivity(
                 widget_title, nav_title, dummyList,
                 item, 0, mNavPosition, mSectionPos,
-                isStaticvideo = false,
-                isFromweb = false,
-                isFromLivetv = false,
-                sectionPosinDrawer =  mSelectedDrawerPos,
-                isFromDeepLink = false,
-                isHistory = true
+                false,
+                false,
+                false,
+                mSelectedDrawerPos,
+                true,
+                false
             )
 
         } else {
@@ -746,10 +747,10 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             newsItems?.isFromNewHomePage = true
             activity?.let {
                 GA4AnalyticsHandler.ga4ClickEvent(
-                    googleAnalHandler = it, ga4EventName = "story_read_from_home", paramkey = "feedtype",
-                    paramValue = PreferencesManager.getInstance(it).getHomePageType(),
-                    paramkey1 = "ppid", paramValue1 = ppid, paramkey2 = "user_id",
-                    paramValue2 = userId, "", ""
+                    it, "story_read_from_home", "feedtype",
+                    PreferencesManager.getInstance(it).getHomePageType(),
+                    "ppid", ppid, "user_id",
+                    userId, "", ""
                 )
             }
             mDeeplinkListener.onHandleDeepLink(
@@ -765,7 +766,12 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
     ) {
         viewToAnimate?.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
 
-        activity?.let { GA4AnalyticsHandler.ga4ClickEvent(googleAnalHandler = it, ga4EventName = "story_read_from_home", paramkey = "feedtype", paramValue = PreferencesManager.getInstance(it).getHomePageType(), paramkey1 = "ppid", paramValue1 = ppid, paramkey2 = "user_id", paramValue2 = userId, "", "") }
+        activity?.let { GA4AnalyticsHandler.ga4ClickEvent(
+                    it, "story_read_from_home", "feedtype",
+                    PreferencesManager.getInstance(it).getHomePageType(),
+                    "ppid", ppid, "user_id",
+                    userId, "", ""
+                ) }
 
         // Custom cards with an applink other than "-" open that link. Everything else opens tabUrl
         // when one is given.
@@ -985,7 +991,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             }
         }
 
-        cardListingViewModel.uiState.reObserve(this) { state ->
+        cardListingViewModel.getUiState().reObserve(this) { state ->
             if (state.showProgress) enableSwipeToRefresh() else disableSwipeToRefresh()
 
             val showError = state.showError
@@ -1146,8 +1152,8 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                                 .getCustomAdsObj("CardsHP-listing-300x250")
                             val lTaboolaAd = ConfigManager.getInstance()
                                 .getCustomAdsObj("cards-taboola-Listing")
-                            isDfpEnabled = lDfpAd?.adsStatus.equals("1", ignoreCase = true)
-                            isTaboolaEnabled = lTaboolaAd?.adsStatus.equals("1", ignoreCase = true)
+                            isDfpEnabled = lDfpAd?.getAdsStatus().equals("1", ignoreCase = true)
+                            isTaboolaEnabled = lTaboolaAd?.getAdsStatus().equals("1", ignoreCase = true)
 
                             val adUnitList = lDfpAd?.url?.split(",") ?: emptyList()
                             val puburlList = lDfpAd?.puburl?.split(",") ?: emptyList()
@@ -1449,7 +1455,9 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
             this,
             this
         ).apply {
-            setMultiTabFragmentManager(fragmentManagerProvider = { childFragmentManager })
+            multiTabFragmentManager = object : NewsListAdapter.MultiTabFragmentManager {
+                override val fragmentManagerForMultiTab get() = childFragmentManager
+            }
         }
 
         mRecyclerView.adapter = mCardListAdapter

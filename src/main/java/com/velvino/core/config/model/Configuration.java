@@ -158,4 +158,21 @@ public class Configuration {
         }
         return null;
     }
+
+    /**
+     * The micro tab's web url, else its section's, else its navigation's.
+     */
+    public String getWebUrl(Section section, Navigation nav, TabItem tab) {
+        if (tab != null && !TextUtils.isEmpty(tab.getWeburl())) {
+            return tab.getWeburl();
+        }
+        return getWebUrl(section, nav);
+    }
+
+    /**
+     * The web address of a story (its link), or null.
+     */
+    public String getWebLink(NewsItems item) {
+        return item != null ? item.link : null;
+    }
 }
