@@ -21,6 +21,7 @@ import com.velvino.core.databinding.ListItemHorizontalCardViewBinding
 import com.velvino.core.io.NewsManager
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
+import com.velvino.core.ui.compose.StarRatingRow
 import com.velvino.core.utils.ApplicationUtils
 import com.velvino.core.utils.NewsPlayerManager
 import com.velvino.core.utils.ScreenshotSharer
@@ -30,6 +31,7 @@ import com.velvino.core.utils.checkIsSpotlight
 import com.velvino.core.utils.createBottomGradient
 import com.velvino.core.utils.drawableToBitmap
 import com.velvino.core.utils.getVibrantColor
+import com.velvino.core.utils.toFloatOrZero
 
 @StabilityInferred(parameters = 0)
 class HorizontalCardItemViewHolder(
@@ -168,12 +170,12 @@ class HorizontalCardItemViewHolder(
                 }
             }
 
-            val horizontalCardRating = horizontalCardRating(newsItems)
+            val horizontalCardRating = newsItems.horizontalCardRating()
 
             if (horizontalCardRating > 0) {
                 holder.binding.ratingBarCompose.visibility = View.VISIBLE
                 holder.binding.ratingBarCompose.setContent {
-                    StarRatingRow(stars = horizontalCardRating)
+                    StarRatingRow(rating = horizontalCardRating)
                 }
             } else {
                 // Disposing releases the previous item's composition when a recycled holder binds
@@ -352,3 +354,41 @@ class HorizontalCardItemViewHolder(
         }
     }
 }
+
+fun handleHorizontalCardClick(
+    context: Context,
+    newsItems: NewsItems,
+    position: Int,
+    mNavTitle: String?,
+    mSecTitle: String?,
+    widgetTitle: String?,
+    type: String?,
+    itemClickListener: RecyclerViewFragment.ListItemClickListner
+) {
+    // Uses the web link when the app link is null or empty, and passes that on to the click
+    // listener.
+    val applink = if (TextUtils.isEmpty(newsItems.applink)) newsItems.link else newsItems.applink
+    // Null and blank titles are dropped, so no empty segments appear. For example, nav "India",
+    // section null and widget "Top" give "India - Top".
+    val screenName = listOfNotNull(mNavTitle, mSecTitle, widgetTitle)
+        .filter { it.isNotBlank() }
+        .joinToString(" - ")
+    GA4AnalyticsHandler.ga4ClickEvent(
+        context, "widget_click",
+        "screen_name", screenName,
+        "widget_title", type,
+        "widget_position", "" + position,
+        newsItems.domain,
+        newsItems.link
+    )
+    itemClickListener.onItemClicked(position, newsItems.id, null, applink)
+}
+
+fun NewsItems.horizontalCardRating(): Float =
+    when {
+        // A present reviews object wins even when its movieRating is null, which gives 0 without
+        // looking at the rating string.
+        reviews != null -> reviews!!.movieRating ?: 0f
+        TextUtils.isEmpty(rating) -> 0f
+        else -> rating.toFloatOrZero() / 4
+    }

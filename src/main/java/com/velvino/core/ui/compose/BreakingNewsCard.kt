@@ -16,9 +16,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -35,6 +37,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -292,4 +295,35 @@ fun addBreakingNewsCardOverImage(container: FrameLayout) {
         }
     }
     container.addView(composeView)
+}
+
+/**
+ * The card alone, for the layout preview.
+ */
+@Preview
+@Composable
+fun BreakingNewsCardPreview() {
+    BreakingNewsCard()
+}
+
+/**
+ * Composable lambda instances of BreakingNewsCard, created once and reused.
+ */
+object `ComposableSingletons$BreakingNewsCardKt` {
+    /**
+     * Bare BreakingNewsCard preview, reused as the content of the MaterialTheme lambda below;
+     * changing it changes both.
+     */
+    @Suppress("ClassName")
+    internal val `lambda$-973311185`: @Composable () -> Unit = composableLambdaInstance(
+        key = -973311185, tracked = false
+    ) @Composable { BreakingNewsCardPreview() } as @Composable () -> Unit
+
+    /**
+     * Wraps the content above in the default MaterialTheme.
+     */
+    @Suppress("ClassName")
+    internal val `lambda$-1875622013`: @Composable () -> Unit = composableLambdaInstance(
+        key = -1875622013, tracked = false
+    ) @Composable { MaterialTheme(content = `lambda$-973311185`) } as @Composable () -> Unit
 }

@@ -1,5 +1,7 @@
 package com.velvino.core.ui.compose
 
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -10,3 +12,11 @@ val CardCornerRadius: Dp = 12.dp
 
 /** Shadow elevation for stacked cards. */
 val CardStackShadowElevation: Dp = 20.dp
+
+/**
+ * The theme the card overlays draw in: the app's Material theme around the content.
+ */
+@Composable
+fun CardItemTheme(content: @Composable () -> Unit) {
+    MaterialTheme(content = content)
+}
