@@ -17,7 +17,7 @@ import com.velvino.core.ui.compose.IncomeTaxCard
 import com.velvino.core.utils.LogUtils
 import java.util.Locale
 import unnamed.AdLogger
-import unnamed.CommonHelpers2
+import unnamed.ViewInflaters
 
 /**
  * Every card shares the same newsItem, so all cards open the same sponsor link.
@@ -55,7 +55,7 @@ class BigAnnouncementAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            CommonHelpers2.inflaterFrom(viewGroup)
+            ViewInflaters.inflaterFrom(viewGroup)
                 .inflate(R.layout.item_big_announcement, viewGroup, false)
         return BigAnnouncementViewHolder(view)
     }

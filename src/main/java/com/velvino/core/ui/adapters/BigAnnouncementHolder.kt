@@ -35,7 +35,6 @@ import com.velvino.core.utils.getStoryHeaderColor
 import com.velvino.core.utils.getWidgetLogo
 import com.velvino.core.utils.ScreenshotSharer
 import com.velvino.core.views.WrapContentLinearLayoutManager
-import unnamed.CommonHelpers
 
 class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: Int, val secPosition: Int, val mNavTitle: String, val mSecTitle: String) : RecyclerView.ViewHolder(view), BaseFragment.OnShareClickListener {
 
@@ -88,15 +87,15 @@ class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: 
                     var screenValue = mNavTitle
 
                     if (!TextUtils.isEmpty(mSecTitle)) {
-                        screenValue = CommonHelpers.concatThree(screenValue, " - ", mSecTitle)
+                        screenValue = (screenValue + " - " + mSecTitle)
                     }
 
                     if (!TextUtils.isEmpty(it.title)) {
-                        screenValue = CommonHelpers.concatThree(screenValue, " - ", it.title)
+                        screenValue = (screenValue + " - " + it.title)
                     }
 
                     if (!TextUtils.isEmpty(it.moretext)) {
-                        screenValue = CommonHelpers.concatThree(screenValue, " - ", it.moretext)
+                        screenValue = (screenValue + " - " + it.moretext)
                     }
 
                     GA4AnalyticsHandler.ga4ClickEvent(

@@ -23,7 +23,7 @@ import com.velvino.core.utils.getHeaderForChannelList
 import com.velvino.core.utils.setRoundedBackground
 import com.velvino.core.utils.updateWidgetLogoHeight
 import java.util.Objects
-import unnamed.CommonHelpers2
+import unnamed.ViewInflaters
 
 /**
  * Adapter for channel cards, each holding a vertical list of its sublist items.
@@ -55,7 +55,7 @@ class ChannelListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {
-        val view: View = CommonHelpers2.inflaterFrom(parent)
+        val view: View = ViewInflaters.inflaterFrom(parent)
             .inflate(R.layout.item_channels, parent, false)
         return ChannelViewHolder(Objects.requireNonNull<View>(view))
     }

@@ -9,7 +9,7 @@ import com.velvino.core.databinding.ListItemHorizontalCardViewBinding
 import com.velvino.core.databinding.ListItemHorizontalReviewCardBinding
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
-import unnamed.CommonHelpers2
+import unnamed.ViewInflaters
 import java.util.Objects
 
 @StabilityInferred(parameters = 0)
@@ -65,7 +65,7 @@ class HorizontalCardViewAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = CommonHelpers2.inflaterFrom(viewGroup)
+        val inflater = ViewInflaters.inflaterFrom(viewGroup)
         // Every view type other than TYPE_REVIEW gets the plain card layout.
         return if (viewType == TYPE_REVIEW) {
             val binding = Objects.requireNonNull(ListItemHorizontalReviewCardBinding.inflate(inflater, viewGroup, false))

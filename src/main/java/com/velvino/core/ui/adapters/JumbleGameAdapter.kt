@@ -20,7 +20,6 @@ import com.velvino.core.utils.getBgColorForWidget
 import com.velvino.core.utils.getGradientColorForWidget
 import com.velvino.core.utils.getTextColorForWidget
 import com.velvino.core.utils.setAndUpdateHaptics
-import unnamed.CommonHelpers
 
 /**
  * Always shows one row. The row's content comes from setItem calling bind directly, not from
@@ -140,13 +139,13 @@ class JumbleGameAdapter:RecyclerView.Adapter<JumbleGameAdapter.JumbleGameViewHol
             // "Home - Games - Jumble - See All".
             var screenName: String? = mNavTitle
             if (!TextUtils.isEmpty(mSecTitle)) {
-                screenName = CommonHelpers.concatThree(screenName, " - ", mSecTitle)
+                screenName = (screenName + " - " + mSecTitle)
             }
             if (!TextUtils.isEmpty(newsItem?.title)) {
-                screenName = CommonHelpers.concatThree(screenName, " - ", newsItem?.title)
+                screenName = (screenName + " - " + newsItem?.title)
             }
             if (!TextUtils.isEmpty(newsItem?.moretext)) {
-                screenName = CommonHelpers.concatThree(screenName, " - ", newsItem?.moretext)
+                screenName = (screenName + " - " + newsItem?.moretext)
             }
             setAndUpdateHaptics(
                 view,

@@ -27,7 +27,7 @@ import com.velvino.core.utils.getTextColorForWidget
 import com.velvino.core.utils.setSpotlightIcon
 import com.velvino.core.utils.updateViewHeightForGif
 import com.velvino.core.utils.updateWebStoriesViewDimension
-import unnamed.CommonHelpers
+import unnamed.fromJson
 import unnamed.OnePlusTwoViewHolder
 import unnamed.inflaterFrom
 
@@ -276,7 +276,7 @@ class OnePlusTwoListAdapter(
                 if (item.nodes != null) {
                     // nodes is serialised with Gson and parsed back, which converts it into a
                     // Node. A null result hides the subtitle.
-                    val nodeDetails: Node? = CommonHelpers.fromJson2(
+                    val nodeDetails: Node? = fromJson(
                         Node::class.java,
                         Gson().toJson(item.nodes)
                     )

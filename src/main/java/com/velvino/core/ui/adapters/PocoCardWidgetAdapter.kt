@@ -35,8 +35,8 @@ import com.velvino.core.utils.getVibrantColor
 import com.velvino.core.utils.isLight
 import com.velvino.core.utils.openExternalLinks
 import java.util.Objects
-import unnamed.BuilderUtils
-import unnamed.CommonHelpers2
+import unnamed.StringConcat
+import unnamed.ViewInflaters
 import unnamed.PocoCardViewHolder
 
 /**
@@ -67,7 +67,7 @@ class PocoCardWidgetAdapter(
     override fun getItemCount(): Int = newsList?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return PocoCardViewHolder(CommonHelpers2.inflaterFrom(parent).inflate(R.layout.item_poco_card_widget, parent, false))
+        return PocoCardViewHolder(ViewInflaters.inflaterFrom(parent).inflate(R.layout.item_poco_card_widget, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -228,7 +228,7 @@ class PocoCardWidgetAdapter(
             // The handler captures the position at bind time, and that value is reported as
             // widget_position.
             val clickHandler = View.OnClickListener {
-                val dataEventNameTitle = BuilderUtils.concat(mNavTitle, " - ", mSecTitle, " - ", widgetTitle)
+                val dataEventNameTitle = StringConcat.concatFive(mNavTitle, " - ", mSecTitle, " - ", widgetTitle)
                 GA4AnalyticsHandler.ga4ClickEvent(
                     mContext,
                     "widget_click",

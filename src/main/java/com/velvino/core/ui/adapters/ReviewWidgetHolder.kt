@@ -22,7 +22,7 @@ import com.velvino.core.utils.getGradientColorForWidget
 import com.velvino.core.utils.getTextColorForWidget
 import com.velvino.core.utils.setRoundedBackground
 import unnamed.ClickActionListener3
-import unnamed.CommonHelpers2
+import unnamed.ViewInflaters
 import unnamed.ComposeLambdaDispatcher2
 
 /**
@@ -33,7 +33,7 @@ import unnamed.ComposeLambdaDispatcher2
 class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     constructor(parent: ViewGroup) : this(
-        CommonHelpers2.getLayoutInflater(parent).inflate(R.layout.widget_review, parent, false)
+        ViewInflaters.inflaterFrom(parent).inflate(R.layout.widget_review, parent, false)
     )
 
     fun bind(context: Context, newsItem: NewsItems, mOnClick: BaseFragment.OnClickOfNewsWidget,

@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.CommonHelpers
+import unnamed.fromJson
 
 /**
  * Shows news items as a horizontal slide row, or as a vertical channel list when isFromChannel is
@@ -259,7 +259,7 @@ class SlideListWidgetAdapter(
             if (newsItem.nodes != null) {
                 // nodes is round-tripped through Gson JSON to read it as a Node, whatever type it
                 // holds.
-                val node = CommonHelpers.fromJson2(
+                val node = fromJson(
                     Node::class.java,
                     Gson().toJson(newsItem.nodes))
                 if (node?.stype != null) {

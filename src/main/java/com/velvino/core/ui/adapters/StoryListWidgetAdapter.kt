@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.CommonHelpers
+import unnamed.fromJson
 import unnamed.ReadStatusQuery
 import unnamed.ReadStatusStyler
 
@@ -251,7 +251,7 @@ class StoryListWidgetAdapter(
             // stype hides the slug, the icon and its holder.
             if (itemTemp.nodes != null) {
                 val stypeNode: Node? =
-                    CommonHelpers.fromJson(Node::class.java, Gson().toJson(itemTemp.nodes)) as Node?
+                    fromJson(Node::class.java, Gson().toJson(itemTemp.nodes)) as Node?
                 if (stypeNode != null && stypeNode.stype != null) {
                     viewHolder.llOpinionTextHolder.visibility = View.VISIBLE
                     topOpNewv.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class StoryListWidgetAdapter(
                 // publish time, then hidden when there is no date.
                 if (item.nodes != null) {
                     val stypeNode: Node? =
-                        CommonHelpers.fromJson(Node::class.java, Gson().toJson(item.nodes)) as Node?
+                        fromJson(Node::class.java, Gson().toJson(item.nodes)) as Node?
                     if (stypeNode != null && stypeNode.stype != null) {
                         bytlineTextView.visibility = View.VISIBLE
 

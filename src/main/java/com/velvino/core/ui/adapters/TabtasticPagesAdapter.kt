@@ -16,7 +16,7 @@ import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
 import com.velvino.core.utils.ApplicationUtils
 import com.velvino.core.utils.LogUtils
-import unnamed.CommonHelpers2
+import unnamed.ViewInflaters
 
 /**
  * Adapter with one page per section. Each page renders only that section through its own
@@ -60,7 +60,7 @@ class TabtasticPagesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabPageVH {
-        val layoutInflater = CommonHelpers2.inflaterFrom(parent)
+        val layoutInflater = ViewInflaters.inflaterFrom(parent)
         val view = layoutInflater.inflate(R.layout.item_tabtastic_page, parent, false) as View
         updateViewWidth(view)
         return TabPageVH(view,activity,mNavTitle,mSecTitle,mNavigationPos,mSecPos,lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner)

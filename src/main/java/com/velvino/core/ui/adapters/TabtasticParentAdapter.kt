@@ -34,7 +34,6 @@ import com.velvino.core.utils.pagerutils.HorizontalSpaceItemDecoration
 
 import java.util.Objects
 
-import unnamed.CommonHelpers
 import unnamed.ComposeCardLambda
 
 class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardVH>() {
@@ -140,15 +139,15 @@ class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardV
             fun onSeeAllClicked(vh: CardVH, it: Activity?, activityId: Int, priority: Int, mNavTitle: String?, mSecTitle: String?) {
                 // Screen name: navigation title - section title - widget title - more text
                 var title = if (!TextUtils.isEmpty(mSecTitle)) {
-                    CommonHelpers.concatThree(mNavTitle, " - ", mSecTitle)
+                    (mNavTitle + " - " + mSecTitle)
                 } else {
                     mNavTitle
                 }
                 if (!TextUtils.isEmpty(vh.newsItem?.title)) {
-                    title = (CommonHelpers.concatThree(title, " - ", vh.newsItem?.title))
+                    title = ((title + " - " + vh.newsItem?.title))
                 }
                 if (!TextUtils.isEmpty(vh.newsItem?.moretext)) {
-                    title = (CommonHelpers.concatThree(title, " - ", vh.newsItem?.moretext))
+                    title = ((title + " - " + vh.newsItem?.moretext))
                 }
                 vh.itemView.setAndUpdateHaptics(6)
                 if (it is BaseActivity) {
