@@ -8,15 +8,11 @@ import com.velvino.core.ui.BaseActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import okhttp3.internal.http2.Http2Connection;
-
-import okio.Buffer;
-
 /**
- * Deferred call in one of two forms set by the constructor: kind 0 opens a deep link for a news
- * item, and kind 1 forwards to Http2Connection.d.
+ * Deferred call: kind 0 opens a deep link for a news item. (The HTTP/2 form that shared this class
+ * is okhttp's own and comes from the okhttp library.)
  */
-public final class DeferredCallTask implements Function0 {
+public final class DeferredCallTask implements Function0<Unit> {
     public final int kind;
     public final Object target;
     public final int id;
@@ -24,17 +20,8 @@ public final class DeferredCallTask implements Function0 {
     public final int count;
     public final boolean flag;
 
-    public DeferredCallTask(Http2Connection http2Connection, int i, Buffer buffer, int i2, boolean z) {
-        this.kind = 1;
-        this.target = http2Connection;
-        this.id = i;
-        this.payload = buffer;
-        this.count = i2;
-        this.flag = z;
-    }
-
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         boolean z = this.flag;
         Object obj = this.payload;
@@ -50,9 +37,6 @@ public final class DeferredCallTask implements Function0 {
                     break;
                 }
                 break;
-            default:
-                // Kind 1 returns the HTTP/2 call's own result rather than Unit.
-                return Http2Connection.d((Http2Connection) obj2, this.id, (Buffer) obj, this.count, z);
         }
         return Unit.INSTANCE;
     }

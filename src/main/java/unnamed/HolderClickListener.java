@@ -10,6 +10,7 @@ import com.velvino.core.ui.adapters.BellwetherParentAdapter;
 import com.velvino.core.ui.adapters.ComparisonMapAdapter;
 import com.velvino.core.ui.adapters.DemographicDivideAdapter;
 import com.velvino.core.ui.adapters.MarginsWidgetHolder;
+import com.velvino.core.ui.adapters.NewsListHolder;
 import com.velvino.core.ui.adapters.PartyCardAdapter;
 import com.velvino.core.ui.adapters.VoteShareWidgetHolder;
 
@@ -28,6 +29,8 @@ public final class HolderClickListener implements View.OnClickListener {
 
     public final RecyclerView.ViewHolder holder;
     public final int viewType;
+    public final boolean isFromOnePlusList;
+    public final boolean isRestrictClick;
 
     public HolderClickListener(int titleColor, int widgetIndex, int viewType, Activity activity, RecyclerView.ViewHolder holder, NewsItems newsItem, String data, String subData) {
         this.viewType = viewType;
@@ -38,13 +41,32 @@ public final class HolderClickListener implements View.OnClickListener {
         this.subData = subData;
         this.titleColor = titleColor;
         this.widgetIndex = widgetIndex;
+        this.isFromOnePlusList = false;
+        this.isRestrictClick = false;
+    }
+
+    /**
+     * A row of the news listing (viewType 6): the tap goes to the row's onItemClick at its adapter
+     * position, unless the listing restricts clicks.
+     */
+    public HolderClickListener(NewsListHolder holder, boolean isFromOnePlusList, boolean isRestrictClick) {
+        this.viewType = 6;
+        this.holder = holder;
+        this.activity = null;
+        this.newsItem = null;
+        this.data = null;
+        this.subData = null;
+        this.titleColor = 0;
+        this.widgetIndex = 0;
+        this.isFromOnePlusList = isFromOnePlusList;
+        this.isRestrictClick = isRestrictClick;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The holder must be the class that matches the viewType, otherwise the cast throws
-        // ClassCastException. Any value other than 0 to 4, including negatives, goes to the vote
-        // share holder.
+        // ClassCastException. Any value other than 0 to 4 and 6, including negatives, goes to the
+        // vote share holder.
         switch (this.viewType) {
             case 0:
                 BellwetherParentAdapter.CardVH.openMoreText((BellwetherParentAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
@@ -57,6 +79,12 @@ public final class HolderClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MarginsWidgetHolder.onReadMoreClick((MarginsWidgetHolder) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
+                break;
+            case 6:
+                if (!this.isRestrictClick) {
+                    NewsListHolder listHolder = (NewsListHolder) this.holder;
+                    listHolder.onItemClick(view, listHolder.getAdapterPosition(), !this.isFromOnePlusList);
+                }
                 break;
             case 4:
                 PartyCardAdapter.CardVH.onReadMoreClicked((PartyCardAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);

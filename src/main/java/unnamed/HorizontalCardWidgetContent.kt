@@ -43,26 +43,26 @@ internal class HorizontalCardWidgetContent(
         // Logo and logo height are both null unless hasLogo is set; a missing title becomes an
         // empty header, not null.
         WidgetHeader(
-            logo = if (hasLogo) logoText
+            logoUrl = if (hasLogo) logoText
             else null,
             logoHeight = if (hasLogo) resolveWidgetLogoHeight(newsItem.widgetheight)
             else null,
-            header = if (hasTitle) UiUtil.getFromHtml(newsItem.title).toString() else "",
-            subHeader = if (!TextUtils.isEmpty(newsItem.subtitle)) {
+            title = if (hasTitle) UiUtil.getFromHtml(newsItem.title).toString() else "",
+            description = if (!TextUtils.isEmpty(newsItem.subtitle)) {
                 // The subtitle shows whenever it is non-empty, independent of hasSubtitle;
                 // TextUtils.isEmpty treats null and "" alike, so both yield "".
                 UiUtil.getFromHtml(newsItem.subtitle).toString()
             } else {
                 ""
             },
-            headerTypeface = R.font.menu_font_bold,
-            subHeaderTypeface = R.font.menu_font,
-            headerTextSize = dimensionResource(R.dimen._20ssp).value.sp,
-            subHeaderTextSize = dimensionResource(R.dimen._11ssp).value.sp,
-            isTitleWithSubTitle = hasTitle && hasSubtitle,
-            showViewAll = false,
-            contentPadding = PaddingValues(horizontal = dimensionResource(R.dimen._12sdp)),
-            logoRedirectUrl = if (hasLogo && hasSubtitle) {
+            titleFontRes = R.font.menu_font_bold,
+            descriptionFontRes = R.font.menu_font,
+            titleSize = dimensionResource(R.dimen._20ssp).value.sp,
+            descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
+            showArrow = hasTitle && hasSubtitle,
+            showShareIcon = false,
+            values = PaddingValues(horizontal = dimensionResource(R.dimen._12sdp)),
+            onLogoClick = if (hasLogo && hasSubtitle) {
                 // The action is rebuilt only when one of these four keys changes, and otherwise
                 // kept across recompositions.
                 remember(
@@ -85,7 +85,7 @@ internal class HorizontalCardWidgetContent(
                 // Without both logo and subtitle the logo gets no redirect at all.
                 null
             },
-            titleRedirectUrl = if (hasTitle && hasSubtitle) {
+            onTitleClick = if (hasTitle && hasSubtitle) {
                 remember(
                     viewHolder,
                     newsItem,
@@ -105,7 +105,7 @@ internal class HorizontalCardWidgetContent(
                 // it gets ComposeCallbackLambda(3) instead.
                 remember { ComposeCallbackLambda(3) }
             },
-            subtitleRedirectUrl = remember { ComposeCallbackLambda(4) },
+            onShareClick = remember { ComposeCallbackLambda(4) },
         )
     }
 }

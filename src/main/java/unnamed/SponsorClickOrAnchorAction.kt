@@ -6,16 +6,16 @@ import android.content.Intent
 import android.net.Uri
 
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.compose.foundation.text.selection.CrossStatus
-import androidx.compose.foundation.text.selection.SelectableInfo
-import androidx.compose.foundation.text.selection.Selection
-import androidx.compose.foundation.text.selection.SelectionLayout
 
 import com.velvino.core.analytics.GA4AnalyticsHandler
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.utils.LogUtils
 
+/**
+ * The sponsor-link click of the budget widgets. (The text-selection anchor that shared this class
+ * is Compose foundation's own and comes from that library.)
+ */
 object SponsorClickOrAnchorAction {
 
     /**
@@ -92,72 +92,4 @@ object SponsorClickOrAnchorAction {
             AdLogger.logError("SponsoredClick Error opening link: ", e.message, "CheaperCostlierWidget")
         }
     }
-
-    /**
-     * Picks the selection anchor, snapping the offset to the word boundaries limited to the given
-     * line.
-     */
-    fun anchor(
-        selectableInfo: SelectableInfo,
-        selectionLayout: SelectionLayout,
-        lineNumber : Lazy<Int>, offset : Int, offsetValue :Int
-
-    ): Selection.AnchorInfo {
-        // Reads the lazy line once for all the boundary checks below.
-        val coercedLine = lineNumber.value
-        val isStart = selectionLayout.isStartHandle
-        val isCross = (selectionLayout.crossStatus == CrossStatus.CROSSED)
-        val offsetWord = selectableInfo.textLayoutResult
-            .getWordBoundary(offset)
-        // If the word boundary is not on the coerced line, use that line's start/end
-        // instead (the last line when the coerced line is past the end).
-        val targetLine = when {
-            selectableInfo.textLayoutResult.getLineForOffset(
-                offsetWord.start
-            ) == coercedLine -> offsetWord.start
-            // Guards getLineStart against a line index past the last line.
-            coercedLine >= selectableInfo.textLayoutResult.lineCount -> {
-                selectableInfo.textLayoutResult.getLineStart(
-                    selectableInfo.textLayoutResult.lineCount - 1
-                )
-            }
-            else -> selectableInfo.textLayoutResult.getLineStart(
-                coercedLine
-            )
-        }
-        val targetEnd = when {
-            selectableInfo.textLayoutResult.getLineForOffset(
-                offsetWord.end
-            ) == coercedLine -> offsetWord.end
-            coercedLine >= selectableInfo.textLayoutResult.lineCount -> {
-                selectableInfo.textLayoutResult.getLineEnd(
-                    selectableInfo.textLayoutResult.lineCount - 1,
-                    visibleEnd = false
-                )
-            }
-            else -> selectableInfo.textLayoutResult.getLineEnd(
-                coercedLine,
-                visibleEnd = false
-            )
-        }
-         return selectableInfo.anchorForOffset(
-             when (offsetValue) {
-                 // When the given offset sits on one boundary, move to the other one.
-                 targetLine -> targetEnd
-                 targetEnd -> targetLine
-                 else -> {
-                     // Start handle uncrossed, or end handle crossed: snap to the word start
-                     // unless offset is past the word end; otherwise snap to the end unless offset
-                     // precedes the start. E.g. word 4..9, offset 6: start handle gets 4, end
-                     // handle 9.
-                     if (isStart xor isCross) {
-                         if (offset > targetEnd) targetEnd else targetLine
-                     } else {
-                         if (offset < targetLine) targetLine else targetEnd
-                     }
-                 }
-             }
-         )
-    }
-
 }

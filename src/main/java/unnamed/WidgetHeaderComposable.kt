@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
@@ -33,20 +34,20 @@ fun WidgetHeaderComposable(newsItems: NewsItems, hideTitle: Boolean, hasTitle: B
     val onLogoTap = remember { ComposeCallbackLambda(12) }
     val onTitleTap = remember { ComposeCallbackLambda(13) }
     WidgetHeader(
-        logoAssetPath = logoPath,
+        logoUrl = logoPath,
         logoHeight = logoHeight,
         title = title,
-        subtitle = subtitle,
-        titleFont = ftMenuFontBold,
-        subtitleFont = ftMenuFont,
-        titleTextSize = titleTextSize,
-        subtitleTextSize = valueSubTitleTextSize,
-        isDailyBrief = isDailyBrief,
-        backgroundColor = color,
-        showDivider = false,
-        contentPadding = padding,
-        onLogoTap = onLogoTap,
-        onTitleTap = onTitleTap,
-        onMenuClick = onMenuClick,
+        description = subtitle,
+        titleFontRes = ftMenuFontBold,
+        descriptionFontRes = ftMenuFont,
+        titleSize = titleTextSize,
+        descriptionSize = valueSubTitleTextSize,
+        showArrow = isDailyBrief,
+        titleColor = Color(color),
+        showShareIcon = false,
+        values = padding,
+        onShareClick = onLogoTap,
+        onTitleClick = onTitleTap,
+        onLogoClick = onMenuClick,
     )
 }

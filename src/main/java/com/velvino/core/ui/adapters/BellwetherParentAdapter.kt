@@ -1,5 +1,7 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
+import com.velvino.core.ui.compose.StoryWidgetHeader
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -145,8 +147,9 @@ class BellwetherParentAdapter : RecyclerView.Adapter<BellwetherParentAdapter.Car
                 val storyWidgetIcon = getStoryWidgetIcon(itemView.context, mainItem)
 
                 itemBinding.widgetHeader.setContent {
-                    compose.DailyBriefHeader(
+                    StoryWidgetHeader(
                         mainItem, isFromTabtastic, storyWidgetIcon, headerColor, excerptColor,
+                        onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "Bellwether") }
                     ) {
                         openMoreText(
                             this@CardVH,

@@ -210,23 +210,23 @@ class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: 
 
             // Use the reusable WidgetHeader
             WidgetHeader(
-                background = getWidgetLogo(mContext, mItem),
+                logoUrl = getWidgetLogo(mContext, mItem),
                 title = mItem.title,
-                subTitle = "",
-                fontIdHeader = R.font.menu_font_semibold,
-                fontIdSubHeader = R.font.menu_font,
-                index = this,
-                callback = {
+                description = "",
+                titleFontRes = R.font.menu_font_semibold,
+                descriptionFontRes = R.font.menu_font,
+                shareListener = this,
+                onSponsoredClick = {
 
                 },
                 titleColor = titleColor,
-                showLoadMore = isTextVisible,
-                textBelowHeader = "",
-                onClick = {
+                showShareIcon = isTextVisible,
+                sponsoredUrl = "",
+                onTitleClick = {
                     // Opens the section via deep link
                     handleSeeAllClick(this)
                 },
-                onLoadMoreClickAction = {
+                onShareClick = {
                     shareScreenshot()
                 }
             )

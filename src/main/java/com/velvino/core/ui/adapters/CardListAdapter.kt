@@ -445,7 +445,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
             TYPE_INLINE_VIDEO, TYPE_INLINE_VIDEO_VERTICAL_CARD -> {
                 trackWidget(context, newsList[position])
                 val videoHolder = holder as InlineCardVideoViewHolder
-                videoHolder.setNewsItem(newsList[position])
+                videoHolder.newsItem = newsList[position]
                 videoHolder.onVisible()
             }
 
@@ -1258,23 +1258,23 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
         holder.widgetHeader.setContent {
             WidgetHeader(
                 logoUrl = widgetLogo,
-                widgetHeight = resolveWidgetLogoHeight(newsList[position].widgetheight),
-                headerTitle = if (hasWidgetLogo) "" else newsList[position].title ?: "",
-                fontFamilyMedium = R.font.menu_font_bold,
-                fontFamilyRegular = R.font.menu_font,
-                fontSize = dimensionResource(id = R.dimen._20ssp).value.sp,
-                seeAllFontSize = dimensionResource(id = R.dimen._11ssp).value.sp,
-                isShowCircle = !hasWidgetLogo && hasTitle && hasSeeAll,
-                themeTextColor = sectionFontColor,
-                isLiveWidget = false,
-                horizontalPadding = PaddingValues(0.dp),
-                onLogoClicked = {},
-                onSeeAllClicked = if (!hasWidgetLogo && hasTitle && hasSeeAll) {
+                logoHeight = resolveWidgetLogoHeight(newsList[position].widgetheight),
+                title = if (hasWidgetLogo) "" else newsList[position].title ?: "",
+                titleFontRes = R.font.menu_font_bold,
+                descriptionFontRes = R.font.menu_font,
+                titleSize = dimensionResource(id = R.dimen._20ssp).value.sp,
+                descriptionSize = dimensionResource(id = R.dimen._11ssp).value.sp,
+                showArrow = !hasWidgetLogo && hasTitle && hasSeeAll,
+                titleColor = sectionFontColor,
+                showShareIcon = false,
+                values = PaddingValues(0.dp),
+                onShareClick = {},
+                onTitleClick = if (!hasWidgetLogo && hasTitle && hasSeeAll) {
                     { onSeeAllItemClicked(position) }
                 } else {
                     {}
                 },
-                onSeeAllTapped = if (hasWidgetLogo && hasSeeAll) {
+                onLogoClick = if (hasWidgetLogo && hasSeeAll) {
                     { onSeeAllItemTapped(position) }
                 } else {
                     null
@@ -1509,17 +1509,19 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
             holder.binding.widgetHeader.setContent {
                 WidgetHeader(
                     logoUrl = widgetLogo,
-                    widgetHeight = resolveWidgetLogoHeight(newsItems.widgetheight),
-                    headerTitle = if (!isEmptyWidgetLogo) "" else newsItems.title ?: "",
-                    fontFamilyMedium = R.font.menu_font_bold,
-                    fontFamilyRegular = R.font.menu_font,
-                    fontSize = dimensionResource(id = R.dimen._20ssp).value.sp,
-                    seeAllFontSize = dimensionResource(id = R.dimen._11ssp).value.sp,
-                    isShowCircle = isEmptyTitle && isSeeAll,
-                    themeTextColor = ComposeColor(ContextCompat.getColor(context, R.color.widget_title_header)),
-                    onSeeAllClicked = {
+                    logoHeight = resolveWidgetLogoHeight(newsItems.widgetheight),
+                    title = if (!isEmptyWidgetLogo) "" else newsItems.title ?: "",
+                    titleFontRes = R.font.menu_font_bold,
+                    descriptionFontRes = R.font.menu_font,
+                    titleSize = dimensionResource(id = R.dimen._20ssp).value.sp,
+                    descriptionSize = dimensionResource(id = R.dimen._11ssp).value.sp,
+                    showArrow = isEmptyTitle && isSeeAll,
+                    titleColor = ComposeColor(ContextCompat.getColor(context, R.color.widget_title_header)),
+                    onTitleClick = {
                         if (isSeeAll) handleSeeAllClick(newsItems)
-                    }
+                    },
+                    showShareIcon = false,
+                    onShareClick = {}
                 )
             }
 
@@ -1615,12 +1617,12 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
                 // This runs on every bind, including when the existing inner adapter is kept.
                 WidgetSwipeTracker.attachToRecyclerView(
                     recyclerView = holder.binding.recyclerView,
-                    widgetId = null,
+                    snapHelper = null,
                     navTitle = navTitle,
                     secTitle = secTitle,
                     widgetTitle = newsItems.title,
-                    widgetType = newsItems.type,
-                    dataList = newsItems.sublist
+                    type = newsItems.type,
+                    items = newsItems.sublist
                 )
             }
         }
@@ -1651,12 +1653,12 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
             }
             WidgetSwipeTracker.attachToRecyclerView(
                 recyclerView = holder.binding.podcastWidgetRecyclerView,
-                widgetId = null,
+                snapHelper = null,
                 navTitle = navTitle,
                 secTitle = secTitle,
                 widgetTitle = newsItems.title,
-                widgetType = newsItems.type,
-                dataList = newsItems.sublist
+                type = newsItems.type,
+                items = newsItems.sublist
             )
 
             //Widget Logo
@@ -1702,17 +1704,19 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
                 holder.binding.widgetHeader.setContent {
                     WidgetHeader(
                         logoUrl = widgetLogo,
-                        widgetHeight = resolveWidgetLogoHeight(newsItems.widgetheight),
-                        headerTitle = if (!isEmptyWidgetLogo) "" else newsItems.title ?: "",
-                        fontFamilyMedium = R.font.menu_font_bold,
-                        fontFamilyRegular = R.font.menu_font,
-                        fontSize = dimensionResource(id = R.dimen._20ssp).value.sp,
-                        seeAllFontSize = dimensionResource(id = R.dimen._11ssp).value.sp,
-                        isShowCircle = isEmptyTitle && isSeeAll,
-                        themeTextColor = sectionFontColor,
-                        onSeeAllClicked = {
+                        logoHeight = resolveWidgetLogoHeight(newsItems.widgetheight),
+                        title = if (!isEmptyWidgetLogo) "" else newsItems.title ?: "",
+                        titleFontRes = R.font.menu_font_bold,
+                        descriptionFontRes = R.font.menu_font,
+                        titleSize = dimensionResource(id = R.dimen._20ssp).value.sp,
+                        descriptionSize = dimensionResource(id = R.dimen._11ssp).value.sp,
+                        showArrow = isEmptyTitle && isSeeAll,
+                        titleColor = sectionFontColor,
+                        onTitleClick = {
                             if (isSeeAll) handleSeeAllClick(newsItems)
-                        }
+                        },
+                        showShareIcon = false,
+                        onShareClick = {}
                     )
                 }
 

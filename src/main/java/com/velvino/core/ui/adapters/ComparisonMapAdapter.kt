@@ -1,5 +1,7 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
+import com.velvino.core.ui.compose.StoryWidgetHeader
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -36,7 +38,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.HolderClickListener
-import unnamed.WidgetHeaderBinder
 
 /**
  * Always exactly one card, and onBindViewHolder does nothing, so the holder's content comes only
@@ -153,19 +154,14 @@ class ComparisonMapAdapter() : RecyclerView.Adapter<ComparisonMapAdapter.CardVH>
             val storyWidgetIcon = getStoryWidgetIcon(itemView.context, mainItem)
             // setContent replaces the previous composition on every bind.
             itemBinding.widgetHeader.setContent {
-                WidgetHeaderBinder(
-                    mainItem,
-                    isFromTabTastic = isFromTabtastic,
-                    icon = storyWidgetIcon,
-                    headerColor = storyHeaderColorX,
-                    excerptColor = storyExcerptColorX,
-                    vh = this, // Pass the ViewHolder
-                    mNavigationPos = mNavigationPos,
-                    activity = activity,
-                    mNavTitle = mNavTitle,
-                    mSecTitle = mSecTitle,
-                    mSecPos = mSecPos
-                )
+                StoryWidgetHeader(
+                    mainItem, isFromTabtastic, storyWidgetIcon, storyHeaderColorX, storyExcerptColorX,
+                    onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "ComparisonMap") }
+                ) {
+                    if (!TextUtils.isEmpty(mainItem.applink)) {
+                        onMoreTextClick(activity, mainItem, mNavTitle ?: "", mSecTitle ?: "", mNavigationPos, mSecPos, "regions")
+                    }
+                }
             }
 
             // Apply card background and border colors

@@ -1,5 +1,7 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
+import com.velvino.core.ui.compose.StoryWidgetHeader
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -184,19 +186,14 @@ class DemographicDivideAdapter() :
                 val storyIcon = getStoryWidgetIcon(itemView.context, mainItem)
 
                 itemBinding.widgetHeader.setContent {
-                    WidgetHeaderDemographicDivide(
-                        newsItem = mainItem,
-                        isClevertap = isFromTabtastic,
-                        icon = storyIcon,
-                        colorHeader = headerTextColor,
-                        colorExcerpt = excerptTextColor,
-                        clickListener = this,
-                        mNavigationPos,
-                        activity,
-                        mNavTitle,
-                        mSecTitle,
-                        mSecPos
-                    )
+                    StoryWidgetHeader(
+                        mainItem, isFromTabtastic, storyIcon, headerTextColor, excerptTextColor,
+                        onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "DemographicDivide") }
+                    ) {
+                        if (!TextUtils.isEmpty(mainItem.applink)) {
+                            onMoreTextClick(activity, mainItem, mNavTitle ?: "", mSecTitle ?: "", mNavigationPos, mSecPos, "regions")
+                        }
+                    }
                 }
 
                 // A null color becomes "" so that one empty check covers both null and blank

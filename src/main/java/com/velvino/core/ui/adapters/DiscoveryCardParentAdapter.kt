@@ -164,18 +164,18 @@ class DiscoveryCardParentAdapter : RecyclerView.Adapter<DiscoveryCardParentAdapt
             // ComposeView
             itemBinding.widgetHeader.setContent {
                 WidgetHeader(
-                    widgetLogoUrl = logoUrl,
+                    logoUrl = logoUrl,
                     logoHeight = resolveWidgetLogoHeight(newsItem?.widgetheight),
                     title = newsItem?.title.orEmpty(),
-                    titleFont = R.font.menu_font_bold,
-                    subTitle = newsItem?.subtitle.orEmpty(),
-                    subTitleFont = R.font.menu_font,
-                    titleFontSize = dimensionResource(R.dimen._20ssp).value.sp,
-                    subTitleFontSize = dimensionResource(R.dimen._11ssp).value.sp,
-                    isSeeAll = isSeeAll,
-                    contentPadding = PaddingValues(horizontal = 12.dp),
-                    onMoreClick = { },
-                    onSeeAllClick = {
+                    titleFontRes = R.font.menu_font_bold,
+                    description = newsItem?.subtitle.orEmpty(),
+                    descriptionFontRes = R.font.menu_font,
+                    titleSize = dimensionResource(R.dimen._20ssp).value.sp,
+                    descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
+                    showArrow = isSeeAll,
+                    values = PaddingValues(horizontal = 12.dp),
+                    onShareClick = { },
+                    onTitleClick = {
                         if(isSeeAll) {
                             redirectSectionLink(
                                 itemBinding.root, activity,
@@ -185,9 +185,9 @@ class DiscoveryCardParentAdapter : RecyclerView.Adapter<DiscoveryCardParentAdapt
                         }
 
                     },
-                    headerColor = headerColor,
-                    excerptColor = excerptColor,
-                    showMore = false
+                    titleColor = headerColor,
+                    descriptionColor = excerptColor,
+                    showShareIcon = false
                 )
             }
             val bgColor = itemBinding.root.context?.let {

@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -194,15 +195,13 @@ class ExitPollsParentAdapter : RecyclerView.Adapter<ExitPollsParentAdapter.CardV
 				val storyWidgetIcon = getStoryWidgetIcon(itemView.context, mainItem)
 				itemBinding.widgetHeader.setContent{
 						StoryWidgetHeader(
-							mainItem=mainItem,
-							headerText = storyWidgetIcon,
-							isFromTabTastic= isFromTabtastic,
-							iconSize = 28.dp,
-							headerTextColor = headerTitleColor,
-							excerptTextColor = colorTextDescription,
-							hpmModel = this,
-							sectionIndex = mNavigationPos
-						)
+							mainItem, isFromTabtastic, storyWidgetIcon, headerTitleColor, colorTextDescription,
+							onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "ExitPolls") }
+						) {
+							if (!TextUtils.isEmpty(mainItem.applink)) {
+								onMoreTextClick(activity, mainItem, mNavTitle ?: "", mSecTitle ?: "", mNavigationPos, mSecPos, "exitpolls")
+							}
+						}
 				}
 
 				// Set background gradient after binding

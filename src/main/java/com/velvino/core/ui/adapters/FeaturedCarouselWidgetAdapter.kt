@@ -245,21 +245,21 @@ class FeaturedCarouselWidgetAdapter :
 
                 WidgetHeader(
                     title = widgetTitle,
-                    icon = widgetLogo,
-                    iconHeight = computedLogoHeight,
-                    subtitle = widgetSubtitle,
-                    widgetTitleTypeFace = widgetTitleTypeFaceId,
-                    widgetSubTitleTypeFace = widgetSubTitleTypeFaceId,
-                    widgetTitleFontSize = widgetTitleFontSize,
-                    widgetSubTitleFontSize = widgetSubTitleFontSize,
-                    showSeeAll = showMoreLink,
-                    contentPadding = headerPadding,
-                    showShare = showShareOption,
+                    logoUrl = widgetLogo,
+                    logoHeight = computedLogoHeight,
+                    description = widgetSubtitle,
+                    titleFontRes = widgetTitleTypeFaceId,
+                    descriptionFontRes = widgetSubTitleTypeFaceId,
+                    titleSize = widgetTitleFontSize,
+                    descriptionSize = widgetSubTitleFontSize,
+                    showArrow = showMoreLink,
+                    values = headerPadding,
+                    showShareIcon = showShareOption,
                     onShareClick = remember(context, holder) {
                         { onShareClick(context, holder) }
                     },
-                    onSeeAllClick = onSeeAll,
-                    onViewClick = onView
+                    onTitleClick = onSeeAll,
+                    onLogoClick = onView
                 )
             }
 

@@ -1,5 +1,7 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
+import com.velvino.core.ui.compose.StoryWidgetHeader
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -129,22 +131,14 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
             // Header
             val headerIcon = getStoryWidgetIcon(itemView.context, ni)
             binding.widgetHeader.setContent {
-                WidgetHeader(
-                    avatarUrl = ni.bgImg,
-                    title = ni.title,
-                    navcatname = "",
-                    showChevron = ni.showChev=="1",
-                    showReadMore = false,
-                    showHeaderIcon = !ni.iconUrl.isNullOrEmpty(),
-                    headerIcon = headerIcon,
-                    strongColor = excerptColor,
-                    navPos = mNavigationPos.toString(),
-                    secoPos = mSecPos.toString(),
-                    context = context,
-                    sectionName = if (isFromTabtastic) ni.sectionName else "",
-                    onLabelClick = { onReadMoreClick(this@MarginsWidgetHolder, context, ni, mNavTitle, mSecTitle, mNavigationPos, mSecPos) },
-                    titleColor = headerColor
-                )
+                StoryWidgetHeader(
+                    ni, isFromTabtastic, headerIcon, headerColor, excerptColor,
+                    onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "Margins") }
+                ) {
+                    if (!TextUtils.isEmpty(ni.applink)) {
+                        onReadMoreClick(this@MarginsWidgetHolder, context, ni, mNavTitle, mSecTitle, mNavigationPos, mSecPos)
+                    }
+                }
             }
             // Background colors
             val bgColorHex = getStoryBgColor(itemView.context, ni) ?: ""

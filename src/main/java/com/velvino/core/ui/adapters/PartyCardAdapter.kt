@@ -1,5 +1,7 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
+import com.velvino.core.ui.compose.StoryWidgetHeader
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -138,16 +140,14 @@ class PartyCardAdapter() : RecyclerView.Adapter<PartyCardAdapter.CardVH>() {
             val widgetIcon = getStoryWidgetIcon(itemView.context, mainItem)
 
             itemBinding.widgetHeader.setContent {
-                WidgetHeader(
-                    mainItem,
-                    isFromTabtastic,
-                    widgetIcon = widgetIcon,
-                    headerColor = headerColorCompose,
-                    excerptColor = excerptColorCompose,
-                    onMoreClick = {
+                StoryWidgetHeader(
+                    mainItem, isFromTabtastic, widgetIcon, headerColorCompose, excerptColorCompose,
+                    onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "PartyWise") }
+                ) {
+                    if (!TextUtils.isEmpty(mainItem.applink)) {
                         onReadMoreClicked(mainItem, mNavigationPos, mSecPos, mNavTitle, mSecTitle, activity)
                     }
-                )
+                }
             }
 
             var bgColor = (getStoryBgColor(itemView.context, mainItem)).orEmpty()

@@ -20,6 +20,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.velvino.core.ui.compose.resolveWidgetLogoHeight
+import com.velvino.core.ui.compose.WidgetHeader
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.toColorInt
@@ -631,17 +637,19 @@ class StrongHoldParentAdapter() :
 
             // Set the ComposeView content:
             itemBinding.widgetHeader.setContent {
-                HomeDynamicContentWidget(
-                    logo = logoRes,
-                    storyTitle = item.storyTitle,
-                    fromTabtastic = isFromTabtasticFlag,
-                    newsItems = null,
-                    mutableState = null,
-                    headerTextDefaultColor = headerComposeColor,
-                    bodyTextDefaultColor = bodyComposeColor,
-                    onShareClick = { shareScreenshot(this) },
-                    content= detailExcerpt,
-                    isFromWidgetPanel = true
+                WidgetHeader(
+                    logoUrl = logoRes,
+                    logoHeight = resolveWidgetLogoHeight(item.widgetheight, isFromTabtasticFlag),
+                    title = item.storyTitle ?: "",
+                    description = detailExcerpt ?: "",
+                    titleFontRes = R.font.menu_font_bold,
+                    descriptionFontRes = R.font.menu_font,
+                    titleSize = dimensionResource(if (isFromTabtasticFlag) R.dimen._14ssp else R.dimen._20ssp).value.sp,
+                    descriptionSize = dimensionResource(if (isFromTabtasticFlag) R.dimen._10ssp else R.dimen._11ssp).value.sp,
+                    titleColor = headerComposeColor,
+                    descriptionColor = bodyComposeColor,
+                    values = PaddingValues(0.dp),
+                    onShareClick = { shareScreenshot(this) }
                 )
             }
         }

@@ -155,21 +155,21 @@ class VideoCardParentAdapter :
                     // "See all" shows only with no logo, a non-empty title and a section link.
                     // With a logo, tapping the title opens the section link instead.
                     WidgetHeader(
-                        headerTitle = title ?: "",
-                        subTitle = items.subtitle ?: "",
-                        primaryFontFamily = R.font.menu_font_bold,
-                        secondaryFontFamily = R.font.menu_font,
-                        headerTitleLineHeight = dimensionResource(id = R.dimen._20ssp).value.sp,
-                        subTitleTextSize = dimensionResource(id = R.dimen._11ssp).value.sp,
-                        showAllTextVisibility = (!widgetLogoPresent && isNavTitlePresent && isClickAvailableOnHeader),
-                        paddingValues = PaddingValues(horizontal = dimensionResource(id = R.dimen._12sdp)),
-                        excerptTextColor = excerptTextColor,
-                        headerTitleColor = headerTitleColor,
-                        widgetImage = widgetLogo,
-                        widgetImageHeight = widgetHeight.dp,
-                        isLiveWidget = false,
-                        onHeaderClicked = {},
-                        onSubHeaderClicked = {
+                        title = title ?: "",
+                        description = items.subtitle ?: "",
+                        titleFontRes = R.font.menu_font_bold,
+                        descriptionFontRes = R.font.menu_font,
+                        titleSize = dimensionResource(id = R.dimen._20ssp).value.sp,
+                        descriptionSize = dimensionResource(id = R.dimen._11ssp).value.sp,
+                        showArrow = (!widgetLogoPresent && isNavTitlePresent && isClickAvailableOnHeader),
+                        values = PaddingValues(horizontal = dimensionResource(id = R.dimen._12sdp)),
+                        descriptionColor = excerptTextColor,
+                        titleColor = headerTitleColor,
+                        logoUrl = widgetLogo,
+                        logoHeight = widgetHeight.dp,
+                        showShareIcon = false,
+                        onShareClick = {},
+                        onTitleClick = {
                             if (!widgetLogoPresent && isClickAvailableOnHeader) {
                                 // Without a logo, taps on the sub header open the section link,
                                 // but only when a section link exists.
@@ -183,7 +183,7 @@ class VideoCardParentAdapter :
                                 )
                             }
                         },
-                        onTitleClicked = if (widgetLogoPresent && isClickAvailableOnHeader) {
+                        onLogoClick = if (widgetLogoPresent && isClickAvailableOnHeader) {
                             {
                                 redirectSectionLink(
                                     itemBinding.root,

@@ -1,5 +1,7 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
+import com.velvino.core.ui.compose.StoryWidgetHeader
 import android.app.Activity
 import android.content.Context
 import android.graphics.Typeface
@@ -61,7 +63,6 @@ import com.velvino.core.utils.onMoreTextClick
 import com.velvino.core.utils.setAndUpdateHaptics
 import java.util.Calendar
 import java.util.Objects
-import unnamed.WidgetHeaderBinder
 
 class VoteShareWidgetHolder(val binding: WidgetVoteShareBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -190,19 +191,14 @@ class VoteShareWidgetHolder(val binding: WidgetVoteShareBinding) : RecyclerView.
         val icon = getStoryWidgetIcon(itemView.context, ni)
 
         binding.widgetHeader.setContent {
-            WidgetHeaderBinder(
-                ni = ni,
-                isFromTabtastic = isFromTabtastic,
-                icon = icon,
-                headerProperties = headProperties,
-                excerptProperties = excerptProperties,
-                holder = this,
-                mNavigationPos = mNavigationPos,
-                context = context,
-                mNavTitle = mNavTitle,
-                mSecTitle = mSecTitle,
-                mSecPos = mSecPos
-            )
+            StoryWidgetHeader(
+                ni, isFromTabtastic, icon, headProperties, excerptProperties,
+                onShareClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "VoteShare") }
+            ) {
+                if (!TextUtils.isEmpty(ni.applink)) {
+                    onMoreTextClick(context, ni, mNavTitle ?: "", mSecTitle ?: "", mNavigationPos, mSecPos, "votes")
+                }
+            }
         }
 
 

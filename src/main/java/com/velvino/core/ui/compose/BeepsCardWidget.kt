@@ -133,25 +133,25 @@ fun BeepsCardWidget(
             logoHeight = logoHeight,
 
             title = title,
-            subtitle = subtitle,
+            description = subtitle,
 
-            fontFamily = R.font.menu_font_bold,
-            subFontFamily = R.font.menu_font,
+            titleFontRes = R.font.menu_font_bold,
+            descriptionFontRes = R.font.menu_font,
 
-            titleFontSize = dimensionResource(R.dimen._20ssp).value.sp,
-            subtitleFontSize = dimensionResource(R.dimen._11ssp).value.sp,
+            titleSize = dimensionResource(R.dimen._20ssp).value.sp,
+            descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
 
-            showDivider = hasLogo.not() && hasSectionLink,
-            isNudgetWidget = false,
+            showArrow = hasLogo.not() && hasSectionLink,
+            showShareIcon = false,
             titleColor = headerTitleColor,
 
-            padding = PaddingValues(
+            values = PaddingValues(
                 horizontal = dimensionResource(R.dimen._12sdp)
             ),
 
-            seekAllClick = { },
-            onClick = if (hasSectionLink) onSeeAllClick else { {} },
-            imageClick = if (hasLogo && hasSectionLink) onSeeAllClick else null
+            onShareClick = { },
+            onTitleClick = if (hasSectionLink) onSeeAllClick else { {} },
+            onLogoClick = if (hasLogo && hasSectionLink) onSeeAllClick else null
         )
         Spacer(Modifier.height(2.dp))
         TrendingSliderWidget(

@@ -58,11 +58,11 @@ import com.velvino.core.utils.getStoryWidgetIcon
 
 import kotlin.math.max
 
+import kotlinx.coroutines.launch
 import unnamed.DeferredCallTask
 import unnamed.SponsorClickOrAnchorAction
 import unnamed.SeeAllClickAction
 import unnamed.WidgetActionCallback
-import unnamed.MultiTaskFunction
 
 @Composable
 fun CheaperCostlierWidget(
@@ -200,35 +200,23 @@ fun CheaperCostlierWidget(
     ) {
 
         WidgetHeader(
-            text = newsDataItem.title ?: "",
-            icon = storyIconRes,
-            textColor = headerFontColor,
-            excerptText = newsDataItem.detailExcerpt ?: "",
-            excerptFontColor = excerptFontColor,
-            titleFontPath = R.font.menu_font_semibold,
-            fontPath = R.font.menu_font,
-            sponsorIcon = newsDataItem.sponsorIcon,
-            onClickSponsorIcon = SponsorClickOrAnchorAction(
-                item = newsDataItem,
-                context = context,
-                menuId = menuId,
-                position = position,
-                composeContext = composeContext
-            ),
-            onToggleSeeMore = MultiTaskFunction(
-                coroutineScope = coroutine,
-                showSeeMoreButton = showSeeMoreButton,
-                taskId = 6,
-                onSeeAllClick = onSeeAllClick
-            ),
-            onShareClick = SeeAllClickAction(
-                item = newsDataItem,
-                context = context,
-                title = indicatorTitle,
-                baseUrl = baseUrl,
-                menuId = menuId,
-                position = position
-            )
+            title = newsDataItem.title ?: "",
+            logoUrl = storyIconRes,
+            titleColor = headerFontColor,
+            description = newsDataItem.detailExcerpt ?: "",
+            descriptionColor = excerptFontColor,
+            titleFontRes = R.font.menu_font_semibold,
+            descriptionFontRes = R.font.menu_font,
+            sponsoredUrl = newsDataItem.sponsorIcon,
+            onSponsoredClick = {
+                SponsorClickOrAnchorAction.sponsorClick(newsDataItem, context, menuId, position, composeContext)
+            },
+            onTitleClick = {
+                showSeeMoreButton.value = true
+                coroutine.launch { onSeeAllClick() }
+            },
+            onShareClick = SeeAllClickAction(context, newsDataItem, indicatorTitle, baseUrl, menuId, position)
+        )
         )
 
         val headerLeftText = columnHeaders.getOrNull(0)?.takeIf { it.isNotEmpty() } ?: ""
@@ -265,12 +253,7 @@ fun CheaperCostlierWidget(
                 .height(24.dp)
                 .align(Alignment.CenterHorizontally)
             Button(
-                onClick = WidgetActionCallback(
-                    context = context,
-                    item = newsDataItem,
-                    menuId = menuId,
-                    position = position
-                ),
+                onClick = WidgetActionCallback(context, newsDataItem, menuId, position),
                 modifier = modifier,
                 shape = shape,
                 colors = ButtonDefaults.buttonColors(containerColor = bgColor),

@@ -113,20 +113,19 @@ fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Un
         horizontalAlignment = Alignment.Start
     ) {
         WidgetHeader(
-            label = null,
-            iconUrl = widgetIcon,
-            imgWidth = null,
-            headerTxt = items?.title ?: "",
-            headerDesc = items?.detailExcerpt ?: "",
-            semiBoldFont = R.font.menu_font_semibold,
-            font = R.font.menu_font,
-            onClick = { onLinkClick(items?.link) },
-            headerBgColor = headerColor,
-            headerTxtColor = textColor,
+            logoUrl = widgetIcon,
+            logoHeight = null,
+            title = items?.title ?: "",
+            description = items?.detailExcerpt ?: "",
+            titleFontRes = R.font.menu_font_semibold,
+            descriptionFontRes = R.font.menu_font,
+            onTitleClick = { onLinkClick(items?.link) },
+            titleColor = headerColor,
+            descriptionColor = textColor,
             onShareClick = onHeaderClick,
-            isPlayerVisible = false,
-            onCloseClick = null,
-            sponsorIcon = items?.sponsorIcon ?: ""
+            showArrow = false,
+            onLogoClick = null,
+            sponsoredUrl = items?.sponsorIcon ?: ""
         )
         item?.let {
             if (!TextUtils.isEmpty(it.imageUrl)) {

@@ -140,20 +140,20 @@ fun EventsCardWidget(
 
         WidgetHeader(
             logoUrl = logo,
-            logoHeightAdjustedDP = logoHeight,
-            titleText = titleText,
-            subtitleText = subtitle,
-            menuFont = com.velvino.core.R.font.menu_font_bold,
-            subTextFont = com.velvino.core.R.font.menu_font,
-            titleTextSize = dimensionResource(com.velvino.core.R.dimen._20ssp).value.sp,
-            subTitleTextSize = dimensionResource(com.velvino.core.R.dimen._11ssp).value.sp,
-            showMoreText = !hasLogo && hasSectionLink,
-            titleTextColor = textColor,
-            showDivider = false,
-            contentPadding = PaddingValues(
+            logoHeight = logoHeight,
+            title = titleText,
+            description = subtitle,
+            titleFontRes = com.velvino.core.R.font.menu_font_bold,
+            descriptionFontRes = com.velvino.core.R.font.menu_font,
+            titleSize = dimensionResource(com.velvino.core.R.dimen._20ssp).value.sp,
+            descriptionSize = dimensionResource(com.velvino.core.R.dimen._11ssp).value.sp,
+            showArrow = !hasLogo && hasSectionLink,
+            titleColor = textColor,
+            showShareIcon = false,
+            values = PaddingValues(
                 horizontal = dimensionResource(com.velvino.core.R.dimen._12sdp),
             ),
-            onSubtitleClick = {},
+            onShareClick = {},
             onTitleClick = if (hasSectionLink) widgetLogoClickAction else { {} },
             onLogoClick = if (hasLogo && hasSectionLink) widgetLogoClickAction else null
         )
