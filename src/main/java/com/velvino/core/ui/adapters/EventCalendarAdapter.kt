@@ -6,7 +6,11 @@ import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +20,7 @@ import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.ItemBeepsCardNativeBinding
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.utils.setAndUpdateHaptics
-import unnamed.EventCardComposable
+import com.velvino.core.ui.compose.events.EventsCardWidget
 
 /**
  * Adapter for a single event card whose content is drawn by a Compose view inside the item layout.
@@ -51,26 +55,36 @@ class EventCalendarAdapter : RecyclerView.Adapter<EventCalendarAdapter.CardVH>()
         }
 
         fun bind(mainItem: NewsItems?, mNavigationPos: Int, mSecPos: Int, mNavTitle: String?, mSecTitle: String?, activity: Activity?, isFromCardsHp: Boolean, lifecycleOwner: LifecycleOwner, viewModelStoreOwner: ViewModelStoreOwner, savedStateRegistryOwner: SavedStateRegistryOwner) {
+            newsItem = mainItem
             itemBinding.composeItem.let {
                 // setContent replaces whatever a previous bind composed, so rebinding a recycled
                 // holder shows only the new item.
                 it.setContent {
-                    EventCardComposable(
-                        lifecycleOwner = lifecycleOwner,
-                        viewModelStoreOwner = viewModelStoreOwner,
-                        savedStateRegistryOwner = savedStateRegistryOwner,
-                        mainItem = mainItem,
-                        mNavigationPos = mNavigationPos,
-                        mSecPos = mSecPos,
-                        mNavTitle = mNavTitle,
-                        mSecTitle = mSecTitle,
-                        vh = this,
-                        activity = activity,
-                        view = it
-                    )
+                    CompositionLocalProvider(
+                        LocalLifecycleOwner provides lifecycleOwner,
+                        LocalViewModelStoreOwner provides viewModelStoreOwner,
+                        LocalSavedStateRegistryOwner provides savedStateRegistryOwner
+                    ) {
+                        EventsCardWidget(
+                            mainItem, mNavigationPos, mSecPos, mNavTitle ?: "", mSecTitle ?: "",
+                            widgetLogoClickAction = {
+                                redirectSectionLinkFromRoot(this, activity, mNavigationPos, mSecPos, mNavTitle, mSecTitle)
+                            },
+                            carouselCardClickAction = { event -> openEvent(activity, event, mNavigationPos, mSecPos) },
+                            carouselMenuItemClickAction = { event -> openEvent(activity, event, mNavigationPos, mSecPos) }
+                        )
+                    }
                 }
             }
 
+        }
+
+        /** An event card or its slug chip: opens the event's app link in the app. */
+        private fun openEvent(activity: Activity?, event: NewsItems, mNavigationPos: Int, mSecPos: Int) {
+            (activity as? BaseActivity)?.onHandleDeepLink(
+                event, event.applink, mNavigationPos, mSecPos, false, false, true, -1, null, -1,
+                false, false, false, null, "", ""
+            )
         }
 
         fun redirectSectionLink(

@@ -113,7 +113,7 @@ class NdtvBotWidgetHolder private constructor(
         )
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        recyclerView.adapter = HeroQuestionsAdapter(questions) { question ->
+        recyclerView.adapter = HeroQuestionsAdapter(questions) { question, _ ->
             onQuestionSelected(question, false)
             popupWindow.dismiss()  // onDismiss callback resets state
         }
@@ -249,10 +249,10 @@ class NdtvBotWidgetHolder private constructor(
                 )
                 AskBottomSheet.show(
                     activity = activity,
-                    initialQuestion = queryText.ifBlank { null },
-                    ctaUrl = null,
-                    redirectUrl = buildRedirectUrl(cardItem, queryText),
-                    isAskBotTabView = isAskBotTabView,
+                    question = queryText.ifBlank { null },
+                    articleId = null,
+                    webFallbackUrl = buildRedirectUrl(cardItem, queryText),
+                    preferExternalTab = isAskBotTabView,
                 )
             }
         }

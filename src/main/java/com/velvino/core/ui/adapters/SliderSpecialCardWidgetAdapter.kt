@@ -86,23 +86,23 @@ class SliderSpecialCardWidgetAdapter(
 
         if (hasHeaderContent) {
             bindWidgetHeaderContent(
-                composeView = binding.widgetHeader,
-                logoUrl = widgetLogoUrl,
-                logoHeightValue = resolveWidgetLogoHeightValue(item?.widgetheight),
-                widgetTitle = widgetTitle,
-                widgetSubtitle = widgetSubtitle,
-                useRedOpacity5AsComposeBackground = hasSectionLink && widgetTitle.isNotEmpty(),
+                binding.widgetHeader,
+                widgetLogoUrl,
+                resolveWidgetLogoHeightValue(item?.widgetheight),
+                widgetTitle,
+                widgetSubtitle,
+                hasSectionLink && widgetTitle.isNotEmpty(),
                 null,
                 0f,
                 12f,
                 false,
-                onLogoClick = if (!TextUtils.isEmpty(widgetLogoUrl)) {
-                    sectionClick
+                if (!TextUtils.isEmpty(widgetLogoUrl)) {
+                    sectionClick?.let { Runnable(it) }
                 } else {
                     null
                 },
-                onTitleClick = if (widgetTitle.isNotEmpty()) {
-                    sectionClick
+                if (widgetTitle.isNotEmpty()) {
+                    sectionClick?.let { Runnable(it) }
                 } else {
                     null
                 },

@@ -303,10 +303,10 @@ class StrongHoldParentAdapter() :
                     // as "NA".
                     GA4AnalyticsHandler.ga4ClickEvent(itemView.context,
                         "electionnative", "",
-                        mapOf<String?, String?>(
+                        mapOf<String, String>(
                             "widgetshare" to "NA",
                             "widgetmore" to "NA",
-                            "widgettabs" to newParty?.title,
+                            "widgettabs" to newParty?.title.orEmpty(),
                             "widgetfilter" to "NA", "widgettooltip" to "NA"
                         ), "")
                 }
@@ -492,11 +492,11 @@ class StrongHoldParentAdapter() :
                     )
                 }
 
-                itemBinding.tvSeatsHold.setText(firstData.getTotalStrongholdSeats())
-                itemBinding.tvSeatsWon.setText(firstData.getPartycount())
-                if (!TextUtils.isEmpty(firstData.getChange())) {
+                itemBinding.tvSeatsHold.setText(firstData.totalStrongholdSeats)
+                itemBinding.tvSeatsWon.setText(firstData.partycount)
+                if (!TextUtils.isEmpty(firstData.change)) {
                     itemBinding.tvSeatsChange.setText(
-                        "" + firstData.getChange() + ""
+                        "" + firstData.change + ""
                     )
                 } else
                     itemBinding.tvSeatsChange.setText("")
@@ -640,7 +640,7 @@ class StrongHoldParentAdapter() :
                 WidgetHeader(
                     logoUrl = logoRes,
                     logoHeight = resolveWidgetLogoHeight(item.widgetheight, isFromTabtasticFlag),
-                    title = item.storyTitle ?: "",
+                    title = item.title ?: "",
                     description = detailExcerpt ?: "",
                     titleFontRes = R.font.menu_font_bold,
                     descriptionFontRes = R.font.menu_font,

@@ -33,6 +33,7 @@ import com.velvino.core.ui.compose.VideoCards
 import com.velvino.core.ui.compose.VideoStackViewModel
 import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.compose.resolveWidgetLogoHeight
+import com.velvino.core.ui.compose.resolveWidgetLogoHeightValue
 import com.velvino.core.ui.compose.videoStackViewModelKey
 import com.velvino.core.utils.applyElectionGradient
 import com.velvino.core.utils.getBgColorForWidget
@@ -111,7 +112,7 @@ class VideoCardParentAdapter :
 
                 // A logo replaces the text title, and it also decides which header part handles
                 // taps.
-                val widgetLogo = itemBinding.root.context.getWidgetLogo(newsItem)
+                val widgetLogo = getWidgetLogo(itemBinding.root.context, newsItem)
                 val widgetLogoPresent = !TextUtils.isEmpty(widgetLogo)
                 val isNavTitlePresent = !TextUtils.isEmpty(newsItem?.title)
                 val isClickAvailableOnHeader = !TextUtils.isEmpty(newsItem?.sectionlink)
@@ -136,7 +137,7 @@ class VideoCardParentAdapter :
                     itemView.context.getStoryExcerptColorForStrongHold(newsItem)
                 val excerptTextColor =
                     if (!TextUtils.isEmpty(excerptHexColor)) {
-                        Color(excerptHexColor.toColorInt())
+                        Color(excerptHexColor!!.toColorInt())
                     } else {
                         Color(ContextCompat.getColor(itemView.context, R.color.grey))
 
@@ -145,7 +146,7 @@ class VideoCardParentAdapter :
                 // Calling setContent again on rebind replaces the previous header. The lambdas
                 // capture this bind's values.
                 itemBinding.widgetHeader.setContent {
-                    val widgetHeight: Float = resolveWidgetLogoHeight(newsItem?.widgetheight)
+                    val widgetHeight: Float = resolveWidgetLogoHeightValue(newsItem?.widgetheight)
                     // With a logo the title is always empty, even when the item has one.
                     val title = if (!widgetLogoPresent && newsItem?.title != null) {
                         newsItem?.title
@@ -240,8 +241,8 @@ class VideoCardParentAdapter :
                         LocalSavedStateRegistryOwner provides savedStateRegistryOwner
                     ) {
                         VideoCards(
-                            newsItems = newsItem,
-                            onCardClick = {
+                            items = newsItem,
+                            onClick = {
                                 openStoryPage(
                                     activity,
                                     model = it,
