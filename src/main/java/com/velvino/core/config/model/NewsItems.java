@@ -1411,4 +1411,6 @@ public class NewsItems implements Parcelable {
 
     public String nodeType;
 
+    /** The cropped thumbnail of a card video, when the feed gives one. */
+    public String cropImageUrl;
 }

@@ -85,19 +85,20 @@ internal class LatestStoryHolder : RecyclerView.ViewHolder {
             // Nested scrolling is turned off so the enclosing list handles the scroll gestures.
             story_recycler_view.isNestedScrollingEnabled = false
 
-            widgetHeader.bindWidgetHeaderContent(
-                title = if(!TextUtils.isEmpty(newsItem.title)) newsItem.title else "",
-                titleColor = null,
-                iconUrl = null,
-                moreText = "",
-                isPremiumIcon = false,
-                clickListener = null,
-                widgetTitleFontSize =  12f,
-                selectedTextSize = 0f,
-                isMenuNameWidget =  false,
-                iconSizeDp = null,
-                menuName = null,
-                context = null
+            bindWidgetHeaderContent(
+                widgetHeader,
+                null,
+                null,
+                if(!TextUtils.isEmpty(newsItem.title)) newsItem.title else "",
+                "",
+                false,
+                null,
+                12f,
+                0f,
+                false,
+                null,
+                null,
+                null
             )
         // The dismiss button is only shown when the story list has entries.
         if(newsItem.sublist!=null && newsItem.sublist.isNotEmpty() && newsItem.sublist.size >0) {

@@ -94,7 +94,8 @@ class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The header title is clickable only when the item has both a title and a section link.
         // Without a title the header shows an empty string.
-        composeHeader.bindWidgetHeaderContent(
+        bindWidgetHeaderContent(
+            composeHeader,
             null,
             null,
             if (hasTitle) newsItem.title else "",
@@ -121,7 +122,7 @@ class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             mOnClick,
             7
         )
-        val adapter = ReviewWidgetAdapter(widgetClickDispatcher)
+        val adapter = ReviewWidgetAdapter { item -> widgetClickDispatcher(item) }
         adapter.setSubList(newsItem.sublist, newsItem)
         recyclerView.adapter = adapter
 

@@ -106,18 +106,19 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
             }
             // The more icon needs both a link to open and a title to sit beside.
             val shouldDisplayMoreIcon = hasSectionLink && title.isNotEmpty()
-            binding.widgetHeader.bindWidgetHeaderContent(
-                logourl = logoUrl,
-                logoHeightPx = resolveWidgetLogoHeightValue(item?.widgetheight),
-                widgetTitle = title,
-                widgetSubTitle = subtitle,
-                shouldDisplayMoreIcon = shouldDisplayMoreIcon,
+            bindWidgetHeaderContent(
+                binding.widgetHeader,
+                logoUrl,
+                resolveWidgetLogoHeightValue(item?.widgetheight),
+                title,
+                subtitle,
+                shouldDisplayMoreIcon,
                 null,
-                marginTop = 12f,
+                12f,
                 12f,
                 false,
-                onLogoClick = if (logoUrl.isNotEmpty()) onHeaderClick else null,
-                onTitleClick = if (title.isNotEmpty()) onHeaderClick else null,
+                if (logoUrl.isNotEmpty()) onHeaderClick?.let { click -> Runnable { click(binding.widgetHeader) } } else null,
+                if (title.isNotEmpty()) onHeaderClick?.let { click -> Runnable { click(binding.widgetHeader) } } else null,
                 null
             )
         }

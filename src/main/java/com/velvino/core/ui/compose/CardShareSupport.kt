@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.velvino.core.R
 import com.velvino.core.config.manager.ConfigManager
+import com.velvino.core.utils.ScreenshotSharer
 import com.velvino.core.config.model.NewsItems
 import kotlin.math.roundToInt
 
@@ -62,24 +63,9 @@ fun BoxScope.CardShareButton(
         .background(backgroundColor)
         .border(1.dp, borderColor, CircleShape)
         .clickable {
-            // "-1" marks a top-level card, matching the shareCardId used in CardShareEffect.
-            share_card_id = "-1"
-            // A positive viewType takes its share URL from Utils instead of the card's mobile-web
-            // URL.
-            val shareUrl = if (items.viewType > 0) Utils.getShareUrl(items.viewType) else items.urlForMobileWeb
-            ShareDataToBeShared.getInstance().addData(items.headline, caption, shareUrl, 1, controller)
-            // When native share is turned off, this click only records a tracking event and opens
-            // no share sheet here.
-            if (Utils.disableNativeAppsShareStatus()) {
-                UtilityMethods.trackCustomAction(
-                    ExtraAttribute.pageUrl(shareUrl),
-                    "social_share",
-                    PrimaryKeyGenerator.WEBVIEW_NUDGE_SOCIAL_SHARING,
-                    "social_share_click"
-                )
-            } else {
-                Utils.share(view, context, shareUrl, caption, "other", "")
-            }
+            // The tap asks for a capture; CardShareEffect shares the card's screenshot and clears
+            // the request.
+            controller.isCapturing = true
         }
         .padding(dimensionResource(R.dimen._6sdp))
 
@@ -115,31 +101,26 @@ fun CardShareEffect(
     // goes on to share.
     LaunchedEffect(controller.isCapturing) {
         if (!controller.isCapturing) return@LaunchedEffect
-        // With no Activity in the context chain no screenshot can be taken, so both capture fields
-        // are cleared and the controller can accept a later request.
+        // With no Activity in the context chain no screenshot can be taken, so the request is
+        // cleared and the controller can accept a later one.
         val activity = context.findActivityForShare() ?: run {
-            controller.capturing = false
-            controller.capturedShareId = null
+            controller.isCapturing = false
             return@LaunchedEffect
         }
-        val data = ShareScreenshotHelper.ShareScreenshotData(
-            activity = activity,
-            trackingKey = TrackingKeys.SOCIAL_SHARE,
-            shareCardId = "-1",
-            source = source,
-            customApi = customApi,
-            items = items,
+        ScreenshotSharer.shareCardInComposeWithLink(
             view = view,
-            caption = caption,
-            isDataFy = datafy,
-            showHighlightBadge = showBadge,
-            showSharedItemsToast = true
-        )
-        ShareScreenshotHelper().ShareScreenshotData(data)
-        // Cleared only after the helper call returns, so the next request flips the key again and
-        // re-runs the effect.
-        controller.capturing = false
-        controller.capturedShareId = null
+            windowBounds = controller.cardBounds,
+            context = activity,
+            api = customApi,
+            storyTitle = items.title ?: "",
+            link = items.link ?: "",
+            shouldAddOverlay = showBadge,
+            isDatafy = datafy
+        ) {
+            // Cleared once the capture is done, so the next tap flips the key again and re-runs
+            // the effect.
+            controller.isCapturing = false
+        }
     }
 }
 
@@ -152,7 +133,7 @@ fun Modifier.captureBounds(controller: CardShareController): Modifier =
         val bounds = coords.boundsInRoot()
         // Rounded to whole pixels, e.g. a left edge of 10.6 becomes 11, and refreshed on every
         // layout pass.
-        controller.rootBounds = android.graphics.Rect(
+        controller.cardBounds = android.graphics.Rect(
             bounds.left.roundToInt(),
             bounds.top.roundToInt(),
             bounds.right.roundToInt(),

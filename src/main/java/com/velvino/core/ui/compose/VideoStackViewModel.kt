@@ -256,7 +256,7 @@ class VideoStackViewModel(application: Application) : AndroidViewModel(applicati
                 "interaction_type" to interactionType,
                 "type" to videoType,
                 "source" to source,
-                "headline_identifier" to parent?.title
+                "headline_identifier" to parent?.title.orEmpty()
             )
             GA4AnalyticsHandler.ga4ClickEvent(
                 getApplication<Application>(),
@@ -333,7 +333,7 @@ class VideoStackViewModel(application: Application) : AndroidViewModel(applicati
                 "interaction_type" to interactionType,
                 "type" to videoType,
                 "source" to source,
-                "headline_identifier" to parent?.title
+                "headline_identifier" to parent?.title.orEmpty()
             )
             GA4AnalyticsHandler.ga4ClickEvent(
                 getApplication<Application>(),
@@ -362,7 +362,7 @@ class VideoStackViewModel(application: Application) : AndroidViewModel(applicati
             if (!TextUtils.isEmpty(url)) {
                 // One coroutine per non-empty URL, so precaching runs in parallel.
                 viewModelScope.launch {
-                    VideoCacheManager.precacheVideo(getApplication(), url)
+                    VideoCacheManager.precache(getApplication(), url)
                 }
             }
         }

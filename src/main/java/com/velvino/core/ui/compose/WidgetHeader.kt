@@ -400,12 +400,8 @@ fun bindWidgetHeaderContent(
                 if (titleColorInt == null) {
                     colorResource(R.color.widget_title_header)
                 } else {
-                    Color(
-                        ContextCompat.getColor(
-                            LocalContext.current,
-                            titleColorInt,
-                        )
-                    )
+                    // An ARGB colour, as the widgets parse it from their config colour.
+                    Color(titleColorInt)
                 },
             values =
                 PaddingValues(

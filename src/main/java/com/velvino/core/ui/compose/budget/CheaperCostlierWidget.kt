@@ -211,12 +211,15 @@ fun CheaperCostlierWidget(
             onSponsoredClick = {
                 SponsorClickOrAnchorAction.sponsorClick(newsDataItem, context, menuId, position, composeContext)
             },
-            onTitleClick = {
+            onShareClick = {
+                // The see-more button stays hidden while the card is captured for sharing.
                 showSeeMoreButton.value = true
-                coroutine.launch { onSeeAllClick() }
+                coroutine.launch {
+                    onSeeAllClick()
+                    showSeeMoreButton.value = false
+                }
             },
-            onShareClick = SeeAllClickAction(context, newsDataItem, indicatorTitle, baseUrl, menuId, position)
-        )
+            onTitleClick = { SeeAllClickAction(context, newsDataItem, indicatorTitle, baseUrl, menuId, position).invoke() }
         )
 
         val headerLeftText = columnHeaders.getOrNull(0)?.takeIf { it.isNotEmpty() } ?: ""
