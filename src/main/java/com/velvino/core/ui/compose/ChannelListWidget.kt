@@ -75,18 +75,20 @@ fun ChannelListWidget(
     val showTitleHeader = logoUrl == null && !items.title.isNullOrEmpty() && multitabs.isNotEmpty()
     Column(modifier = Modifier.fillMaxWidth()) {
         WidgetHeader(
-            logo = logoUrl,
+            logoUrl = logoUrl,
             logoHeight = logoUrl?.let { resolveWidgetLogoHeight(items.widgetheight) },
             title = if (showTitleHeader) items.title.orEmpty() else "",
-            subtitle = if (showTitleHeader) items.subtitle.orEmpty() else "",
-            titleFont = R.font.menu_font_bold,
-            subtitleFont = R.font.menu_font,
+            description = if (showTitleHeader) items.subtitle.orEmpty() else "",
+            titleFontRes = R.font.menu_font_bold,
+            descriptionFontRes = R.font.menu_font,
             titleSize = dimensionResource(R.dimen._20ssp).value.sp,
-            subtitleSize = dimensionResource(R.dimen._11ssp).value.sp,
-            showSubtitle = showTitleHeader && !items.sectionlink.isNullOrEmpty(),
-            padding = PaddingValues(horizontal = dimensionResource(R.dimen._12sdp)),
+            descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
+            showArrow = showTitleHeader && !items.sectionlink.isNullOrEmpty(),
+            values = PaddingValues(horizontal = dimensionResource(R.dimen._12sdp)),
             onLogoClick = {},
-            onHeaderClick = onHeaderClick,
+            onTitleClick = onHeaderClick,
+            showShareIcon = false,
+            onShareClick = {}
         )
 
         if (multitabs.isNotEmpty()) {

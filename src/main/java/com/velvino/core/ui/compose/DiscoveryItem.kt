@@ -68,19 +68,19 @@ fun DiscoveryItem(
 
     val shareTitleText = titleItem.title.orEmpty()
     CardShareEffect(
-        controller = shareController,
-        item = item,
-        label = "discovery-share",
-        isDatafy = isDatafy,
-        shareTitleText = shareTitleText,
-        showShareButton = item.btnShowLogo,
+        shareController,
+        item,
+        "discovery-share",
+        isDatafy,
+        shareTitleText,
+        item.btnShowLogo,
     )
 
     Card(
         modifier = Modifier
             .width(width)
             .height(height)
-            .clip(RoundedCornerShape(if (shareController.isCapturing()) 0.dp else cardCornerRadius))
+            .clip(RoundedCornerShape(if (shareController.isCapturing) 0.dp else cardCornerRadius))
             .captureBounds(shareController)
             .clickable(
                 onClick = remember(
@@ -97,41 +97,41 @@ fun DiscoveryItem(
                     onClick
                 ) {
                     NewsWidgetClickAction(
-                        isDatafy = isDatafy,
-                        hasVideo = hasVideo,
-                        isGif = isGif,
-                        context = context,
-                        titleItem = titleItem,
-                        label = label,
-                        position = position,
-                        item = item,
-                        subtitle = subtitle,
-                        footer = footer,
-                        onClick = onClick,
-                        showImageFullScreen = showImageFullScreen
+                        isDatafy,
+                        hasVideo,
+                        isGif,
+                        context,
+                        titleItem,
+                        label,
+                        position,
+                        item,
+                        subtitle,
+                        footer,
+                        onClick,
+                        showImageFullScreen
                     )
                 }
             ),
-        shape = RoundedCornerShape(if (shareController.isCapturing()) 0.dp else cardCornerRadius),
+        shape = RoundedCornerShape(if (shareController.isCapturing) 0.dp else cardCornerRadius),
         colors = CardDefaults.cardColors(containerColor = colorResource(android.R.color.transparent)),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 0.dp,
         ),
     ) {
-        DiscoveryItemContent(
-            hasVideo = hasVideo,
-            item = item,
-            videoUrl = videoUrl,
-            isCompact = isCompact,
-            viewModel = viewModel,
-            contentItem = contentItem,
-            isGif = isGif,
-            shareController = shareController,
-            position = position,
-            context = context,
-            imageLoader = imageLoader,
-            imageSizePx = imageSizePx
-        )
+        with(DiscoveryItemContent(
+            hasVideo,
+            item,
+            videoUrl,
+            isCompact,
+            viewModel,
+            contentItem,
+            isGif,
+            shareController,
+            position,
+            context,
+            imageLoader,
+            imageSizePx
+        )) { Content() }
     }
 
     // Full-screen image viewer, only for items without video

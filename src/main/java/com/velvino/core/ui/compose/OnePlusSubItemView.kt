@@ -105,21 +105,21 @@ fun OnePlusSubItemView(
         // The title acts as the header link only when there is no logo. With a logo, the separate
         // see-all action is used instead. Without a section link, both click targets do nothing.
         WidgetHeader(
-            headerLogo = headerLogo,
+            logoUrl = headerLogo,
             logoHeight = logoHeight,
             title = titleText,
-            subtitle = subtitleText ?: "",
+            description = subtitleText ?: "",
             titleFontRes = R.font.menu_font_bold,
-            subtitleFontRes = R.font.menu_font,
-            titleFontSp = titleFontSize,
-            subtitleFontSp = subtitleFontSize,
-            isTitleInHeader = !hasLogo && hasSectionLink,
-            colorTitle = headerTitleColor,
-            showMenu = false,
-            onSeeAll = if (hasLogo && hasSectionLink) onHeaderClick else null,
-            onMoreClick = if (hasSectionLink) onHeaderClick else remember { {} },
-            onMenuClick = remember { {} },
-            logoPadding = PaddingValues(horizontal = 16.dp)
+            descriptionFontRes = R.font.menu_font,
+            titleSize = titleFontSize,
+            descriptionSize = subtitleFontSize,
+            showArrow = !hasLogo && hasSectionLink,
+            titleColor = headerTitleColor,
+            showShareIcon = false,
+            onLogoClick = if (hasLogo && hasSectionLink) onHeaderClick else null,
+            onTitleClick = if (hasSectionLink) onHeaderClick else remember { {} },
+            onShareClick = remember { {} },
+            values = PaddingValues(horizontal = 16.dp)
         )
 
         HeroCard(heroItem, { onItemClick(heroItem) }, { onSecondaryClick(heroItem) })

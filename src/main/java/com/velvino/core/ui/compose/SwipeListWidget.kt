@@ -155,28 +155,28 @@ fun SwipeListWidget(
         // With a logo, clicks go through headerClick. With a text label, they go through
         // onHeaderClick. Both paths require a section link.
         WidgetHeader(
-            sectionLink = logoUrl,
-            sectionBbcImgHeightPx = if (logoUrl != null) resolveWidgetLogoHeight(newsItem.widgetheight) else null,
-            placeholderImageText = watermarkLabel.orEmpty(),
-            sectionSubTitle = if (watermarkLabel != null) newsItem.subtitle ?: "" else "",
-            customFontTitle = R.font.menu_font_bold,
-            customFontSubTitle = R.font.menu_font,
-            sectionTitleSizeSp = dimensionResource(R.dimen._20ssp).value.sp,
-            sectionSubTitleSizeSp = dimensionResource(R.dimen._11ssp).value.sp,
-        isRenderHeaderFromNavigation = watermarkLabel != null && hasSectionLink,
-        isSubTitle = false,
-        sectionHeaderTextColor = titleTextColor,
-            onClickAllAllowed = {},
-            customMargin = PaddingValues(
+            logoUrl = logoUrl,
+            logoHeight = if (logoUrl != null) resolveWidgetLogoHeight(newsItem.widgetheight) else null,
+            title = watermarkLabel.orEmpty(),
+            description = if (watermarkLabel != null) newsItem.subtitle ?: "" else "",
+            titleFontRes = R.font.menu_font_bold,
+            descriptionFontRes = R.font.menu_font,
+            titleSize = dimensionResource(R.dimen._20ssp).value.sp,
+            descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
+        showArrow = watermarkLabel != null && hasSectionLink,
+        showShareIcon = false,
+        titleColor = titleTextColor,
+            onShareClick = {},
+            values = PaddingValues(
                 horizontal = dimensionResource(R.dimen._12sdp),
                 vertical = 0.dp,
             ),
-            onHeaderClick = {
+            onTitleClick = {
                 if (watermarkLabel != null && hasSectionLink) {
                     onWidgetHeaderClick()
                 }
             },
-            headerClick = logoUrl.takeIf { !it.isNullOrEmpty() && hasSectionLink }?.let { onWidgetHeaderClick },
+            onLogoClick = logoUrl.takeIf { !it.isNullOrEmpty() && hasSectionLink }?.let { onWidgetHeaderClick },
         )
 
         if (stories.isNotEmpty()) {
