@@ -1413,4 +1413,8 @@ public class NewsItems implements Parcelable {
 
     /** The cropped thumbnail of a card video, when the feed gives one. */
     public String cropImageUrl;
+
+    /** The channel list widget's text colours for a tab, in light and dark mode. */
+    public String channelTextColorDay;
+    public String channelTextColorNight;
 }

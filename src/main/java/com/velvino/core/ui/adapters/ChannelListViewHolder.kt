@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.ChannelListWidget
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -71,14 +72,13 @@ class ChannelListViewHolder(
         // Each setData call replaces the previous content, so a recycled holder shows only the
         // latest item.
         binding.widgetHeader.setContent {
-            ChannelListesCard(
-                navTitle = navTitle ?: "",
-                secTitle = secTitle ?: "",
-                newsItems = newsItems,
-                themeData = getWidgetThemeData(context, newsItems),
+            ChannelListWidget(
+                items = newsItems,
                 onItemClick = { d ->
                     openNewsDeepLink(this, d)
-                }
+                },
+                analyticsScreen = navTitle,
+                sectionName = secTitle
             )
         }
     }

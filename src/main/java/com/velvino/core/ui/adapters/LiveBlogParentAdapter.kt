@@ -31,7 +31,13 @@ import com.velvino.core.utils.getStoryHeaderColor
 import com.velvino.core.utils.getStoryWidgetIcon
 import com.velvino.core.utils.getTextColorForLiveBlog
 import unnamed.NewsItemClickListener
-import unnamed.WidgetComposableLambda
+import unnamed.WidgetActionCallback
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.velvino.core.ui.compose.WidgetHeader
+import com.velvino.core.ui.compose.resolveWidgetLogoHeight
 
 /**
  * Only one card is ever shown; it is filled through the top-level setItem, not through
@@ -150,7 +156,18 @@ class LiveBlogParentAdapter() : RecyclerView.Adapter<LiveBlogParentAdapter.CardV
                 //Header Icon
                 val widgetIcon = getStoryWidgetIcon(itemView.context, mainItem)
                 itemBinding.widgetHeader.setContent {
-                   WidgetComposableLambda(mainItem, isFromTabtastic, widgetIcon, headerColor, activity, mNavigationPos, mSecPos)
+                    WidgetHeader(
+                        logoUrl = widgetIcon,
+                        logoHeight = resolveWidgetLogoHeight(mainItem.widgetheight, isFromTabtastic),
+                        title = mainItem.title ?: "",
+                        titleFontRes = R.font.menu_font_bold,
+                        titleSize = dimensionResource(if (isFromTabtastic) R.dimen._14ssp else R.dimen._20ssp).value.sp,
+                        titleColor = headerColor,
+                        showShareIcon = false,
+                        values = PaddingValues(start = 12.dp, end = 12.dp),
+                        onShareClick = {},
+                        onTitleClick = WidgetActionCallback(activity ?: itemView.context, mainItem, mNavigationPos, mSecPos)
+                    )
                 }
                 //Header end
 

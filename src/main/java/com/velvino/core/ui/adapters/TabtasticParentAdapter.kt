@@ -34,7 +34,12 @@ import com.velvino.core.utils.pagerutils.HorizontalSpaceItemDecoration
 
 import java.util.Objects
 
-import unnamed.ComposeCardLambda
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.velvino.core.ui.compose.WidgetHeader
+import com.velvino.core.ui.compose.resolveWidgetLogoHeight
 
 class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardVH>() {
 
@@ -204,17 +209,23 @@ class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardV
                 val logoUrl = getWidgetLogo(itemView.context, it)
 
                 itemBinding.widgetHeader.setContent {
-                    ComposeCardLambda(
-                        mainItem,
-                        logoUrl,
-                        headerColor,
-                        excerptColor,
-                        this@CardVH,
-                        activity,
-                        mNavigationPos,
-                        mSecPos,
-                        mNavTitle,
-                        mSecTitle
+                    WidgetHeader(
+                        logoUrl = logoUrl,
+                        logoHeight = resolveWidgetLogoHeight(mainItem.widgetheight),
+                        title = mainItem.title ?: "",
+                        description = mainItem.subtitle ?: "",
+                        titleFontRes = R.font.menu_font_bold,
+                        descriptionFontRes = R.font.menu_font,
+                        titleSize = dimensionResource(R.dimen._20ssp).value.sp,
+                        descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
+                        titleColor = headerColor,
+                        descriptionColor = excerptColor,
+                        showShareIcon = false,
+                        values = PaddingValues(0.dp),
+                        onShareClick = {},
+                        onTitleClick = {
+                            onSeeAllClicked(this@CardVH, activity, mNavigationPos, mSecPos, mNavTitle, mSecTitle)
+                        }
                     )
                 }
 

@@ -43,6 +43,7 @@ import coil3.request.ImageRequest
 import coil3.request.allowHardware
 
 import com.velvino.core.R
+import com.velvino.core.analytics.WidgetSwipeTracker
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.utils.TimeUtils
 import com.velvino.core.utils.checkIsNewsItemOpinion
@@ -96,8 +97,7 @@ fun ChannelListWidget(
             // index.
             val pagerState = key(items) { rememberPagerState(pageCount = { multitabs.size }) }
 
-            // Tracks time spent per slide. On each page change, the slide that was just left is
-            // reported with how long it was shown.
+            // On each page change, the slide that was just left is reported as a widget swipe.
             LaunchedEffect(pagerState, items) {
                 var lastIndex = pagerState.currentPage
                 var startTime = System.currentTimeMillis()
@@ -106,26 +106,13 @@ fun ChannelListWidget(
                 snapshotFlow { pagerState.currentPage }.collect { pageIndex ->
                     val duration = System.currentTimeMillis() - startTime
                     if (duration > 0) {
-                        // The title is from the page being left, not the one just selected.
-                        val cardTitle = multitabs.getOrNull(lastIndex)?.title.orEmpty()
                         // The analytics screen falls back to the section name when no screen is
                         // given.
                         val screen = analyticsScreen ?: sectionName
-                        // A missing or non-numeric position is reported as 0.
-                        trackWidgetEvent(
-                            context = context,
-                            event = AnalyticsEvent.SCREEN_VIEW,
-                            screen = screen,
-                            position = items.position?.toIntOrNull() ?: 0,
-                            springboardPos = items.springboardPosition?.toIntOrNull(),
-                            slot = items.slot,
-                            sectionName = sectionName,
-                            cardTitle = cardTitle,
-                            nodes = items.nodes,
-                            extraParams = mapOf(
-                                AnalyticsParams.SLIDE to lastIndex.toString(),
-                                AnalyticsParams.TIME_SPENT to duration.toString()
-                            )
+                        // The page left is reported as this widget's swipe.
+                        WidgetSwipeTracker.fireWidgetSwipe(
+                            context, screen, sectionName, items.title, items.type,
+                            lastIndex, multitabs.getOrNull(lastIndex)
                         )
                     }
                     // The timer and index restart only after the report, so the next event covers
