@@ -13,7 +13,7 @@ import com.velvino.core.ui.compose.resolveWidgetLogoHeight
 import com.velvino.core.R
 
 @Composable
-fun WidgetHeaderComposable(newsItems: NewsItems, hideTitle: Boolean, hasTitle: Boolean, isClickable: Boolean, logoPath: String, color: Long) {
+fun WidgetHeaderComposable(newsItems: NewsItems, hideTitle: Boolean, hasTitle: Boolean, isClickable: Boolean, logoPath: String, color: Color) {
     val widgetheight = newsItems.widgetheight
     val logoHeight: Dp = resolveWidgetLogoHeight(widgetheight)
     // The title is blank when hidden or absent. A null subtitle becomes an empty string.
@@ -43,7 +43,7 @@ fun WidgetHeaderComposable(newsItems: NewsItems, hideTitle: Boolean, hasTitle: B
         titleSize = titleTextSize,
         descriptionSize = valueSubTitleTextSize,
         showArrow = isDailyBrief,
-        titleColor = Color(color),
+        titleColor = color,
         showShareIcon = false,
         values = padding,
         onShareClick = onLogoTap,

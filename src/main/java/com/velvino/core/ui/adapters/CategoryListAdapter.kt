@@ -263,7 +263,7 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryLis
             // section colors are set, then the default resource. toColorInt throws
             // IllegalArgumentException on a string it cannot parse.
             val newsSecTitleColor = if (!TextUtils.isEmpty(secTitleColor)) {
-                Color(secTitleColor.toColorInt())
+                Color(secTitleColor!!.toColorInt())
             } else if (navigation != null && !TextUtils.isEmpty(
                     navigation.sectionbgcolor
                 ) && !TextUtils.isEmpty(navigation.sectionfontcolor)
@@ -280,12 +280,12 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryLis
 
             binding.widgetHeader.setContent {
                 WidgetHeaderComposable(
-                    item = item,
-                    secLink = secLink,
-                    secTitle = secTitle,
-                    secMoreLink = secMoreLink,
-                    widgetLogo = widgetLogo,
-                    newsSecTitleColor = newsSecTitleColor,
+                    item,
+                    secLink,
+                    secTitle,
+                    secMoreLink,
+                    widgetLogo ?: "",
+                    newsSecTitleColor
                 )
             }
 
@@ -389,7 +389,7 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryLis
                             items.link
                         )
                     } catch (e: Exception) {
-                        CrashlyticsHandler.getInstance().logException(e)
+                        CrashlyticsHandler.instance.logException(e)
                     }
                 }
             }

@@ -190,7 +190,7 @@ fun ExitPollsDataList(list: List<ExitPollsItem>, items: NewsItems?, modifier: Mo
 
             // Values are picked at validPartyIndexes so each value sits under its header. A null
             // or blank value shows as "-", as does a missing channel id.
-            RowData(channelId = poll.channelid?.trim()?.ifBlank { "-" } ?: "-", values = validPartyIndexes.map { index -> listOf(poll.party1value, poll.party2value, poll.party3value, poll.party4value, poll.party5value, poll.party6value)[index]?.trim()?.ifBlank { "-" } ?: "-" }, isSourceRow = isSourceRow, rowBgColor = rowBgColor, channelTextColor = channelTxtColor, partyTextColors = partyTxtColors)
+            RowData(channelId = poll.channelid?.trim()?.ifBlank { "-" } ?: "-", values = validPartyIndexes.map { index -> listOf(poll.party1value, poll.party2value, poll.party3value, poll.party4value, poll.party5value, poll.party6value)[index]?.trim()?.ifBlank { "-" } ?: "-" }, isMarker = isSourceRow, rowBgColor = rowBgColor, channelTextColor = channelTxtColor, partyTextColors = partyTxtColors)
         }
     }
 
