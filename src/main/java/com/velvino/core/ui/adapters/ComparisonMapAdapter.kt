@@ -227,8 +227,8 @@ class ComparisonMapAdapter() : RecyclerView.Adapter<ComparisonMapAdapter.CardVH>
         }
 
         // Suspends until the API call delivers its result
-        private suspend fun getDataAwait(call: ElectionApiCall, url: String, clazz: Class<*>): Any? =
-            suspendCancellableCoroutine<Any?> { continuation ->
+        internal suspend fun <T> getDataAwait(call: ElectionApiCall, url: String, clazz: Class<T>): T? =
+            suspendCancellableCoroutine<T?> { continuation ->
                 call.getData(url, clazz, DataAwaitCallback(continuation))
             }
 

@@ -125,7 +125,7 @@ class DemographicDataAdapter : RecyclerView.Adapter<DemographicDataAdapter.VH>()
                     }
 
                     if (party != null) {
-                        party.text = inner.tl.toString()
+                        party.setText(inner.tl.toString())
                         // Text colors
                         party.setTextColor(ContextCompat.getColor(context, R.color.widget_title_header))
 

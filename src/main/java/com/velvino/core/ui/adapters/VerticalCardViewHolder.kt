@@ -130,7 +130,7 @@ class VerticalCardViewHolder(
             // no stroke is drawn.
             if (headlineTitle != null) {
                 if (!TextUtils.isEmpty(headlineTitle.url)) {
-                    title = headlineTitle.url
+                    title = headlineTitle.url!!
                 }
                 logoUrl = getHeadlineLogo(context, headlineTitle)
                 colorHex = getColorFromCustomApis(headlineTitle, context)
