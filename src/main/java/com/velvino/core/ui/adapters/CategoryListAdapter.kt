@@ -389,7 +389,7 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryLis
                             items.link
                         )
                     } catch (e: Exception) {
-                        CrashlyticsHandler.instance.logException(e)
+                        CrashlyticsHandler.getInstance().logException(e)
                     }
                 }
             }

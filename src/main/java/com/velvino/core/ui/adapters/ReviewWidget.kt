@@ -48,8 +48,8 @@ fun bind(
 
                 // On failure the exception is only logged and the holder is not bound.
                 override fun onError(throwable: Exception) {
-                    CrashlyticsHandler.instance.logException(throwable)
-                    CrashlyticsHandler.instance.logCrash("Review Widget on error external news link")
+                    CrashlyticsHandler.getInstance().logException(throwable)
+                    CrashlyticsHandler.getInstance().logCrash("Review Widget on error external news link")
                 }
             })
 

@@ -62,8 +62,8 @@ fun bind(
 
                 override fun onError(ee: Exception) {
                     // Errors are only logged, and the holder is not bound on this path.
-                    CrashlyticsHandler.instance.logException(ee)
-                    CrashlyticsHandler.instance.logCrash("Slider Widget on error external news link")
+                    CrashlyticsHandler.getInstance().logException(ee)
+                    CrashlyticsHandler.getInstance().logCrash("Slider Widget on error external news link")
                 }
             }
         )

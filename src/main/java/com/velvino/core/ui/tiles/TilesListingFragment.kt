@@ -168,7 +168,7 @@ class TilesListingFragment : BaseFragment() {
             }
         } catch (e: Exception) {
             // Failures are logged and swallowed, so a bad config never stops the caller.
-            CrashlyticsHandler.instance.logException(e)
+            CrashlyticsHandler.getInstance().logException(e)
         }
     }
 
