@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.HapticFeedbackConstants
@@ -225,7 +226,7 @@ class HorizontalCardItemViewHolder(
                         ) {
                             // The card background matches the bottom quarter of the image so the
                             // gradient blends into it.
-                            val bottomColor = resource.averageColorOfBottomQuarter()
+                            val bottomColor = BitmapDrawable(context.resources, resource).averageColorOfBottomQuarter()
                             holder.binding.cardView.setCardBackgroundColor(bottomColor)
                             val gradient = bottomColor.createBottomGradient()
                             holder.binding.gradientView.background = gradient
@@ -330,7 +331,7 @@ class HorizontalCardItemViewHolder(
             // Beeps audio icon
             holder.binding.beepsAudio.setOnClickListener {
                 // With no listener, the tap does nothing.
-                beepsAudioClickListener?.onBeepsAudioClicked(newsItems, position)
+                beepsAudioClickListener?.onAudioClick(newsItems, position)
             }
             holder.binding.shareCard.setOnClickListener {
                 onCardShareClick(

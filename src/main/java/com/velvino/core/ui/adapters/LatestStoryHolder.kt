@@ -104,7 +104,7 @@ internal class LatestStoryHolder : RecyclerView.ViewHolder {
         if(newsItem.sublist!=null && newsItem.sublist.isNotEmpty() && newsItem.sublist.size >0) {
             btnDismiss.visibility = View.VISIBLE
         }else btnDismiss.visibility = View.GONE
-        btnDismiss.setOnClickListener(ClickDispatcher(mOnClick))
+        btnDismiss.setOnClickListener(ClickDispatcher(mOnClick, 15))
     }
 
     /**

@@ -100,7 +100,7 @@ class PartyAdapter(private val totalSeats: String) :
                 binding.tvDelta.text = ""
             }
             binding.tvSeats.setTextColor(partyColor)
-            binding.progress.indicatorColor = partyColor
+            binding.progress.setIndicatorColor(partyColor)
             // Alpha 63 of 255 leaves the track about 25% opaque in the party colour.
             binding.progress.trackColor = ColorUtils.setAlphaComponent(partyColor, 63)
             // toInt throws NumberFormatException on non-numeric text. The 100 fallback applies

@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -50,8 +51,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.fromJson
-import unnamed.ReadStatusQuery
-import unnamed.ReadStatusStyler
+import com.velvino.core.database.NewsReadUnreadDatabase
 
 /**
  * Shows the stories of one parent widget, mixed with Taboola and DFP ad rows chosen by each item's
@@ -603,10 +603,28 @@ class StoryListWidgetAdapter(
         // job ends. It starts false, so a query that fails or is cancelled styles the row as
         // unread.
         val isReadPost = Ref.BooleanRef()
-        val job: Job? = GlobalScope.launch(Dispatchers.Main, block = ReadStatusQuery(isReadPost, mContext, itemId))
+        val job: Job = GlobalScope.launch(Dispatchers.Main) {
+            isReadPost.element = withContext(Dispatchers.IO) {
+                NewsReadUnreadDatabase.getInstance(mContext).isReadStoryExist(itemId)
+            }
+        }
         // The completion handler runs however the job ends, so the title and subtitle are always
         // restyled, but only after the query has finished.
-        job!!.invokeOnCompletion(ReadStatusStyler(isReadPost, bgColorOfParent, title, subTitle, opinionTitle, textColor, mContext))
+        job.invokeOnCompletion {
+            val readColor = ContextCompat.getColor(mContext, R.color.dark_brownishred_one)
+            if (isReadPost.element) {
+                if (!TextUtils.isEmpty(textColor) && !textColor.equals("null")) {
+                    title?.setTextColor(Color.parseColor(textColor))
+                } else {
+                    title?.setTextColor(readColor)
+                }
+                if (!TextUtils.isEmpty(bgColorOfParent) && !bgColorOfParent.equals("null")) {
+                    title?.setBackgroundColor(Color.parseColor(bgColorOfParent))
+                }
+                subTitle?.setTextColor(readColor)
+                opinionTitle?.setTextColor(readColor)
+            }
+        }
     }
 
     companion object {
