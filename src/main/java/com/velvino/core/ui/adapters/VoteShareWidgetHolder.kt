@@ -322,7 +322,7 @@ class VoteShareWidgetHolder(val binding: WidgetVoteShareBinding) : RecyclerView.
                     val nameKey = party.a.uppercase()
                     // Keys are uppercased, so entries that differ only in case merge into one
                     // series. The colour is looked up with the name as received.
-                    voteShareData[nameKey]?.values?.add(party.voteShare.toDouble()) ?: run {
+                    (voteShareData[nameKey]?.values as MutableList<Double>?)?.add(party.voteShare.toDouble()) ?: run {
                         voteShareData[nameKey] = VoteSeries(
                             mutableListOf(party.voteShare.toDouble()),
                             getPartyColorFromConfig(context, party.a)
@@ -393,7 +393,7 @@ class VoteShareWidgetHolder(val binding: WidgetVoteShareBinding) : RecyclerView.
             val missingYears = (yearList.size - 1) - voteSeries.values.size
             if (missingYears > 0) {
                 for (i in 1..missingYears) {
-                    voteSeries.values.add(0, Double.NaN)
+                    (voteSeries.values as MutableList<Double>).add(0, Double.NaN)
                 }
             }
 
