@@ -3,6 +3,7 @@ package com.velvino.core.ui.adapters
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import com.velvino.core.ui.compose.BreakingNewsCardPreview
 
 /**
  * Simple preview wrapper for BreakingCard.
@@ -16,7 +17,6 @@ import androidx.compose.ui.tooling.preview.Preview
 internal fun ThemedBreakingCardPreview() {
     // MaterialTheme supplies the default colors and typography the card reads in preview.
     MaterialTheme {
-        BreakingCardPreview(
-        )
+        BreakingNewsCardPreview()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.velvino.core.ui.compose.BreakingNewsCard
 import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.ListItemBreakingCardBinding
@@ -85,7 +86,7 @@ class BreakingCardViewHolder(
             // The pill's composition lives until the view tree's lifecycle is destroyed. It is not
             // disposed when the holder detaches while scrolling.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent { BreakingPill() }
+            setContent { BreakingNewsCard() }
 
         }
         holder.binding.cardView.setOnClickListener(ClickActionHandler2(this, newsItems, 1, itemClickListener))

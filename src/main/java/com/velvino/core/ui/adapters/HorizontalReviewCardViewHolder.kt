@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.VerticalReviewCard
 import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -44,11 +45,15 @@ class HorizontalReviewCardViewHolder(
         // Each bind replaces the composed content, so a recycled holder shows only its latest
         // item. Clicks go through the same handler as the plain card.
         binding.reviewCardCompose.setContent {
-            NewsCardReviewCompose(
-                context = context,
-                data = newsItems,
+            VerticalReviewCard(
+                items = newsItems,
                 rating = rating,
-                position = position,
+                category = "",
+                section = null,
+                position = android.graphics.Color.BLACK,
+                aspectRatio = null,
+                maxTitleLines = 4,
+                onAction = {},
                 onCardClick = {
                     handleHorizontalCardClick(
                         context, newsItems, position,

@@ -1,5 +1,8 @@
 package com.velvino.core.ui.adapters
 
+import android.text.TextUtils
+import com.velvino.core.analytics.GA4AnalyticsHandler
+import com.velvino.core.ui.compose.ReviewCard
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -32,14 +35,16 @@ class ReviewComposeViewHolder(val composeView: ComposeView) : RecyclerView.ViewH
         // Each bind replaces the previous content, so the click lambda always refers to the
         // current newsItem.
         composeView.setContent {
-            ReviewCard(newsItem, backgroundColor = reviewWidgetTextColor, {
-
-                itemClickListener.onItemClickListner(
-                    newsItem,
-                    0,
-                    navPos, navTitle, secTitle,
-                    secPos, 0, false, 0,true, arrayListOf()
+            ReviewCard(newsItem, backgroundColor = reviewWidgetTextColor) { clickedItem ->
+                val position = newsItem.sublist.indexOf(clickedItem)
+                GA4AnalyticsHandler.ga4ClickEvent(
+                    context, "widget_click", "screen_name",
+                    "$navTitle - $secTitle - ${newsItem.title}", "widget_title",
+                    newsItem.type, "widget_position", position.toString(), newsItem.domain, newsItem.link
                 )
+                val link = if (!TextUtils.isEmpty(clickedItem.applink)) clickedItem.applink else clickedItem.link
+                itemClickListener.onItemClicked(bindingAdapterPosition, clickedItem.id, null, link)
+            }
 
             }
             )
