@@ -35,6 +35,8 @@ import com.velvino.core.utils.setAndUpdateHaptics
 import com.velvino.core.utils.setSpotlightIcon
 import com.velvino.core.utils.toFloatOrZero
 import com.velvino.core.utils.updateViewWidth
+import com.velvino.core.utils.updateWebStoriesViewDimension
+import com.velvino.core.utils.updateViewWidth
 import com.velvino.core.utils.updateViewWidthHeight16By9
 import com.velvino.core.utils.updateViewWidthHeight4By3
 import com.velvino.core.utils.updateWebStoriesViewDimension
@@ -75,7 +77,7 @@ class BgWidgetAdapter(
             val webStoriesBgHolder = holder as WebStoriesBgHolder
             webStoriesBgHolder.itemView.tag = position
             //Set view width
-            webStoriesBgHolder.itemView.updateViewWidth(0.22, bgWidgetList)
+            updateViewWidth(webStoriesBgHolder.itemView, 0.22, bgWidgetList)
             //Setting image to background
             Glide.with(mContext).load(bgWidgetList[position].thumb_image)
                 .listener(object : RequestListener<Drawable> {
@@ -106,8 +108,8 @@ class BgWidgetAdapter(
             loadbyLineText( bgWidgetList[position], webStoriesBgHolder.byLineTextview)
 
             //Web story image dimensions
-            webStoriesBgHolder.mWidgetImageBackground.updateWebStoriesViewDimension(0.17)
-            webStoriesBgHolder.mWidgetImage.updateWebStoriesViewDimension(0.17)
+            updateWebStoriesViewDimension(webStoriesBgHolder.mWidgetImageBackground, 0.17)
+            updateWebStoriesViewDimension(webStoriesBgHolder.mWidgetImage, 0.17)
 
             //Set click for bg home widget
             webStoriesBgHolder.itemView.setOnClickListener { view ->

@@ -240,7 +240,7 @@ class NdtvBotFloaterController(
             popupView.findViewById<RecyclerView>(R.id.rvHeroQuestions).adapter =
                 HeroQuestionsAdapter(questions) { question, extra ->
                     this.dismiss()
-                    onQuestionClick(question, extra)
+                    onQuestionClick(question, extra.toString())
                 }
             elevation = 25f
             // Outside taps are handled by OutsideDispatchInterceptor, not by the popup.
@@ -285,7 +285,7 @@ class NdtvBotFloaterController(
     fun updateArrowState() {
         // An empty question is allowed only when native Ask is enabled, matching the check in
         // openAsk.
-        arrowLayout.isEnabled = AskConfig.isNativeEnabled || txtHint.text?.isNotEmpty() == true
+        arrowLayout.isEnabled = AskConfig.isNativeEnabled() || txtHint.text?.isNotEmpty() == true
     }
 
     private fun bindBotTitle(api: Api, context: Context) {
@@ -336,7 +336,7 @@ class NdtvBotFloaterController(
         ) {
             val question = controller.txtHint.text?.toString()?.trim().orEmpty()
             // Empty input opens Ask only when native Ask is enabled.
-            if (question.isEmpty() && !AskConfig.isNativeEnabled) return
+            if (question.isEmpty() && !AskConfig.isNativeEnabled()) return
 
             context.findFragmentActivity()?.let { activity ->
                 controller.dismissHeroQuestionsAndKeyboard()

@@ -10,7 +10,9 @@ import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
 import com.velvino.core.utils.getTextColorForWidget
 import com.velvino.core.utils.trackWidget
-import unnamed.OnePlusCardContent
+import unnamed.SeeAllClickAction
+import com.velvino.core.ui.compose.OnePlusSubItemView
+import android.text.TextUtils
 
 /**
  * Hosts a Compose card inside a RecyclerView row; each bind replaces the whole composition
@@ -46,17 +48,21 @@ class OnePlusComposeCardViewHolder(val composeView: ComposeView) : RecyclerView.
         // setContent replaces the previous lambda, so a recycled holder shows only the latest
         // item.
         composeView.setContent {
-            OnePlusCardContent(
-                newsItem = newsItem,
-                textColorOverride = textColor,
-                holder = this,
-                context = context,
-                navigationTitle = navTitle,
-                sectionTitle = secTitle,
-                navPos = navPos,
-                sectionPos = secPos,
-                itemClickListener = itemClickListener,
-                onAudioListener = beepsAudioClickListener
+            OnePlusSubItemView(
+                items = newsItem,
+                color = textColor,
+                onHeaderClick = {
+                    SeeAllClickAction(navPos, secPos, 1, context, this, newsItem, navTitle, secTitle).invoke()
+                },
+                onItemClick = { item ->
+                    val link = if (!TextUtils.isEmpty(item.applink)) item.applink else item.link
+                    itemClickListener.onItemClicked(bindingAdapterPosition, item.id, null, link)
+                },
+                onSecondaryClick = { item ->
+                    beepsAudioClickListener?.onAudioClick(item, bindingAdapterPosition)
+                },
+                viewPurpose = navTitle,
+                sectionTitle = secTitle
             )
         }
     }

@@ -45,9 +45,6 @@ class ReviewComposeViewHolder(val composeView: ComposeView) : RecyclerView.ViewH
                 val link = if (!TextUtils.isEmpty(clickedItem.applink)) clickedItem.applink else clickedItem.link
                 itemClickListener.onItemClicked(bindingAdapterPosition, clickedItem.id, null, link)
             }
-
-            }
-            )
         }
     }
 

@@ -34,6 +34,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import com.velvino.core.utils.setAndUpdateHaptics
+import com.velvino.core.analytics.WidgetSwipeTracker
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInWindow
@@ -153,7 +156,7 @@ fun OnePlusSubItemView(
                 }.collect { visible ->
                     if (visible && !reported) {
                         reported = true
-                        CleverTapUtil.sendWidgetSwipeEvent(trackingContext, viewPurpose, sectionTitle, "onePlusArticleList", restItems)
+                        WidgetSwipeTracker.fireWidgetSwipe(trackingContext, viewPurpose, sectionTitle, items.title, "onePlusArticleList", 0, restItems.firstOrNull())
                     }
                 }
             }
@@ -221,7 +224,7 @@ fun HeroCard(
             )
         }
         .captureBounds(controller)
-        .clickable { view.clickHaptic { onCardClick() } }
+        .clickable { run { view.setAndUpdateHaptics(); onCardClick() } }
 
     Column(
         modifier = shareModifier
@@ -252,7 +255,7 @@ fun HeroCard(
                                 ?: Color.Transparent
 
                             bgColor = bg
-                            titleColor =  ColorUtils.contrastColor(bgColor)
+                            titleColor =  if (bgColor.luminance() > 0.5f) Color.Black else Color.White
 
                         }
                     })
@@ -293,7 +296,7 @@ fun HeroCard(
                             contentDescription = "Listen",
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen._16sdp).value.dp)
-                                .clickable { view.clickHaptic { onListenClick() } },
+                                .clickable { run { view.setAndUpdateHaptics(); onListenClick() } },
                             tint = Color.White
                         )
                     }
@@ -356,7 +359,7 @@ private fun SmallCard(
             .width(smallCardWidth)
             .clip(RoundedCornerShape(round8.value.dp))
             .background(bgColor)
-            .clickable { view.clickHaptic { onCardClick() } }) {
+            .clickable { run { view.setAndUpdateHaptics(); onCardClick() } }) {
         Box(modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f)) {
@@ -381,7 +384,7 @@ private fun SmallCard(
                             ?: Color.Transparent
 
                         bgColor = bg
-                        titleColor =  ColorUtils.contrastColor(bgColor)
+                        titleColor =  if (bgColor.luminance() > 0.5f) Color.Black else Color.White
 
                     }
                 })
@@ -418,7 +421,7 @@ private fun SmallCard(
                         contentDescription = "Listen",
                         modifier = Modifier
                             .size(dimensionResource(R.dimen._16sdp).value.dp)
-                            .clickable { view.clickHaptic { onListenClick() } },
+                            .clickable { run { view.setAndUpdateHaptics(); onListenClick() } },
                         tint = Color.White
                     )
                 }

@@ -28,6 +28,6 @@ fun VideoCards(
     ) {
         // A null item or null sublist becomes an empty list, so the carousel still renders.
         val sublist = items?.sublist.orEmpty()
-        VideoCardCarousel(items = sublist, parentNews = items, onClick = onClick)
+        VideoCardCarousel(videos = sublist, newsItem = items, onItemClick = onClick)
     }
 }
