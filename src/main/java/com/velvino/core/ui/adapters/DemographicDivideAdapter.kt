@@ -32,7 +32,7 @@ import com.velvino.core.utils.getStoryWidgetIcon
 import com.velvino.core.utils.isUnixTimestampMoreThan24HoursOld
 import com.velvino.core.utils.onMoreTextClick
 import com.velvino.core.utils.setAndUpdateHaptics
-import unnamed.PartiesComposable
+import com.velvino.core.ui.compose.DemographicDataList
 
 /**
  * The adapter shows exactly one card. Binding does not happen in onBindViewHolder; callers bind
@@ -276,7 +276,7 @@ class DemographicDivideAdapter() :
             data?.let { electionData ->
                 if (electionData.regionwise?.region?.isNotEmpty() == true) {
                     itemBinding.composeParties.setContent {
-                        PartiesComposable(regionwiseParty = electionData)
+                        DemographicDataList(electionData.regionwise?.region)
                     }
                 }
 

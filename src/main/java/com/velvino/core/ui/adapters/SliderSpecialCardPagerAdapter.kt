@@ -201,7 +201,7 @@ class SliderSpecialCardPagerAdapter(
 
 
             // Widget logo
-            val widgetIcon = itemView.context.getStoryWidgetIcon(items)
+            val widgetIcon = getStoryWidgetIcon(itemView.context, items)
             if (TextUtils.isEmpty(widgetIcon)) {
                 binding.ivWidgetLogo.visibility = View.GONE
             } else {
@@ -306,7 +306,7 @@ class SliderSpecialCardPagerAdapter(
                 // Delays set the order: hide the share button at 10 ms, capture at 20 ms, show it
                 // again at 100 ms. This keeps the button out of the screenshot.
                 Handler(Looper.getMainLooper()).postDelayed({ holder.hideShareButton(holder) }, 10)
-                Handler(Looper.getMainLooper()).postDelayed({ ScreenshotSharer.shareViewScreenshot(holder.itemView, adapter.mContext) }, 20)
+                Handler(Looper.getMainLooper()).postDelayed({ ScreenshotSharer.shareViewScreenshot(holder.itemView, adapter.mContext, ConfigManager.getInstance().getCustomApiObj("share_datafy")) }, 20)
                 Handler(Looper.getMainLooper()).postDelayed({ holder.showShareButton(holder) }, 100)
             } else {
                 GA4AnalyticsHandler.ga4ClickEvent(adapter.mContext, "cardshare", "headline_identifier", newsItem.title, "type", newsItem.type,
@@ -333,7 +333,7 @@ class SliderSpecialCardPagerAdapter(
                 imageUrl = imageUrl,
                 imageLoader = DiscoveryImageLoader.get(holder.itemView.context),
                 onDismiss = remember(holder) { { holder.heroViewerItem.value = null } },
-                imageDescription = listOfNotNull(adapter.mNavTitle, adapter.mSecTitle, adapter.widgetTitle).filter { it.isNotBlank() }.joinToString(" - ")
+                title = listOfNotNull(adapter.mNavTitle, adapter.mSecTitle, adapter.widgetTitle).filter { it.isNotBlank() }.joinToString(" - ")
             )
         }
 
