@@ -248,9 +248,9 @@ fun PartyStatBox(
                 text = value,
                 color = color,
                 maxFontSize = dimensionResource(R.dimen._12ssp).value.sp,
-                minFontSize = dimensionResource(R.dimen._8ssp).value.sp,
-                fontFamily = FontFamily(Font(R.font.inter_bold)),
-                fontWeight = FontWeight.Bold,
+                minSize = dimensionResource(R.dimen._8ssp).value.sp,
+                family = FontFamily(Font(R.font.inter_bold)),
+                weight = FontWeight.Bold,
                 modifier = Modifier.padding(top = 1.dp)
             )
         }
@@ -268,10 +268,10 @@ fun PartyStatBox(
                 text = label,
                 color = Color.White,
                 maxFontSize = dimensionResource(R.dimen._8ssp).value.sp,
-                minFontSize = dimensionResource(R.dimen._6ssp).value.sp,
+                minSize = dimensionResource(R.dimen._6ssp).value.sp,
                 maxLines = 1,
-                fontFamily = FontFamily(Font(R.font.inter_bold)),
-                fontWeight = FontWeight.Bold,
+                family = FontFamily(Font(R.font.inter_bold)),
+                weight = FontWeight.Bold,
                 modifier = Modifier
                     .padding(horizontal = 3.dp, vertical = 0.dp)
 

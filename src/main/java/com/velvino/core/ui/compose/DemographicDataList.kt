@@ -104,10 +104,10 @@ private fun ConstituencyInfoBlock(
         AutoSizeText(
             text = title,
             color = colorResource(R.color.widget_title_header),
-            fontSize = dimensionResource(id = R.dimen._12ssp).value.sp,
+            maxSize = dimensionResource(id = R.dimen._12ssp).value.sp,
             modifier = Modifier.padding(top = 1.dp),
-            fontFamily = FontFamily(Font(R.font.inter_semibold)),
-            fontWeight = FontWeight.SemiBold
+            family = FontFamily(Font(R.font.inter_semibold)),
+            weight = FontWeight.SemiBold
         )
 
         if (subtitle.isNotEmpty()) {
@@ -248,12 +248,12 @@ fun DemographicHeaderRow(regions: List<RegionData>, modifier: Modifier = Modifie
                     AutoSizeText(
                         text = partyLabel,
                         color = labelColor,
-                        fontSize = dimensions.textSize,
-                        minFontSize = dimensionResource(id = R.dimen._8ssp).value.sp,
+                        maxSize = dimensions.textSize,
+                        minSize = dimensionResource(id = R.dimen._8ssp).value.sp,
                         maxLines = 1,
-                        fontFamily = FontFamily(Font(R.font.inter_bold)),
-                        fontWeight = FontWeight.Bold,
-                        textAlign = TextAlign.Center
+                        family = FontFamily(Font(R.font.inter_bold)),
+                        weight = FontWeight.Bold,
+                        align = TextAlign.Center
                     )
                 }
             }
