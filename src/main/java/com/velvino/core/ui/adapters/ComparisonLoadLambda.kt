@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.ui.compose.ComparisonMapWidget
 import com.velvino.core.config.model.ComparisonMapResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -12,9 +13,9 @@ class ComparisonLoadLambda(private val cardHolder: ComparisonMapAdapter.CardVH) 
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Use async to fetch data concurrently
-        val dataDeferred = coroutineScope.async { DataListFetcher(cardHolder).invoke() }
+        val dataDeferred = coroutineScope.async { DataListFetcher(cardHolder).fetch() }
         val historyDeferred = coroutineScope.async { HistoryFetchLambda(cardHolder).invoke() }
-        val comparisonDeferred = coroutineScope.async { ComparisonMapFetcher(cardHolder).invoke() }
+        val comparisonDeferred = coroutineScope.async { ComparisonMapFetcher(cardHolder).fetch() }
 
         // Wait for data fetching to complete
         val (summaryDataList, historyData, comparisonData) = awaitAll(
@@ -26,11 +27,14 @@ class ComparisonLoadLambda(private val cardHolder: ComparisonMapAdapter.CardVH) 
         // awaitAll returns one untyped list in argument order, so each cast below relies on the
         // deferred order staying unchanged.
         cardHolder.itemBinding.composeComparisonMap.setContent {
-            ComparisonMapCard(
-                cardHolder.contentTitle,
-                summaryDataList as List<SummaryData>?,
-                comparisonData as List<ComparisonData>?,
-                historyData as ComparisonMapResponse?
+            ComparisonMapWidget(
+                ComparisonMapData(
+                    summaryDataList as HashMap<String, String>?,
+                    historyData as ComparisonMapResponse?,
+                    comparisonData as ComparisonMapResponse?
+                ),
+                cardHolder.newsItem,
+                true
             )
         }
     }

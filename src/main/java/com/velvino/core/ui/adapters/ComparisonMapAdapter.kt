@@ -236,7 +236,7 @@ class ComparisonMapAdapter() : RecyclerView.Adapter<ComparisonMapAdapter.CardVH>
             // Cancelling first stops an older request from finishing after a newer one.
             inFlightJob?.cancel()
             inFlightJob = vhScope.launch {
-                ComparisonLoadLambda(this@CardVH)
+                ComparisonLoadLambda(this@CardVH).invoke(this)
             }
         }
 

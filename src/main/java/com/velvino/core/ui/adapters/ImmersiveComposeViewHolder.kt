@@ -1,5 +1,9 @@
 package com.velvino.core.ui.adapters
 
+import com.velvino.core.analytics.GA4AnalyticsHandler
+import com.velvino.core.ui.BaseActivity
+import com.velvino.core.ui.compose.ImmersiveCard
+import androidx.compose.material3.MaterialTheme
 import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
@@ -7,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.config.model.NewsItems
-import unnamed.ImmersiveBindLambda
 
 /**
  * This holder wraps a ComposeView built in code, with no layout inflation.
@@ -29,8 +32,18 @@ class ImmersiveComposeViewHolder(private val composeView: ComposeView) :
     ) {
         // Rebinding replaces the previous item's content.
         composeView.setContent {
-            ImmersiveBindLambda(newsItem, this, context)
+            MaterialTheme {
+                ImmersiveCard(newsItem, onClick = { openImmersive(context, newsItem) })
+            }
         }
+    }
+
+    /** The tapped immersive card opens its immersive page in the app's web detail. */
+    private fun openImmersive(context: Context, items: NewsItems) {
+        val activity = context as? BaseActivity ?: return
+        activity.setInteractionCount()
+        GA4AnalyticsHandler.ga4ClickEvent(context, "immersive", "immersivetap", items.device, items.domain, items.link)
+        activity.launchImmersiveWebDetail(items.device, items.title, items.link)
     }
 
     companion object {

@@ -32,6 +32,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.content.Context
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.ui.layout.ContentScale
+import coil3.compose.AsyncImage
+import coil3.request.ImageRequest
 import com.velvino.core.R
 import com.velvino.core.config.model.ComparisonMapParty
 import com.velvino.core.config.model.NewsItems
@@ -120,10 +125,10 @@ fun ComparisonMapWidget(
                 .fillMaxWidth()
                 .aspectRatio(0.95f)
                 .offset(y = 0.dp),
-            labelOld       = firstColumnName,
-            labelNew       = secondColumnName,
+            startLabel       = firstColumnName,
+            endLabel       = secondColumnName,
             initialFraction = 0.5f,
-            isInteractive  = isInteractive
+            snapEnabled  = isInteractive
         )
     }
 }
@@ -247,7 +252,7 @@ fun PartyStatBox(
             AutoSizeText(
                 text = value,
                 color = color,
-                maxFontSize = dimensionResource(R.dimen._12ssp).value.sp,
+                maxSize = dimensionResource(R.dimen._12ssp).value.sp,
                 minSize = dimensionResource(R.dimen._8ssp).value.sp,
                 family = FontFamily(Font(R.font.inter_bold)),
                 weight = FontWeight.Bold,
@@ -267,7 +272,7 @@ fun PartyStatBox(
             AutoSizeText(
                 text = label,
                 color = Color.White,
-                maxFontSize = dimensionResource(R.dimen._8ssp).value.sp,
+                maxSize = dimensionResource(R.dimen._8ssp).value.sp,
                 minSize = dimensionResource(R.dimen._6ssp).value.sp,
                 maxLines = 1,
                 family = FontFamily(Font(R.font.inter_bold)),
@@ -279,4 +284,20 @@ fun PartyStatBox(
 
         }
     }
+}
+
+/**
+ * One side of the comparison slider: the map image that the data list names under the key (the
+ * history map on the left, the current one on the right), fitted to the slider.
+ */
+@Composable
+fun BoxScope.ComparisonMapImage(context: Context, data: ComparisonMapData, key: String, isCurrent: Boolean) {
+    val url = data.dataList?.get(key)
+    if (url.isNullOrEmpty()) return
+    AsyncImage(
+        model = ImageRequest.Builder(context).data(url).build(),
+        contentDescription = if (isCurrent) "current" else "history",
+        contentScale = ContentScale.Fit,
+        modifier = Modifier.matchParentSize()
+    )
 }
