@@ -135,7 +135,7 @@ fun BeforeAfterSlider(
                         right = dividerXPx,
                         bottom = size.height
                     ) {
-                        drawContent()
+                        this@drawWithContent.drawContent()
                     }
                 }, contentAlignment = Alignment.TopStart
         ) {
