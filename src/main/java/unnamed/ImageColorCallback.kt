@@ -9,7 +9,6 @@ import androidx.compose.ui.layout.boundsInWindow
 import coil3.BitmapImage
 import coil3.compose.AsyncImagePainter
 import coil3.toBitmap
-import com.velvino.core.ui.compose.DefaultZero
 import com.velvino.core.ui.compose.events.DEFAULT_INDEX
 import com.velvino.core.utils.darkenColor
 import com.velvino.core.utils.edgeAverageColor
@@ -148,7 +147,6 @@ class ImageColorCallback(
             else -> {
                 // Vibrant color and light check
                 val successState = value as AsyncImagePainter.State.Success
-                DefaultZero
                 val bitmap = (successState.result.image as? BitmapImage)?.bitmap
                 if (bitmap != null) {
                     val vibrantColor = bitmap.getVibrantColor()

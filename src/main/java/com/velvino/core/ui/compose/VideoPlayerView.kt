@@ -109,14 +109,8 @@ fun VideoPlayerView(
         // Keyed on items.id, so a new id first disposes the old effect. That reports leaving the
         // viewport for the previous id before entering for the new one.
         DisposableEffect(items.id) {
-            MarfeelAnalyticsHandler.trackMediaEnterViewport(
-                mediaId = items.id,
-                mediaType = "video",
-                mediaSubType = viewModel.getExoPlayerType().lowercase(),
-                mediaTitle = items.imageCaption,
-                mediaDescription = items.abstract,
-                mediaThumbnailUrl = items.imageUrl
-            )
+            // The card enters the viewport before its playback starts, so at position 0.
+            MarfeelAnalyticsHandler.trackMediaEnterViewport(items.id.orEmpty(), 0)
 
             VideoSourceDisposable(items.id, viewModel)
         }

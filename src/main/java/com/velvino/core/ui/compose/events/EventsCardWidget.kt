@@ -27,6 +27,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -133,7 +134,7 @@ fun EventsCardWidget(
         val logo = getWidgetLogo(context, items)
         val hasLogo = TextUtils.isEmpty(logo).not()
         val hasSectionLink = TextUtils.isEmpty(items.sectionlink).not()
-        val logoHeight = items.widgetheight.resolveWidgetLogoHeight()
+        val logoHeight = resolveWidgetLogoHeight(items.widgetheight)
         // The title text is blanked whenever a logo is shown, so the logo replaces it.
         val titleText = if (hasLogo) "" else items.title.orEmpty()
         val subtitle = items.subtitle.orEmpty()
@@ -315,8 +316,9 @@ fun EventCardItem(
             contentDescription = event.title.orEmpty(),
             imageLoader = DiscoveryImageLoader.get(context),
             onSuccess = ImageColorCallback(
-                animatedPanelColor,
-                isLightBackground,
+                animatedPanelColor as MutableState<Any?>,
+                isLightBackground as MutableState<Any?>,
+                6
             ),
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize()
@@ -329,10 +331,7 @@ fun EventCardItem(
             // Playback restarts from 0 whenever this card becomes current again or its URL
             // changes. Progress saved on dispose is not used as the start position here.
             LaunchedEffect(videourl) {
-                sharedVideoStackViewModel.startPlayback(
-                    url = videourl,
-                    startPositionMs = 0L
-                )
+                sharedVideoStackViewModel.startPlayback(url = videourl)
             }
             // Disposal runs when the card stops being current or the URL changes. Progress is
             // saved before pausing, so the position recorded is where the video stopped.
@@ -735,3 +734,9 @@ private val EVENT_DATE_FORMATTER: DateTimeFormatter =
  */
 private val KILL_ON_DATE_TIME_FORMATTER: DateTimeFormatter =
     DateTimeFormatter.ofPattern("MMMM d, yyyy H:mm", Locale.ENGLISH)
+
+/**
+ * The page an event card opens: its app link, else its web link.
+ */
+private fun resolveEventDetailUrl(event: NewsItems): String =
+    event.applink?.takeIf { it.isNotEmpty() } ?: event.link.orEmpty()
