@@ -11,7 +11,7 @@ import com.velvino.core.config.model.NewsItems
 import com.velvino.core.login.LoginFragment
 import com.velvino.core.profile.UserProfileFragment
 import com.velvino.core.ui.BaseActivity
-import com.velvino.core.ui.newsletter.NewsletterScreen
+import com.velvino.core.ui.compose.NewsletterWidget
 import com.velvino.core.ui.newsletter.NewsletterSubscriptionStore
 import com.velvino.core.utils.PreferencesManager
 
@@ -65,9 +65,16 @@ class NewsletterComposeViewHolder(
         // Each bind replaces the previous composition content.
         composeView.setContent {
             // The holder itself is passed so the handler reads the fields set by this bind.
-            NewsletterScreen(context, feedUrl, logoUrl, height, title, onSubscribeClick = { listKey, displayName ->
-                handleSubscribeClick(this, context, listKey, displayName)
-            })
+            NewsletterWidget(
+                cacheKey = feedUrl,
+                imageUrl = logoUrl,
+                headerTitle = title,
+                onImageClick = { openWidgetDeepLink(context) },
+                onTickerClick = { _ -> openWidgetDeepLink(context) },
+                onFeaturedClick = { listKey, displayName ->
+                    handleSubscribeClick(this, context, listKey, displayName)
+                }
+            )
         }
     }
 
@@ -86,7 +93,7 @@ class NewsletterComposeViewHolder(
         // click is logged.
         if (context is BaseActivity && !deepLink.isNullOrEmpty()) {
             // Stored before the deep link is dispatched.
-            NewsletterSubscriptionStore.setPendingWidgetNewsItem(newsItem)
+            NewsletterSubscriptionStore.pendingWidgetNewsItem = newsItem
             context.onHandleDeepLink(
                 null, deepLink, 0, 0, false, false, false, -1, null, -1,
                 false, false, false, null, "", ""
@@ -147,16 +154,15 @@ class NewsletterComposeViewHolder(
             }
             // Recorded before leaving the screen. brandKey holds the list key and displaybrandKey
             // holds the display name.
-            NewsletterSubscriptionStore.setPendingSubscription(
+            NewsletterSubscriptionStore.pendingSubscription =
                 NewsletterSubscriptionStore.PendingSubscription(
-                    brandKey = listKey,
-                    displaybrandKey = brandKey,
+                    id = listKey,
+                    label = brandKey,
                     source = "widget",
-                    sectionPath = sectionPath,
+                    screenName = sectionPath,
                     domain = vh.newsItem?.domain,
                     link = vh.newsItem?.link
                 )
-            )
             // For a context that is not a BaseActivity, the pending subscription is saved but no
             // screen opens.
             val activity = context as? BaseActivity

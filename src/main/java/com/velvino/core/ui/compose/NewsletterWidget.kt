@@ -97,7 +97,7 @@ fun NewsletterWidget(
     // swaps which one runs.
     if (items == null) {
         LaunchedEffect(cacheKey) {
-            loadedItems.value = NewsletterFeedRepository.load(cacheKey)
+            loadedItems.value = NewsletterFeedRepository.fetch(cacheKey)
         }
     } else {
         LaunchedEffect(items) {
@@ -108,10 +108,11 @@ fun NewsletterWidget(
     // Keyed on Unit, so authentication is checked once per entry into composition. A later login
     // does not rerun it.
     LaunchedEffect(Unit) {
-        if (com.velvino.core.config.ProfileManager.getInstance().isUserAuthenticated()) {
+        // Signed in means a user with a non-blank e-mail, as the widget's subscribe click checks.
+        val authDetail = com.velvino.core.utils.PreferencesManager.getInstance(context).userAuthDetail
+        if (authDetail?.user?.email.orEmpty().isNotBlank()) {
             android.util.Log.d("NewsletterWidget", "[INIT] User authenticated, loading subscriptions")
-            NewsletterSubscriptionStore.configure(context)
-            NewsletterSubscriptionStore.loadSubscriptions()
+            NewsletterSubscriptionStore.loadSubscribed(context)
             android.util.Log.d("NewsletterWidget", "[OK] loadSubscriptions called")
         } else {
             android.util.Log.d("NewsletterWidget", "[INIT] User NOT authenticated")
@@ -264,7 +265,7 @@ fun FeaturedNewsletterCard(item: NewsletterFeedItem, onClick: (String, String) -
                         sampledColor.value.copy(alpha = .35f),
                         RoundedCornerShape(20.dp)
                     )
-                    .clickable { if (!isPending) onClick(item.title, item.slug ?: "") }
+                    .clickable { if (!isPending) onClick(item.title ?: "", item.slug ?: "") }
                     .padding(horizontal = 6.dp, vertical = 6.dp),
                 contentAlignment = Alignment.Center
             ) {

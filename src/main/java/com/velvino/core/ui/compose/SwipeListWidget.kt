@@ -86,7 +86,6 @@ private const val SLUG_PILL_CORNER_RADIUS_PX: Float = 10f
  * This is the number of stories per swipe page.
  */
 private const val SWIPE_LIST_PAGE_SIZE = 3
-const val DEFAULT_INDEX = 0
 private val SWIPE_LIST_PAGE_GUTTER: Dp = 10.dp
 private val SLUG_PILL_COLOR = Color(0xFFE21B22)
 
