@@ -42,15 +42,15 @@ import com.velvino.core.ui.newsletter.NewsletterFeedItem
  */
 @Composable
 fun ColumnScope.NewsletterWidgetContent(
-    tickerItems: ArrayList<NewsletterTickerItem>,
-    onTickerClick: (NewsletterTickerItem) -> Unit,
+    tickerItems: List<NewsletterFeedItem>,
+    onTickerClick: (String) -> Unit,
     featuredItem: NewsletterFeedItem?,
     imageUrl: String?,
     imageHeightDp: Int,
     onImageClick: () -> Unit,
     title: String,
     titleColor: Color,
-    onFeaturedClick: (NewsletterFeedItem, String) -> Unit,
+    onFeaturedClick: (String, String) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -121,7 +121,7 @@ fun ColumnScope.NewsletterWidgetContent(
         if (tickerItems.isNotEmpty()) {
             NewsletterTickerRail(
                 tickerItems = tickerItems,
-                onItemClick = onTickerClick
+                onTickerClick = onTickerClick
             )
         }
 

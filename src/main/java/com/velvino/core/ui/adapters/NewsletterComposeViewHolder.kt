@@ -68,6 +68,7 @@ class NewsletterComposeViewHolder(
             NewsletterWidget(
                 cacheKey = feedUrl,
                 imageUrl = logoUrl,
+                index = height,
                 headerTitle = title,
                 onImageClick = { openWidgetDeepLink(context) },
                 onTickerClick = { _ -> openWidgetDeepLink(context) },

@@ -157,13 +157,13 @@ fun NewsletterWidget(
         border = BorderStroke(1.dp, cardBorder)
     ) {
         NewsletterWidgetContent(
-            tickerList = tickerList,
+            tickerItems = tickerList,
             featuredItem = featuredItem,
             imageUrl = imageUrl,
-            index = index,
+            imageHeightDp = index,
             onImageClick = onImageClick,
-            widgetTitle = widgetTitle,
-            headerColor = headerColor,
+            title = widgetTitle,
+            titleColor = headerColor,
             onFeaturedClick = onFeaturedClick,
             onTickerClick = onTickerClick
         )

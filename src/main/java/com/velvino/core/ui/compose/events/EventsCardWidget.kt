@@ -316,8 +316,8 @@ fun EventCardItem(
             contentDescription = event.title.orEmpty(),
             imageLoader = DiscoveryImageLoader.get(context),
             onSuccess = ImageColorCallback(
-                animatedPanelColor as MutableState<Any?>,
-                isLightBackground as MutableState<Any?>,
+                animatedPanelColor.let { it as MutableState<Any?> },
+                isLightBackground.let { it as MutableState<Any?> },
                 6
             ),
             contentScale = ContentScale.Crop,
