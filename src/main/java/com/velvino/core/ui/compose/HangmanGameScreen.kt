@@ -999,12 +999,13 @@ fun sendHangmanPlayedGA(
 ) {
     // The word is lowercased with Locale.ROOT for analytics. Only calls with a guessResult, win or
     // loss, go to MoEngage; reveals do not. word must be non-null in that case, or the !! throws.
-    GA4AnalyticsHandler.ga4ClickEventInt(context, "hangman_played", mapOf(
+    // Parameters with no value are left out of the event.
+    GA4AnalyticsHandler.ga4ClickEventInt(context, "hangman_played", listOf(
         "word" to word?.lowercase(Locale.ROOT),
         "guess_result" to guessResult,
         "attempt_number" to attemptNumber,
         "attempts_before_skip" to attemptsBeforeSkip
-    ), true, "", "")
+    ).mapNotNull { (key, value) -> value?.let { key to it } }.toMap(), true, "", "")
     if (guessResult != null) {
         MoEngageHelper.trackHangManGuess(context,
             "word_length", word!!.length,
