@@ -21,7 +21,8 @@ import com.velvino.core.databinding.ItemRatingBudgetBinding
 import com.velvino.core.io.response.ElectionApiCall
 import com.velvino.core.io.response.VoteResponse
 import com.velvino.core.ui.HomeActivity
-import com.velvino.core.ui.compose.budget.ChartAndVottingView
+import com.velvino.core.ui.compose.budget.RatingCard
+import com.velvino.core.ui.compose.shareStoryWidgetScreenshot
 import com.velvino.core.ui.compose.budget.RatingItem
 import com.velvino.core.utils.LogUtils
 import com.velvino.core.utils.PreferencesManager
@@ -97,9 +98,9 @@ class RateBudgetParentAdapter : RecyclerView.Adapter<RateBudgetParentAdapter.Car
                     val chartUrl = if (!TextUtils.isEmpty(response.data?.get(0)?.full))
                         response.data?.get(0)?.full else ""
                     ratingItemState.value =
-                        getRatingItem()?.copy(voteCount = voteCount, voteAvg = voteAvg,
-                            submitted = submittedID,
-                            chartImageUrl = chartUrl as String?)
+                        getRatingItem()?.copy(totalVotes = voteCount, averageRating = voteAvg,
+                            submitted = !TextUtils.isEmpty(submittedID),
+                            imageUrl = chartUrl as String?)
                 }
             }
         }
@@ -131,12 +132,15 @@ class RateBudgetParentAdapter : RecyclerView.Adapter<RateBudgetParentAdapter.Car
             itemBinding.composeItem.setContent {
                 // Reading ratingItemState here makes the card recompose whenever vote data or
                 // submission state changes.
-                ChartAndVottingView(
-                    ratingItemState.value as RatingItem,
-                    onVoteClick = { index ->
+                RatingCard(
+                    item = ratingItemState.value as RatingItem?,
+                    items = newsItem,
+                    onRatingChange = {},
+                    onSubmit = { index ->
                         voteAt(index)
                     },
-                    onChartClick = { url ->
+                    onHeaderClick = { shareStoryWidgetScreenshot(itemView, mNavigationPos, "RateBudget") },
+                    onLinkClick = { url ->
                         activity?.let { onSponsoredImageClick(it, mNavigationPos, mSecPos, url) }
                     }
                 )
