@@ -1,7 +1,7 @@
 package com.velvino.core.ui.adapters
 
 import com.velvino.core.analytics.GA4AnalyticsHandler
-import com.velvino.core.ui.HomeActivity
+import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.compose.ImmersiveCard
 import androidx.compose.material3.MaterialTheme
 import android.content.Context
@@ -40,7 +40,7 @@ class ImmersiveComposeViewHolder(private val composeView: ComposeView) :
 
     /** The tapped immersive card opens its immersive page in the app's web detail. */
     private fun openImmersive(context: Context, items: NewsItems) {
-        val activity = context as? HomeActivity ?: return
+        val activity = context as? BaseActivity ?: return
         activity.setInteractionCount()
         GA4AnalyticsHandler.ga4ClickEvent(context, "immersive", "immersivetap", items.device, items.domain, items.link)
         activity.launchImmersiveWebDetail(items.device, items.title, items.link)

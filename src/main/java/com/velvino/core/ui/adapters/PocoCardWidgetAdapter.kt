@@ -25,7 +25,6 @@ import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.io.NewsManager
 import com.velvino.core.ui.BaseActivity
-import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.utils.ApplicationUtils
 import com.velvino.core.utils.TimeUtils
@@ -257,7 +256,7 @@ class PocoCardWidgetAdapter(
                     // With a deeplink id, the whole list is passed to playback as a new ArrayList,
                     // together with the tapped item.
                     if (!TextUtils.isEmpty(deeplinkId)) {
-                        (mContext as? HomeActivity)?.playPodcastFromFeed(
+                        (mContext as? BaseActivity)?.playPodcastFromFeed(
                             ArrayList(Objects.requireNonNull(newsList)),
                             newsItems,
                             mNavTitle,

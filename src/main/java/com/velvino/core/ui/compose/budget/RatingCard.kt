@@ -145,8 +145,8 @@ fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Un
         // slider.
         if (item?.submitted == false) {
             RatingSlider(
-                currentRating = rating,
-                onRatingChange = {
+                selectedDefault = rating,
+                onRatingChanged = {
                     rating = it
                     submitted = true
                 }
@@ -223,7 +223,7 @@ fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Un
             // The footer is shown only when totalVotes is non-empty. averageRating is passed
             // through without any check.
             if (!TextUtils.isEmpty(it.totalVotes)) {
-                FooterStats(votes = it.totalVotes, avg = it.averageRating, color = textColor)
+                FooterStats(totalVotes = it.totalVotes, averageRating = it.averageRating, color = textColor)
             }
         }
     }

@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
@@ -88,6 +89,7 @@ fun Donut(
 /**
  * Interactive rating slider with discrete value snapping.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RatingSlider(
     selectedDefault: Int = 3,
