@@ -234,10 +234,10 @@ class DiscoveryCardParentAdapter : RecyclerView.Adapter<DiscoveryCardParentAdapt
                         sectionTitle = mSecTitle,
                         onActionClick = { clickedItem, position ->
                             MoEngageHelper.trackDiscoveryCardTap(
-                                context = itemBinding.root.context,
+                                mContext = itemBinding.root.context,
                                 widgetTitle = newsItem?.title,
                                 position = position,
-                                sectionName = clickedItem.title
+                                cardTitle = clickedItem.title
                             )
 
                             val applink = if(!TextUtils.isEmpty(clickedItem.applink))

@@ -102,11 +102,11 @@ fun DiscoveryItem(
                         isGif,
                         context,
                         titleItem,
-                        label,
+                        label.orEmpty(),
                         position,
                         item,
-                        subtitle,
-                        footer,
+                        subtitle.orEmpty(),
+                        footer.orEmpty(),
                         onClick,
                         showImageFullScreen
                     )
@@ -144,8 +144,7 @@ fun DiscoveryItem(
         HeroImageViewer(
             imageUrl = imageUrl,
             imageLoader = imageLoader,
-            imageSizePx = imageSizePx,
-            caption = caption,
+            title = caption,
             onDismiss = remember {
                 { showImageFullScreen.value = false }
             },
