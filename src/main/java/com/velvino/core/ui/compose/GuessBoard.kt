@@ -39,7 +39,7 @@ import unnamed.GridPositionCallback
  * Row of letter boxes for the current guess, tinted by game state.
  */
 @Composable
-fun GuessBoard(
+internal fun GuessBoard(
     list: SnapshotStateList<Pair<Int, Char>>,
     color: Color,
     count: Int,

@@ -31,7 +31,7 @@ import unnamed.GridClickCallback
 import unnamed.GridPositionCallback
 
 @Composable
-fun LetterGrid(
+internal fun LetterGrid(
   list: SnapshotStateList<Char?>,
   backgroundColor: Color,
   state: JumbleAnimationState,
