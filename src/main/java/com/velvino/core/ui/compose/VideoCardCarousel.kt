@@ -18,6 +18,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.velvino.core.analytics.WidgetSwipeTracker
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.asComposeRenderEffect
@@ -27,7 +32,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.common.util.UnstableApi
 import com.velvino.core.config.model.NewsItems
-import unnamed.VideoCardCarouselContent
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @OptIn(UnstableApi::class)
@@ -57,26 +61,32 @@ fun VideoCardCarousel(
     // For example, a 800dp screen gives a 480dp card height and a 270dp width.
     val pageWidth = 9f * verticalOffset / 16f
 
-    // This restarts on every current-page change, including changes in mid-swipe.
+    // The pager's virtual page maps back to a video with page % size.
+    fun videoAt(page: Int): NewsItems? = if (videos.isEmpty()) null else videos[page % videos.size]
+
+    // This restarts on every current-page change, including changes in mid-swipe. Only a card
+    // with a video URL plays; any other card stops the shared player.
     LaunchedEffect(pagerState.currentPage) {
-        stackViewModel.onPageChanged(pagerState.currentPage, videos)
+        val url = videoAt(pagerState.currentPage)?.let { stackVideoUrl(it) }?.takeIf { it.isNotEmpty() }
+        stackViewModel.onPageChanged(url)
     }
+    // The next two cards' videos are cached ahead of the swipe.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            stackViewModel.precacheNearbyVideos(context, videos, page)
+            stackViewModel.precacheVideos(
+                (page + 1..page + 2).mapNotNull { videoAt(it)?.let { item -> stackVideoUrl(item) } }
+            )
         }
     }
     // settledPage changes only once a scroll comes to rest, so pages passed during a fling are not
-    // tracked.
+    // reported.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.settledPage }.collect { page ->
-            trackVideoStackPage(context, newsItem, videos, page)
-        }
-    }
-    LaunchedEffect(pagerState) {
-        // currentPage is read when the scroll state flips, not when it started.
-        snapshotFlow { pagerState.isScrollInProgress }.collect { scrolling ->
-            stackViewModel.onScrollStateChanged(scrolling, pagerState.currentPage, videos)
+            if (videos.isNotEmpty()) {
+                WidgetSwipeTracker.fireWidgetSwipe(
+                    context, null, null, newsItem?.title, newsItem?.type, page % videos.size, videoAt(page)
+                )
+            }
         }
     }
 
@@ -86,17 +96,30 @@ fun VideoCardCarousel(
             .padding(top = 15.dp, bottom = 30.dp),
         contentAlignment = Alignment.Center
     ) {
-        VideoCardCarouselContent(
-            viewModel = stackViewModel,
-            videos = videos,
-            pagerState = pagerState,
-            pageWidth = pageWidth,
-            scope = scope,
-            verticalOffset = verticalOffset,
-            onItemClick = onItemClick,
-            newsItem = newsItem,
-            context = context
-        )
+        // Pages are as wide as a card, centred, with the neighbours peeking in at each side.
+        val sidePadding = ((maxWidth - pageWidth) / 2).coerceAtLeast(0.dp)
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxWidth(),
+            contentPadding = PaddingValues(horizontal = sidePadding),
+            pageSize = PageSize.Fixed(pageWidth),
+            pageSpacing = 8.dp,
+            beyondViewportPageCount = 1,
+            verticalAlignment = Alignment.CenterVertically
+        ) { page ->
+            val video = videoAt(page) ?: return@HorizontalPager
+            VideoCardItem(
+                newsItem = video,
+                width = pageWidth,
+                height = verticalOffset,
+                showTitle = true,
+                stackItem = newsItem ?: video,
+                stackViewModel = stackViewModel,
+                onClick = { onItemClick(video) },
+                key = viewModelKey,
+                showDuration = true
+            )
+        }
     }
 }
 
