@@ -122,7 +122,7 @@ class DiscoveryItemContent(
                     shareController,
                     Color.Black,
                     Color(0xFF434343),
-                    shareIconTag = "discoverycards"
+                    caption = "discoverycards"
                 )
             }
         }

@@ -59,7 +59,7 @@ fun VideoCardCarousel(
     // Card height is 60% of the screen height, width keeps a 9:16 ratio
     val verticalOffset = LocalConfiguration.current.screenHeightDp.dp * 0.6f
     // For example, a 800dp screen gives a 480dp card height and a 270dp width.
-    val pageWidth = 9f * verticalOffset / 16f
+    val pageWidth = verticalOffset * 9f / 16f
 
     // The pager's virtual page maps back to a video with page % size.
     fun videoAt(page: Int): NewsItems? = if (videos.isEmpty()) null else videos[page % videos.size]
