@@ -296,7 +296,7 @@ class FeaturedCarouselWidgetAdapter :
                     onClick
                 ) {
                     { updatedItem, _ ->
-                        NdtvApplication.getAppInstance().onUpdate(
+                        openFeaturedStory(
                             context,
                             navTitle,
                             secTitle,
@@ -321,7 +321,7 @@ class FeaturedCarouselWidgetAdapter :
                     position
                 ) {
                     { clickedItem ->
-                        NdtvApplication.getAppInstance().onClick(
+                        reportFeaturedPage(
                             context,
                             beepsAudioClickListener,
                             navTitle,
