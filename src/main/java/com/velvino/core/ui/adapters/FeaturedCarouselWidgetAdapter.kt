@@ -167,7 +167,7 @@ class FeaturedCarouselWidgetAdapter :
                 // Fully qualified so it names the top-level function in com.velvino.core.utils, not
                 // the companion's own redirectSectionLink.
                 com.velvino.core.utils.redirectSectionLink(
-                    holder.itemBinding.root, items, context, navigationPos,
+                    holder.itemBinding.root, items, context ?: holder.itemBinding.root.context, navigationPos,
                     secPos, navTitle, secTitle
                 )
             }
