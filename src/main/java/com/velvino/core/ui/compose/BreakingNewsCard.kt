@@ -20,7 +20,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -307,23 +306,10 @@ fun BreakingNewsCardPreview() {
 }
 
 /**
- * Composable lambda instances of BreakingNewsCard, created once and reused.
+ * The preview again, inside the default MaterialTheme.
  */
-object `ComposableSingletons$BreakingNewsCardKt` {
-    /**
-     * Bare BreakingNewsCard preview, reused as the content of the MaterialTheme lambda below;
-     * changing it changes both.
-     */
-    @Suppress("ClassName")
-    internal val `lambda$-973311185`: @Composable () -> Unit = composableLambdaInstance(
-        key = -973311185, tracked = false
-    ) @Composable { BreakingNewsCardPreview() } as @Composable () -> Unit
-
-    /**
-     * Wraps the content above in the default MaterialTheme.
-     */
-    @Suppress("ClassName")
-    internal val `lambda$-1875622013`: @Composable () -> Unit = composableLambdaInstance(
-        key = -1875622013, tracked = false
-    ) @Composable { MaterialTheme(content = `lambda$-973311185`) } as @Composable () -> Unit
+@Preview
+@Composable
+fun BreakingNewsCardThemedPreview() {
+    MaterialTheme { BreakingNewsCardPreview() }
 }
