@@ -127,7 +127,7 @@ class CheaperCostlierWidgetViewHolder(private val binding: ItemCheapcostBudgetBi
         // With no data URL no request is made, but the refresh loop keeps rescheduling itself.
         if (TextUtils.isEmpty(dataListUrl)) return
         electionApiCall.getData(dataListUrl, CheaperCostlierModel::class.java) { data ->
-            prepareData(data)
+            data?.let { prepareData(it) }
         }
 
     }
@@ -200,7 +200,7 @@ class CheaperCostlierWidgetViewHolder(private val binding: ItemCheapcostBudgetBi
             navigationPos,
             secPos,
             isMorePage,
-            onDataRefresh = {
+            onSeeAllClick = {
 
                 holder.getCurrentData()  // Fetch fresh data on refresh
 
