@@ -122,7 +122,7 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
             // nodes is round-tripped through Gson so its untyped structure can be read as a typed
             // Node. A null result from fromJson2 hides the byline below.
             String strNodeMeta = new Gson().toJson(nodeItem.nodes);
-            Node node = (Node) CommonHelpers.fromJson2(Node.class, strNodeMeta);
+            Node node = (Node) CommonHelpers.fromJson(Node.class, strNodeMeta);
             if (node == null || node.getStype() == null) {
                 // No stype in the nodes: hide the byline
                 byLine.setVisibility(View.GONE);

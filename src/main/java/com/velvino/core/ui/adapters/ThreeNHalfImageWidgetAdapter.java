@@ -50,7 +50,7 @@ public class ThreeNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerV
         if (position < mThreeNHalfImageList.size()) {
             if (mThreeNHalfImageList.get(position).nodes != null) {
                 String strNodeMeta = new Gson().toJson(mThreeNHalfImageList.get(position).nodes);
-                Node node = (Node) CommonHelpers.fromJson2(Node.class, strNodeMeta);
+                Node node = (Node) CommonHelpers.fromJson(Node.class, strNodeMeta);
                 if (node != null) {
                     String strType = node.getType();
                     if (!TextUtils.isEmpty(strType)) {
@@ -116,7 +116,7 @@ public static int toViewType(String strType) {
         } else if (!TextUtils.isEmpty(item.image) && !item.image.equalsIgnoreCase("-")) {
             imageUrl = item.image;
         } else imageUrl = item.thumb_image;
-        Glide.with(mActivity).load_4(imageUrl).into(imageView);
+        Glide.with(mActivity).load(imageUrl).into(imageView);
 
         NewsItems titleItem = mThreeNHalfImageList.get(position);
         if (getItemViewType(position) == TYPE_LIVE_TV_ThreeNHalfImage) {

@@ -65,6 +65,11 @@ import unnamed.ContinueWatchingDeleteListener;
 public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<NewsItems> mTrendingList;
+
+    /** The adapter's stories, for the card height listener. */
+    static List<NewsItems> getTrendingList2(TrendingWidgetAdapter adapter) {
+        return adapter.mTrendingList;
+    }
     private final FragmentActivity mActivity;
     private final BaseFragment.OnTrendingItemClickListner mTrendingClickListener;
     private GestureDetector mGestureDetector;
@@ -351,6 +356,14 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private final TextView mTrendingTitleTop;
         private final TextView mTrendingTitleBottom;
         private final RelativeLayout mTrendingContainer;
+
+        static RelativeLayout getTrendingContainer(CustomTrendingHolder holder) {
+            return holder.mTrendingContainer;
+        }
+
+        static VideoEnabledWebview getWebview(CustomTrendingHolder holder) {
+            return holder.mWebview;
+        }
 
         public CustomTrendingHolder(View itemView) {
             super(itemView);

@@ -56,6 +56,11 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
     private static final int TYPE_MORE_TwoNHalfImage = 4;
     private static final int TYPE_SHOWS_TWONHALFIMAGE = 5;
     private final List<NewsItems> mTwoNHalfImageList;
+
+    /** The adapter's stories, for the card height listener. */
+    static List<NewsItems> getList(TwoNHalfImageWidgetAdapter adapter) {
+        return adapter.mTwoNHalfImageList;
+    }
     private final String mMoreLink;
     private final BaseFragment.OnTrendingItemClickListner mTwoNHalfImageClickListener;
     private final FragmentActivity mActivity;
@@ -114,7 +119,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
             if (mTwoNHalfImageList.get(position).nodes != null) {
                 // The nodes value is serialised with Gson and read back as a Node, so whatever
                 // shape nodes holds is turned into a typed Node here.
-                Node node = (Node) CommonHelpers.fromJson2(Node.class, new Gson().toJson(mTwoNHalfImageList.get(position).nodes));
+                Node node = (Node) CommonHelpers.fromJson(Node.class, new Gson().toJson(mTwoNHalfImageList.get(position).nodes));
                 if (node != null) {
                     String type = node.getType();
                     if (!TextUtils.isEmpty(type)) {
@@ -217,7 +222,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         NewsItems newsItemByLine = mTwoNHalfImageList.get(position);
         if (newsItemByLine.nodes != null) {
-            Node node = (Node) CommonHelpers.fromJson2(Node.class, new Gson().toJson(newsItemByLine.nodes));
+            Node node = (Node) CommonHelpers.fromJson(Node.class, new Gson().toJson(newsItemByLine.nodes));
             if (node != null && node.getStype() != null) {
                 byLineTextView.setVisibility(View.VISIBLE);
                 // Byline joins the two parts when both exist. For example, T "Sports" and Tb
@@ -479,6 +484,14 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         private final ProgressBar mProgressBar;
         private final TextView mTwoNHalfImagePos;
         private final RelativeLayout mTwoNHalfImageContainer;
+
+        static RelativeLayout getTwoNHalfImageContainer(CustomTwoNHalfImageHolder holder) {
+            return holder.mTwoNHalfImageContainer;
+        }
+
+        static VideoEnabledWebview getWebview(CustomTwoNHalfImageHolder holder) {
+            return holder.mWebview;
+        }
         private final Button mTwoNHalfImageBtn;
         private TextView mTwoNHalfImageTitle;
 
