@@ -64,7 +64,6 @@ import unnamed.GeneralUtils;
 import unnamed.InlineWebViewClient;
 import unnamed.LogMessageBuilder2;
 import unnamed.PreDrawSizer;
-import unnamed.RoundedOutlineProvider;
 import unnamed.SwitchRunnable3;
 import unnamed.ViewPostRunnable;
 import unnamed.WapPageLinkCallback;
@@ -282,7 +281,7 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
                             view.loadUrl(AppUtilsKt.addOrUpdateHideadsParam(url));
                         }
                     } else {
-                        HtmlTextview.openExternalLinks(url);
+                        AppUtilsKt.openExternalLinks(view.getContext(), url);
                     }
                 }
             } else {
@@ -829,6 +828,20 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
             view.setBackground(gradientDrawable);
             view.setOutlineProvider(new RoundedOutlineProvider(cornerRadiusMedium));
             view.setClipToOutline(true);
+        }
+    }
+
+    /** Clips a view to a rectangle with the given corner radius. */
+    private static final class RoundedOutlineProvider extends android.view.ViewOutlineProvider {
+        private final float radius;
+
+        RoundedOutlineProvider(float radius) {
+            this.radius = radius;
+        }
+
+        @Override
+        public void getOutline(View view, android.graphics.Outline outline) {
+            outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
         }
     }
 }
