@@ -1,0 +1,117 @@
+package com.velvino.core.ui.adapters;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velvino.core.R;
+import com.velvino.core.ui.HomeActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/**
+ * The home feed's lists: the news section's list shows the stories of its feed, and the card
+ * navigation's list shows the cards of its feed (both served by the content stand-in).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedListsTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The shown list whose adapter is of the given class, or null. */
+    private static RecyclerView list(View view, Class<?> adapterClass) {
+        if (view instanceof RecyclerView && view.isShown()
+                && adapterClass.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i), adapterClass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static View root(HomeActivity home) {
+        return home.getWindow().getDecorView();
+    }
+
+    @Test
+    public void theNewsSectionListShowsItsFeedsStories() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> {
+            RecyclerView rv = list(root(home), NewsListAdapter.class);
+            return rv != null && rv.getAdapter().getItemCount() >= 6;
+        });
+        RecyclerView rv = list(root(home), NewsListAdapter.class);
+        waitFor(() -> showsText(rv, "City council approves new riverside cycle track"));
+    }
+
+    @Test
+    public void theCardNavigationListShowsItsFeedsCards() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.bottom_navigation) != null);
+        BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
+        Menu menu = bottomBar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if ("For You".contentEquals(menu.getItem(i).getTitle())) {
+                bottomBar.setSelectedItemId(menu.getItem(i).getItemId());
+            }
+        }
+        waitFor(() -> {
+            RecyclerView rv = list(root(home), CardListAdapter.class);
+            return rv != null && rv.getAdapter().getItemCount() >= 8;
+        });
+    }
+}
