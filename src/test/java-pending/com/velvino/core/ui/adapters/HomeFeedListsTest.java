@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velvino.core.R;
+import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.function.BooleanSupplier;
@@ -111,7 +112,13 @@ public class HomeFeedListsTest {
         }
         waitFor(() -> {
             RecyclerView rv = list(root(home), CardListAdapter.class);
-            return rv != null && rv.getAdapter().getItemCount() >= 8;
+            if (rv == null) return false;
+            CardListAdapter adapter = (CardListAdapter) rv.getAdapter();
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                NewsItems item = adapter.getItem(i);
+                if (item != null && "Explained: how the new metro line was built".equals(item.title)) return true;
+            }
+            return false;
         });
     }
 }
