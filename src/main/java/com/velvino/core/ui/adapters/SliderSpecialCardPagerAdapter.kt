@@ -47,10 +47,6 @@ class SliderSpecialCardPagerAdapter(
 
     private val newsList = ArrayList<NewsItems>()
 
-    /** The pages shown, so the widget can tell whether a rebind brings the same list. */
-    val itemList: List<NewsItems>
-        get() = newsList
-
     init {
         // Stable ids require getItemId to give every item its own value. Items without an id fall
         // back to their position.

@@ -117,7 +117,7 @@ class SliderSpecialCardWidgetAdapter(
         if (!newsList[position].sublist.isNullOrEmpty()) {
             // The same sublist reuses the current adapter; anything else gets a fresh adapter,
             // margins and height.
-            if (binding.viewPager.adapter != null && (binding.viewPager.adapter as SliderSpecialCardPagerAdapter).itemList == newsList[position].sublist) {
+            if (binding.viewPager.adapter != null && (binding.viewPager.adapter as SliderSpecialCardPagerAdapter).getItemList() == newsList[position].sublist) {
                 val adapter = binding.viewPager.adapter as SliderSpecialCardPagerAdapter?
                 adapter!!.submitList(newsList[position].sublist)
             } else {
