@@ -34,4 +34,20 @@ public class VideoEnabledWebview extends WebView {
     public void setThirdPartyCookiesEnabled(boolean enabled) {
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, enabled);
     }
+
+    private boolean verticalScrollEnabled = true;
+
+    /**
+     * Whether the page may scroll vertically inside its card (a link's verticalscroll parameter).
+     * When off, the page reports that it cannot scroll, so the list around it keeps vertical drags.
+     */
+    public void setVerticalScrollEnabled(boolean enabled) {
+        verticalScrollEnabled = enabled;
+        setVerticalScrollBarEnabled(enabled);
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return verticalScrollEnabled && super.canScrollVertically(direction);
+    }
 }
