@@ -167,7 +167,7 @@ class FeaturedCarouselWidgetAdapter :
                 // Fully qualified so it names the top-level function in com.velvino.core.utils, not
                 // the companion's own redirectSectionLink.
                 com.velvino.core.utils.redirectSectionLink(
-                    holder.itemBinding.root, items, context, navigationPos,
+                    holder.itemBinding.root, items, context ?: holder.itemBinding.root.context, navigationPos,
                     secPos, navTitle, secTitle
                 )
             }
@@ -245,21 +245,21 @@ class FeaturedCarouselWidgetAdapter :
 
                 WidgetHeader(
                     title = widgetTitle,
-                    icon = widgetLogo,
-                    iconHeight = computedLogoHeight,
-                    subtitle = widgetSubtitle,
-                    widgetTitleTypeFace = widgetTitleTypeFaceId,
-                    widgetSubTitleTypeFace = widgetSubTitleTypeFaceId,
-                    widgetTitleFontSize = widgetTitleFontSize,
-                    widgetSubTitleFontSize = widgetSubTitleFontSize,
-                    showSeeAll = showMoreLink,
-                    contentPadding = headerPadding,
-                    showShare = showShareOption,
+                    logoUrl = widgetLogo,
+                    logoHeight = computedLogoHeight,
+                    description = widgetSubtitle,
+                    titleFontRes = widgetTitleTypeFaceId,
+                    descriptionFontRes = widgetSubTitleTypeFaceId,
+                    titleSize = widgetTitleFontSize,
+                    descriptionSize = widgetSubTitleFontSize,
+                    showArrow = showMoreLink,
+                    values = headerPadding,
+                    showShareIcon = showShareOption,
                     onShareClick = remember(context, holder) {
                         { onShareClick(context, holder) }
                     },
-                    onSeeAllClick = onSeeAll,
-                    onViewClick = onView
+                    onTitleClick = onSeeAll,
+                    onLogoClick = onView
                 )
             }
 
@@ -296,7 +296,7 @@ class FeaturedCarouselWidgetAdapter :
                     onClick
                 ) {
                     { updatedItem, _ ->
-                        NdtvApplication.getAppInstance().onUpdate(
+                        openFeaturedStory(
                             context,
                             navTitle,
                             secTitle,
@@ -321,7 +321,7 @@ class FeaturedCarouselWidgetAdapter :
                     position
                 ) {
                     { clickedItem ->
-                        NdtvApplication.getAppInstance().onClick(
+                        reportFeaturedPage(
                             context,
                             beepsAudioClickListener,
                             navTitle,

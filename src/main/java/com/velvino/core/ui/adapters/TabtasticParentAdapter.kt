@@ -34,8 +34,12 @@ import com.velvino.core.utils.pagerutils.HorizontalSpaceItemDecoration
 
 import java.util.Objects
 
-import unnamed.CommonHelpers
-import unnamed.ComposeCardLambda
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.velvino.core.ui.compose.WidgetHeader
+import com.velvino.core.ui.compose.resolveWidgetLogoHeight
 
 class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardVH>() {
 
@@ -140,15 +144,15 @@ class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardV
             fun onSeeAllClicked(vh: CardVH, it: Activity?, activityId: Int, priority: Int, mNavTitle: String?, mSecTitle: String?) {
                 // Screen name: navigation title - section title - widget title - more text
                 var title = if (!TextUtils.isEmpty(mSecTitle)) {
-                    CommonHelpers.concatThree(mNavTitle, " - ", mSecTitle)
+                    (mNavTitle + " - " + mSecTitle)
                 } else {
                     mNavTitle
                 }
                 if (!TextUtils.isEmpty(vh.newsItem?.title)) {
-                    title = (CommonHelpers.concatThree(title, " - ", vh.newsItem?.title))
+                    title = ((title + " - " + vh.newsItem?.title))
                 }
                 if (!TextUtils.isEmpty(vh.newsItem?.moretext)) {
-                    title = (CommonHelpers.concatThree(title, " - ", vh.newsItem?.moretext))
+                    title = ((title + " - " + vh.newsItem?.moretext))
                 }
                 vh.itemView.setAndUpdateHaptics(6)
                 if (it is BaseActivity) {
@@ -205,17 +209,23 @@ class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardV
                 val logoUrl = getWidgetLogo(itemView.context, it)
 
                 itemBinding.widgetHeader.setContent {
-                    ComposeCardLambda(
-                        mainItem,
-                        logoUrl,
-                        headerColor,
-                        excerptColor,
-                        this@CardVH,
-                        activity,
-                        mNavigationPos,
-                        mSecPos,
-                        mNavTitle,
-                        mSecTitle
+                    WidgetHeader(
+                        logoUrl = logoUrl,
+                        logoHeight = resolveWidgetLogoHeight(mainItem.widgetheight),
+                        title = mainItem.title ?: "",
+                        description = mainItem.subtitle ?: "",
+                        titleFontRes = R.font.menu_font_bold,
+                        descriptionFontRes = R.font.menu_font,
+                        titleSize = dimensionResource(R.dimen._20ssp).value.sp,
+                        descriptionSize = dimensionResource(R.dimen._11ssp).value.sp,
+                        titleColor = headerColor,
+                        descriptionColor = excerptColor,
+                        showShareIcon = false,
+                        values = PaddingValues(0.dp),
+                        onShareClick = {},
+                        onTitleClick = {
+                            onSeeAllClicked(this@CardVH, activity, mNavigationPos, mSecPos, mNavTitle, mSecTitle)
+                        }
                     )
                 }
 

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -35,6 +36,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -292,4 +294,22 @@ fun addBreakingNewsCardOverImage(container: FrameLayout) {
         }
     }
     container.addView(composeView)
+}
+
+/**
+ * The card alone, for the layout preview.
+ */
+@Preview
+@Composable
+fun BreakingNewsCardPreview() {
+    BreakingNewsCard()
+}
+
+/**
+ * The preview again, inside the default MaterialTheme.
+ */
+@Preview
+@Composable
+fun BreakingNewsCardThemedPreview() {
+    MaterialTheme { BreakingNewsCardPreview() }
 }
