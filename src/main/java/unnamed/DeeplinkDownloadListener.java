@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.gcm.GcmDeeplinkingFragment;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.LogUtils;
 

@@ -11,7 +11,7 @@ import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.deeplinking.ui.CategoryDeeplinkFragment;
 import com.velvino.core.deeplinking.ui.DeeplinkingActivity;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.DeeplinkingNewsDetailFragment;
 import com.velvino.core.utils.AppUtilsKt;

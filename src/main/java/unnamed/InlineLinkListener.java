@@ -6,7 +6,7 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.analytics.MarfeelAnalyticsHandler;
 import com.velvino.core.config.model.Albums;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.AppUtilsKt;
 import com.velvino.core.utils.LogUtils;

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
 import com.velvino.core.nativedetail.util.HtmlUtils;
-import com.velvino.core.nativeStories.util.LiveLeakUtil;
+import com.velvino.core.nativedetail.util.LiveLeakUtil;
 import com.velvino.core.ui.BaseFragment;
 
 /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 import com.velvino.core.NdtvApplication;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 
 public final class NativeNewsItemResponseListener implements Response.Listener {

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.adapters.WebPageHolder;
 import com.velvino.core.utils.LogUtils;

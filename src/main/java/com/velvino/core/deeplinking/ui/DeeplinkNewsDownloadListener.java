@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.VolleyError;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.AppUtilsKt;
 import com.velvino.core.utils.FragmentHelper;

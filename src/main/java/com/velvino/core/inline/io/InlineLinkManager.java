@@ -6,7 +6,7 @@ import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.io.retrofit.ApiService;
 import com.velvino.core.io.retrofit.RetrofitInstance;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.video.dto.Videos;
 

@@ -1,12 +1,12 @@
-package com.velvino.core.nativeStories.util;
+package com.velvino.core.nativedetail.util;
 
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
-import com.velvino.core.ui.widgets.BaseFragment;
+import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.util.VimeoLinkProvider;
+import com.velvino.core.nativedetail.provider.VimeoLinkProvider;
 
 import java.text.ParseException;
 

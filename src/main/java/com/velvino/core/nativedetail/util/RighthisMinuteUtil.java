@@ -1,9 +1,9 @@
-package com.velvino.core.nativeStories.util;
+package com.velvino.core.nativedetail.util;
 
 import android.os.AsyncTask;
 import android.widget.FrameLayout;
 
-import com.velvino.core.ui.widgets.BaseFragment;
+import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.LogUtils;
 
 import java.io.IOException;

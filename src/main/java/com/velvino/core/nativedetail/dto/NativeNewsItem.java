@@ -1,4 +1,4 @@
-package com.velvino.core.nativeStories.dto;
+package com.velvino.core.nativedetail.dto;
 
 import com.velvino.core.config.model.NewsItems;
 
