@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.velvino.core.BuildConfig;
+import unnamed.BuildConfig;
 import com.velvino.core.R;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
