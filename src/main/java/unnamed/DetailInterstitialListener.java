@@ -4,7 +4,8 @@ import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.nativedetail.ui.DetailFragment;
 
 /**
- * Records on the story pager whether its swipe interstitial is loaded.
+ * The stories interstitial of DetailFragment: a load marks it ready; once it has closed or failed
+ * the swipe count starts again.
  */
 public final class DetailInterstitialListener implements InterstitialAdHelper.InterstitialAdListener {
     public final DetailFragment fragment;
@@ -14,17 +15,23 @@ public final class DetailInterstitialListener implements InterstitialAdHelper.In
     }
 
     @Override
-    public final void onInterstitialAdLoaded() {
+    public void onInterstitialAdLoaded() {
         DetailFragment.setInterstitialAdLoaded(fragment, true);
     }
 
     @Override
-    public final void onInterstitialAdClosed() {
-        DetailFragment.setInterstitialAdLoaded(fragment, false);
+    public void onInterstitialAdClosed() {
+        reset();
     }
 
     @Override
-    public final void onInterstitialAdFailed() {
+    public void onInterstitialAdFailed() {
+        reset();
+    }
+
+    private void reset() {
         DetailFragment.setInterstitialAdLoaded(fragment, false);
+        DetailFragment.setSwipeCount(fragment, 0);
+        DetailFragment.setInitAdsCount(fragment, 0);
     }
 }
