@@ -3,9 +3,9 @@ package com.velvino.core.gcm;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -168,8 +168,8 @@ public class GcmDeeplinkingFragment extends BaseFragment {
             mNav.split("/");
 
             if (mNavType.equalsIgnoreCase("newshome")) {
-                String newsUrl = UrlUtils.getNewsDeatilUrlFromGCM(mNav, getActivity());
-                String nativeNewsUrl = UrlUtils.getNativeNewsDeatilUrlFromGCM(mNav, getActivity());
+                String newsUrl = UrlUtils.getNewsDetailUrlFromGCM(mNav, getActivity(), false);
+                String nativeNewsUrl = UrlUtils.getNativeNewsDeatilUrlFromGCM(mNav);
                 String item_id = UrlUtils.getItemIDFromGCM(mNav);
                 // When opened from the dialogue, only analytics is skipped; the detail screen
                 // still opens.
@@ -280,9 +280,9 @@ public class GcmDeeplinkingFragment extends BaseFragment {
     }
 
     private void launchVideoDetail(String videoId, String pushMsg) {
-        String url = UrlUtils.getVideoUrl(videoId, getActivity());
+        String url = UrlUtils.getVideoUrl(videoId, getActivity(), "");
         if (mGCMVidoeClickListener != null)
-            mGCMVidoeClickListener.onAddVideoDetail(url, mNavPos, mSecPos, pushMsg, videoId);
+            mGCMVidoeClickListener.onAddVideoDetail(url, mNavPos, mSecPos, pushMsg, videoId, getChildFragmentManager(), false);
 
     }
 

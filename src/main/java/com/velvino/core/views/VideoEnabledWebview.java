@@ -34,4 +34,31 @@ public class VideoEnabledWebview extends WebView {
     public void setThirdPartyCookiesEnabled(boolean enabled) {
         CookieManager.getInstance().setAcceptThirdPartyCookies(this, enabled);
     }
+
+    private String mWebUrl;
+
+    /** The page this web view shows, kept for the screens that share or report it. */
+    public void setWebUrl(String webUrl) {
+        mWebUrl = webUrl;
+    }
+
+    /** Pauses, resumes and destroys the web view with the fragment that holds it. */
+    public void initLifeCycleListner(androidx.fragment.app.Fragment fragment, final VideoEnabledWebview webView) {
+        fragment.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+            @Override
+            public void onResume(androidx.lifecycle.LifecycleOwner owner) {
+                webView.onResume();
+            }
+
+            @Override
+            public void onPause(androidx.lifecycle.LifecycleOwner owner) {
+                webView.onPause();
+            }
+
+            @Override
+            public void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
+                webView.destroy();
+            }
+        });
+    }
 }

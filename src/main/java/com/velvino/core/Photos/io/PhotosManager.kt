@@ -45,7 +45,7 @@ class PhotosManager private constructor() {
             Response.Listener { response ->
                 deliverAlbumResult(downloadListener, this, selectedItemId,response)
             }, Response.ErrorListener { error ->
-                errorListner.onFeedDownloadFailed(error)
+                errorListner.onDownloadFailed(error)
             })
 
 
@@ -66,7 +66,7 @@ class PhotosManager private constructor() {
             Response.Listener { response ->
                 downloadListener.onPhotoFeedDownloaded(response)
             }, Response.ErrorListener { error ->
-                errorListner.onFeedDownloadFailed(error)
+                errorListner.onDownloadFailed(error)
             })
 
         VolleyRequestQueue.getInstance().addToRequestQueue(request)

@@ -31,6 +31,20 @@ class AlbumDetailFragment : BaseFragment() {
             fragment.arguments = args
             return fragment
         }
+
+        /** An album opened in place (explore galleries): its detail and where it was opened from. */
+        fun newInstance(
+            sectionName: String?, navPos: Int, secPos: Int, isFromSearch: Boolean,
+            albumId: String?, photoResults: PhotoResults?
+        ): AlbumDetailFragment {
+            val bundle = Bundle()
+            bundle.putInt("navigation_position", navPos)
+            bundle.putInt("section_position", secPos)
+            bundle.putBoolean("is_from_search", isFromSearch)
+            bundle.putString("album_id", albumId)
+            bundle.putSerializable("photo_detail", photoResults)
+            return newInstance(bundle, sectionName)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

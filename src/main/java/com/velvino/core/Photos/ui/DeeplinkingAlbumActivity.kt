@@ -12,8 +12,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import com.android.volley.Response
 import com.velvino.core.R
 import com.velvino.core.config.manager.ConfigManager
+import com.velvino.core.config.model.Albums
 import com.velvino.core.fcm.FcmRegisterUtil
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
@@ -134,7 +136,7 @@ class DeeplinkingAlbumActivity : BaseActivity(), BaseFragment.OnPhotoDetailFragm
             ConfigManager.getInstance().downloadAlbum(
                 this,
                 mDeeplink,
-                EventDispatcher2(fragment, this, 18),
+                EventDispatcher2(fragment, this, 18) as Response.Listener<Albums>,
                 ErrorReporter3(27)
             )
         }

@@ -97,7 +97,7 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
                         mAlbumId!!, false
                     )
                 }
-                LogUtils.LOGD(TAG, "Mapping URL = $feedUrl")
+                LogUtils.LOGD(ExploreGalleryFragment.TAG, "Mapping URL = $feedUrl")
                 // The trace starts before the request and is stopped in both
                 // onSectionFeedDownloaded and onError. The metric is named by the URL and holds
                 // the current time in milliseconds.
@@ -111,7 +111,7 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
                 // The request runs on the io scheduler and results are delivered on the main
                 // thread. The subscription is kept in disposable.
                 disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
-                    .getPhotoFeedObservable(feedUrl).subscribeOn(Schedulers.io())
+                    .getPhotoFeedObservable(feedUrl!!).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { feed -> onSectionFeedDownloaded(feed) },
@@ -195,7 +195,7 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
     }
 
     private fun onError(e: Throwable?) {
-        LogUtils.LOGE(TAG, "Downloading Failure ${e?.localizedMessage}")
+        LogUtils.LOGE(ExploreGalleryFragment.TAG, "Downloading Failure ${e?.localizedMessage}")
         myTrace?.stop()
     }
 
@@ -225,7 +225,7 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
                     1,
                     ConfigManager.getInstance().getDeafaultPageSize().toString()
                 )
-                LogUtils.LOGD(TAG, "Mapping URL = $feedUrl")
+                LogUtils.LOGD(ExploreGalleryFragment.TAG, "Mapping URL = $feedUrl")
                 myTrace = FirebasePerformance.getInstance()
                     .newTrace("album_detail_feed_time_start")
                 if (myTrace != null) {

@@ -134,7 +134,7 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
             webUrl = ConfigManager.getInstance().defaultWebUrl
         }
 
-        mAllPhotoItemList = ArrayList<PhotoFeedItem?>()
+        mAllPhotoItemList = ArrayList<PhotoFeedItem>()
         mAlbumIdsList = ArrayList<String?>()
         if (DeviceFeature.isL()) {
             mBottomBannerEnabled = false
@@ -172,7 +172,7 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
                     if (TextUtils.equals(adsStatusOnOff, "1")) {
                         // startAt is 1-based and list indexes are 0-based, so startAt 3 becomes
                         // index 2.
-                        dfpListAdCurrentPos = dfpApiData!!.getStartAt() - 1
+                        dfpListAdCurrentPos = dfpApiData!!.startAt - 1
                         setListDfpAdFrequency(dfpAdsKey)
                     } else {
                         mDFPAdsEnabled = false
@@ -243,8 +243,9 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
         }
         if (mAllPhotoItemList != null && mAdapter != null) {
             // Fractional totals are truncated.
-            mTotalPageCount = feed.getTotal().toInt()
-            if (feed.results != null) {
+            mTotalPageCount = (feed.total?.toDoubleOrNull() ?: 0.0).toInt()
+            val feedResults = feed.results
+            if (feedResults != null) {
                 addTopDFPAd(mAdapter, this.fragmentUiVisibleHint)
                 if (mAlbumIdsList != null && mAlbumIdsList!!.size > 0) mAlbumIdsList!!.clear()
 
@@ -258,15 +259,15 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
                         isTopBannerAdded = true
                     }
                 }
-                var totalItemSize = feed.results.size
+                var totalItemSize = feedResults.size
                 for (i in 0..<totalItemSize) {
-                    feed.results[i].itemType = 2
+                    feedResults[i].itemType = 2
 
                     // mAlbumIdsList is cleared for every page, so this drops duplicates within one
                     // response only, not across pages.
-                    if (!mAlbumIdsList!!.contains(feed.results[i].id)) {
-                        mAlbumIdsList!!.add(feed.results[i].id)
-                        mAllPhotoItemList!!.add(feed.results[i])
+                    if (!mAlbumIdsList!!.contains(feedResults[i].id)) {
+                        mAlbumIdsList!!.add(feedResults[i].id)
+                        mAllPhotoItemList!!.add(feedResults[i])
                     }
                 }
                 if (!DeviceFeature.isL()) {
@@ -278,9 +279,9 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
                             LogUtils.LOGD(DFP_TAG, "PhotoListingFragment DFP List Ads Section")
                             var listAdCurrentPos = dfpListAdCurrentPos
 
-                            if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData!!.getUrl())) {
-                                val frequency: Int = dfpApiData!!.getAdsFrequency()
-                                val mUrl: String = dfpApiData!!.getUrl()
+                            if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData!!.url)) {
+                                val frequency: Int = dfpApiData!!.adsFrequency
+                                val mUrl: String = dfpApiData!!.url!!
                                 val mPubUrl: String? = dfpApiData!!.getPubUrl()
                                 if (!TextUtils.isEmpty(mUrl) && !TextUtils.isEmpty(mPubUrl)) {
                                     val adUnits = mUrl.split(",").toTypedArray()
@@ -315,7 +316,7 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
                                             // startAt - 1), so only the first ad gets the atf slot
                                             // string and every later one gets btf.
                                             val adsSlots =
-                                                if (listAdCurrentPos < (dfpApiData?.getStartAt() ?: 0)) activity?.resources?.getString(
+                                                if (listAdCurrentPos < (dfpApiData?.startAt ?: 0)) activity?.resources?.getString(
                                                     R.string.aps_ron_300x250_atf
                                                 ) else activity?.resources?.getString(R.string.aps_ron_300x250_btf)
                                             val mAds: PhotoFeedItem? = TaboolaDFPAdsManager.getNewsInstance()
@@ -431,7 +432,7 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
         mPageNum = 1
         dfpListAdsCount = 0
         if (dfpApiData != null) {
-            dfpListAdCurrentPos = dfpApiData!!.getStartAt() - 1
+            dfpListAdCurrentPos = dfpApiData!!.startAt - 1
         }
         clearPhotoList()
         hideBannerIf()

@@ -78,7 +78,7 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
     private fun onSectionFeedDownloadError(throwable: Throwable?) {
         mProgressBar?.visibility = View.GONE
         mSwipeRefreshView?.isRefreshing = false
-        LogUtils.LOGD(TAG, "Category feed failed: " + throwable?.message)
+        LogUtils.LOGD(LOG_TAG, "Category feed failed: " + throwable?.message)
     }
 
     override fun onItemClicked(itemPos: Int, strDeeplinkUrl: String?, sharedImgView: View?, strHpTitle: String?) {
@@ -101,7 +101,7 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
     }
 
     companion object {
-        private const val TAG = "CategoryDeeplinkFragment"
+        private const val LOG_TAG = "CategoryDeeplinkFragment"
         const val ARG_TITLE = "title"
         const val ARG_URL = "url_string"
         const val ARG_NAV_POS = "navigation_position"

@@ -118,8 +118,9 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
         story.showSuccess?.consume()?.let {
             binding.horizontalLoader.visibility = View.GONE
 
-            if (!it.results.isNullOrEmpty()) {
-                mNewsList = it.results
+            val results = it.results
+            if (!results.isNullOrEmpty()) {
+                mNewsList = results.toMutableList()
                 setAdapter()
             }
         }
