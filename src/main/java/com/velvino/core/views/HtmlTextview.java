@@ -69,7 +69,7 @@ public class HtmlTextview extends AppCompatTextView {
 
     private com.velvino.core.ui.BaseFragment.OnInlinelinkClickListner mLinkClickListner;
 
-    /** Taps on the text's links go to this listener (deep links as deep links, others as web stories). */
+    /** Taps on the text's links go to this listener: web links as web stories, app links as deep links. */
     public void setLinkCliclListner(com.velvino.core.ui.BaseFragment.OnInlinelinkClickListner linkClickListner) {
         mLinkClickListner = linkClickListner;
     }
@@ -87,10 +87,11 @@ public class HtmlTextview extends AppCompatTextView {
                 span.setSpan(new URLSpanNoUnderline(url.getURL()) {
                     @Override
                     public void onClick(android.view.View widget) {
-                        if (getURL().startsWith("ndtv://")) {
-                            listener.onDeeplinkStoryClicked(getURL());
-                        } else {
+                        String scheme = android.net.Uri.parse(getURL()).getScheme();
+                        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                             listener.onWapStoryLinkClicked(getURL());
+                        } else {
+                            listener.onDeeplinkStoryClicked(getURL());
                         }
                     }
                 }, start, end, flags);

@@ -59,7 +59,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 /**
  * The native story page of the detail pager: a header that each template fills (news, opinion,
  * cheat sheet), then the description split into paragraphs by HtmlParseTask, with each iframe's
- * embed (YouTube, Vimeo, GIF, poll, social post, ndtv video) placed under its paragraph, and the
+ * embed (YouTube, Vimeo, GIF, poll, social post, the site's own video) placed under its paragraph, and the
  * comments entry at the end.
  */
 public abstract class NativeDetailFragment extends BaseFragment implements BaseFragment.HtmlParserListner,
@@ -402,7 +402,7 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
         }
     }
 
-    /** Fetches the ndtv video the embed names and plays it in the container. */
+    /** Fetches the site video the embed names and plays it in the container. */
     public void loadNdtvVideoEmbed(String embedUrl, boolean shouldPlay, FrameLayout container, String sourceId) {
         if (getActivity() == null) {
             return;
