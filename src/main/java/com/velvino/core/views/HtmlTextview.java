@@ -66,38 +66,4 @@ public class HtmlTextview extends AppCompatTextView {
         // Without LinkMovementMethod the link spans never receive taps.
         setMovementMethod(LinkMovementMethod.getInstance());
     }
-
-    private com.velvino.core.ui.BaseFragment.OnInlinelinkClickListner mLinkClickListner;
-
-    /** Taps on the text's links go to this listener: web links as web stories, app links as deep links. */
-    public void setLinkCliclListner(com.velvino.core.ui.BaseFragment.OnInlinelinkClickListner linkClickListner) {
-        mLinkClickListner = linkClickListner;
-    }
-
-    @Override
-    public void setText(CharSequence text, BufferType type) {
-        final com.velvino.core.ui.BaseFragment.OnInlinelinkClickListner listener = mLinkClickListner;
-        if (listener != null && text instanceof android.text.Spanned) {
-            SpannableStringBuilder span = new SpannableStringBuilder(text);
-            for (final URLSpan url : span.getSpans(0, span.length(), URLSpan.class)) {
-                int start = span.getSpanStart(url);
-                int end = span.getSpanEnd(url);
-                int flags = span.getSpanFlags(url);
-                span.removeSpan(url);
-                span.setSpan(new URLSpanNoUnderline(url.getURL()) {
-                    @Override
-                    public void onClick(android.view.View widget) {
-                        String scheme = android.net.Uri.parse(getURL()).getScheme();
-                        if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                            listener.onWapStoryLinkClicked(getURL());
-                        } else {
-                            listener.onDeeplinkStoryClicked(getURL());
-                        }
-                    }
-                }, start, end, flags);
-            }
-            text = span;
-        }
-        super.setText(text, type);
-    }
 }

@@ -365,7 +365,7 @@ class PhotoGalleryFragment :
 
                     DFPTopAds(
                         requireActivity(),
-                        _adsBinding?.pobTopRectBanner,
+                        _adsBinding!!.pobTopRectBanner,
                         0,
                         0,
                         AdUtils.getCustomAdsUnit("Photos-Detail-300x250"),

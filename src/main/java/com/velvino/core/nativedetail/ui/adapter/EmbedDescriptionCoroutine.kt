@@ -124,15 +124,13 @@ class EmbedDescriptionCoroutine(
                         // Live embeds matching a mapped channel play through the configured live TV stream
                         if (!TextUtils.isEmpty(videoId) &&
                             videoId!!.lowercase(Locale.ROOT).contains("live") &&
-                            customInternalWebViewUrlObj != null &&
-                            customInternalWebViewUrlObj.embedChannelsList != null &&
-                            !customInternalWebViewUrlObj.embedChannelsList.isEmpty()
+                            !customInternalWebViewUrlObj?.embedChannelsList.isNullOrEmpty()
                         ) {
                             // The first channel whose url occurs in the src is used, then the loop
                             // stops. If no channel matches, or "livetv-stream" has no url, nothing
                             // is added for this iframe, and there is no fallback to
                             // extractVideoUrl.
-                            customInternalWebViewUrlObj.embedChannelsList.let { list ->
+                            customInternalWebViewUrlObj!!.embedChannelsList!!.let { list ->
                                 for (item in list.indices) {
                                     if (iframe[i].contains(list[item].url)) {
 
@@ -140,11 +138,11 @@ class EmbedDescriptionCoroutine(
                                             ConfigManager.getInstance()
                                                 .getCustomApiObj("livetv-stream")
                                         if (ndtvLiveConfig != null && !TextUtils.isEmpty(
-                                                ndtvLiveConfig.getUrl()
+                                                ndtvLiveConfig.url
                                             )
                                         ) {
                                             holder.addLiveTvPlayer(
-                                                ndtvLiveConfig.getUrl(),
+                                                ndtvLiveConfig.url,
                                                 list[item].name,
                                                 holder.getVideoContainer(holder.binding.detailContainer)
                                             )

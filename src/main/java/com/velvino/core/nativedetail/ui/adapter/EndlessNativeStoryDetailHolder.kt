@@ -232,7 +232,7 @@ class EndlessNativeStoryDetailHolder(
                         .addUnitToPage(
                             taboolaMidWidget,
                             midCustomAdsObj.taboolaplacement,
-                            midCustomAdsObj.mode, 0, TaboolaMidWidgetListener(this@EndlessNativeStoryDetailHolder)
+                            midCustomAdsObj.mode, 0, EndlessNativeStoryDetailHolderTaboolaMidListener(this@EndlessNativeStoryDetailHolder)
                         )
                     taboolaMidWidget.fetchContent()
                     mWidgetContainer?.addView(taboolaMidView)
@@ -288,7 +288,7 @@ class EndlessNativeStoryDetailHolder(
                                 .addUnitToPage(
                                     taboolaMidWidget,
                                     midCustomAdsObj.taboolaplacement,
-                                    midCustomAdsObj.mode, 0, TaboolaMid2WidgetListener(this@EndlessNativeStoryDetailHolder)
+                                    midCustomAdsObj.mode, 0, EndlessNativeStoryDetailHolderTaboolaMid2Listener(this@EndlessNativeStoryDetailHolder)
                                 )
                             taboolaMidWidget.fetchContent()
 
@@ -316,7 +316,7 @@ class EndlessNativeStoryDetailHolder(
                             val affiliateLayout: LinearLayout = affiliateView.findViewById(R.id.affiliate_layout)
                             val affiliateWebView: VideoEnabledWebview = affiliateLayout.findViewById(R.id.affiliateWebView)
                             affiliateWebView.setWebViewDarkMode()
-                            val multiverseUrl: String = affiliateWidgetAdObj.url
+                            val multiverseUrl: String = affiliateWidgetAdObj.url.orEmpty()
 
                             configureWebView(affiliateWebView)
                             val isNightModeEnabled: Boolean = PreferencesManager.getInstance(
@@ -776,13 +776,13 @@ class EndlessNativeStoryDetailHolder(
                 // its click span, without covering the category text.
                 val text = SpannableString(binding.pubCategoryName.text.toString() + "  ")
                 val clickableSpan: ClickableSpan =
-                    StoryHeaderClickableSpan(this@EndlessNativeStoryDetailHolder)
+                    EndlessNativeStoryDetailHolderCategorySpan(this@EndlessNativeStoryDetailHolder)
                 // The click span covers the first categoryName.length characters, on the
                 // assumption that the line begins with the category name.
                 text.setSpan(clickableSpan, 0, categoryName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 if (!TextUtils.isEmpty(updatedAt)) {
-                    val span = StoryHeaderClickableImageSpan(this@EndlessNativeStoryDetailHolder)
+                    val span = EndlessNativeStoryDetailHolderImageSpan(this@EndlessNativeStoryDetailHolder)
                     val image: Drawable? = ContextCompat.getDrawable(mContext!!, R.drawable.ic_info)
                     if (image != null) {
                         image.setBounds(0, 0, image.intrinsicWidth, image.intrinsicHeight)
@@ -841,15 +841,14 @@ class EndlessNativeStoryDetailHolder(
             // does not stack with the new story.
             mDetailContainer!!.removeAllViews()
             // Load the story body content asynchronously
-            async(
-                block = EmbedDescriptionCoroutine(
-                    this,
-                    this@EndlessNativeStoryDetailHolder,
-                    this@EndlessNativeStoryDetailHolder,
-                    inlineLinkListener,
-                    this@EndlessNativeStoryDetailHolder
-                )
+            val embedDescription = EmbedDescriptionCoroutine(
+                this,
+                this@EndlessNativeStoryDetailHolder,
+                this@EndlessNativeStoryDetailHolder,
+                inlineLinkListener,
+                this@EndlessNativeStoryDetailHolder
             )
+            async { embedDescription.embed() }
 
             if (isAdsEnabled() && mContext != null) {
                 if (AdUtils.isTaboolaEndlessStoryMidWidgetEnabled()) {
@@ -869,7 +868,7 @@ class EndlessNativeStoryDetailHolder(
                         Taboola.getClassicPage(mNewsItem?.link, mTaboolaMidObj.pagetype)
                             .addUnitToPage(
                                 binding.taboolaMidwidget, mTaboolaMidObj.taboolaplacement,
-                                mTaboolaMidObj.mode, 0, TaboolaMidWidget3Listener(this@EndlessNativeStoryDetailHolder)
+                                mTaboolaMidObj.mode, 0, EndlessNativeStoryDetailHolderTaboolaMid3Listener(this@EndlessNativeStoryDetailHolder)
                             )
                         binding.taboolaMidwidget.fetchContent()
                     }
@@ -927,7 +926,7 @@ class EndlessNativeStoryDetailHolder(
                 RequestOptions().placeholder(
                     ContextCompat.getDrawable(it, R.drawable.detail_default1)
                 )
-            ).listener(DownloadImageGlideListener()).into(storyImageView)
+            ).listener(EndlessNativeStoryDetailHolderImageListener()).into(storyImageView)
         }
         storyImageView.setOnClickListener { v ->
             openImageDisplay(
@@ -985,7 +984,7 @@ class EndlessNativeStoryDetailHolder(
      * Short news prefers the full title and falls back to the title. This requires a bound story,
      * because mNewsItem is force-unwrapped.
      */
-    private val storyTitle: String
+    val storyTitle: String
         get() {
             val title: String = if (bIsShortNews) {
                 if (!TextUtils.isEmpty(mNewsItem!!.full_title)) mNewsItem!!.full_title else mNewsItem!!.title
@@ -996,7 +995,7 @@ class EndlessNativeStoryDetailHolder(
         }
 
     fun addLiveTvPlayer(liveTvUrl: String?, channel: String?, videoContainer: FrameLayout?) {
-        LiveTvUrlDetails().getLiveTvChannelList(liveTvUrl, LiveTvPlayerCallback(channel, this, videoContainer))
+        LiveTvUrlDetails().getLiveTvChannelList(liveTvUrl, EndlessNativeStoryDetailHolderLiveTvCallback(channel, this, videoContainer))
     }
 
     fun downloadCategoryDeeplinkData() {
@@ -1075,7 +1074,7 @@ class EndlessNativeStoryDetailHolder(
             val newsInstance = InlineLinkManager.getNewsInstance() ?: return
             newsInstance.getInlineLinkItemUnified(
                 inlineStoryAPI,
-                ResolveInlineLinkCallback(this, view, navPos, secPos, inlineUrl, inlineStoryAPI)
+                EndlessNativeStoryDetailHolderInlineLinkListener(this, view, navPos, secPos, inlineUrl, inlineStoryAPI)
             )
             return
         }
@@ -1381,7 +1380,7 @@ class EndlessNativeStoryDetailHolder(
      */
     private fun configureWebView(webView: VideoEnabledWebview) {
         webView.webChromeClient = VideoEnabledWebChromeClient()
-        webView.webViewClient = ShoppingWidgetWebViewClient(this)
+        webView.webViewClient = EndlessNativeStoryDetailHolderShoppingWebViewClient(this)
         webView.settings.javaScriptEnabled = true
         //Clear the cache no matter what
         webView.clearCache(true)

@@ -33,31 +33,31 @@ class EndlessNativeStoryDetailHolderLiveTvCallback(
             for (i in mChannelList.indices) {
                 // Titles are compared ignoring case. The loop does not stop at the first match, so
                 // every matching channel adds its own player.
-                if (!TextUtils.isEmpty(mChannelList[i].getTitle())) {
-                    if (mChannelList[i].getTitle().equals(
+                if (!TextUtils.isEmpty(mChannelList[i].title)) {
+                    if (mChannelList[i].title.equals(
                             channelTitle,
                             ignoreCase = true
                         )
                     ) {
 
                         val mPreRollAd = AdUtils.getLiveTvPreRollAdId()
-                        var url: String? = mChannelList[i].getShareurl()
+                        var url: String? = mChannelList[i].shareurl
                         // A switchtobg of "1" in any case selects the bg URL pair. Subscribed
                         // users get the HD URL from whichever pair is chosen.
-                        val bgStatus = mChannelList[i].getSwitchtobg().equals("1", ignoreCase = true)
+                        val bgStatus = mChannelList[i].switchtobg.equals("1", ignoreCase = true)
                         if (bgStatus) {
                             url =
                                 if (PreferencesManager.getInstance(holder.mContext).isSubscribedUser) {
-                                    mChannelList[i].getBgurlhd()
+                                    mChannelList[i].bgurlhd
                                 } else {
-                                    mChannelList[i].getBgurl()
+                                    mChannelList[i].bgurl
                                 }
                         } else {
                             url =
                                 if (PreferencesManager.getInstance(holder.mContext).isSubscribedUser) {
-                                    mChannelList[i].getUrlhd()
+                                    mChannelList[i].urlhd
                                 } else {
-                                    mChannelList[i].getUrl()
+                                    mChannelList[i].url
                                 }
                         }
                         container?.setBackgroundColor(Color.BLACK)
@@ -68,14 +68,14 @@ class EndlessNativeStoryDetailHolderLiveTvCallback(
                                 // prints the stack trace and no player is added.
                                 val player = CustomVideoPlayer(
                                     context,
-                                    url,
+                                    url.orEmpty(),
                                     Objects.requireNonNull(mPreRollAd),
                                     Video.VideoType.HLS,
                                     channelTitle,
                                     holder.storyTitle,
                                     "",
                                     "",
-                                    mChannelList[i].getShareurl(),
+                                    mChannelList[i].shareurl,
                                     "",
                                     0,
                                     true,
