@@ -5,162 +5,174 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * Finds a directly playable stream and the thumbnails of a YouTube video embedded in a story. The
- * watch page is read on its own HandlerThread (ExtractorTask) and the outcome is posted back to
- * the caller's looper (ExtractorSuccessTask, ExtractorFailureTask).
+ * Looks up a playable stream and the thumbnails of one YouTube video for a story's embed. The page
+ * is read on a worker thread (ExtractorTask); the listener hears back on the main thread, with the
+ * embed's id, URL and container so it can fall back to the embed page on failure.
  */
 public class YouTubeExtractor {
 
-    private static final String WATCH_URL = "https://www.youtube.com/watch?v=";
-    private static final String THUMB_URL = "https://i.ytimg.com/vi/";
-    private static final String PLAYER_RESPONSE = "ytInitialPlayerResponse = ";
+    private static final String INFO_URL = "https://www.youtube.com/get_video_info?video_id=%s&el=embedded&hl=%s";
+    private static final String THUMB_URL = "https://i.ytimg.com/vi/%s/%s.jpg";
+    // Preferred stream formats, best first: 720p and 360p MP4.
+    private static final int[] PREFERRED_ITAGS = {22, 18};
 
     private final String mVideoIdentifier;
-    private final int mItag;
-    private final String mVideoUrl;
-    private final FrameLayout mContainer;
-    private String mVideoTitle;
-    private volatile boolean mCancelled;
+    private final int mUniqueId;
+    private final String mVideoEmbedUrl;
+    private final FrameLayout mVideoContainer;
     private HttpsURLConnection mConnection;
+    private boolean mCancelled;
 
-    public interface YouTubeExtractorListener {
-        void onSuccess(YouTubeExtractorResult result, int uniqueId, String videoEmbedUrl, FrameLayout videoContainer);
-
-        void onFailure(Error error, String videoEmbedUrl, FrameLayout videoContainer, String videoIdentifier);
+    public YouTubeExtractor(String videoIdentifier, int uniqueId, String videoEmbedUrl, FrameLayout videoContainer) {
+        mVideoIdentifier = videoIdentifier;
+        mUniqueId = uniqueId;
+        mVideoEmbedUrl = videoEmbedUrl;
+        mVideoContainer = videoContainer;
     }
 
-    /** The stream found and the four thumbnail sizes of the video. */
-    public static final class YouTubeExtractorResult {
-        private final Uri videoUri;
-        private final Uri mediumThumbUri;
-        private final Uri highThumbUri;
-        private final Uri defaultThumbUri;
-        private final Uri standardThumbUri;
+    public void startExtracting(YouTubeExtractorListener listener) {
+        String language = Locale.getDefault().getLanguage();
+        String url = String.format(INFO_URL, mVideoIdentifier, language);
+        HandlerThread thread = new HandlerThread("YouTubeExtractor");
+        thread.start();
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Handler(thread.getLooper()).post(new ExtractorTask(this, url, language, mainHandler, listener, thread));
+    }
 
-        public YouTubeExtractorResult(Uri videoUri, Uri mediumThumbUri, Uri highThumbUri, Uri defaultThumbUri, Uri standardThumbUri) {
-            this.videoUri = videoUri;
-            this.mediumThumbUri = mediumThumbUri;
-            this.highThumbUri = highThumbUri;
-            this.defaultThumbUri = defaultThumbUri;
-            this.standardThumbUri = standardThumbUri;
+    /**
+     * Reads the url-encoded video info: the stream map gives the first preferred format's URL.
+     * A response without a playable stream fails, so the caller shows the embed instead.
+     */
+    static YouTubeExtractorResult parseResponse(YouTubeExtractor extractor, String html) {
+        Map<String, String> info = splitQuery(html);
+        String streamMap = info.get("url_encoded_fmt_stream_map");
+        if (streamMap == null) {
+            String reason = info.get("reason");
+            throw new IllegalStateException(reason != null ? reason : "no stream map for " + extractor.mVideoIdentifier);
+        }
+        Map<Integer, String> streams = new HashMap<>();
+        for (String stream : streamMap.split(",")) {
+            Map<String, String> fields = splitQuery(stream);
+            String itag = fields.get("itag");
+            String url = fields.get("url");
+            if (itag != null && url != null) {
+                try {
+                    streams.put(Integer.parseInt(itag), url);
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        for (int itag : PREFERRED_ITAGS) {
+            if (streams.containsKey(itag)) {
+                String id = extractor.mVideoIdentifier;
+                return new YouTubeExtractorResult(Uri.parse(streams.get(itag)),
+                        Uri.parse(String.format(THUMB_URL, id, "mqdefault")),
+                        Uri.parse(String.format(THUMB_URL, id, "hqdefault")),
+                        Uri.parse(String.format(THUMB_URL, id, "default")),
+                        Uri.parse(String.format(THUMB_URL, id, "sddefault")));
+            }
+        }
+        throw new IllegalStateException("no supported stream for " + extractor.mVideoIdentifier);
+    }
+
+    private static Map<String, String> splitQuery(String query) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(Uri.decode(pair.substring(0, eq)), Uri.decode(pair.substring(eq + 1)));
+            }
+        }
+        return map;
+    }
+
+    static void setConnection(YouTubeExtractor extractor, HttpsURLConnection connection) {
+        extractor.mConnection = connection;
+    }
+
+    static HttpsURLConnection getConnection(YouTubeExtractor extractor) {
+        return extractor.mConnection;
+    }
+
+    static boolean isCancelled(YouTubeExtractor extractor) {
+        return extractor.mCancelled;
+    }
+
+    static int getItag(YouTubeExtractor extractor) {
+        return extractor.mUniqueId;
+    }
+
+    static String getVideoUrl(YouTubeExtractor extractor) {
+        return extractor.mVideoEmbedUrl;
+    }
+
+    static FrameLayout getContainer(YouTubeExtractor extractor) {
+        return extractor.mVideoContainer;
+    }
+
+    static String getVideoTitle(YouTubeExtractor extractor) {
+        return extractor.mVideoIdentifier;
+    }
+
+    public static final class YouTubeExtractorResult {
+        private final Uri mVideoUri;
+        private final Uri mMediumThumbUri;
+        private final Uri mHighThumbUri;
+        private final Uri mDefaultThumbUri;
+        private final Uri mStandardThumbUri;
+
+        YouTubeExtractorResult(Uri videoUri, Uri mediumThumbUri, Uri highThumbUri, Uri defaultThumbUri, Uri standardThumbUri) {
+            mVideoUri = videoUri;
+            mMediumThumbUri = mediumThumbUri;
+            mHighThumbUri = highThumbUri;
+            mDefaultThumbUri = defaultThumbUri;
+            mStandardThumbUri = standardThumbUri;
         }
 
         public Uri getVideoUri() {
-            return videoUri;
+            return mVideoUri;
         }
 
         public Uri getMediumThumbUri() {
-            return mediumThumbUri;
+            return mMediumThumbUri;
         }
 
         public Uri getHighThumbUri() {
-            return highThumbUri;
+            return mHighThumbUri;
         }
 
         public Uri getDefaultThumbUri() {
-            return defaultThumbUri;
+            return mDefaultThumbUri;
         }
 
         public Uri getStandardThumbUri() {
-            return standardThumbUri;
+            return mStandardThumbUri;
         }
 
         @Override
         public String toString() {
-            return "YouTubeExtractorResult{videoUri=" + videoUri + "}";
+            return "YouTubeExtractorResult{videoUri=" + mVideoUri + ", thumb=" + mStandardThumbUri + "}";
         }
     }
 
-    /**
-     * @param videoIdentifier the video id taken from the embed
-     * @param itag            the id the listener gets back with the result (the embed's position)
-     * @param videoUrl        the embed URL, the fallback when no stream is found
-     * @param container       where the player or the embed goes
-     */
-    public YouTubeExtractor(String videoIdentifier, int itag, String videoUrl, FrameLayout container) {
-        this.mVideoIdentifier = videoIdentifier;
-        this.mItag = itag;
-        this.mVideoUrl = videoUrl;
-        this.mContainer = container;
-    }
+    public interface YouTubeExtractorListener {
+        void onSuccess(YouTubeExtractorResult result, int uniqueId, String videoEmbedUrl, FrameLayout videoContainer);
 
-    public void startExtracting(YouTubeExtractorListener listener) {
-        HandlerThread thread = new HandlerThread("YouTubeExtractor");
-        thread.start();
-        Handler callbackHandler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
-        String language = Locale.getDefault().getLanguage();
-        new Handler(thread.getLooper()).post(new ExtractorTask(this, WATCH_URL + mVideoIdentifier, language,
-                callbackHandler, listener, thread));
-    }
+        void onFailure(Error error, String videoEmbedUrl, FrameLayout videoContainer, String mVideoIdentifier);
 
-    public void cancelExtracting() {
-        mCancelled = true;
-    }
-
-    public static boolean isCancelled(YouTubeExtractor extractor) {
-        return extractor.mCancelled;
-    }
-
-    public static HttpsURLConnection getConnection(YouTubeExtractor extractor) {
-        return extractor.mConnection;
-    }
-
-    public static void setConnection(YouTubeExtractor extractor, HttpsURLConnection connection) {
-        extractor.mConnection = connection;
-    }
-
-    public static int getItag(YouTubeExtractor extractor) {
-        return extractor.mItag;
-    }
-
-    public static String getVideoUrl(YouTubeExtractor extractor) {
-        return extractor.mVideoUrl;
-    }
-
-    public static FrameLayout getContainer(YouTubeExtractor extractor) {
-        return extractor.mContainer;
-    }
-
-    public static String getVideoTitle(YouTubeExtractor extractor) {
-        return extractor.mVideoTitle != null ? extractor.mVideoTitle : extractor.mVideoIdentifier;
-    }
-
-    /**
-     * Reads the player response the watch page carries: the first muxed format with a plain URL
-     * is the stream, and the title is kept for the failure report. Thumbnails follow the image
-     * host's fixed names for the id.
-     */
-    public static YouTubeExtractorResult parseResponse(YouTubeExtractor extractor, String html) throws Exception {
-        Uri videoUri = null;
-        int start = html.indexOf(PLAYER_RESPONSE);
-        if (start >= 0) {
-            start += PLAYER_RESPONSE.length();
-            int end = html.indexOf(";</script>", start);
-            JSONObject playerResponse = new JSONObject(end > start ? html.substring(start, end) : html.substring(start));
-            JSONObject details = playerResponse.optJSONObject("videoDetails");
-            if (details != null) {
-                extractor.mVideoTitle = details.optString("title", null);
-            }
-            JSONObject streamingData = playerResponse.optJSONObject("streamingData");
-            JSONArray formats = streamingData != null ? streamingData.optJSONArray("formats") : null;
-            for (int i = 0; formats != null && i < formats.length() && videoUri == null; i++) {
-                String url = formats.getJSONObject(i).optString("url", null);
-                if (url != null) {
-                    videoUri = Uri.parse(url);
-                }
-            }
+        default void onVideoSuccess(YouTubeExtractorResult result, int uniqueId, String videoEmbedUrl, FrameLayout videoContainer, LinearLayout blogContainer) {
         }
-        String thumbBase = THUMB_URL + extractor.mVideoIdentifier + "/";
-        return new YouTubeExtractorResult(videoUri, Uri.parse(thumbBase + "mqdefault.jpg"), Uri.parse(thumbBase + "hqdefault.jpg"),
-                Uri.parse(thumbBase + "default.jpg"), Uri.parse(thumbBase + "sddefault.jpg"));
+
+        default void onVideoFailure(Error error, String videoEmbedUrl, FrameLayout videoContainer, String mVideoIdentifier, LinearLayout blogContainer) {
+        }
     }
 }
