@@ -19,12 +19,12 @@ internal class SearchResultsLoadHandler(val result: Result<*>, val viewModel: Se
             viewModel.setContentTypeInDataList(viewModel.dataList)
             viewModel.insertDfpList(viewModel.dataList, context)
             viewModel.triggerEventToView.postValue(viewModel.DATA_LIST_UPDATED)
-            viewModel.showLoader = false
+            viewModel.isShowLoader = false
             return
         }
         // Any other result still clears the list, posts DATA_LIST_UPDATED and hides the loader.
         viewModel.resetDataList()
         viewModel.triggerEventToView.postValue(viewModel.DATA_LIST_UPDATED)
-        viewModel.showLoader = false
+        viewModel.isShowLoader = false
     }
 }

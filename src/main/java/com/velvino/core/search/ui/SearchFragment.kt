@@ -145,9 +145,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
                 // the constant comparisons.
                 if (fragment.activity is BaseActivity) {
                     if (intValue == 3) {
-                        (fragment.activity as BaseActivity).setValueOnSearchView(model.getSearchText())
+                        (fragment.activity as BaseActivity).setValueOnSearchView(model.searchText)
                         binding.recyclerView.visibility = View.GONE
-                        binding.searchText = model.getSearchText()
+                        binding.searchText = model.searchText
                         if (fragment.activity != null && fragment.activity is BaseActivity) {
                             (fragment.activity as BaseActivity).setInteractionCount()
                         }
@@ -155,12 +155,12 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
                         return
                     }
                 }
-                if (intValue == model.getDATA_LIST_UPDATED()) {
+                if (intValue == model.DATA_LIST_UPDATED) {
                     fragment.setupNewsList()
                     model.triggerEventToView.postValue(null)
                     return
                 }
-                if (intValue == model.getDATA_LIST_NOTIFY()) {
+                if (intValue == model.DATA_LIST_NOTIFY) {
                     if (fragment.newsListAdapter != null) {
                         fragment.newsListAdapter.notifyDataSetChanged()
                     } else {
@@ -169,7 +169,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
                     model.triggerEventToView.postValue(null)
                     return
                 }
-                if (intValue == model.getHIDE_RECYCLER_VIEW_ON_SEARCH()) {
+                if (intValue == model.HIDE_RECYCLER_VIEW_ON_SEARCH) {
                     binding.recyclerView.visibility = View.GONE
                     model.triggerEventToView.postValue(null)
                     return
@@ -261,10 +261,10 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
 
         // The web URL, navigation position and sign-in flag are set before the feed download
         // starts, so that request can use them.
-        viewModel.setWebUrl(webUrl)
+        viewModel.mWebUrl = webUrl
 
-        viewModel.setNavigationPos(mNavPosition)
-        viewModel.setFromSignIn(isFromSignIn)
+        viewModel.mNavPosition = mNavPosition
+        viewModel.isFromSignIn = isFromSignIn
 
         // Opened from favourites, no widget feed is downloaded.
         if(!isFromFavourites){
@@ -279,8 +279,8 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
             (activity as BaseActivity).hideLangLogo()
             (activity as BaseActivity).title = "$searchText"
 
-            viewModel.setIsFromFavourites(isFromFavourites)
-            viewModel.setSearchText(searchText)
+            viewModel.isFromFavourites = isFromFavourites
+            viewModel.searchText = searchText
         }
         binding.searchText = searchText
         // The observer is bound to the view lifecycle. It is removed in onDestroyView, so a
@@ -556,7 +556,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
         // A new adapter and layout manager are created on every call. Any scroll position in the
         // list is not carried over.
         newsListAdapter = NewsListAdapter(
-            viewModel.getDataList(),
+            viewModel.dataList,
             activity, this, this, "",
             activity, binding.recyclerView,
             "", this, this,
@@ -589,7 +589,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
         MarfeelAnalyticsHandler.setCurrentNavTitle(null)
         MarfeelAnalyticsHandler.trackScreen("Search Screen")
         // The counter restarts at 0 every time the screen is resumed.
-        viewModel.setCounter(0)
+        viewModel.counter = 0
         if(activity != null && activity is BaseActivity){
             if ((activity as BaseActivity).mToolbar != null) {
                 (activity as BaseActivity).mToolbar.setBackgroundColor(
