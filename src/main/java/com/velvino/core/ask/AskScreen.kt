@@ -928,3 +928,22 @@ private suspend fun animateScrollToBottom(listState: LazyListState) {
 private const val MAX_SCROLL_TO_BOTTOM_STEPS = 12
 private val RELATED_PANEL_RADIUS = 12.dp
 private val RELATED_PANEL_PADDING = 12.dp
+
+/**
+ * The composer's send action as the keyboard's send key runs it: the trimmed text goes to
+ * onSubmit when it is non-empty and no answer is streaming; then the input clears and the
+ * keyboard hides.
+ */
+fun submitQuestion(
+    isBusy: Boolean,
+    onSubmit: (String) -> Unit,
+    keyboard: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    text: androidx.compose.runtime.MutableState<String>,
+) {
+    val question = text.value.trim()
+    if (question.isNotEmpty() && !isBusy) {
+        onSubmit(question)
+        text.value = ""
+        keyboard?.hide()
+    }
+}

@@ -1450,7 +1450,7 @@ class EndlessNativeStoryDetailHolder(
                 val baseAps: String = holder.mContext?.resources?.getString(R.string.aps_ron_300x250_btf)!!
                 DFPTopAds(
                     holder.mContext,
-                    holder.pobBannerMid,
+                    holder.pobBannerMid!!,
                     0,
                     0,
                     adUnitId,

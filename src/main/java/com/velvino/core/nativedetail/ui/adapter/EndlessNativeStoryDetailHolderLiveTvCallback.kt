@@ -71,7 +71,7 @@ class EndlessNativeStoryDetailHolderLiveTvCallback(
                                     url.orEmpty(),
                                     Objects.requireNonNull(mPreRollAd),
                                     Video.VideoType.HLS,
-                                    channelTitle,
+                                    channelTitle.orEmpty(),
                                     holder.storyTitle,
                                     "",
                                     "",
