@@ -3,7 +3,7 @@ package unnamed;
 import android.os.AsyncTask;
 import android.widget.LinearLayout;
 
-import com.velvino.core.nativeStories.dto.InstagramItem;
+import com.velvino.core.nativedetail.dto.InstagramItem;
 import com.velvino.core.nativedetail.util.HtmlUtils;
 import com.velvino.core.nativedetail.util.InstagramUtils;
 import com.velvino.core.ui.BaseFragment;

@@ -1,4 +1,4 @@
-package com.velvino.core.nativeStories.dto;
+package com.velvino.core.nativedetail.dto;
 
 /**
  * Unlike Thumbnail, the thumbnail width and height here are ints, not strings.
