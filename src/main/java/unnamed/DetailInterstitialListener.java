@@ -4,8 +4,7 @@ import com.velvino.core.ads.util.InterstitialAdHelper;
 import com.velvino.core.nativedetail.ui.DetailFragment;
 
 /**
- * The stories interstitial of DetailFragment: a load marks it ready; once it has closed or failed
- * the swipe count starts again.
+ * Records on the story pager whether its swipe interstitial is loaded.
  */
 public final class DetailInterstitialListener implements InterstitialAdHelper.InterstitialAdListener {
     public final DetailFragment fragment;
@@ -15,23 +14,17 @@ public final class DetailInterstitialListener implements InterstitialAdHelper.In
     }
 
     @Override
-    public void onInterstitialAdLoaded() {
+    public final void onInterstitialAdLoaded() {
         DetailFragment.setInterstitialAdLoaded(fragment, true);
     }
 
     @Override
-    public void onInterstitialAdClosed() {
-        reset();
+    public final void onInterstitialAdClosed() {
+        DetailFragment.setInterstitialAdLoaded(fragment, false);
     }
 
     @Override
-    public void onInterstitialAdFailed() {
-        reset();
-    }
-
-    private void reset() {
+    public final void onInterstitialAdFailed() {
         DetailFragment.setInterstitialAdLoaded(fragment, false);
-        DetailFragment.setSwipeCount(fragment, 0);
-        DetailFragment.setInitAdsCount(fragment, 0);
     }
 }
