@@ -28,6 +28,7 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.Photos.ui.AlbumDetailFragment;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.fcm.FcmRegisterUtil;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.Node;
 import com.velvino.core.deeplinking.ui.CategoryDeeplinkFragment;
@@ -717,6 +718,15 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.live_tv_background));
         // Clears every system UI visibility flag on the decor view, not just the status bar ones.
         getWindow().getDecorView().setSystemUiVisibility(0);
+    }
+
+    @Override
+    public void registerGCM() {
+        FcmRegisterUtil.updateGcmToNdtvServer();
+    }
+
+    @Override
+    public void unregisterGCM() {
     }
 
 }
