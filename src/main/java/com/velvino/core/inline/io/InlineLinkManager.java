@@ -52,10 +52,9 @@ public class InlineLinkManager {
      */
     public void getInlineLinkItem(String url, BaseFragment.NativeNewsItemDownloadListener nativeNewsItemDownloadListener) {
 
-        // Parsed into NativeNewsItem. The error listener also gets this manager, so a failure can
-        // be handled with access to isUrlRedirected.
+        // Parsed into NativeNewsItem. A failure goes to the listener.
         final GsonObjectRequest<NativeNewsItem> gsonObjectRequest = new GsonObjectRequest<>(Request.Method.GET,
-                url, NativeNewsItem.class, false, new NativeNewsItemResponseListener(nativeNewsItemDownloadListener), new NativeNewsItemErrorListener(InlineLinkManager.this, nativeNewsItemDownloadListener));
+                url, NativeNewsItem.class, false, new NativeNewsItemResponseListener(nativeNewsItemDownloadListener), new NativeNewsItemErrorListener(nativeNewsItemDownloadListener));
         VolleyRequestQueue.getInstance().addToRequestQueue(gsonObjectRequest);
 
 
