@@ -56,7 +56,7 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
         Fragment fragment = new NewsListingSearchFragment();
         Bundle args = new Bundle();
         args.putString("SEARCH_TEXT", searchText);
-        args.putParcelable("data", tabData);
+        args.putString("section_url", tabData != null ? tabData.url : null);
         args.putBoolean("IS_FAVOURITE", isFromFavourites);
         args.putString("type", subType);
         args.putString("section_name", secTitle);
@@ -73,9 +73,9 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
         mSearchText = args.getString("SEARCH_TEXT", "");
         isFromFavourites = args.getBoolean("IS_FAVOURITE");
         mNavPos = args.getInt("navigation_position");
-        Section section = args.getParcelable("data");
-        if (isFromFavourites && section != null) {
-            mFeedUrl = section.url;
+        String sectionUrl = args.getString("section_url");
+        if (isFromFavourites && sectionUrl != null) {
+            mFeedUrl = sectionUrl;
         } else {
             mFeedUrl = UrlUtils.getSearchUrl(getContext(), PreferencesManager.getInstance(getContext()).getLanguage());
         }

@@ -46,7 +46,6 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
     private String mSearchText;
     private String mFeedUrl;
     private int mNavPos;
-    private Section mSection;
     private FragmentSearchVideoLisitngBinding binding;
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout mSwipeRefreshView;
@@ -63,7 +62,7 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         Fragment fragment = new VideoListingSearchFragment();
         Bundle args = new Bundle();
         args.putString("SEARCH_TEXT", searchText);
-        args.putParcelable("data", tabData);
+        args.putString("section_url", tabData != null ? tabData.url : null);
         args.putBoolean("IS_FAVOURITE", isFromFavourites);
         args.putBoolean("IS_FROM_SIGN_IN", isFromSignIn);
         args.putString("type", subType);
@@ -80,9 +79,9 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         Bundle args = requireArguments();
         mSearchText = args.getString("SEARCH_TEXT", "");
         mNavPos = args.getInt("navigation_position");
-        mSection = args.getParcelable("data");
-        if (args.getBoolean("IS_FAVOURITE") && mSection != null) {
-            mFeedUrl = mSection.url;
+        String sectionUrl = args.getString("section_url");
+        if (args.getBoolean("IS_FAVOURITE") && sectionUrl != null) {
+            mFeedUrl = sectionUrl;
         } else {
             mFeedUrl = ConfigManager.getInstance().getCustomApiUrl("videoSearchAPI");
         }
@@ -104,7 +103,7 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         super.onViewCreated(view, savedInstanceState);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mAdapter = new VideoListAdapter(mVideosList, this, getActivity(), mNavPos, -1, mSection,
+        mAdapter = new VideoListAdapter(mVideosList, this, getActivity(), mNavPos, -1, null,
                 ConfigManager.getInstance().getNavigation(mNavPos), mRecyclerView, getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
