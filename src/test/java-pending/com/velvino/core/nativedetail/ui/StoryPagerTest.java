@@ -1,0 +1,126 @@
+package com.velvino.core.nativedetail.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.io.NewsManager;
+import com.velvino.core.nativedetail.ui.adapter.DetailPagerAdapter;
+import com.velvino.core.ui.HomeActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/** Jobs 1 and 3 of the stories: a story read in the swipe pager, and the embeds inside it. */
+@RunWith(RobolectricTestRunner.class)
+public class StoryPagerTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static void loadConfig() throws InterruptedException {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+    }
+
+    static NewsItems story(String template, String description) {
+        NewsItems item = new NewsItems();
+        item.id = "100101";
+        item.title = "City council approves new riverside cycle track";
+        item.template = template;
+        item.description = description;
+        return item;
+    }
+
+    static Detailactiivity openPager(NewsItems item) {
+        NewsManager.getInstance().saveNewsList(List.of(item));
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
+                .putExtra("is_news", true).putExtra("starting position", 0).putExtra("newsitem_id", item.id);
+        return Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
+    }
+
+    static boolean hasTextContaining(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasTextContaining(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean hasChildTagged(View view, String tag) {
+        if (tag.equals(view.getTag())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasChildTagged(((ViewGroup) view).getChildAt(i), tag)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aStoryOpensAsItsNativePageInThePager() throws Exception {
+        loadConfig();
+        Detailactiivity pager = openPager(story("story", "<p>The track will run for 12 km along the river.</p>"));
+        View screen = pager.getWindow().getDecorView();
+        waitFor(() -> hasTextContaining(screen, "The track will run for 12 km"));
+        assertTrue(hasTextContaining(screen, "City council approves new riverside cycle track"));
+    }
+
+    @Test
+    public void anIframeInTheStoryBecomesAnEmbedUnderItsParagraph() throws Exception {
+        loadConfig();
+        Detailactiivity pager = openPager(story("story",
+                "<p>First paragraph.</p><iframe src=\"http://localhost:8765/web/page.html?id=7\"></iframe><p>Second paragraph.</p>"));
+        View screen = pager.getWindow().getDecorView();
+        waitFor(() -> hasTextContaining(screen, "First paragraph."));
+        assertTrue(hasChildTagged(screen, "others"));
+    }
+
+    @Test
+    public void opinionAndCheatSheetTemplatesGetTheirOwnPages() throws Exception {
+        loadConfig();
+        DetailPagerAdapter adapter = new DetailPagerAdapter(null, openPager(story("story", "<p>x</p>")).getSupportFragmentManager(),
+                List.of(story("opinion", "<p>x</p>"), story("cheat-sheet", "<p>x</p>"), story("story", "<p>x</p>")),
+                0, 0, false, false, ApplicationProvider.getApplicationContext(), false, false);
+        assertTrue(adapter.getItem(0) instanceof OpinionBlogNativeFragment);
+        assertTrue(adapter.getItem(1) instanceof CheatSheatNativeFragment);
+        assertTrue(adapter.getItem(2) instanceof NewsDetailNativeFragment);
+    }
+}

@@ -1,0 +1,73 @@
+package com.velvino.core.search.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.ui.HomeActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/** Job 7 of the stories: the search screen's news tab lists what the story search finds. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchListingTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theNewsTabListsTheSearchResults() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, NewsListingSearchFragment.newInstance("cycle", false, "", null, 0, "news", ""))
+                .commitNow();
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> hasText(screen, "City council approves new riverside cycle track"));
+        assertTrue(hasText(screen, "10 results for cycle"));
+    }
+}
