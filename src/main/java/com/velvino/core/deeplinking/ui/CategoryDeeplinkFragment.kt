@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.velvino.core.R
+import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.deeplinking.adapter.CategoryDeeplinkAdapter
@@ -12,6 +13,7 @@ import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.RecyclerViewFragment
 import com.velvino.core.utils.LogUtils
+import com.velvino.core.utils.UrlUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -62,7 +64,7 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
         mProgressBar?.visibility = View.VISIBLE
         disposable?.dispose()
         disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
-            .getSectionFeedObservable(url!!)
+            .getSectionFeedObservable(UrlUtils.buildUrl(url, 1, ConfigManager.getInstance().getDeafaultPageSize().toString()))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(SectionFeedConsumer(this, 0), SectionFeedConsumer(this, 1))
     }
