@@ -75,7 +75,7 @@ import java.util.Objects
 class CustomVideoPlayer @JvmOverloads constructor(
     private val mContext: FragmentActivity,
     private val mVideoUrl: String?,
-    private var mAdUrl: String = "",
+    internal var mAdUrl: String = "",
     private val videoType: Video.VideoType,
     private val channelName: String = "",
     private val videoTitle: String?,
@@ -577,7 +577,7 @@ class CustomVideoPlayer @JvmOverloads constructor(
      * requestAdsThenPlay take the direct path, so no preroll runs again, and playback resumes at
      * the returned position with sound on.
      */
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
             mSeekTime = data?.getLongExtra("saved_position", 0L) ?: 0L
             mAdUrl = ""
