@@ -31,8 +31,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import unnamed.MultiTargetListener;
-
 /**
  * The news tab of the search screen: the story search feed ("storySearchAPI", "@search" replaced
  * by the query) page by page, with the result count above; a tap opens the results in the detail
@@ -92,7 +90,7 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mSwipeRefreshView.setOnRefreshListener(new MultiTargetListener(this, 0));
+        mSwipeRefreshView.setOnRefreshListener(() -> onSwipeRefresh(this));
         mAdapter = new NewsListingSearchAdapter(mNewsList, getActivity(), this);
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
