@@ -187,7 +187,7 @@ fun addTrendingWidget(
 
     trendingWebView.isVerticalScrollBarEnabled = false
     trendingWebView.isHorizontalScrollBarEnabled = false
-    trendingWebView.setDisallowIntercept(true)
+    trendingWebView.disallowIntercept = true
     trendingWebView.setBackgroundColor(trendingWebView.resources.getColor(R.color.background))
     trendingWebView.visibility = View.VISIBLE
     trendingWebView.minimumHeight = helper.getHeight()
@@ -332,7 +332,7 @@ fun addTrendingWidget(
     }
     webview.isVerticalScrollBarEnabled = false
     webview.isHorizontalScrollBarEnabled = false
-    webview.setDisallowIntercept(true)
+    webview.disallowIntercept = true
     webview.setBackgroundColor(webview.resources.getColor(R.color.background))
     webview.visibility = View.VISIBLE
     webview.minimumHeight = TrendingDetailWidgetHelper.getHeight()
