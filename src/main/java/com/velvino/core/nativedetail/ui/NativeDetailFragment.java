@@ -108,6 +108,7 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
     private int maxScrollPercent;
     private float touchDownY;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private unnamed.BackStackListener mBackStackListener;
 
     /** Fills the template's header from mNewsItem and returns the container the paragraphs go in. */
     protected abstract LinearLayout onCreateStoryContent(LayoutInflater inflater, FrameLayout contentContainer);
@@ -164,7 +165,8 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().addOnBackStackChangedListener(new unnamed.BackStackListener(this, 0));
+            mBackStackListener = new unnamed.BackStackListener(this, 0);
+            getActivity().getSupportFragmentManager().addOnBackStackChangedListener(mBackStackListener);
         }
         NativeVideoUtils.showTopAds(getActivity(), this, isAdsEnabled(), "");
         if (mNewsItem != null) {
@@ -176,6 +178,9 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
     @Override
     public void onDestroyView() {
         disposables.clear();
+        if (getActivity() != null && mBackStackListener != null) {
+            getActivity().getSupportFragmentManager().removeOnBackStackChangedListener(mBackStackListener);
+        }
         super.onDestroyView();
     }
 
