@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
+import unnamed.BackStackListener;
 import unnamed.BuildConfig;
 import com.velvino.core.R;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
@@ -108,7 +109,7 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
     private int maxScrollPercent;
     private float touchDownY;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private unnamed.BackStackListener mBackStackListener;
+    private BackStackListener mBackStackListener;
 
     /** Fills the template's header from mNewsItem and returns the container the paragraphs go in. */
     protected abstract LinearLayout onCreateStoryContent(LayoutInflater inflater, FrameLayout contentContainer);
@@ -165,7 +166,7 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getActivity() != null) {
-            mBackStackListener = new unnamed.BackStackListener(this, 0);
+            mBackStackListener = new BackStackListener(this, 0);
             getActivity().getSupportFragmentManager().addOnBackStackChangedListener(mBackStackListener);
         }
         NativeVideoUtils.showTopAds(getActivity(), this, isAdsEnabled(), "");
