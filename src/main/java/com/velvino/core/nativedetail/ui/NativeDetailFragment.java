@@ -23,8 +23,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import unnamed.BackStackListener;
-import unnamed.BuildConfig;
 import com.velvino.core.R;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
@@ -56,6 +54,9 @@ import org.jsoup.nodes.Document;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import unnamed.BackStackListener;
+import unnamed.BuildConfig;
 
 /**
  * The native story page of the detail pager: a header that each template fills (news, opinion,
