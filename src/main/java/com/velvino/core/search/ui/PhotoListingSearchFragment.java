@@ -61,6 +61,7 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
     private static final String LOG_TAG = "Search - Photos";
     private static final String FIRE_LOG_TAG = "Search_Photos";
     public static final int defaultValue = 0;
+    public static int sharedState;
     private TextView mPhotoSearchCount;
     private PhotoListAdapter mAdapter;
     private String mFeedUrl;
