@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.config.manager.ConfigManager;
@@ -17,6 +18,7 @@ import com.velvino.core.io.NewsManager;
 import com.velvino.core.nativedetail.ui.adapter.DetailPagerAdapter;
 import com.velvino.core.ui.HomeActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +70,7 @@ public class StoryPagerTest {
     }
 
     static Detailactiivity openPager(NewsItems item) {
-        NewsManager.getInstance().saveNewsList(List.of(item));
+        NewsManager.getInstance().saveNewsList(new ArrayList<>(List.of(item)));
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
                 .putExtra("is_news", true).putExtra("starting position", 0).putExtra("newsitem_id", item.id);
         return Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
@@ -116,7 +118,8 @@ public class StoryPagerTest {
     @Test
     public void opinionAndCheatSheetTemplatesGetTheirOwnPages() throws Exception {
         loadConfig();
-        DetailPagerAdapter adapter = new DetailPagerAdapter(null, openPager(story("story", "<p>x</p>")).getSupportFragmentManager(),
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DetailPagerAdapter adapter = new DetailPagerAdapter(null, host.getSupportFragmentManager(),
                 List.of(story("opinion", "<p>x</p>"), story("cheat-sheet", "<p>x</p>"), story("story", "<p>x</p>")),
                 0, 0, false, false, ApplicationProvider.getApplicationContext(), false, false);
         assertTrue(adapter.getItem(0) instanceof OpinionBlogNativeFragment);
