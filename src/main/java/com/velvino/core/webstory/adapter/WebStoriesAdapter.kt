@@ -22,7 +22,7 @@ import com.velvino.core.ui.BaseFragment
 import com.velvino.core.webstory.holder.WebStoriesHolder
 import java.util.ArrayList
 import java.util.Collections
-import unnamed.CommonHelpers
+import unnamed.concatThree
 import unnamed.FloatRounder
 
 class WebStoriesAdapter(
@@ -66,7 +66,7 @@ class WebStoriesAdapter(
             )
         }
         val newsItem: NewsItems = mWebStoriesList!![position]!!
-        val screenName = CommonHelpers.concatThree(mNavTitle, " - ", mSecTitle)
+        val screenName = "$mNavTitle".concatThree(" - ", "$mSecTitle")
         GA4AnalyticsHandler.pushGA4ListScreenView(
             viewHolder.rootView.context,
             screenName,
