@@ -13,6 +13,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,9 +36,11 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.Node;
 import com.velvino.core.deeplinking.ui.CategoryDeeplinkFragment;
 import com.velvino.core.io.NewsManager;
+import com.velvino.core.databinding.LayoutDragDismissBinding;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.DeeplinkingNewsDetailFragment;
+import com.velvino.core.ui.ElasticDragDismissFrameLayout;
 import com.velvino.core.ui.NewsDetailWebFragment;
 import com.velvino.core.ui.authordetail.AuthorDetailFragment;
 import com.velvino.core.ui.fullslider.FullSliderFragment;
@@ -97,6 +102,12 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
     private int mSecPos;
     private int mActiveBottomTabPos;
     private boolean isPortraitImage;
+    private boolean bIsWidget;
+    private FrameLayout flDragDismissContainer;
+    private ElasticDragDismissFrameLayout flElasticDragDismiss;
+    private ProgressBar progressBar;
+    private TextView tvHeadline;
+    private ImageView ivBackground;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -202,6 +213,12 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
             }
         }
         initViews();
+        flDragDismissContainer = findViewById(R.id.fl_drag_dismiss_container);
+        LayoutDragDismissBinding dragDismissBinding = LayoutDragDismissBinding.inflate(getLayoutInflater(), flDragDismissContainer, true);
+        flElasticDragDismiss = dragDismissBinding.flElasticDragDismiss;
+        progressBar = dragDismissBinding.progressBar;
+        tvHeadline = dragDismissBinding.tvHeadline;
+        ivBackground = dragDismissBinding.ivBackground;
         flElasticDragDismiss.addListener(new DragDismissListener(this));
         setIsDetailPage(true);
         launchNavigation(ConfigManager.getInstance().getConfiguration(), true);
