@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.ContentServer;
 
-/** Jobs 1 and 3 of the stories: a story read in the swipe pager, and the embeds inside it. */
+/** Jobs 1 to 3 of the stories: a story read in the swipe pager, the endless vertical feed, and the embeds inside a story. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryPagerTest {
     private static ContentServer server;
@@ -125,5 +125,14 @@ public class StoryPagerTest {
         assertTrue(adapter.getItem(0) instanceof OpinionBlogNativeFragment);
         assertTrue(adapter.getItem(1) instanceof CheatSheatNativeFragment);
         assertTrue(adapter.getItem(2) instanceof NewsDetailNativeFragment);
+    }
+
+    @Test
+    public void theVerticalFeedShowsTheSectionStories() throws Exception {
+        loadConfig();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
+                .putExtra("is_news", true).putExtra("is_vertcial_story", true).putExtra("navigation_position", 0);
+        Detailactiivity feed = Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
+        waitFor(() -> hasTextContaining(feed.getWindow().getDecorView(), "City council approves new riverside cycle track"));
     }
 }

@@ -1,0 +1,59 @@
+package com.velvino.core.ask;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.ui.HomeActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/** Job 8 of the stories: a question to the assistant gets the streamed answer. */
+@RunWith(RobolectricTestRunner.class)
+public class AskTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void aQuestionGetsTheStreamedAnswer() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        AskViewModel viewModel = new AskViewModel((Application) ApplicationProvider.getApplicationContext());
+        viewModel.submit("When does the new metro line open?", null);
+        waitFor(() -> !viewModel.getUiState().getValue().isStreaming());
+        String answer = viewModel.getUiState().getValue().getMessages().get(0).getAnswer();
+        assertTrue(answer, answer.contains("four stations"));
+    }
+}
