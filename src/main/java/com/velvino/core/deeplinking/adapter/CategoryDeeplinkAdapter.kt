@@ -33,7 +33,7 @@ import com.velvino.core.utils.checkIsSpotlight
 import com.velvino.core.utils.setRoundedBackground
 import com.velvino.core.utils.setSpotlightIcon
 import com.velvino.core.utils.setSpotlightPremiumIcon
-import unnamed.TopAdsDFPItemHolder
+import unnamed.TopAdsViewHolder
 
 class CategoryDeeplinkAdapter(
     newsList: List<NewsItems>,
@@ -74,7 +74,7 @@ class CategoryDeeplinkAdapter(
             VIEW_TYPE_TOP_DFP -> {
                 val itemView = LayoutInflater.from(parent.context)
                     .inflate(R.layout.top_ads_dfp_layout, parent, false)
-                TopAdsDFPItemHolder(itemView)
+                TopAdsViewHolder(itemView)
             }
 
             TYPE_DFP_LIST_AD_ITEM -> {
@@ -144,10 +144,10 @@ class CategoryDeeplinkAdapter(
             val item = mNewsListItems[position]
             nativeContentHolder!!.populateContentAdView(item, position)
         } else if (getItemViewType(position) == VIEW_TYPE_TOP_DFP) {
-            val topAdDfpItemHolder = holder as TopAdsDFPItemHolder
+            val topAdDfpItemHolder = holder as TopAdsViewHolder
             val dfpTopAdUrl = mNewsListItems[position].displayAds
             val pubMaticTopAdUrl = mNewsListItems[position].pubMaticListAdUrl
-            topAdDfpItemHolder.loadTopAds(dfpTopAdUrl, pubMaticTopAdUrl)
+            topAdDfpItemHolder.setAdData(dfpTopAdUrl, pubMaticTopAdUrl)
         } else if (getItemViewType(position) == TYPE_APP_INSTALL_DFP_AD) {
             val appInstallDfpAdHolder = holder as AppInstallDfpAdHolder?
             val item = mNewsListItems[position]

@@ -36,7 +36,7 @@ import com.velvino.core.utils.UiUtil;
 
 import java.util.List;
 
-import unnamed.TopAdsDfpHolder;
+import unnamed.TopAdsViewHolder;
 
 /**
  * Adapter for search results that mixes news rows with several kinds of ad rows. Each row's view
@@ -124,7 +124,7 @@ public class NewsListingSearchAdapter extends RecyclerView.Adapter<RecyclerView.
             return new NativeContentDFPItemHolder(itemView);
         } else if (viewType == VIEW_TYPE_TOP_DFP) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.top_ads_dfp_layout, parent, false);
-            return new TopAdsDfpHolder(itemView);
+            return new TopAdsViewHolder(itemView);
         }
         else if(viewType == TYPE_APP_INSTALL_DFP_AD){
             NativeAdView itemView = (NativeAdView) LayoutInflater.from(parent.getContext()).inflate(R.layout.app_install_dfp_ad, parent, false);
@@ -156,8 +156,8 @@ public class NewsListingSearchAdapter extends RecyclerView.Adapter<RecyclerView.
             NativeContentDFPItemHolder nativeContentDFPItemHolder = (NativeContentDFPItemHolder) holder;
             nativeContentDFPItemHolder.populateContentAdView(mNewsListItems.get(position), position);
         } else if (getItemViewType(position) == VIEW_TYPE_TOP_DFP) {
-            TopAdsDfpHolder topAdsDfpHolder = (TopAdsDfpHolder) holder;
-            topAdsDfpHolder.populateTopAdView(mNewsListItems.get(position).displayAds,mNewsListItems.get(position).getPubMaticListAdUrl());
+            TopAdsViewHolder topAdsDfpHolder = (TopAdsViewHolder) holder;
+            topAdsDfpHolder.setAdData(mNewsListItems.get(position).displayAds,mNewsListItems.get(position).getPubMaticListAdUrl());
         }
         else if(getItemViewType(position) == TYPE_APP_INSTALL_DFP_AD){
             AppInstallDfpAdHolder appInstallDfpAdHolder = (AppInstallDfpAdHolder) holder;
