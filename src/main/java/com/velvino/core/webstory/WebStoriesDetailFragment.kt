@@ -480,7 +480,7 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
         }
 
         if (mNewsList.size > 0 && activity != null) {
-            (activity as BaseActivity).selectedNewsId = mNewsList.get(position).id
+            (activity as BaseActivity).setSelectedNewsId(mNewsList.get(position).id)
             NdtvApplication.newsItemsTemp = mNewsList.get(position)
         }
     }
