@@ -347,7 +347,7 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
             java.util.HashMap<String, String> attributes = new java.util.HashMap<>();
             attributes.put("story_id", mNewsItem.id);
             attributes.put("percentage", String.valueOf(maxScrollPercent));
-            GA4AnalyticsHandler.ga4ClickEvent(getActivity(), "story_read", mNewsItem.category, attributes, "");
+            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(getActivity(), "story_read", "", attributes, mNewsItem.link);
         }
     }
 
