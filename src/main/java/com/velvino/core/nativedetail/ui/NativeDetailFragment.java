@@ -253,11 +253,14 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
                 && fragment.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
-    /** Adds the place to the first paragraph's embeds' neighbours: the story HTML the paragraphs are cut from. */
+    /**
+     * The story HTML the paragraphs are cut from: iframes lifted out of their paragraphs and, where
+     * the story shows ads, the mid-story widget tags placed (as the endless feed does).
+     */
     public static String processStoryHtml(NativeDetailFragment fragment, String html) {
         String processed = HtmlUtils.removeParaTagFromIframeStart(html);
         if (fragment.isAdsEnabled()) {
-            processed = HtmlUtils.insertDfpTags(fragment.mNewsItem, processed);
+            processed = HtmlUtils.addTaboolaTags(processed, fragment.mNewsItem);
         }
         return processed;
     }
