@@ -368,8 +368,8 @@ class PhotoGalleryFragment :
                         _adsBinding!!.pobTopRectBanner,
                         0,
                         0,
-                        AdUtils.getCustomAdsUnit("Photos-Detail-300x250"),
-                        AdUtils.getCustomAdsPubUnit("Photos-Detail-300x250"),
+                        AdUtils.getCustomAdsUnit("Photos-Detail-300x250").orEmpty(),
+                        AdUtils.getCustomAdsPubUnit("Photos-Detail-300x250").orEmpty(),
                         1,
                         configApsId,mPhotoDetail?.link
                     ).loadAd()

@@ -547,7 +547,7 @@ class CustomVideoPlayer @JvmOverloads constructor(
             if (videoType == Video.VideoType.HLS && !TextUtils.isEmpty(channelName)) {
                 ComscoreVideoAnalytics(Objects.requireNonNull(channelName), true)
             } else {
-                ComscoreVideoAnalytics(Objects.requireNonNull(videoId), false)
+                ComscoreVideoAnalytics(videoId!!, false)
             }
     }
 

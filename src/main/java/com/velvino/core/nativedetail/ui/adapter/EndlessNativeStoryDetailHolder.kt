@@ -163,8 +163,8 @@ class EndlessNativeStoryDetailHolder(
                     binding.pobTopRectBanner,
                     0,
                     0,
-                    AdUtils.getCustomAdsUnit("dfp_native_newsdetailtop"),
-                    AdUtils.getCustomAdsPubUnit("dfp_native_newsdetailtop"),
+                    AdUtils.getCustomAdsUnit("dfp_native_newsdetailtop").orEmpty(),
+                    AdUtils.getCustomAdsPubUnit("dfp_native_newsdetailtop").orEmpty(),
                     1,
                     baseAps,
                     if (mNewsItem != null && mNewsItem!!.link?.isNotEmpty() == true) mNewsItem!!.link else mNewsItem?.device

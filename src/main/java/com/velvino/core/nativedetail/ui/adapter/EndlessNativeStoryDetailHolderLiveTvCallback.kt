@@ -9,7 +9,6 @@ import com.velvino.core.livetv.dto.LiveTvDetailNewResponse
 import com.velvino.core.nativedetail.player.CustomVideoPlayer
 import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.video.videoplayerutil.ima.player.Video
-import java.util.Objects
 
 /**
  * Adds a live-TV player to container for each channel whose title matches channelTitle.
@@ -64,12 +63,12 @@ class EndlessNativeStoryDetailHolderLiveTvCallback(
                         try {
                             val context = holder.mContext
                             if (context != null) {
-                                // A null pre-roll ad id makes requireNonNull throw. The catch then
+                                // A null pre-roll ad id makes the non-null assertion throw. The catch then
                                 // prints the stack trace and no player is added.
                                 val player = CustomVideoPlayer(
                                     context,
                                     url.orEmpty(),
-                                    Objects.requireNonNull(mPreRollAd),
+                                    mPreRollAd!!,
                                     Video.VideoType.HLS,
                                     channelTitle.orEmpty(),
                                     holder.storyTitle,
