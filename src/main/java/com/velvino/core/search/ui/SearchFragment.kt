@@ -215,7 +215,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
         // activity. Otherwise searchViewModel never receives a service.
         if (activity != null) {
             service = SearchInAppsService.create(activity!!)
-            searchViewModel.setService(service)
+            searchViewModel.service = service
         }
     }
 
