@@ -73,4 +73,12 @@ public class TBLClassicUnit extends FrameLayout {
         listener = null;
         removeAllViews();
     }
+
+    private String pageId;
+
+    /** The page (story) id the unit's recommendations are keyed by. */
+    public TBLClassicUnit setPageId(String newPageId) {
+        pageId = newPageId;
+        return this;
+    }
 }
