@@ -742,8 +742,4 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
         FcmRegisterUtil.updateGcmToNdtvServer();
     }
 
-    @Override
-    public void unregisterGCM() {
-    }
-
 }
