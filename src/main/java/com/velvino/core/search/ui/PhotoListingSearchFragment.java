@@ -89,7 +89,7 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
     private String dfpAdsKey;
     private Api dfpApiData;
     public int nextAdPosition = 0;
-    private NewsItems lastDfpAdObject;
+    private PhotoFeedItem lastDfpAdObject;
     private boolean isOnPauseCalled = false;
 
     private Disposable disposable;
