@@ -36,7 +36,7 @@ public class HtmlUiUtils {
             return;
         }
         HtmlTextview textView = createHtmlTextView(context, html, textColor,
-                context.getResources().getDimension(R.dimen.native_description_size));
+                context.getResources().getDimension(R.dimen.native_description_size), linkClickListner);
         if (textView != null) {
             textView.setTextIsSelectable(true);
             layout.addView(textView);
@@ -49,7 +49,7 @@ public class HtmlUiUtils {
             return;
         }
         HtmlTextview captionView = createHtmlTextView(context, caption, ContextCompat.getColor(context, R.color.img_caption_color),
-                context.getResources().getDimension(R.dimen.img_caption_size));
+                context.getResources().getDimension(R.dimen.img_caption_size), linkClickListner);
         if (captionView != null) {
             captionView.setEllipsize(TextUtils.TruncateAt.END);
             captionView.setPadding(captionView.getPaddingLeft(), (int) context.getResources().getDimension(R.dimen.padding_top),
@@ -153,7 +153,8 @@ public class HtmlUiUtils {
         return text;
     }
 
-    private static HtmlTextview createHtmlTextView(Context context, String html, int textColor, float textSizePx) {
+    private static HtmlTextview createHtmlTextView(Context context, String html, int textColor, float textSizePx,
+                                                   BaseFragment.OnInlinelinkClickListner linkClickListner) {
         if (html == null) {
             return null;
         }
@@ -166,6 +167,7 @@ public class HtmlUiUtils {
         textView.setPadding(margin, 0, margin, 0);
         textView.setLinkTextColor(ContextCompat.getColor(context, R.color.hyper_link_color));
         textView.setLineSpacing(10, 1);
+        textView.setLinkCliclListner(linkClickListner);
         textView.setHtmlFromString(removeNdtvRelDivs(removeQuoteProfileImgDivs(html)), context);
         return textView;
     }
