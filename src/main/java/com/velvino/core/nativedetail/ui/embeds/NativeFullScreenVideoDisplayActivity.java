@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velvino.core.R;
-import com.velvino.core.exoplayer.VideoPlayerFragment;
+import com.velvino.core.video.videoplayerutil.VideoFragment;
 
 /**
  * Full-screen host for an embedded video (story embeds, inline cards): plays the launching
@@ -21,8 +21,10 @@ public class NativeFullScreenVideoDisplayActivity extends FragmentActivity {
     public static final String VIDEO_ID = "video_id";
     private String mVideoUrl;
     private String mThumbnailUrl;
+    private String mVideoTitle;
+    private String mGaType;
+    private String mWebUrl;
     private long mPlayPosition;
-    private boolean mPerformVideoResume;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,24 +48,23 @@ public class NativeFullScreenVideoDisplayActivity extends FragmentActivity {
         mVideoUrl = intent.getStringExtra("play_url");
         mThumbnailUrl = intent.hasExtra("tumbnail_url") ? intent.getStringExtra("tumbnail_url") : intent.getStringExtra("video_image");
         mPlayPosition = intent.getLongExtra("play_position", 0L);
-        mPerformVideoResume = intent.getBooleanExtra("perform_video_resume", false);
+        mVideoTitle = intent.getStringExtra("video_title");
+        mGaType = intent.hasExtra("ga_type") ? intent.getStringExtra("ga_type") : "Video Embed";
+        mWebUrl = intent.getStringExtra("web_url");
     }
 
-    /** Puts a player for the intent's video in the screen, replacing any there. */
+    /** Puts a player for the intent's video in the screen, from its position, replacing any there. */
     public void addNewVideoFragment() {
-        Bundle bundle = new Bundle();
-        bundle.putString("play_url", mVideoUrl);
-        bundle.putString("tumbnail_url", mThumbnailUrl);
-        bundle.putLong("play_position", mPlayPosition);
-        bundle.putBoolean("perform_video_resume", mPerformVideoResume);
-        VideoPlayerFragment videoFragment = new VideoPlayerFragment();
-        videoFragment.setArguments(bundle);
+        VideoFragment videoFragment = VideoFragment.newInstance(mVideoUrl, "", false, "", mVideoTitle, "", "", "", "",
+                mThumbnailUrl, mPlayPosition, false, "", false, "Video Detail", true, false, false, false, "", "",
+                mGaType, "", 0, mWebUrl, "", Boolean.FALSE, "", "", "", false);
         getSupportFragmentManager().beginTransaction().replace(R.id.fullimage_fragment, videoFragment).commit();
     }
 
     private void returnPosition() {
         Fragment videoFragment = getSupportFragmentManager().findFragmentById(R.id.fullimage_fragment);
-        long savedPosition = videoFragment instanceof VideoPlayerFragment ? ((VideoPlayerFragment) videoFragment).getSavedVideoPosition() : 0L;
+        long savedPosition = videoFragment instanceof VideoFragment && ((VideoFragment) videoFragment).getPlayer() != null
+                ? ((VideoFragment) videoFragment).getPlayer().getCurrentPosition() : 0L;
         Intent intent = getIntent();
         intent.putExtra("saved_position", savedPosition);
         intent.putExtra("perform_video_resume_back_press", savedPosition > 0);
