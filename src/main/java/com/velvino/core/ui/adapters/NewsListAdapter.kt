@@ -213,4 +213,12 @@ class NewsListAdapter(
         fun getNavigation2(adapter: NewsListAdapter): Navigation? =
                 ConfigManager.getInstance()?.getNavigation(adapter.mNavigationPos)
     }
+
+    /** The search screen's view model: the search page's recent-search rows report their taps to it. */
+    var searchFragmentViewModel: com.velvino.core.search.viewmodel.SearchFragmentViewModel? = null
+        private set
+
+    fun setSearchViewModel(viewModel: com.velvino.core.search.viewmodel.SearchFragmentViewModel?) {
+        searchFragmentViewModel = viewModel
+    }
 }
