@@ -69,7 +69,8 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
     private boolean isFromFavourites;
     private String mType;
     private int navPos;
-    private Section tabData;
+    /** The listing section's feed URL (Section itself is not Parcelable); null for the search tab. */
+    private String sectionUrl;
     private String webUrl;
     private GsonObjectRequest<PhotoFeed> gsonRequest;
 
@@ -104,7 +105,7 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
 
         Bundle args = new Bundle(1);
         args.putString("SEARCH_TEXT", searchText);
-        args.putParcelable("data", tabData);
+        args.putString("section_url", tabData != null ? tabData.url : null);
         args.putBoolean("IS_FAVOURITE", isfromFavourites);
         args.putString("type", subType);
         args.putString("section_name", secTitle);
@@ -125,7 +126,7 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
         super.onCreate(savedInstanceState);
         Bundle b = getArguments();
         mSearchText = b.getString("SEARCH_TEXT");
-        tabData = b.getParcelable("data");
+        sectionUrl = b.getString("section_url");
         isFromFavourites = b.getBoolean("IS_FAVOURITE");
         navPos = b.getInt("navigation_position");
         setMNavPos(navPos);
@@ -369,9 +370,9 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
                 Log.d("downloadFavourites", "downloadFavourites   key " + key + " value " + value);
             }
             if (favourites.size() > 0 && index > 0) {
-                if (tabData != null) {
-                    String feedUrl = tabData.url;
-                    if (!TextUtils.isEmpty(tabData.url)) {
+                if (sectionUrl != null) {
+                    String feedUrl = sectionUrl;
+                    if (!TextUtils.isEmpty(sectionUrl)) {
                         mDownloading = true;
                         mIsLoading = true;
                         // The section URL must carry @ids, @page and @size placeholders. A
@@ -394,7 +395,6 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
                 .getSearchPhotosList(url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(s -> PhotoFeed.fromJson(s))
                 .subscribe(photoFeed -> {
                             onDataDownloaded(photoFeed);
                             // The trace is stopped after onDataDownloaded, so the measured time
