@@ -6,7 +6,7 @@ import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.io.retrofit.ApiService;
 import com.velvino.core.io.retrofit.RetrofitInstance;
-import com.velvino.core.nativeStories.dto.NativeNewsItem;
+import com.velvino.core.nativedetail.dto.NativeNewsItem;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.video.dto.Videos;
 
@@ -52,10 +52,9 @@ public class InlineLinkManager {
      */
     public void getInlineLinkItem(String url, BaseFragment.NativeNewsItemDownloadListener nativeNewsItemDownloadListener) {
 
-        // Parsed into NativeNewsItem. The error listener also gets this manager, so a failure can
-        // be handled with access to isUrlRedirected.
+        // Parsed into NativeNewsItem. A failure goes to the listener.
         final GsonObjectRequest<NativeNewsItem> gsonObjectRequest = new GsonObjectRequest<>(Request.Method.GET,
-                url, NativeNewsItem.class, false, new NativeNewsItemResponseListener(nativeNewsItemDownloadListener), new NativeNewsItemErrorListener(InlineLinkManager.this, nativeNewsItemDownloadListener));
+                url, NativeNewsItem.class, false, new NativeNewsItemResponseListener(nativeNewsItemDownloadListener), new NativeNewsItemErrorListener(nativeNewsItemDownloadListener));
         VolleyRequestQueue.getInstance().addToRequestQueue(gsonObjectRequest);
 
 
