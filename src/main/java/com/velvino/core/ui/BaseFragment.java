@@ -242,6 +242,8 @@ public class BaseFragment extends Fragment implements EditionMenu {
         public void onLiveTvChannelClick(LiveTvDetailNewResponse mLiveTVResponse, int index);
 
         public void onLiveTvItemClicked(View view, Program mProgram, String livetvType);
+
+        public void onLiveTvItemClicked(int position, String url);
     }
 
     public interface ScrollToPositionListener {

@@ -122,4 +122,8 @@ public class Navigation {
     public Map<Integer, Api> getmCustomAPI() {
         return mCustomAPI;
     }
+
+    // The live TV screen's first channel and its bottom recommendation widget id.
+    public String defaultChannel;
+    public String taboolaBottomId;
 }

@@ -275,4 +275,10 @@ public class Section {
     public boolean isPrioirtyWidgetenabled() {
         return prioirtyWidgetenabled;
     }
+
+    // The live TV player's channel details for its analytics.
+    public String contentType;
+    public String show;
+    @SerializedName("channel_icon")
+    public String channelIcon;
 }

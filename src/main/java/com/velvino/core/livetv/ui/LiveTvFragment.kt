@@ -26,6 +26,7 @@ import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.livetv.adapter.LiveTvScheduleAdapter
 import com.velvino.core.livetv.adapter.LiveTvSectionAdapter
 import com.velvino.core.livetv.dto.LiveTv
+import com.velvino.core.livetv.dto.LiveTvDetailNewResponse
 import com.velvino.core.livetv.dto.Program
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.utils.ApplicationUtils
@@ -82,7 +83,6 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     }
 
     companion object {
-        private val TAG = LiveTvFragment::class.java.name
         fun newInstance(
             type: String, url: String?, scheduleUrl: String?,
             channelName: String?, mPlayUrl: String?, navigationPosition: Int, sectionPosition: Int
@@ -678,6 +678,9 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
         } catch (e: Exception) {
             LOGD("NewsListAdapter Error", e.message)
         }
+    }
+
+    override fun onLiveTvChannelClick(mLiveTVResponse: LiveTvDetailNewResponse?, index: Int) {
     }
 
     /**

@@ -251,6 +251,10 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
         // this callback is not needed in this fragment so made it empty.
     }
 
+    override fun onLiveTvItemClicked(position: Int, url: String?) {
+        // this callback is not needed in this fragment so made it empty.
+    }
+
     override fun onLiveTvChannelClick(liveTvDetailNewResponse: LiveTvDetailNewResponse, position: Int) {
         binding.videoQualitySettings.visibility = View.GONE
         mLiveTvShowName = ""
@@ -912,13 +916,13 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
                     .with(this@LiveTvHomeFragment)
                     .load(blockedLocales.inlineImg)
                     .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             LogUtils.LOGD(TAG, "image load failed")
                             e?.message?.let { LogUtils.LOGD(TAG, it) }
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
 
                     })
                     .into(this)
@@ -1399,7 +1403,6 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
     }
 
     companion object {
-        private val TAG = LiveTvHomeFragment::class.java.name
 
         /**
          * The channel response is stored serialized under "channel_live_response_data" and read

@@ -7,7 +7,7 @@ class LiveTvHomeFragmentGetLiveTvSchedule(val fragment: LiveTvHomeFragment) : Li
     override fun onLiveTvScheduleDownloadSuccess(liveTv: LiveTv?) {
             if (liveTv != null&&liveTv.live?.Schedule!=null){
                 if (liveTv.live?.Schedule?.program != null) {
-                    val upComingProgramList = fragment.getUpComingProgramList(liveTv.live?.Schedule?.program)
+                    val upComingProgramList = fragment.getUpComingProgramList(liveTv.live?.Schedule?.program!!)
                     if (upComingProgramList != null) {
                         // With two or more entries, the timer targets the second entry with the
                         // flag false. A single entry is targeted with the flag true. The `!!`

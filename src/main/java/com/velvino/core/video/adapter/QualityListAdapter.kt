@@ -3,6 +3,7 @@ package com.velvino.core.video.adapter
 import android.app.Activity
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,7 +17,6 @@ import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.utils.checkIsNativeHindiSupported
 import com.velvino.core.views.fonts.RobotoRegularTextView
 
-import unnamed.CommonHelpers2
 
 class QualityListAdapter(val mContext: Activity) :
     RecyclerView.Adapter<QualityListAdapter.ViewHolder>() {
@@ -90,7 +90,7 @@ class QualityListAdapter(val mContext: Activity) :
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view: View = CommonHelpers2.inflaterFrom(parent).inflate(R.layout.video_quality_dialog_list_row, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.video_quality_dialog_list_row, parent, false)
         return ViewHolder(view)
     }
 

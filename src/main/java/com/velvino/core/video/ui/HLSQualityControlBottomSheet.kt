@@ -28,7 +28,6 @@ import com.velvino.core.video.adapter.QualityListAdapter
 import com.velvino.core.video.videoplayerutil.OnQualitySelectListener
 import com.velvino.core.video.videoplayerutil.VideoFragment
 import unnamed.BottomSheetShowListener
-import unnamed.MiscHelpers
 
 class HLSQualityControlBottomSheet : BottomSheetDialogFragment() {
     /**
@@ -169,7 +168,10 @@ class HLSQualityControlBottomSheet : BottomSheetDialogFragment() {
                     window?.setDecorFitsSystemWindows(false)
                 }
 
-                ViewCompat.setOnApplyWindowInsetsListener(sheet, MiscHelpers())
+                ViewCompat.setOnApplyWindowInsetsListener(sheet) { view, insets ->
+                    view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, 0)
+                    insets
+                }
             }
         }
     }

@@ -20,6 +20,7 @@ import com.velvino.core.databinding.FragmentNewLivetvBinding
 import com.velvino.core.gcm.GcmDeeplinkingFragment
 import com.velvino.core.io.utils.reObserve
 import com.velvino.core.livetv.adapter.LiveTvSectionAdapter
+import com.velvino.core.livetv.dto.LiveTvDetailNewResponse
 import com.velvino.core.livetv.dto.Program
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
@@ -183,6 +184,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     override fun onLiveTvItemClicked(view: View?, program: Program?, url: String?) {
     }
 
+    override fun onLiveTvChannelClick(mLiveTVResponse: LiveTvDetailNewResponse?, index: Int) {
+    }
+
     override fun onResume() {
         super.onResume()
         // isLoaded stops a refetch when returning to the fragment after a successful load. An
@@ -199,7 +203,6 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     }
 
     companion object {
-        private val TAG: String = VideoSectionFragment::class.java.name
         fun getInstance(mBundle: Bundle?): Fragment {
             val fragment = VideoSectionFragment()
             fragment.arguments = mBundle

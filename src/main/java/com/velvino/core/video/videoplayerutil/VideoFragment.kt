@@ -181,7 +181,7 @@ class VideoFragment : Fragment() {
 
     fun sendPageViewGA(isFromPip: Boolean) {
         val context = context ?: return
-        GA4AnalyticsHandler.pushGA4ListScreenView(context, mScreenName, "VideoFragment", mVideoTitle, mWebUrl, isFromPip, mWebUrl)
+        GA4AnalyticsHandler.pushGA4ListScreenView(context, mScreenName ?: "", "VideoFragment", mVideoTitle, mWebUrl, isFromPip, mWebUrl)
     }
 
     fun toggleFullscreen() {
