@@ -67,7 +67,7 @@ class LiveTvChannelAdapter(
         // the selected channel shows its highlighted image
         if (selectedChannelPos == position) {
             // RoundedCorners takes its radius in pixels, not dp.
-            Glide.with(mContext).load(item.getSel_image()).transform(RoundedCorners(18))
+            Glide.with(mContext).load(item.sel_image).transform(RoundedCorners(18))
                 .apply(UiUtil.getGlideRequestOption(mContext))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
@@ -92,7 +92,7 @@ class LiveTvChannelAdapter(
                 })
                 .into(channelItemViewHolder.mChannelThumb)
         } else {
-            Glide.with(mContext).load(item.getThumb_image()).transform(RoundedCorners(18))
+            Glide.with(mContext).load(item.thumb_image).transform(RoundedCorners(18))
                 .apply(UiUtil.getGlideRequestOption(mContext))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
@@ -121,7 +121,7 @@ class LiveTvChannelAdapter(
         // then refreshed so it falls back to its thumbnail.
         channelItemViewHolder.mChannelThumb.setOnClickListener {
             clickListener.onLiveTvChannelClick(mChannelList[position], position)
-            Glide.with(mContext).load(item.getSel_image()).transform(RoundedCorners(18))
+            Glide.with(mContext).load(item.sel_image).transform(RoundedCorners(18))
                 .apply(UiUtil.getGlideRequestOption(mContext))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(

@@ -66,7 +66,7 @@ class LiveTvSectionAdapter(newsList: List<NewsItems>, dfpEnabled: Boolean, activ
                     ga4AnalyticsKey, "LiveTvSectionAdapter",
                     mNewsListItems[pos].title, (mNewsListItems[pos].by_line),
                     (getPublishDate(mNewsListItems[pos])), mNewsListItems[pos].id,
-                    mNewsListItems[pos].mediaCategory, false)
+                    mNewsListItems[pos].mediaCategory, mNewsListItems[pos].domain, false, mNewsListItems[pos].link)
             // ChartBeat is only told once the configuration has loaded, because the web link for
             // the item comes from it.
             if (ConfigManager.getInstance().configuration != null && mNewsListItems[pos] != null) {

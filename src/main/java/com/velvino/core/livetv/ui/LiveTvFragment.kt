@@ -349,7 +349,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             // The result of filterUpcomingPrograms is a view over the response list, so ads
             // inserted into it also land in that list.
             upComingProgramList?.clear()
-            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.Schedule!!.program)
+            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.Schedule!!.program as MutableList<Program>?)
             // With no future program, isLoaded stays false and the schedule is fetched again on
             // the next onResume.
             if (!upComingProgramList.isNullOrEmpty()) {
@@ -863,7 +863,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                     myTrace?.start()
                     myTrace?.incrementMetric(feedUrl!!, System.currentTimeMillis())
                 }
-                disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getSectionFeedObservable(urlString)
+                disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getSectionFeedObservable(urlString!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { mMainFeed: NewsFeed? ->
@@ -893,7 +893,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 myTrace?.start()
                 myTrace?.incrementMetric(mUrl!!, System.currentTimeMillis())
             }
-            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getLiveTvScheduleData(mUrl)
+            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getLiveTvScheduleData(mUrl!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { mMainFeed: LiveTv? ->
@@ -927,7 +927,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 myTrace?.start()
                 myTrace?.incrementMetric(mUrl!!, System.currentTimeMillis())
             }
-            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getNowPlayingData(mUrl)
+            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getNowPlayingData(mUrl!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { mMainFeed: Response<String>? ->

@@ -227,8 +227,8 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
 
     fun setScrollListener(layoutManager: LinearLayoutManager) {
         val size = UrlUtils.getDefaultPageSize()
-        endLessScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, size) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+        endLessScrollListener = object : EndlessRecyclerViewScrollListener(size, layoutManager) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // Request the next page of the video list
                 pageNum = page
                 url?.let {
@@ -253,9 +253,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
                 LiveTvSectionAdapter(
                     newsList = it1,
                     // For DFP Ads
-                    showAds = mDFPAdsEnabled,
+                    dfpEnabled = mDFPAdsEnabled,
                     activity = it,
-                    this
+                    itemClickListener = this
                 )
             }
             binding.recyclerView.adapter = mAdapter
