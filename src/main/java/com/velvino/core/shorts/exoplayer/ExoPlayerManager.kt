@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
  * Owns at most one ExoPlayer and one ImaAdsLoader bound to playerView. Both exist only from
  * onResume until onPause or onDestroy.
  */
-class ExoPlayerManager(private val mContext: FragmentActivity, private val playerView: PlayerView, private var mVideoUrl: String?, private var mItemType: Int, private var mAdsUrl:String?, webUrl: String?, private val duration: String?, private val onPlayStateChange: OnPlayStateChange? = null,private val videoId: String?,private val mType: String?) {
+class ExoPlayerManager(private val mContext: FragmentActivity, private val playerView: PlayerView, internal var mVideoUrl: String?, private var mItemType: Int, private var mAdsUrl:String?, webUrl: String?, private val duration: String?, private val onPlayStateChange: OnPlayStateChange? = null,private val videoId: String?,private val mType: String?) {
     private var adsLoader: ImaAdsLoader? = null
     private var bufferCount = 0
     private var isFromBuffer = false

@@ -13,7 +13,7 @@ class PreCacheVideoLambda(private val manager: ExoPlayerManager) {
     runCatching {
       val cache = NdtvApplication.getExoPlayerCache()
       // Only the first 10 MB of the video are checked
-      if (cache.isCached(manager.mVideoUrl, 0L, 10485760L)) {
+      if (cache.isCached(manager.mVideoUrl ?: "", 0L, 10485760L)) {
         Log.d(ExoPlayerManager.TAG, "video has been cached, return")
       } else {
         Log.d(ExoPlayerManager.TAG, "start pre-caching for position: ${manager.mVideoUrl}")

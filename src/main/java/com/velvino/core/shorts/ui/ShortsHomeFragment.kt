@@ -316,11 +316,11 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                 // The first page builds the pager. Later pages are added to the same list, ads are
                 // re-inserted, and the adapter is notified.
                 if (mVideoList.isEmpty()) {
-                    mVideoList = result.results
+                    mVideoList = result.results as MutableList<NewsItems>
                     insertMrecAds()
                     setupPager()
                 } else {
-                    mVideoList.addAll(result.results)
+                    mVideoList.addAll(result.results!!)
                     insertMrecAds()
                     binding.viewPager.adapter?.notifyDataSetChanged()
                 }

@@ -354,7 +354,7 @@ class ShortsPlayFragment :
         }
         // An existing player is reused at the saved position. Otherwise a new manager is built,
         // resumed and muted before playback starts.
-        if (exoPlayerManager?.player != null) {
+        if (exoPlayerManager?.getPlayer() != null) {
             if (itemType != 1006) {
                 exoPlayerManager?.setMute(PreferencesManager.getInstance(context).isShortsMuted())
             }

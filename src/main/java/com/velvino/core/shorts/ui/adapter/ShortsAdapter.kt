@@ -186,20 +186,20 @@ class ShortsAdapter(
                     .load(imagePuth)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
-                            e: GlideException,
+                            e: GlideException?,
                             model: Any?,
                             target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            Log.d("TAG", "Error loading image" + e.causes)
+                            Log.d("TAG", "Error loading image" + e?.causes)
                             // Returning false lets Glide carry on with its own failure handling.
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
-                            target: Target<Drawable?>,
+                            target: Target<Drawable?>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -252,19 +252,19 @@ class ShortsAdapter(
                     .load(imagePuth)
                     .listener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
-                            e: GlideException,
+                            e: GlideException?,
                             model: Any?,
                             target: Target<Drawable?>,
                             isFirstResource: Boolean
                         ): Boolean {
-                            Log.d("TAG", "Error loading image" + e.causes)
+                            Log.d("TAG", "Error loading image" + e?.causes)
                             return false
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
-                            target: Target<Drawable?>,
+                            target: Target<Drawable?>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
