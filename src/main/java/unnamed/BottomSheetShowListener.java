@@ -7,7 +7,7 @@ import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.velvino.core.cube.AIChatBotBottomSheet;
-import com.velvino.core.livetv.ui.LiveTvScheduleBottomSheet;
+import com.velvino.core.video.ui.HLSQualityControlBottomSheet;
 
 /**
  * Kind 0 resizes the chat sheet when it shows; every other kind hands the dialog to
@@ -46,7 +46,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 }
                 return;
             default:
-                LiveTvScheduleBottomSheet.expandBottomSheet((LiveTvScheduleBottomSheet) this.fragment, dialogInterface);
+                HLSQualityControlBottomSheet.configureBottomSheet(dialogInterface);
                 return;
         }
     }

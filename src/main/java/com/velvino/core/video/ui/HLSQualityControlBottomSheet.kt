@@ -45,7 +45,7 @@ class HLSQualityControlBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {
-            setOnShowListener(BottomSheetShowListener(1))
+            setOnShowListener(BottomSheetShowListener(this@HLSQualityControlBottomSheet, 1))
         }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

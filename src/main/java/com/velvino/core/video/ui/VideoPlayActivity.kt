@@ -23,6 +23,7 @@ import com.velvino.core.analytics.GA4AnalyticsHandler
 import com.velvino.core.analytics.MarfeelAnalyticsHandler
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsItems
+import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.Node
 import com.velvino.core.config.model.Stype
 import com.velvino.core.fcm.FcmRegisterUtil
@@ -144,7 +145,7 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
             val position = item.itemId
             // Keep the Compose bottom nav in sync with the selection.
             activity.refreshComposeBottomNav()
-            val url: String? = menuList?.getOrNull(position)?.getUrl()
+            val url: String? = menuList?.getOrNull(position)?.url
             // A tab with a URL opens externally. Returning false keeps the bottom bar selection
             // unchanged.
             if (activity.mHandleTabChange && url != null && url.isNotEmpty()) {
@@ -300,8 +301,7 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
             )
             if (localIntent.hasExtra("video_array_list_inline")) {
                 val inlineList: ArrayList<NewsItems>? =
-                    getParcelableArrayListExtraCompat(
-                        localIntent,
+                    localIntent.getParcelableArrayListExtraCompat(
                         "video_array_list_inline"
                     )
                 if (inlineList != null) {
@@ -322,7 +322,7 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
             ConfigManager.getInstance().getNavigationIndexBasedOnType("newvideo")
         if (videoNavigationIndex != -1) {
             if (ConfigManager.getInstance().getNavigation(videoNavigationIndex) != null) {
-                val videoNavigation: Node =
+                val videoNavigation: Navigation =
                     ConfigManager.getInstance().getNavigation(videoNavigationIndex)
                 toolbarTitle = videoNavigation.getTitle()
             }
