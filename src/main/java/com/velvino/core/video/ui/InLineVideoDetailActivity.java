@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -192,7 +193,7 @@ public class InLineVideoDetailActivity extends BaseActivity implements BannerAdF
                 downloadVideoItem2(deepLinkUrl);
             } else if (getIntent().getBooleanExtra("from_deeplink", false)) {
 
-                String videoUrl = UrlUtils.getVideoUrl(mVideoId, InLineVideoDetailActivity.this);
+                String videoUrl = UrlUtils.getVideoUrl(mVideoId, InLineVideoDetailActivity.this, "");
                 downloadVideoItem2(videoUrl);
             }
 
@@ -326,6 +327,19 @@ public class InLineVideoDetailActivity extends BaseActivity implements BannerAdF
                     reAdjustContainerHolderGivenMargins(true, (int) getResources().getDimension(com.velvino.core.R.dimen.banner_ad_container_height));
                 }
             }
+        }
+    }
+
+    /**
+     * Makes room for the banner under the player (add) or gives it back (remove): the player's
+     * container takes the banner height as its bottom margin.
+     */
+    private void reAdjustContainerHolderGivenMargins(boolean add, int bannerHeight) {
+        View holder = findViewById(R.id.play_container);
+        if (holder != null && holder.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.getLayoutParams();
+            params.bottomMargin = add ? bannerHeight : 0;
+            holder.setLayoutParams(params);
         }
     }
 
