@@ -73,7 +73,7 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
     private fun onConnectionReady(connection: MediaPlayerServiceConnection, connected: Boolean?) {
         // Plays the episode that was requested before the media controller was connected
         if (connected == true && pendingPodcastItem != null) {
-            val controller = connection.transportControls
+            val controller = connection.getTransportControls()
             if (controller != null) {
                 controller.playFromMediaId(pendingPodcastItem!!.id, null)
             }
@@ -136,14 +136,14 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
         connection.playPodcast(ArrayList(items), navTitle, sectionTitle, "Podcast", false)
         // Until the media controller is ready, the requested episode is parked in
         // pendingPodcastItem and played from onConnectionReady.
-        if (connection.isMediaControllerInitialized() && connection.transportControls != null) {
+        if (connection.isMediaControllerInitialized() && connection.getTransportControls() != null) {
             val currentEpisode = connection.currentPlayingEpisode.value
             // Tapping the episode that is already loaded toggles play/pause instead of restarting
             // it from the beginning.
             if (currentEpisode != null && currentEpisode.id == activeItem.id) {
                 togglePlayback()
             } else {
-                val controller = connection.transportControls
+                val controller = connection.getTransportControls()
                 if (controller != null) {
                     controller.playFromMediaId(activeItem.id, null)
                 }
@@ -160,14 +160,14 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
     fun togglePlayback() {
         val connection = getServiceConnection()
         // Does nothing while transport controls are unavailable.
-        if (connection.transportControls != null) {
-            if (connection.isPlaying()) {
-                val controller = connection.transportControls
+        if (connection.getTransportControls() != null) {
+            if (connection.isPlaying) {
+                val controller = connection.getTransportControls()
                 if (controller != null) {
                     controller.pause()
                 }
             } else {
-                val controller = connection.transportControls
+                val controller = connection.getTransportControls()
                 if (controller != null) {
                     controller.play()
                 }
@@ -177,7 +177,7 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
 
     fun isPodcastActive(): Boolean {
         // This string matches the category passed to playPodcast in startPlayback.
-        return serviceConnection != null && "Podcast" == PlayerDataSource.gACategory && serviceConnection!!.currentPlayingEpisode.value != null
+        return serviceConnection != null && "Podcast" == PlayerDataSource.getGACategory() && serviceConnection!!.currentPlayingEpisode.value != null
     }
 
     fun wireTransportControls() {
@@ -192,15 +192,15 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
             activity.setInteractionCount()
             togglePlayback()
         }
-        activity.rewind?.setOnClickListener { connection.transportControls?.rewind() }
-        activity.fastFwd?.setOnClickListener { connection.transportControls?.fastForward() }
+        activity.rewind?.setOnClickListener { connection.getTransportControls()?.rewind() }
+        activity.fastFwd?.setOnClickListener { connection.getTransportControls()?.fastForward() }
         activity.mPodcastShow?.setOnClickListener { onShowNameClicked() }
         activity.mPodcastSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             // The player seeks only when the drag ends, using the bar's millisecond progress.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                connection.transportControls?.seekTo(seekBar?.progress?.toLong() ?: 0L)
+                connection.getTransportControls()?.seekTo(seekBar?.progress?.toLong() ?: 0L)
             }
         })
     }
@@ -264,11 +264,11 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
             activity.setPlayerData(currentItem, currentPosition.toInt())
         }
 
-        val playImageId = if (connection.isPlaying()) R.drawable.ic_large_pause else R.drawable.ic_large_play
+        val playImageId = if (connection.isPlaying) R.drawable.ic_large_pause else R.drawable.ic_large_play
         activity.playPause?.setImageResource(playImageId)
         activity.play_pause_detail?.setImageResource(playImageId)
 
-        if (connection.isPlaying()) {
+        if (connection.isPlaying) {
             seekBarRunnable?.let { seekHandler.removeCallbacks(it) }
             seekBarRunnable = object : Runnable {
                 override fun run() {
@@ -313,8 +313,8 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
                 )
             }
         }
-        connection.transportControls?.stop()
-        PlayerDataSource.gACategory = null
+        connection.getTransportControls()?.stop()
+        PlayerDataSource.setGACategory(null)
         connection.currentPlayingEpisode.value = null
         isDrivenByFeed = false
         pendingPodcastItem = null
@@ -335,9 +335,9 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
         }
 
         // The shared transport is stopped only while the podcast category is active.
-        if ("Podcast" == PlayerDataSource.gACategory) {
-            serviceConnection?.transportControls?.stop()
-            PlayerDataSource.gACategory = null
+        if ("Podcast" == PlayerDataSource.getGACategory()) {
+            serviceConnection?.getTransportControls()?.stop()
+            PlayerDataSource.setGACategory(null)
         }
 
         serviceConnection?.currentPlayingEpisode?.value = null

@@ -86,7 +86,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             // branches below can return early.
             trackMarfeelPlayPause(isPlaying)
             if (isPlaying) {
-                val gaCategory = mediaSource.GACategory
+                val gaCategory = mediaSource.getGACategory()
                 if (!TextUtils.isEmpty(gaCategory)
                     && gaCategory.equals("Radio", false)
                     && mediaController.metadata.description != null
@@ -120,9 +120,9 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             } else {
                 // When playback stops or pauses for "Podcast" or "Continue Listening", a progress
                 // bucket is reported. Nothing is reported at position 0.
-                if (!TextUtils.isEmpty(mediaSource.GACategory)
-                    && (mediaSource.GACategory.equals("Podcast", false)
-                        || mediaSource.GACategory.equals("Continue Listening", false))
+                if (!TextUtils.isEmpty(mediaSource.getGACategory())
+                    && (mediaSource.getGACategory().equals("Podcast", false)
+                        || mediaSource.getGACategory().equals("Continue Listening", false))
                     && mediaController.metadata.description != null
                 ) {
                     exoPlayer?.let {
@@ -357,7 +357,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
                 if (radioUri.toString().contains("m3u8")) {
                     exoPlayer?.setMediaSource(
                         HlsMediaSource.Factory(dataSourceFactory).createMediaSource(
-                            mediaSource.HLSMediaItems,
+                            mediaSource.getHLSMediaItems(),
                         ),
                     )
 
@@ -426,17 +426,16 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         mediaSessionConnector =
             MediaSessionConnector(
                 mediaSession,
-            ).apply {
-                setPlaybackPreparer(playbackPreparer)
-                setQueueNavigator(
+            ).also { connector ->
+                connector.playbackPreparer = playbackPreparer
+                connector.queueNavigator =
                     MediaPlayerQueueNavigator(
                         mediaSession,
                         mediaSource,
-                    ),
-                )
+                    )
                 // The connector keeps the media session's state and transport controls in step
                 // with exoPlayer.
-                setPlayer(exoPlayer)
+                connector.player = exoPlayer
             }
 
         // MediaBrowserServiceCompat needs the session token set in onCreate so browser clients can
@@ -458,7 +457,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
 
                             putExtra(
                                 "deep_link_url",
-                                mediaSource.mediaPlayerDeeplinkUrl,
+                                mediaSource.getMediaPlayerDeeplinkUrl(),
                             )
                             putExtra("media_notification", true)
                         },
@@ -744,7 +743,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
             mediaController.metadata.description.title.toString(),
             percntg,
             mediaController.metadata.description.mediaId,
-            mediaSource.GACategory,
+            mediaSource.getGACategory(),
             "",
             getCurrentDomain(),
             getCurrentLink(),

@@ -80,7 +80,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
     private var mNavPosition:Int = 0
     private var mFeedUrl:String? = null
     var mNavigationTitle:String? = null
-    private var mSectionTitle:String? = null
+    var mSectionTitle:String? = null
     private var mSectionPos = 0
     private var webUrl:String? = null
     private lateinit var mViewModelFactory: ViewModelProvider.Factory
@@ -503,7 +503,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         }
     }
 
-    private fun playPodcastAt(position: Int) {
+    fun playPodcastAt(position: Int) {
         if(isAdded && context != null) {
             if (mPodcastListingViewModel.isServiceReadyToPlay == false) {
                 val handler = Handler(Looper.getMainLooper())
@@ -776,7 +776,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         }
     }
 
-    private fun showPlayerSheet() {
+    fun showPlayerSheet() {
         if (activity != null) {
             if ((activity as BaseActivity).mPodcastBottomSheetBehaviour != null) {
                 (activity as BaseActivity).mPodcastBottomSheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED

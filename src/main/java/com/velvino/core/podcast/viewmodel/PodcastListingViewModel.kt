@@ -59,6 +59,10 @@ class PodcastListingViewModel : ViewModel() {
     val isServiceReadyToPlay: Boolean
         get() = serviceConnection?.isMediaControllerInitialized() == true
 
+    /** The function form the podcast screen's runnables ask with. */
+    @JvmName("checkServiceReadyToPlay")
+    fun isServiceReadyToPlay(): Boolean = isServiceReadyToPlay
+
     val podcastIsPlaying: Boolean
         get() = serviceConnection?.isPlaying == true
 
