@@ -1,5 +1,13 @@
 package com.velvino.core.ui;
 
+import android.widget.SeekBar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
+import com.velvino.core.nativedetail.util.HtmlUtils;
+import com.velvino.core.podcast.PodcastPlaybackManager;
+import com.velvino.core.utils.AppUtilsKt;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -1230,6 +1238,116 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             closeNavDrawer();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    // ------------------------------------------------------------------ podcast player
+
+    /** The podcast sheet of the screen's layout, bound whenever the content view is set. */
+    public View mPodcastPlayerContainer;
+    public BottomSheetBehavior<View> mPodcastBottomSheetBehaviour;
+    public BottomSheetBehavior<View> mAudioBottomSheetBehaviour;
+    public ImageView playPause;
+    public ImageView play_pause_detail;
+    public ImageView rewind;
+    public ImageView fastFwd;
+    public TextView mPodcastShow;
+    public TextView currentDur;
+    public SeekBar mPodcastSeekBar;
+    private PodcastPlaybackManager mPodcastPlaybackManager;
+
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        mPodcastPlayerContainer = findViewById(R.id.podcast_bottom_sheet_container);
+        mPodcastBottomSheetBehaviour = bottomSheetBehaviourOf(findViewById(R.id.podcast_bottom_sheet));
+        mAudioBottomSheetBehaviour = bottomSheetBehaviourOf(findViewById(R.id.audio_bottom_sheet_container));
+        playPause = findViewById(R.id.play_pause);
+        play_pause_detail = findViewById(R.id.play_pause_detail);
+        rewind = findViewById(R.id.rewind);
+        fastFwd = findViewById(R.id.fastFwd);
+        mPodcastShow = findViewById(R.id.show_name);
+        currentDur = findViewById(R.id.currentDur);
+        mPodcastSeekBar = findViewById(R.id.podcast_progress);
+    }
+
+    private static BottomSheetBehavior<View> bottomSheetBehaviourOf(View sheet) {
+        if (sheet != null && sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
+                && ((CoordinatorLayout.LayoutParams) sheet.getLayoutParams()).getBehavior() instanceof BottomSheetBehavior) {
+            return BottomSheetBehavior.from(sheet);
+        }
+        return null;
+    }
+
+    private PodcastPlaybackManager getPodcastPlaybackManager() {
+        if (mPodcastPlaybackManager == null) {
+            mPodcastPlaybackManager = new PodcastPlaybackManager(this);
+        }
+        return mPodcastPlaybackManager;
+    }
+
+    /** The one connection to the media player service that the podcast and radio screens share. */
+    public MediaPlayerServiceConnection getPodcastServiceConnection() {
+        return getPodcastPlaybackManager().getServiceConnection();
+    }
+
+    public void setPodcastDrivenByFeed(boolean driven) {
+        getPodcastPlaybackManager().setDrivenByFeed(driven);
+    }
+
+    /** Shows the episode in the sheet, its seek bar at the given position in milliseconds. */
+    public void setPlayerData(NewsItems item, int position) {
+        TextView title = findViewById(R.id.podcast_title);
+        if (title != null) title.setText(HtmlUtils.getHtmlWithoutTags(item.title));
+        TextView name = findViewById(R.id.podcast_name);
+        if (name != null) name.setText(HtmlUtils.getHtmlWithoutTags(item.title));
+        if (mPodcastShow != null) mPodcastShow.setText(item.mediaShow);
+        ImageView image = findViewById(R.id.podcast_image);
+        if (image != null) Glide.with(this).load(item.mediaThumbnail).into(image);
+        ImageView thumb = findViewById(R.id.thumb_small);
+        if (thumb != null) Glide.with(this).load(item.mediaThumbnail).into(thumb);
+        if (mPodcastSeekBar != null) mPodcastSeekBar.setProgress(position);
+        if (currentDur != null) currentDur.setText(AppUtilsKt.timestampToMSS(this, position));
+    }
+
+    /** True once the episode has loaded: the sheet's spinners hide. */
+    public void showHidePodcastLoader(boolean loaded) {
+        int visibility = loaded ? View.GONE : View.VISIBLE;
+        View progress = findViewById(R.id.player_progress);
+        if (progress != null) progress.setVisibility(visibility);
+        View progressMini = findViewById(R.id.player_progress_mini);
+        if (progressMini != null) progressMini.setVisibility(visibility);
+    }
+
+    public void collapsePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) {
+            mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
+
+    /** The show name opens the navigation the episode was played from. */
+    public void onPodcastShowNameClick(String navTitle) {
+        int navPos = ConfigManager.getInstance().getNavigationIndexBasedOntitle(navTitle);
+        if (navPos >= 0) {
+            launchDefaultSection(navPos, true);
+        }
+    }
+
+    public void forceHidePodcastPlayer() {
+        if (mPodcastBottomSheetBehaviour != null) {
+            mPodcastBottomSheetBehaviour.setState(BottomSheetBehavior.STATE_HIDDEN);
+        }
+        if (mPodcastPlayerContainer != null) mPodcastPlayerContainer.setVisibility(View.GONE);
+    }
+
+    public boolean isBeepsAudioPlaying() {
+        View player = findViewById(R.id.audio_bottom_sheet_container);
+        return mBeepsItem != null && player != null && player.getVisibility() == View.VISIBLE;
+    }
+
+    public void stopBeepsAudioPlayback() {
+        if (mBeepsAudioCancelListener != null) {
+            mBeepsAudioCancelListener.onCancelBeepsAudio();
         }
     }
 }

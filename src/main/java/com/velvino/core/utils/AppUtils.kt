@@ -1014,3 +1014,6 @@ fun handleWebViewDataDirectoryCrash(context: Context) {
         }
     }
 }
+
+/** The average colour of the whole bitmap, as the podcast cards tint their background with. */
+fun Bitmap.getAverageColor(): Int = averageColor(this, 0f, 1f)

@@ -92,7 +92,7 @@ class ContinueListeningAdapter(
         // whole percent. For example, 90,000 ms played of "300" seconds (300,000 ms) gives 30.
         val progress = (MediaPlayerUtils.getLastPlayedPodcastPos(mContext, items.id) * 100) / itemDuration
 
-        continueListeningViewHolder.binding.playerProgress.setProgress(progress)
+        continueListeningViewHolder.binding.playerProgress.setProgress(progress.toFloat())
 
         // The click passes the position bound at bind time along with both lists.
         continueListeningViewHolder.binding.itemLayout.setOnClickListener {
@@ -200,7 +200,7 @@ class ContinueListeningAdapter(
                 val duration: Long = items.media_duration.toLong() * 1000 // Convert to milliseconds
                 val progress = (updatedProgress * 100) / duration
 
-                continueListeningViewHolder.binding.playerProgress.setProgress(progress)
+                continueListeningViewHolder.binding.playerProgress.setProgress(progress.toFloat())
                 // Integer division gives exactly 100 only once updatedProgress reaches the
                 // duration. The item is then saved as finished, and an event asks the
                 // continue-listening row to refresh.

@@ -226,7 +226,7 @@ class PodcastListingAdapter(
                                 expandedViewsList.add(str)
                             }
 
-                            override fun onClickViewLess(str: String?) {
+                            override fun onClickViewLess(str: String) {
                                 if (expandedViewsList.contains(str)) {
                                     expandedViewsList.remove(str)
                                 }
@@ -284,7 +284,7 @@ class PodcastListingAdapter(
 
                 // On a full bind, progress comes from the saved last-played position, not from
                 // updatedProgress.
-                podcastListViewHolder.binding.playerProgress.progress = progressRatio
+                podcastListViewHolder.binding.playerProgress.setProgress(progressRatio.toFloat())
 
                 // Set icon Play/Pause on currently Playing item
                 if (!TextUtils.isEmpty(mCurrentPlayingItemId)) {
@@ -479,7 +479,7 @@ class PodcastListingAdapter(
                 // a 300 s episode gives 90000 * 100 / 300000 = 30 percent.
                 progressRatio = updatedProgress * 100 / durationMillis
                 // Set Current Playing Progress
-                podcastHolder.binding.playerProgress.progress = progressRatio
+                podcastHolder.binding.playerProgress.setProgress(progressRatio.toFloat())
 
                 // The ratio is truncated, so it reads 100 only once progress reaches the full
                 // duration. The item is then saved as played and the continue-listening row is

@@ -326,7 +326,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
             // This is the same list object as mPodcastList, not a copy.
             val mTempList = mPodcastList
             if (mPodcastListingAdapter != null) {
-                mPodcastListingAdapter!!.clearNewsList(mTempList)
+                mPodcastListingAdapter!!.clearNewsList(mTempList as MutableList<NewsItems?>)
                 mRecyclerView.adapter = null
             }
             hideBannerIf()
@@ -707,7 +707,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
 
     override fun onTaboolaAdsDownloaded() {}
     override fun onDFPAdDownloaded() {}
-    private fun fetchPodcastPage() {
+    fun fetchPodcastPage() {
         mIsLoading = true
         // Set before the response arrives, so a recreated view does not fetch again.
         mIsAlreadyLoaded = true
@@ -842,9 +842,9 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                 val newsFeed = showSuccess.consume()
                 if (newsFeed != null) {
                     activity.hideHorizontalLoader()
-                    val results = newsFeed.getResults()
+                    val results = newsFeed.results
                     if (!results.isNullOrEmpty()) {
-                        activity.mTotalPageCount = newsFeed.getTotal()
+                        activity.mTotalPageCount = newsFeed.total
                         // An empty list is treated as a first page: ads, the continue row and a
                         // new adapter are set up. Later pages are appended and the existing
                         // adapter is notified, or an adapter is built if there is none.
@@ -897,7 +897,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                 val newsFeed = showDetailApiSuccess.consume()
                 if (newsFeed != null) {
                     activity.hideHorizontalLoader()
-                    val detailResults = newsFeed.getResults()
+                    val detailResults = newsFeed.results
                     if (!detailResults.isNullOrEmpty()) {
                         // Save progress of the podcast that is currently playing
                         if (activity.mPodcastListingViewModel.podcastIsPlaying) {
@@ -926,7 +926,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                         handler.postDelayed(object : Runnable {
                             override fun run() {
                                 if (activity.mPodcastListingViewModel.isServiceReadyToPlay) {
-                                    activity.mPodcastListingViewModel.playPodcast(detailResults, detailResults[0], activity.mNavigationTitle, activity.mSectionTitle, "Viewing Detail Fragment")
+                                    activity.mPodcastListingViewModel.playPodcast(detailResults!!, detailResults[0], activity.mNavigationTitle, activity.mSectionTitle, "Viewing Detail Fragment")
                                     activity.updatePlayPauseButtons()
                                     handler.removeCallbacksAndMessages(null)
                                 } else {

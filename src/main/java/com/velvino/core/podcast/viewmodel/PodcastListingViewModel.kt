@@ -100,6 +100,27 @@ class PodcastListingViewModel : ViewModel() {
         serviceConnection?.getTransportControls()?.seekTo(position)
     }
 
+    /** The seek bar's progress is the position in milliseconds. */
+    fun seekToFraction(progress: Int) {
+        seekTo(progress.toLong())
+    }
+
+    fun play() {
+        serviceConnection?.getTransportControls()?.play()
+    }
+
+    fun pause() {
+        serviceConnection?.getTransportControls()?.pause()
+    }
+
+    fun fastForward() {
+        serviceConnection?.fastForward()
+    }
+
+    fun rewind() {
+        serviceConnection?.rewind()
+    }
+
     fun fetchPodcastList(url: String, pageNum: Int, pageSize: Int) {
         isLoading.set(true)
         viewModelScope.launch(computationContext) {
