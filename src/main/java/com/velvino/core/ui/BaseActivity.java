@@ -1303,9 +1303,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (name != null) name.setText(HtmlUtils.getHtmlWithoutTags(item.title));
         if (mPodcastShow != null) mPodcastShow.setText(item.mediaShow);
         ImageView image = findViewById(R.id.podcast_image);
-        if (image != null) Glide.with(this).load(item.mediaThumbnail).into(image);
+        if (image != null) Glide.with(this).load(item.getMediaThumbnail()).into(image);
         ImageView thumb = findViewById(R.id.thumb_small);
-        if (thumb != null) Glide.with(this).load(item.mediaThumbnail).into(thumb);
+        if (thumb != null) Glide.with(this).load(item.getMediaThumbnail()).into(thumb);
         if (mPodcastSeekBar != null) mPodcastSeekBar.setProgress(position);
         if (currentDur != null) currentDur.setText(AppUtilsKt.timestampToMSS(this, position));
     }
