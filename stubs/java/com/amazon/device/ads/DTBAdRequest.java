@@ -12,6 +12,7 @@ import java.util.List;
 public class DTBAdRequest {
     private final DTBAdNetworkInfo networkInfo;
     private final List<DTBAdSize> sizes = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public DTBAdRequest(DTBAdNetworkInfo networkInfo) {
         this.networkInfo = networkInfo;
@@ -23,7 +24,12 @@ public class DTBAdRequest {
     }
 
     public void loadAd(DTBAdCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
+        handler.post(() ->
                 callback.onFailure(new AdError(AdError.ErrorCode.NO_FILL, "No ad to show")));
+    }
+
+    /** Drops the answer of a request still pending. */
+    public void stop() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

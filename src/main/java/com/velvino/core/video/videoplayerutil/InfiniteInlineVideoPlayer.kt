@@ -143,7 +143,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
             try {
                 progressBar?.visibility = View.GONE
             } catch (e: Exception) {
-                CrashlyticsHandler.getInstance().logException(e)
+                CrashlyticsHandler.instance.logException(e)
             }
         }
 
@@ -682,11 +682,11 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         }
         // Set Google IMA SDK ADs Loader Settings Values
         adsLoader = ImaAdsLoader.Builder(mContext).setImaSdkSettings(settings).setAdPreloadTimeoutMs(
-            AD_PRELOAD_TIMEOUT_MS
+            AD_PRELOAD_TIMEOUT_MS.toLong()
         ).setVastLoadTimeoutMs(AD_PRELOAD_TIMEOUT_MS)
             .setMediaLoadTimeoutMs(AD_PRELOAD_TIMEOUT_MS).setAdErrorListener { adErrorEvent: AdErrorEvent ->
                 // Log the exception in case of an Error
-                CrashlyticsHandler.getInstance().logException(adErrorEvent.error)
+                CrashlyticsHandler.instance.logException(adErrorEvent.error)
             }.setAdEventListener { adEvent: AdEvent ->
                 handleAdEvent(this, adEvent)
             }.build()

@@ -464,7 +464,7 @@ class InlineCardVideoViewHolder(
         imageView.visibility = View.VISIBLE
 
         val restrictedLocalesResponse = ConfigManager.getInstance().getCustomApiObj("livetv_blocked_locales")
-        Glide.with(context).load(restrictedLocalesResponse.getInlineImg())
+        Glide.with(context).load(restrictedLocalesResponse.inlineImg)
             .into(imageView)
 
         // The click casts context to HomeActivity, so this card expects to be hosted there.
@@ -526,10 +526,10 @@ class InlineCardVideoViewHolder(
 
     private fun fetchLiveTvUrl() {
         val liveTvApi = ConfigManager.getInstance().getCustomApiObj("livetv-stream")
-        if (liveTvApi == null || TextUtils.isEmpty(liveTvApi.getUrl())) return
+        if (liveTvApi == null || TextUtils.isEmpty(liveTvApi.url)) return
 
         LiveTvUrlDetails().getLiveTvDetails(
-            liveTvApi.getUrl(),
+            liveTvApi.url,
             getChannelName(newsItem.applink),
             liveTvExternalCallbacks
         )
@@ -570,7 +570,7 @@ class InlineCardVideoViewHolder(
         // Tap-to-play requests the DAI stream unmuted and starts whichever player is attached.
         binding.autoplay.setOnClickListener {
             daiAdsWrapper?.requestAndPlayAds(ImaSdkFactory.getInstance().createLiveStreamRequest(daiAssestKey, null))
-            daiVideoPlayer?.setMuteOnLaunch(false)
+            daiVideoPlayer?.muteOnLaunch = false
             binding.playerProgress.visibility = View.VISIBLE
             binding.playerView.player?.playWhenReady = true
             currentPlayer?.playWhenReady = true
@@ -611,7 +611,7 @@ class InlineCardVideoViewHolder(
         binding.unmute.setOnClickListener {
             isMute = false
             updateMuteState()
-            daiVideoPlayer?.setMuteOnLaunch(false)
+            daiVideoPlayer?.muteOnLaunch = false
             val attributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
@@ -777,7 +777,7 @@ class InlineCardVideoViewHolder(
         // Ads loader with the configured timeout for ad preload, VAST and media loading.
         adsLoader = ImaAdsLoader.Builder(context)
             .setImaSdkSettings(imaSdkSettings)
-            .setAdPreloadTimeoutMs(timeout)
+            .setAdPreloadTimeoutMs(timeout.toLong())
             .setVastLoadTimeoutMs(timeout)
             .setMediaLoadTimeoutMs(timeout)
             .setAdEventListener { event ->
@@ -952,7 +952,7 @@ class InlineCardVideoViewHolder(
 
         // Without autoplay, the DAI stream request waits for the tap-to-play button.
         if (autoplay) {
-            daiVideoPlayer?.setMuteOnLaunch(true)
+            daiVideoPlayer?.muteOnLaunch = true
             daiAdsWrapper?.requestAndPlayAds(ImaSdkFactory.getInstance().createLiveStreamRequest(daiAssestKey, null))
         }
         initMarfeelTracking()
