@@ -15,7 +15,7 @@ class ProcessLiveTvScheduleResult(private val result: Result<*>, private val vie
         if (result is Result.Success<*>) {
             // Unchecked cast: Success data that is not LiveTv throws ClassCastException.
             val liveTv = result.data as LiveTv
-            if (liveTv.live?.schedule?.program != null && liveTv.live?.schedule?.program?.size!! > 0) {
+            if (liveTv.live?.Schedule?.program != null && liveTv.live?.Schedule?.program?.size!! > 0) {
                 viewModel._webStoriesModel.value = liveTv
                 viewModel.postEvent(dataEvent = Event(viewModel._webStoriesModel.value))
                 viewModel.isLoading.set(false)
