@@ -1,5 +1,16 @@
 package com.velvino.core.shows.ui
 
+import android.content.res.Configuration
+import android.widget.FrameLayout
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -93,23 +104,30 @@ class ShowsDetailFragment : BaseFragment() {
 
     @Composable
     private fun ShowsDetailContent() {
-        ShowsDetailScreen(
-            episodes = episodes,
-            selectedEpisodeIndex = selectedEpisodeIndex,
-            showDescription = showDescription ?: "",
-            showImage = showImage ?: "",
-            isLoading = isLoading,
-            mediaContainerId = mediaContainerId,
-            onEpisodeSelected = { index -> onEpisodeSelected(index) },
-            // true resumes the episode player, false pauses it
-            { isPlaying ->
-                if (isPlaying) {
-                    currentVideoFragment?.resume()
-                } else {
-                    currentVideoFragment?.pause()
+        // The episode player (a VideoFragment added by playEpisode) sits above the show's panel.
+        Column(modifier = Modifier.fillMaxSize()) {
+            AndroidView(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .aspectRatio(16f / 9f),
+                factory = { context -> FrameLayout(context).apply { id = mediaContainerId } }
+            )
+            if (isLoading) {
+                Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
                 }
-            },
-        )
+            } else {
+                ShowsDetailScreen(
+                    videos = episodes,
+                    selectedIndex = selectedEpisodeIndex,
+                    showTitle = showTitle ?: "",
+                    showImageUrl = showImage ?: "",
+                    isLandscape = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE,
+                    currentTabIndex = 0,
+                    onEpisodeSelected = { index -> onEpisodeSelected(index) },
+                )
+            }
+        }
     }
 
     /**

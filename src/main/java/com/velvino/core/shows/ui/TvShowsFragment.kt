@@ -82,11 +82,14 @@ class TvShowsFragment : BaseFragment(), BaseFragment.OnItemClickListener {
             setContent {
                 TvShowsScreen(
                     shows = shows,
-                    isLoading = isLoading,
-                    isRefreshing = isRefreshing,
-                    isEmpty = isEmpty,
-                    onRefreshChanged = { setRefreshing(it) },
-                    onRetry = { loadShows() }
+                    searchEnabled = false,
+                    isLoading = isLoading || isRefreshing,
+                    showEmptyState = isEmpty,
+                    onItemClick = { onItemClick(it, null) },
+                    onRefresh = {
+                        setRefreshing(true)
+                        refresh()
+                    }
                 )
             }
         }

@@ -3,6 +3,10 @@ package com.velvino.core.shows.ui
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -266,6 +270,48 @@ private fun TvShowsSearchBar(
                         .clickable { onValueChange("") },
                 tint = colorResource(R.color.grey)
             )
+        }
+    }
+}
+
+/**
+ * The shows under the search bar, two to a row: the search results while a search is typed, else
+ * every show. A click reports the show's index in the full list. A load that found no show shows
+ * its message instead.
+ */
+@Composable
+private fun TvShowsContent(
+    showEmptyState: Boolean,
+    showList: Boolean,
+    shows: List<IndexedValue<PrimeShowItem>>,
+    rvPadding: PaddingValues,
+    onItemClick: (Int) -> Unit,
+    tvShows: List<PrimeShowItem>
+) {
+    if (showEmptyState) {
+        // Scrollable so the pull-to-refresh gesture still reaches the box.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .verticalScroll(rememberScrollState()),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = stringResource(id = R.string.no_result_prime_msg),
+                color = colorResource(id = R.color.dark)
+            )
+        }
+        return
+    }
+    val gridItems = if (showList) shows else tvShows.withIndex().toList()
+    LazyVerticalGrid(
+        columns = GridCells.Fixed(2),
+        contentPadding = rvPadding,
+        modifier = Modifier.fillMaxSize()
+    ) {
+        items(gridItems.size) { position ->
+            val item = gridItems[position]
+            TvShowCard(show = item.value, onClick = { onItemClick(item.index) })
         }
     }
 }
