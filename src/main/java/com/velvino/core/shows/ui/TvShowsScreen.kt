@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -58,6 +59,7 @@ private const val SHOWS_PAGE_SIZE = 20
  * [isLoading] drives the refresh indicator. Pull-to-refresh is handled by
  * [PullToRefreshBox] and triggers [onRefresh].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TvShowsScreen(
     shows: List<PrimeShowItem>,
