@@ -637,4 +637,24 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
         }
     }
 
+    // ------------------------------------------------------------------ TV player ads
+
+    private com.google.android.exoplayer2.ext.ima.ImaAdsLoader mImaAdsLoader;
+    private com.google.android.exoplayer2.ext.ima.ImaAdsLoader mImaAdsLoaderVOD;
+
+    /** The TV player's ads loader for live streams, made once. */
+    public com.google.android.exoplayer2.ext.ima.ImaAdsLoader getImaAdsLoader() {
+        if (mImaAdsLoader == null) {
+            mImaAdsLoader = new com.google.android.exoplayer2.ext.ima.ImaAdsLoader.Builder(this).build();
+        }
+        return mImaAdsLoader;
+    }
+
+    /** The TV player's ads loader for videos on demand, made once. */
+    public com.google.android.exoplayer2.ext.ima.ImaAdsLoader getImaAdsLoaderVOD() {
+        if (mImaAdsLoaderVOD == null) {
+            mImaAdsLoaderVOD = new com.google.android.exoplayer2.ext.ima.ImaAdsLoader.Builder(this).build();
+        }
+        return mImaAdsLoaderVOD;
+    }
 }
