@@ -1244,7 +1244,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     // ------------------------------------------------------------------ podcast player
 
     /** The podcast sheet of the screen's layout, bound whenever the content view is set. */
-    public View mPodcastPlayerContainer;
+    public ViewGroup mPodcastPlayerContainer;
     public BottomSheetBehavior<View> mPodcastBottomSheetBehaviour;
     public BottomSheetBehavior<View> mAudioBottomSheetBehaviour;
     public ImageView playPause;
@@ -1279,7 +1279,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         return null;
     }
 
-    private PodcastPlaybackManager getPodcastPlaybackManager() {
+    public PodcastPlaybackManager getPodcastPlaybackManager() {
         if (mPodcastPlaybackManager == null) {
             mPodcastPlaybackManager = new PodcastPlaybackManager(this);
         }
