@@ -1,0 +1,77 @@
+package com.velvino.core.media;
+
+import static com.velvino.core.media.MediaTestSupport.find;
+import static com.velvino.core.media.MediaTestSupport.show;
+import static com.velvino.core.media.MediaTestSupport.startHome;
+import static com.velvino.core.media.MediaTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velvino.core.R;
+import com.velvino.core.livetv.ui.LiveTvActivity;
+import com.velvino.core.livetv.ui.LiveTvFragment;
+import com.velvino.core.livetv.ui.LiveTvHomeFragment;
+import com.velvino.core.livetv.ui.LiveTvScheduleFragment;
+import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.video.videoplayerutil.VideoFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/** Live TV: the channel strip with its player, and a "player" section's stream over its programme list. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvTest {
+    private static final String STREAM = "http://localhost:8765/media/hls/live.m3u8";
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void liveTvPlaysTheChosenChannelFromTheChannelStrip() throws Exception {
+        startHome();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                .putExtra("live_tv_name", "Business Live");
+        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();
+        waitFor(() -> {
+            LiveTvHomeFragment home = find(activity.getSupportFragmentManager(), LiveTvHomeFragment.class);
+            return home != null && home.getChildPlayerFragment() instanceof VideoFragment;
+        });
+        LiveTvHomeFragment home = find(activity.getSupportFragmentManager(), LiveTvHomeFragment.class);
+        RecyclerView channels = home.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, channels.getAdapter().getItemCount());
+        VideoFragment player = (VideoFragment) home.getChildPlayerFragment();
+        assertEquals(STREAM, player.getArguments().getString("video_url"));
+        assertEquals("Business Live", player.getArguments().getString("video_title"));
+    }
+
+    @Test
+    public void playerSectionPlaysTheStreamAndListsTheSchedule() throws Exception {
+        HomeActivity home = startHome();
+        LiveTvScheduleFragment section = show(home, LiveTvScheduleFragment.getInstance("News 24x7",
+                "http://localhost:8765/epg/schedule?channel=News%2024x7", STREAM, 0, 0, "", ""));
+        waitFor(() -> section.getChildFragmentManager().findFragmentById(R.id.media_container) instanceof VideoFragment);
+        VideoFragment player = (VideoFragment) section.getChildFragmentManager().findFragmentById(R.id.media_container);
+        assertEquals(STREAM, player.getArguments().getString("video_url"));
+        // The programme list below the player reads the channel's schedule URL.
+        LiveTvFragment schedule = find(section.getChildFragmentManager(), LiveTvFragment.class);
+        assertEquals("upcomingshow", schedule.getArguments().getString("type"));
+    }
+}
