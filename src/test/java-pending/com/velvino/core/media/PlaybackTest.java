@@ -51,7 +51,9 @@ public class PlaybackTest {
     @Test
     public void thePipPauseButtonPausesTheLivePlayer() throws Exception {
         startHome();
-        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class).setup().get();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                .putExtra("live_tv_name", "News 24x7");
+        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();
         waitFor(() -> {
             LiveTvHomeFragment home = find(activity.getSupportFragmentManager(), LiveTvHomeFragment.class);
             return home != null && home.getChildPlayerFragment() instanceof VideoFragment
