@@ -22,6 +22,7 @@ public class TBLClassicUnit extends FrameLayout {
     private String mode;
     private TBLClassicListener listener;
     private String publisherName;
+    private String targetType;
     private boolean interceptScroll;
     private boolean autoResizeHeight;
 
@@ -41,16 +42,23 @@ public class TBLClassicUnit extends FrameLayout {
         listener = unitListener;
     }
 
-    public void setPublisherName(String name) {
+    public TBLClassicUnit setPublisherName(String name) {
         publisherName = name;
+        return this;
+    }
+
+    public TBLClassicUnit setTargetType(String newTargetType) {
+        targetType = newTargetType;
+        return this;
     }
 
     public void setUnitExtraProperties(Map<String, String> properties) {
         unitExtraProperties.putAll(properties);
     }
 
-    public void setInterceptScroll(boolean intercept) {
+    public TBLClassicUnit setInterceptScroll(boolean intercept) {
         interceptScroll = intercept;
+        return this;
     }
 
     public void setAutoResizeHeight(boolean autoResize) {
