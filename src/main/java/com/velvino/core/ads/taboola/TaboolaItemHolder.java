@@ -187,5 +187,12 @@ public class TaboolaItemHolder extends RecyclerView.ViewHolder {
         return holder.clickListner;
     }
 
-
+    /**
+     * A news list's Taboola row (live TV's programme list): the unit of the "taboola-listing"
+     * placement, coloured as the row's own item. The screen name only labels the log.
+     */
+    public void setTaboolaAdsInNewsList(NewsItems newsItem, int position, Context context, String screenName) {
+        Log.d(TABOOLA_ITEM_TAG, "Taboola row in " + screenName + " at " + position);
+        setClassicTaboolaAdsInList(context, this, position, newsItem, newsItem, null);
+    }
 }

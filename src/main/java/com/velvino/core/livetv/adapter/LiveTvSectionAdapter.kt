@@ -27,6 +27,7 @@ import com.velvino.core.analytics.GA4AnalyticsHandler
 import com.velvino.core.analytics.GAAnalyticsHandler
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsItems
+import com.velvino.core.databinding.ViewDfpListAdBinding
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.utils.getPublishDate
 import com.velvino.core.utils.UiUtil
@@ -231,7 +232,8 @@ class LiveTvSectionAdapter(newsList: List<NewsItems>, dfpEnabled: Boolean, activ
             val topdfpAdUnitId: String = mNewsListItems[position].dfpListAdUrl
             val topPubaticAdUnitId: String = mNewsListItems[position].pubMaticListAdUrl
             val topApsSlotId: String = mNewsListItems[position].apsSlotID
-            dfpAdsViewHolder.setData(position, topdfpAdUnitId, topPubaticAdUnitId, topApsSlotId)
+            dfpAdsViewHolder.setData(position, topdfpAdUnitId, topPubaticAdUnitId, topApsSlotId,
+                previousViewType = if (position - 1 < 0) getItemViewType(position) else getItemViewType(position - 1))
             return
         } else if (getItemViewType(position) == TYPE_APP_INSTALL_DFP_AD) {
             val contentDFPAppInstallHolder: AppInstallDfpAdHolder =
@@ -249,7 +251,8 @@ class LiveTvSectionAdapter(newsList: List<NewsItems>, dfpEnabled: Boolean, activ
             position,
             bottomDfpAdUnitId,
             bottomPubaticAdUnitId,
-            bottomApsSlotId
+            bottomApsSlotId,
+            previousViewType = if (position - 1 < 0) getItemViewType(position) else getItemViewType(position - 1)
         )
             return
         } else if (getItemViewType(position) == VIEW_TYPE_TABOOLA) {
@@ -277,9 +280,15 @@ class LiveTvSectionAdapter(newsList: List<NewsItems>, dfpEnabled: Boolean, activ
             AppInstallDfpAdHolder(adView)
         } else if (viewType == VIEW_TYPE_TOP_DFP) {
             // bound as a DfpListAdViewHolder in onBindViewHolder
-            DfpListAdViewHolder.create(mContext, parent)
+            DfpListAdViewHolder(
+                parent.context,
+                ViewDfpListAdBinding.inflate(LayoutInflater.from(parent.context), parent, false), -1, false
+            )
         } else if (viewType == TYPE_DFP_LIST_AD_ITEM) {
-    val dfpListAdViewHolder = DfpListAdViewHolder.create(mContext, parent)
+    val dfpListAdViewHolder = DfpListAdViewHolder(
+                parent.context,
+                ViewDfpListAdBinding.inflate(LayoutInflater.from(parent.context), parent, false), -1, false
+            )
     dfpListAdViewHolder
 } else if (viewType == VIEW_TYPE_TABOOLA) {
 
