@@ -5,6 +5,7 @@ import static com.velvino.core.utils.LogUtils.makeLogTag;
 import android.content.Context;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.util.AttributeSet;
@@ -13,6 +14,11 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.velvino.core.common.util.util.URLSpanNoUnderline;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Shows HTML text with its links kept clickable and drawn without underline.
@@ -65,5 +71,25 @@ public class HtmlTextview extends AppCompatTextView {
         setText(span);
         // Without LinkMovementMethod the link spans never receive taps.
         setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * The authors of a by-line, as ChartBeat takes them: the linked names of the by-line HTML, or
+     * its comma-separated names when it links none.
+     */
+    public List<String> getAuthorList(String byLineHtml) {
+        List<String> authors = new ArrayList<>();
+        if (TextUtils.isEmpty(byLineHtml)) return authors;
+        Matcher links = Pattern.compile("<a[^>]*>(.*?)</a>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(byLineHtml);
+        while (links.find()) {
+            String name = Html.fromHtml(links.group(1), Html.FROM_HTML_MODE_COMPACT).toString().trim();
+            if (!name.isEmpty()) authors.add(name);
+        }
+        if (authors.isEmpty()) {
+            for (String name : Html.fromHtml(byLineHtml, Html.FROM_HTML_MODE_COMPACT).toString().split(",")) {
+                if (!name.trim().isEmpty()) authors.add(name.trim());
+            }
+        }
+        return authors;
     }
 }
