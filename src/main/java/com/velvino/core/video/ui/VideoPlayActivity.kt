@@ -358,8 +358,8 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
         ) {
             BottomBarNavigationUtility.getNewInstance().setCurrentTitle(this.toolbarTitle)
 
-            BottomBarNavigationUtility.getNewInstance()
-                .createBottomBarFromConfig(mBottomBar, true)
+            // The bottom navigation is built from the config's menu, as on the other screens.
+            createBottomBarItem(mBottomBar)
             // Attach the Compose bottom navigation bar.
             attachComposeBottomNav(findViewById(R.id.bottom_navigation_compose))
             val menuList = BottomBarNavigationUtility.getNewInstance().mMenuItemList
