@@ -253,7 +253,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             // frequency in dfpApiData, not the one set by setListDfpAdFrequency.
             val dfpAdFrequency = dfpApiData?.adsFrequency
             val dfpAdUrl = dfpApiData?.url
-            val dfpAdsSize = dfpApiData?.pubUrl
+            val dfpAdsSize = dfpApiData?.getPubUrl()
             if (TextUtils.isEmpty(dfpAdUrl) || TextUtils.isEmpty(dfpAdsSize)) return
             dfpAdsUnits = dfpAdUrl?.split(",")!!.toTypedArray()
             LOGD(TAG, "List Ads NewsList Size Before DFP:" + mNewsList!!.size)
@@ -535,7 +535,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             }
             val dfpAdFrequency = dfpApiData?.adsFrequency
             val dfpAdUrl = dfpApiData?.url
-            val dfpAdsSize = dfpApiData?.pubUrl
+            val dfpAdsSize = dfpApiData?.getPubUrl()
             if (TextUtils.isEmpty(dfpAdUrl) || TextUtils.isEmpty(dfpAdsSize)) return
             dfpAdsUnits = dfpAdUrl?.split(",")!!.toTypedArray()
             LOGD(TAG, "List Ads NewsList Size Before DFP:" + mNewsList!!.size)
@@ -813,8 +813,8 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             }
             dfpApiData = ConfigManager.getInstance().getCustomAdsObj(dfpAdsKey)
             if (dfpApiData != null) {
-                if (!TextUtils.isEmpty(dfpApiData?.adsStatus)) {
-                    if (TextUtils.equals(dfpApiData?.adsStatus, "1")) {
+                if (!TextUtils.isEmpty(dfpApiData?.getAdsStatus())) {
+                    if (TextUtils.equals(dfpApiData?.getAdsStatus(), "1")) {
                         //set initial dfp position and  frequency from API
                         dfpListAdCurrentPos = dfpApiData!!.startAt - 1
                         // This runs only when the node's adsStatus is "1". In every other case DFP

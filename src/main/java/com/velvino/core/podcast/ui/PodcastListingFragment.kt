@@ -226,8 +226,8 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                 // Get DFP section key
                 dfpAdsKey = ConfigManager.getInstance().getDfpAdsKey(mNavPosition, section)
                 dfpApiData = ConfigManager.getInstance().getCustomAdsObj(dfpAdsKey)
-                if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData?.adsStatus)) {
-                    if (TextUtils.equals(dfpApiData?.adsStatus, "1")) {
+                if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData?.getAdsStatus())) {
+                    if (TextUtils.equals(dfpApiData?.getAdsStatus(), "1")) {
                         // Initialize with start at -1
                         dfpListAdCurrentPos = dfpApiData?.startAt!! -1
                         setListDfpAdFrequency(dfpAdsKey)
@@ -621,7 +621,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData!!.url)) {
             val dfpAdsFrequency = dfpApiData!!.adsFrequency
             val gamUnit = dfpApiData?.url
-            val gamUnitSize = dfpApiData?.pubUrl
+            val gamUnitSize = dfpApiData?.getPubUrl()
             if (!TextUtils.isEmpty(gamUnit) && !TextUtils.isEmpty(gamUnitSize)) {
                 // url and pubUrl are parallel comma-separated lists. The nth ad uses the nth entry
                 // of each.

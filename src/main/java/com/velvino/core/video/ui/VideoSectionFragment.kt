@@ -309,10 +309,10 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     private fun insertDfpListAds(newsList: MutableList<NewsItems>) {
         var dfpAtfItem: NewsItems? = null
         dfpApiData?.let {
-            if (!TextUtils.isEmpty(dfpApiData?.url) && !TextUtils.isEmpty(dfpApiData?.pubUrl)) {
+            if (!TextUtils.isEmpty(dfpApiData?.url) && !TextUtils.isEmpty(dfpApiData?.getPubUrl())) {
                 val freq: Int = dfpApiData!!.adsFrequency
                 val dfpAdUnitPath = dfpApiData?.url
-                val dfpCustomTagId = dfpApiData?.pubUrl
+                val dfpCustomTagId = dfpApiData?.getPubUrl()
                 val dfpListAdsArr = dfpAdUnitPath!!.split(",".toRegex()).toTypedArray()
                 // The ad unit paths and tag ids are parallel comma-separated lists, read with the
                 // same index, so the tag list needs at least as many entries as the path list.
