@@ -164,14 +164,8 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        reObserve(
-            mShortsHomeViewModel.uiState,
-            this
-        ) { handleShortsState(it) }
-        reObserve(
-            mShortsHomeViewModel.uiStateSection,
-            this
-        ) { handleSectionState(it) }
+        mShortsHomeViewModel.uiState.reObserve(this) { handleShortsState(it) }
+        mShortsHomeViewModel.uiStateSection.reObserve(this) { handleSectionState(it) }
 
         if (mVideoList.isNotEmpty()) {
             // selected_pos must index the list as received, before any ads are inserted; it

@@ -441,7 +441,7 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
                 FragmentHelper.replaceFragment(this, R.id.play_container, videoDetailFragment)
             }
         }
-        reObserve(videoSectionViewModel.uiState, this) { model ->
+        videoSectionViewModel.uiState.reObserve(this) { model ->
             onUiStateChanged(this, model)
         }
     }
