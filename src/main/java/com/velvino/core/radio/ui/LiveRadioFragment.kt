@@ -25,7 +25,6 @@ import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.utils.ApplicationUtils
 import java.util.Calendar
-import unnamed.ClickDispatcher
 
 /**
  * The "audio" section: the live radio stream with the show on air, played through the app's
@@ -70,7 +69,7 @@ class LiveRadioFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner, B
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.isNestedScrollingEnabled = false
-        binding.playPauseIv.setOnClickListener(ClickDispatcher(this, 17))
+        binding.playPauseIv.setOnClickListener { onViewClicked(this, it) }
         viewModel.schedule.observe(viewLifecycleOwner, Observer { event ->
             event.consume()?.let { showSchedule(it) }
         })
@@ -216,7 +215,7 @@ class LiveRadioFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner, B
                 arguments?.putString(ARG_WEB_URL, webUrl)
             }
 
-        /** The play/pause button, through the app's click dispatcher. */
+        /** The play/pause button. */
         @JvmStatic
         fun onViewClicked(fragment: LiveRadioFragment, view: View) {
             fragment.togglePlayback()
