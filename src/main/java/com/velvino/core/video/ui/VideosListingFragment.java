@@ -35,7 +35,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import retrofit2.Call;
-import unnamed.DispatchRunnable3;
 
 /**
  * A "video" section: the section's feed as a list of videos, paged as it scrolls and refreshed by
@@ -121,7 +120,7 @@ public class VideosListingFragment extends BaseFragment implements RecyclerViewF
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The first load waits until the list is laid out.
-        mScheduleList.post(new DispatchRunnable3(this, 17));
+        mScheduleList.post(this::runPostedTask);
     }
 
     public final void runPostedTask() {
