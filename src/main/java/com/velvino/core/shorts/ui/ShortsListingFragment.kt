@@ -55,14 +55,18 @@ class ShortsListingFragment : BaseFragment(), BaseFragment.OnClickOfNewsWidget {
         mAdapter = ShortsAdapter(mShortsList, requireActivity(), this, mTitle, false, mScreenName, mTitle)
         list.adapter = mAdapter
         val pageSize = UrlUtils.getDefaultPageSize()
-        list.addOnScrollListener(object : EndlessRecyclerViewScrollListener(pageSize, layoutManager) {
+        val scrollListener = object : EndlessRecyclerViewScrollListener(pageSize, layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 mUrl?.let { viewModel.fetchShortsList(it, page, pageSize) }
             }
-        })
+        }
+        // The first page loads below, so scrolling asks from the second on.
+        scrollListener.resetState()
+        list.addOnScrollListener(scrollListener)
         viewModel.uiState.observe(viewLifecycleOwner, Observer { model ->
-            model.showSuccess?.consume()?.results?.let { page ->
-                mShortsList.addAll(page)
+            model.showSuccess?.consume()?.let { feed ->
+                scrollListener.setTotalCount(feed.total)
+                feed.results?.let { mShortsList.addAll(it) }
                 mAdapter?.notifyDataSetChanged()
             }
         })
