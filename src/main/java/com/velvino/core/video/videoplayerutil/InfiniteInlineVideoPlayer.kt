@@ -143,7 +143,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
             try {
                 progressBar?.visibility = View.GONE
             } catch (e: Exception) {
-                CrashlyticsHandler.instance.logException(e)
+                CrashlyticsHandler.getInstance().logException(e)
             }
         }
 
@@ -281,7 +281,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                             videoPubDate = mNewsItems[currentPosition].pubDate
                             mVideoUrl = mNewsItems[currentPosition].mediaFilePath
                             domainUrl = mNewsItems[currentPosition].domain // Domain URL
-                            mAdUrl = AdUtils.getVideoPreRollAdId()
+                            mAdUrl = AdUtils.getVideoPreRollAdId() ?: ""
                             channelName = ""
                             videoTitleTextView?.text = UiUtil.getFromHtml(videoTitle)
                             buttonUnmute?.visibility = View.VISIBLE
@@ -403,10 +403,10 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         // Comscore Analytics Implementation
         comScoreVideoAnalytics =
             if (videoType == Video.VideoType.HLS && !TextUtils.isEmpty(channelName)) ComscoreVideoAnalytics(
-                Objects.requireNonNull(channelName),
+                Objects.requireNonNull<String>(channelName),
                 true
             )
-            else ComscoreVideoAnalytics(Objects.requireNonNull(videoId), false)
+            else ComscoreVideoAnalytics(Objects.requireNonNull<String>(videoId), false)
     }
 
     private fun setAudioAttributes(mPlayer: ExoPlayer) {
@@ -595,7 +595,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         mVideoUrl = mNewsItems[currentPosition].mediaFilePath
         domainUrl = mNewsItems[currentPosition].domain // Domain URL
         clink = mNewsItems[currentPosition].link // click link
-        mAdUrl = AdUtils.getVideoPreRollAdId()
+        mAdUrl = AdUtils.getVideoPreRollAdId() ?: ""
         channelName = ""
         isVideoResumed = false
         isVideoPlayCalledFromAds = false
@@ -686,7 +686,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         ).setVastLoadTimeoutMs(AD_PRELOAD_TIMEOUT_MS)
             .setMediaLoadTimeoutMs(AD_PRELOAD_TIMEOUT_MS).setAdErrorListener { adErrorEvent: AdErrorEvent ->
                 // Log the exception in case of an Error
-                CrashlyticsHandler.instance.logException(adErrorEvent.error)
+                CrashlyticsHandler.getInstance().logException(adErrorEvent.error)
             }.setAdEventListener { adEvent: AdEvent ->
                 handleAdEvent(this, adEvent)
             }.build()

@@ -372,10 +372,10 @@ class InlineCardVideoViewHolder(
             val isNativeFullscreen = !TextUtils.isEmpty(item.media_ads) && item.media_ads == "0"
             if (!AppConstant.IS_RESTRICTED_USER() && !isNativeFullscreen) {
                 if (getVideoType(item.type) == Video.VideoType.HLS) {
-                    prerollAdtag = AdUtils.getLiveTvPreRollAdId()
+                    prerollAdtag = AdUtils.getLiveTvPreRollAdId() ?: ""
                     isLiveTV = true
                 } else {
-                    prerollAdtag = AdUtils.getVideoPreRollAdId()
+                    prerollAdtag = AdUtils.getVideoPreRollAdId() ?: ""
                 }
                 if (prerollAdtag.isNotEmpty() && !item.link.isNullOrEmpty()) {
                     // The item link replaces the [description_url] placeholder in the ad tag.
@@ -938,7 +938,7 @@ class InlineCardVideoViewHolder(
         binding.playerView.player = daiVideoPlayer?.player
         currentDAIPlayer = daiVideoPlayer
 
-        var preRollAdTag = AdUtils.getLiveTvPreRollAdId()
+        var preRollAdTag = AdUtils.getLiveTvPreRollAdId() ?: ""
 
         if (preRollAdTag.isNotEmpty() && !(newsItem.link.isNullOrEmpty())) {
             preRollAdTag = replaceParamValue(preRollAdTag, "[description_url]", newsItem.link)
