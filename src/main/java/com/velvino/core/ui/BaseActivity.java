@@ -1232,4 +1232,15 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             super.onBackPressed();
         }
     }
+
+    /**
+     * A screen with its own layout hands in its compose bottom-navigation host. The bottom
+     * navigation here is the BottomNavigationView (refreshComposeBottomNav redraws it), so the
+     * host stays hidden.
+     */
+    public void attachComposeBottomNav(View composeHost) {
+        if (composeHost != null) {
+            composeHost.setVisibility(View.GONE);
+        }
+    }
 }
