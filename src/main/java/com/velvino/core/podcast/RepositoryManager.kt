@@ -8,9 +8,9 @@ import com.velvino.core.io.retrofit.RetrofitInstance
  * Hands the podcast player the one repository over the app's API service.
  */
 object RepositoryManager {
-    private val repository: DataRepository by lazy {
+    private val dataRepository: DataRepository by lazy {
         DataRepository(RetrofitInstance.getRetrofitInstance().create(ApiService::class.java))
     }
 
-    fun getRepository(): DataRepository = repository
+    fun getRepository(): DataRepository = dataRepository
 }

@@ -36,6 +36,8 @@ class TvShowsFragment : BaseFragment(), BaseFragment.OnItemClickListener {
      */
     private var shows by mutableStateOf(listOf<PrimeShowItem>())
     private var isLoading by mutableStateOf(true)
+    // Its setter is named apart from setRefreshing below, which the JVM would otherwise see twice.
+    @set:JvmName("setRefreshingState")
     private var isRefreshing by mutableStateOf(false)
     private var isEmpty by mutableStateOf(false)
 
