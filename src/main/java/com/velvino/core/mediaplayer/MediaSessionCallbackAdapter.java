@@ -19,7 +19,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onFastForward() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.seekForward();
         }
@@ -27,7 +27,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onPause() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.pause();
         }
@@ -35,7 +35,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onPlay() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.play();
         }
@@ -45,7 +45,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
     public final void onPlayFromMediaId(String mediaId, Bundle extras) {
         // Throws NullPointerException on a null media id before the preparer is checked.
         mediaId.getClass();
-        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.playbackPreparer;
+        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.getPlaybackPreparer();
         if (playbackPreparer != null) {
             // true asks the preparer to start playback once ready. The onPrepare variants pass
             // false so the item is only prepared.
@@ -57,7 +57,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
     public final void onPlayFromUri(Uri uri, Bundle extras) {
         // Same null check as for media ids: a null Uri throws before anything else runs.
         uri.getClass();
-        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.playbackPreparer;
+        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.getPlaybackPreparer();
         if (playbackPreparer != null) {
             playbackPreparer.onPrepareFromUri(uri, true, extras);
         }
@@ -65,7 +65,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onPrepare() {
-        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.playbackPreparer;
+        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.getPlaybackPreparer();
         if (playbackPreparer != null) {
             playbackPreparer.onPrepare(false);
         }
@@ -75,7 +75,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
     public final void onPrepareFromMediaId(String mediaId, Bundle extras) {
         // Null media id throws here too, even when no preparer is set.
         mediaId.getClass();
-        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.playbackPreparer;
+        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.getPlaybackPreparer();
         if (playbackPreparer != null) {
             playbackPreparer.onPrepareFromMediaId(mediaId, false, extras);
         }
@@ -84,7 +84,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
     @Override
     public final void onPrepareFromUri(Uri uri, Bundle extras) {
         uri.getClass();
-        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.playbackPreparer;
+        MediaSessionConnector.PlaybackPreparer playbackPreparer = connector.getPlaybackPreparer();
         if (playbackPreparer != null) {
             playbackPreparer.onPrepareFromUri(uri, false, extras);
         }
@@ -92,7 +92,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onRewind() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.seekBack();
         }
@@ -101,7 +101,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
     @Override
     public final void onSeekTo(long pos) {
         // pos is passed unchanged as the player position in milliseconds.
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.seekTo(pos);
         }
@@ -109,7 +109,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onSkipToNext() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.seekToNextMediaItem();
         }
@@ -117,7 +117,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onSkipToPrevious() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.seekToPreviousMediaItem();
         }
@@ -125,7 +125,7 @@ public final class MediaSessionCallbackAdapter extends MediaSessionCompat.Callba
 
     @Override
     public final void onStop() {
-        Player player = connector.player;
+        Player player = connector.getPlayer();
         if (player != null) {
             player.stop();
         }

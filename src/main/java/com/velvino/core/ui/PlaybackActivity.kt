@@ -37,7 +37,7 @@ import timber.log.Timber
 /**
  * Handles video playback with media controls.
  */
-class PlaybackActivity : Activity() {
+open class PlaybackActivity : Activity() {
 
     private var player: ExoPlayer? = null
     private var adsLoader: ImaAdsLoader? = null
@@ -98,7 +98,7 @@ class PlaybackActivity : Activity() {
     }
 
 
-    protected fun setNewsItem() {
+    protected open fun setNewsItem() {
         // Casting a missing extra to the non-null NewsItem throws, so this activity must be
         // started with a "NewsItem" extra.
         mNewsItem = intent.getSerializableExtra("NewsItem") as NewsItem
