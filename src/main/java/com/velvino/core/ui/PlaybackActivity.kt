@@ -42,7 +42,6 @@ open class PlaybackActivity : Activity() {
     private var player: ExoPlayer? = null
     private var adsLoader: ImaAdsLoader? = null
     private var contentPosition: Long = 0
-    @JvmField
     var mNewsItem: NewsItem = NewsItem()
     private var mPreRollAdUrl: String = ""
     internal val context: Context
