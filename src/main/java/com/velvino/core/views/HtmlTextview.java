@@ -29,6 +29,11 @@ import com.velvino.core.utils.UrlUtils;
 import unnamed.InlineLinkListener;
 import unnamed.InlineLinkSpan;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Shows HTML text with its links kept clickable and drawn without underline.
  */
@@ -189,5 +194,25 @@ public class HtmlTextview extends AppCompatTextView {
     /** Draws the text in the typeface of the app's font asset at assetPath (e.g. "fonts/Roboto-Light.ttf"). */
     public void setCustomTypaFace(String assetPath) {
         setTypeface(android.graphics.Typeface.createFromAsset(getContext().getAssets(), assetPath));
+    }
+
+    /**
+     * The authors of a by-line, as ChartBeat takes them: the linked names of the by-line HTML, or
+     * its comma-separated names when it links none.
+     */
+    public List<String> getAuthorList(String byLineHtml) {
+        List<String> authors = new ArrayList<>();
+        if (TextUtils.isEmpty(byLineHtml)) return authors;
+        Matcher links = Pattern.compile("<a[^>]*>(.*?)</a>", Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(byLineHtml);
+        while (links.find()) {
+            String name = Html.fromHtml(links.group(1), Html.FROM_HTML_MODE_COMPACT).toString().trim();
+            if (!name.isEmpty()) authors.add(name);
+        }
+        if (authors.isEmpty()) {
+            for (String name : Html.fromHtml(byLineHtml, Html.FROM_HTML_MODE_COMPACT).toString().split(",")) {
+                if (!name.trim().isEmpty()) authors.add(name.trim());
+            }
+        }
+        return authors;
     }
 }

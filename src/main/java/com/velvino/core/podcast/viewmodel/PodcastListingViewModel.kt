@@ -59,6 +59,10 @@ class PodcastListingViewModel : ViewModel() {
     val isServiceReadyToPlay: Boolean
         get() = serviceConnection?.isMediaControllerInitialized() == true
 
+    /** The function form the podcast screen's runnables ask with. */
+    @JvmName("checkServiceReadyToPlay")
+    fun isServiceReadyToPlay(): Boolean = isServiceReadyToPlay
+
     val podcastIsPlaying: Boolean
         get() = serviceConnection?.isPlaying == true
 
@@ -94,6 +98,27 @@ class PodcastListingViewModel : ViewModel() {
 
     fun seekTo(position: Long) {
         serviceConnection?.getTransportControls()?.seekTo(position)
+    }
+
+    /** The seek bar's progress is the position in milliseconds. */
+    fun seekToFraction(progress: Int) {
+        seekTo(progress.toLong())
+    }
+
+    fun play() {
+        serviceConnection?.getTransportControls()?.play()
+    }
+
+    fun pause() {
+        serviceConnection?.getTransportControls()?.pause()
+    }
+
+    fun fastForward() {
+        serviceConnection?.fastForward()
+    }
+
+    fun rewind() {
+        serviceConnection?.rewind()
     }
 
     fun fetchPodcastList(url: String, pageNum: Int, pageSize: Int) {

@@ -36,6 +36,8 @@ class TvShowsFragment : BaseFragment(), BaseFragment.OnItemClickListener {
      */
     private var shows by mutableStateOf(listOf<PrimeShowItem>())
     private var isLoading by mutableStateOf(true)
+    // Its setter is named apart from setRefreshing below, which the JVM would otherwise see twice.
+    @set:JvmName("setRefreshingState")
     private var isRefreshing by mutableStateOf(false)
     private var isEmpty by mutableStateOf(false)
 
@@ -82,11 +84,14 @@ class TvShowsFragment : BaseFragment(), BaseFragment.OnItemClickListener {
             setContent {
                 TvShowsScreen(
                     shows = shows,
-                    isLoading = isLoading,
-                    isRefreshing = isRefreshing,
-                    isEmpty = isEmpty,
-                    onRefreshChanged = { setRefreshing(it) },
-                    onRetry = { loadShows() }
+                    searchEnabled = false,
+                    isLoading = isLoading || isRefreshing,
+                    showEmptyState = isEmpty,
+                    onItemClick = { onItemClick(it, null) },
+                    onRefresh = {
+                        setRefreshing(true)
+                        refresh()
+                    }
                 )
             }
         }
