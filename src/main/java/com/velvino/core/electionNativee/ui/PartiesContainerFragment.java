@@ -1,7 +1,7 @@
 package com.velvino.core.electionNativee.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.velvino.core.config.manager.ConfigManager;
 

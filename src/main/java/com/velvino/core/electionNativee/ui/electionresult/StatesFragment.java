@@ -1,9 +1,9 @@
 package com.velvino.core.electionNativee.ui.electionresult;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +80,7 @@ public class StatesFragment extends BaseExtendedNativeElectionFragment {
                 dataUrlList.add(dataUrlString);
             }
 
-            List<android.support.v4.app.Fragment> fragments = new ArrayList<>();
+            List<androidx.fragment.app.Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < statesList.size(); i++) {
                 // Children share the section, navigation position and title, and differ only by
                 // URL.
