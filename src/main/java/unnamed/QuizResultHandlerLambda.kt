@@ -12,15 +12,15 @@ class QuizResultHandlerLambda(
     suspend fun run() {
         if (result is Result.Success) {
             val items = result.data.results
-            // A null or empty results list counts as failure and falls through to state 5.
+            // A null or empty results list counts as failure and falls through to the error state.
             if (items != null && items.size > 0) {
-                QuizViewModel.postUiState(viewModel, null, Event(result.data), 3)
+                viewModel.postUiState(null, Event(result.data))
                 viewModel.isLoading.set(false)
                 return
             }
         }
         // Reached on failure or empty results; isLoading is cleared on both paths.
-        QuizViewModel.postUiState(viewModel, Event(true), null, 5)
+        viewModel.postUiState(Event(true), null)
         viewModel.isLoading.set(false)
     }
 }

@@ -1283,4 +1283,9 @@ public class PreferencesManager {
     public void setJumbleStreakTooltipShown(boolean shown) {
         putBoolean(KEY_JUMBLE_STREAK_TOOLTIP, shown);
     }
+
+    /** The unread count the bottom bar badge shows; the notification hub sets it to 0. */
+    public void setUnreadNotificationCount(int count) {
+        putInt(KEY_UNREAD_NOTIFICATION_COUNT, count);
+    }
 }

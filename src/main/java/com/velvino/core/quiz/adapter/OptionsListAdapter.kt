@@ -4,12 +4,12 @@ import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
 import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.R
 import com.velvino.core.utils.UiUtil
-import unnamed.inflaterFrom
 
 class OptionsListAdapter(
     private val mContext: Activity,
@@ -83,7 +83,7 @@ class OptionsListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): OptionsListAdapter.ViewHolder {
-        val view = parent.inflaterFrom().inflate(R.layout.list_item_quiz_option, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_quiz_option, parent, false)
         return ViewHolder(view)
 
     }

@@ -9,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Result(
+    val id: String?,
     val type: String?,
     val title: String?,
     val subtitle: String?,
@@ -27,6 +28,7 @@ data class Result(
     val loss_msg: String?,
     val share: Share?,
     val shareurl: String?,
+    val tnc: String?,
     val fields: List<Field>?,
     val questions: List<Question>?
 ) : Parcelable

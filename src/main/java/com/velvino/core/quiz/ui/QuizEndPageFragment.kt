@@ -138,9 +138,9 @@ class QuizEndPageFragment : BaseFragment(), View.OnClickListener {
                 ScreenshotSharer.shareQuizScore(
                     _binding!!.endPageLayout,
                     activity,
-                    result?.share?.subject,
-                    result?.share?.textmsg,
-                    result?.shareurl,
+                    result?.share?.subject.orEmpty(),
+                    result?.share?.textmsg.orEmpty(),
+                    result?.shareurl.orEmpty(),
                     this.score,
                     "quiz_score",
                 )

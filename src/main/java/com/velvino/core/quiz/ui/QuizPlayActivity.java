@@ -19,9 +19,10 @@ public class QuizPlayActivity extends BaseActivity {
     private boolean quizStarted;
     private boolean surveyStarted;
     private boolean surveyFinished;
+    private boolean contactProvided;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityQuizPlayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -66,5 +67,10 @@ public class QuizPlayActivity extends BaseActivity {
 
     public void setSurveyFinished(boolean surveyFinished) {
         this.surveyFinished = surveyFinished;
+    }
+
+    /** Whether the survey's form got a name or a valid email or phone. */
+    public void setContactProvided(boolean contactProvided) {
+        this.contactProvided = contactProvided;
     }
 }

@@ -120,7 +120,7 @@ class QuizQuestionPageFragment : BaseFragment() {
         val manager = LinearLayoutManager(activity)
         binding.listViewQues.layoutManager = manager
         // Throws if the arguments carried no question.
-        val optionsListAdapter = OptionsListAdapter(requireActivity(), question!!.options,question!!.id,question!!.answer)
+        val optionsListAdapter = OptionsListAdapter(requireActivity(), question!!.options.orEmpty(),question!!.id.orEmpty(),question!!.answer.orEmpty())
         binding.listViewQues.adapter = optionsListAdapter
         optionsListAdapter.setOnClickListener(object : OptionsListAdapter.OnClickListener {
             override fun onClick(queId: String, ansValue: String, isRightAns: Boolean) {

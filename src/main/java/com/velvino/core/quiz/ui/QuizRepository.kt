@@ -33,7 +33,7 @@ object QuizRepository {
             .add("response", quizAnswersList)
             .build()
         val request = Request.Builder()
-            .url(ConfigManager.getInstance().getCustomApiObj("quizpost").url)
+            .url(ConfigManager.getInstance().getCustomApiObj("quizpost").url ?: return null)
             .post(body)
             .build()
         val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))

@@ -4,6 +4,7 @@ package com.velvino.core.quiz.ui
 
 import android.graphics.Color
 import android.os.Build
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.velvino.core.R
@@ -39,3 +40,31 @@ fun View.applyQuizShadowPill(fillColor: Int, strokeWidth: Float = 0f,
         elevation = res.getDimension(R.dimen.quiz_btn_elevation)
     }
 }
+
+/**
+ * The second form the quiz pages call: [surfaceColor] gives a glass pill in that tint, otherwise
+ * a solid pill in [fillColor] ([isOutline]: only a stroke in [fillColor]). [showShadow] is the
+ * custom shadow; [pressScale] shrinks the button a little while it is pressed.
+ */
+fun View.applyQuizShadowPill(fillColor: Int = Color.TRANSPARENT, surfaceColor: Int? = null,
+    showShadow: Boolean = true, isOutline: Boolean = false, pressScale: Boolean = false
+) {
+    when {
+        surfaceColor != null -> applyQuizShadowPill(surfaceColor, glass = true, customShadow = showShadow)
+        isOutline -> applyQuizShadowPill(Color.TRANSPARENT, resources.displayMetrics.density,
+            fillColor, customShadow = showShadow)
+        else -> applyQuizShadowPill(fillColor, customShadow = showShadow)
+    }
+    if (pressScale) {
+        setOnTouchListener { v, event ->
+            when (event.actionMasked) {
+                MotionEvent.ACTION_DOWN -> { v.scaleX = PRESS_SCALE; v.scaleY = PRESS_SCALE }
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> { v.scaleX = 1f; v.scaleY = 1f }
+            }
+            // The click itself still goes to the view's click listener.
+            false
+        }
+    }
+}
+
+private const val PRESS_SCALE = 0.96f

@@ -74,14 +74,14 @@ class QuizViewPagerFragment : BaseFragment(), QuizPlayClickListener {
             // Maps each question id to its selected answer for the end page.
             val jsonObject = JSONObject()
             quizResultList.forEach {
-                jsonObject.put(it.key,it.value.selectedAnswer)
+                jsonObject.put(it.key,it.value.selectedAns)
             }
 
             val selectedAnswers = jsonObject.toString()
 
             val fragment = QuizEndPageFragment.newInstance(
-                id = quizId, response = res, score = percentage, selectedAnswers = selectedAnswers,
-                isCompletedQuiz = true, secPosition = mSecPosition, fromHome = false
+                quizId = quizId, result = res, score = percentage, answerList = selectedAnswers,
+                beforeLogin = true, mSectionPos = mSecPosition, isFromSurvey = false
             )
 
             FragmentHelper.replaceFragmentWithAnim(activity, R.id.container, fragment)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.QuizResultHandlerLambda
 
 class QuizViewModel : ViewModel() {
     @JvmField
@@ -63,11 +64,13 @@ class QuizViewModel : ViewModel() {
         isLoading.set(true)
         viewModelScope.launch(context = computationContext) {
             try {
-                // A null repository yields a success event carrying null, not an error.
+                // A success with results posts them; a failure or empty results post the error.
                 val response = newsRepository?.getQuizDetail(url)
                 withContext(mainContext) {
                     isLoading.set(false)
-                    postUiState(showSuccess = Event(response))
+                    if (response != null) {
+                        QuizResultHandlerLambda(response, this@QuizViewModel).run()
+                    }
                 }
             } catch (e: Exception) {
                 withContext(mainContext) {
