@@ -637,4 +637,14 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
         }
     }
 
+    /**
+     * The election cards' default "awaited" status colour (hex without '#'); null until set, and
+     * the cards then draw in black.
+     */
+    public static String statusColor;
+
+    /** The application as a Context, for callers that only need one. */
+    public static android.content.Context getAppContext() {
+        return getApplication();
+    }
 }

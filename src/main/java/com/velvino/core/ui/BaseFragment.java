@@ -966,4 +966,9 @@ public class BaseFragment extends Fragment implements EditionMenu {
               .getInlineLinkItem(id, new InlineStoryDownloadListener(BaseFragment.this, id, widgetTitle, footerLocation));
         }
     }
+
+    /** A tap on a breaking row of an election card, by its position. */
+    public interface OnBreakinggItemClickListner {
+        void onBreakingItemClciked(int index);
+    }
 }

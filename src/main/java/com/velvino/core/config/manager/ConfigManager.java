@@ -1965,4 +1965,9 @@ public class ConfigManager {
     public interface ConfigDownloadCompleteCallback {
         void onConfigDownloadComplete();
     }
+
+    /** The election custom api of the type given ("candidate_icons", "party_details"). */
+    public Api getCandidateIconUrlSchemes(String type) {
+        return getCustomApiObj(type);
+    }
 }

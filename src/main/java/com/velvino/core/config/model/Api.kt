@@ -337,4 +337,37 @@ class Api(
         // maps to "".
         return if (TextUtils.isEmpty(puburl)) "" else puburl!!
     }
+
+    // The election screens' custom apis ("candidate_icons", "party_details", the Taboola units):
+    // url schemes of candidate photos and party icons, defaults, and the candidate profile labels.
+    @JvmField
+    var page_type: String? = ""
+    @JvmField
+    var pic: String? = ""
+    @JvmField
+    var default_pic: String? = ""
+    @JvmField
+    var party_icon: String? = ""
+    @JvmField
+    var default_party_icon: String? = ""
+    @JvmField
+    var default_color: String? = ""
+    @JvmField
+    var doc: String? = ""
+    @JvmField
+    var age: String? = ""
+    @JvmField
+    var gender: String? = ""
+    @JvmField
+    var education: String? = ""
+    @JvmField
+    var profession: String? = ""
+    @JvmField
+    var assets: String? = ""
+    @JvmField
+    var liabilities: String? = ""
+    @JvmField
+    var income: String? = ""
+    @JvmField
+    var criminal: String? = ""
 }

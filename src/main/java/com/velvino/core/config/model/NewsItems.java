@@ -1411,4 +1411,6 @@ public class NewsItems implements Parcelable {
 
     public String nodeType;
 
+    /** The D-type result card's last loaded result; not part of the feed JSON. */
+    public transient com.velvino.core.electionNativee.ui.electionresult.model.Dtype dtypeResult;
 }

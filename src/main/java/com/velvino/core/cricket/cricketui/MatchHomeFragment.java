@@ -18,6 +18,7 @@ import com.velvino.core.config.model.TabItem;
 import com.velvino.core.cricket.MatchesContract;
 import com.velvino.core.cricket.MatchesPresenter;
 import com.velvino.core.cricket.adapter.MatchesAdapter;
+import com.velvino.core.cricket.ui.MatchListFragment;
 import com.velvino.core.cricket.dto.MatchItemModel;
 import com.velvino.core.ui.BaseFragment;
 

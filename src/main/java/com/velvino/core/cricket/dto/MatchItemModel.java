@@ -13,7 +13,6 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 
-import unnamed.ParcelCreator;
 
 /**
  * Match list item, parcelled field by field. Its natural order (compareTo) puts later start dates
@@ -158,7 +157,17 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
         venue_id = in.readString();
     }
     public static final Creator<MatchItemModel> CREATOR =
-            new ParcelCreator<>(MatchItemModel::new);
+            new Creator<MatchItemModel>() {
+                @Override
+                public MatchItemModel createFromParcel(Parcel in) {
+                    return new MatchItemModel(in);
+                }
+
+                @Override
+                public MatchItemModel[] newArray(int size) {
+                    return new MatchItemModel[size];
+                }
+            };
 
     /**
      * The bowling team is the slot opposite the one marked now, judged by slot 0's flag alone.

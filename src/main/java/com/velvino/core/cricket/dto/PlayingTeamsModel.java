@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import unnamed.CommonHelpers;
-import unnamed.ParcelCreator;
 
 /**
  * One side of a match. value holds score text such as "250/7 dec (90.2)", or two scores joined by
@@ -16,7 +15,17 @@ import unnamed.ParcelCreator;
 public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcelable {
 
     public static final Creator<PlayingTeamsModel> CREATOR =
-            new ParcelCreator<>(PlayingTeamsModel::new);
+            new Creator<PlayingTeamsModel>() {
+                @Override
+                public PlayingTeamsModel createFromParcel(Parcel in) {
+                    return new PlayingTeamsModel(in);
+                }
+
+                @Override
+                public PlayingTeamsModel[] newArray(int size) {
+                    return new PlayingTeamsModel[size];
+                }
+            };
     public boolean firstup;
     public boolean now;
     public boolean highlight;

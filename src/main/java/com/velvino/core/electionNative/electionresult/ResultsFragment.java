@@ -352,15 +352,15 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                         ivPartyColor.setBackground(null);
                         ivPartyColor.getLayoutParams().height = 36;
                         ivPartyColor.getLayoutParams().width = 36;
-                        if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getDefault_party_icon())) {
-                            Glide.with(ivPartyColor).load_4(mCustomApiObj.getDefault_party_icon())
+                        if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.default_party_icon)) {
+                            Glide.with(ivPartyColor).load_4(mCustomApiObj.default_party_icon)
                                     .into(ivPartyColor);
                         }
-                        if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getParty_icon()) && !TextUtils.isEmpty(party.getNm())) {
+                        if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.party_icon) && !TextUtils.isEmpty(party.getNm())) {
                             // "@party_name" in the configured URL is replaced by the party name
                             // with '+' removed. For example, "A+B" becomes "AB". This load is
                             // issued after the default icon, so it replaces it when both apply.
-                            String dynamicUrl = mCustomApiObj.getParty_icon().replace("@party_name", party.getNm().replace("+", ""));
+                            String dynamicUrl = mCustomApiObj.party_icon.replace("@party_name", party.getNm().replace("+", ""));
                             Glide.with(ivPartyColor).load_4(dynamicUrl).into(ivPartyColor);
                         }
                     }
@@ -384,9 +384,9 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                             // An alpha of 20 out of 255 leaves only a faint party-coloured tint
                             // behind the name.
                             bgShape.setAlpha(20);
-                        } else if (!TextUtils.isEmpty(mCustomApiObj.getDefault_color())) {
-                            tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getDefault_color())));
-                            bgShape.setColorFilter(new PorterDuffColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getDefault_color())),
+                        } else if (!TextUtils.isEmpty(mCustomApiObj.default_color)) {
+                            tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.default_color)));
+                            bgShape.setColorFilter(new PorterDuffColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.default_color)),
                                     PorterDuff.Mode.MULTIPLY));
                             tvPartyName.setBackgroundDrawable(bgShape);
                             bgShape.setAlpha(20);
@@ -476,7 +476,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
         if (sseApi != null && sseApi.getStatus().equalsIgnoreCase("1")) {
             // Registration happens in onResume and is removed in onPause, so pushes arrive only
             // while the fragment is in the foreground.
-            serverPushRegistration = regiserForServerPush(sseApi.getUrl(), sseApi.getDoc(), "DType");
+            serverPushRegistration = regiserForServerPush(sseApi.getUrl(), sseApi.doc, "DType");
         }
     }
 

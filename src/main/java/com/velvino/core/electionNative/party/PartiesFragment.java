@@ -1,5 +1,9 @@
 package com.velvino.core.electionNative.party;
 
+import com.velvino.core.electionNativee.pojo.IndividualPartiesData;
+import com.velvino.core.electionNativee.ui.PartiesAdapter;
+import com.velvino.core.electionNativee.ui.PartiesContract;
+import com.velvino.core.electionNativee.ui.PartiesPresenter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;

@@ -13,21 +13,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Navigation;
+import com.velvino.core.electionNativee.ui.region.RegionContract;
 import com.velvino.core.electionNativee.ui.region.pojo.RegionResponse;
+import unnamed.RegionPresenterImpl;
 import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import com.velvino.core.electionNativee.utils.TaboolaElectionFragment;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.LogUtils;
 
 /**
- * Region results screen. Data comes from RegionPresenter, and the Taboola ad is shown on scroll
+ * Region results screen. Data comes from RegionPresenterImpl, and the Taboola ad is shown on scroll
  * when the page can scroll, or once the data arrives when it cannot.
  */
 public class RegionFragment extends TaboolaElectionFragment implements RegionContract.RegionView, SwipeRefreshLayout.OnRefreshListener, TaboolaElectionFragment.ViewVisibleImpl {
 
     public int navigationPosition, sectionPosition;
     public RegionAdapter adapter;
-    private RegionPresenter presenter;
+    private RegionPresenterImpl presenter;
     private RecyclerView rvRegions;
     private SwipeRefreshLayout swipeRefreshLayout;
     private String navigationUrl;
@@ -109,7 +111,7 @@ public class RegionFragment extends TaboolaElectionFragment implements RegionCon
         }
         // The view is attached before the first fetch, so the result has somewhere to be
         // delivered.
-        presenter = new RegionPresenter();
+        presenter = new RegionPresenterImpl();
         presenter.attachView(this);
         presenter.fetchRegions(navigationUrl);
         return root;

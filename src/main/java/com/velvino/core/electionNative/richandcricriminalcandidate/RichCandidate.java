@@ -1,5 +1,9 @@
 package com.velvino.core.electionNative.richandcricriminalcandidate;
 
+import com.velvino.core.electionNativee.adapter.RichCandidateAdapter;
+import com.velvino.core.electionNativee.pojo.RichPartyCandidates;
+import com.velvino.core.electionNativee.ui.RichCandidatePresenter;
+import com.velvino.core.electionNativee.ui.RichCandidatesContract;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -37,8 +37,8 @@ public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
     public void showTaboolaAd(final Context context) {
         if (!PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getIsSubscribedUser()
                 && ConfigManager.getInstance().getCustomApiObj(109) != null &&
-                !TextUtils.isEmpty(ConfigManager.getInstance().getCustomApiObj(109).status) &&
-                ConfigManager.getInstance().getCustomApiObj(109).status.equalsIgnoreCase("1")) {
+                !TextUtils.isEmpty(ConfigManager.getInstance().getCustomApiObj(109).getStatus()) &&
+                ConfigManager.getInstance().getCustomApiObj(109).getStatus().equalsIgnoreCase("1")) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -46,11 +46,11 @@ public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
                     // end of the 100 ms delay are used. A blank placement is replaced with the
                     // fixed name on the returned object.
                     Api apiObj = ConfigManager.getInstance().getCustomApiObj(109);
-                    if (TextUtils.isEmpty(apiObj.taboolaplacement))
-                        apiObj.taboolaplacement = "App Below Gallery Thumbnails Android";
+                    if (TextUtils.isEmpty(apiObj.getTaboolaplacement()))
+                        apiObj.setTaboolaplacement("App Below Gallery Thumbnails Android");
 
-                    if (null != apiObj && (apiObj.status.equalsIgnoreCase("1") && !TextUtils.isEmpty(apiObj.url) && context != null)) {
-                        setupTaboolaWidget(context, taboolaView, context.getString(R.string.publisher), apiObj.url, apiObj.taboolaplacement, "sports.news-site.example/football", apiObj.page_type, "TaboolaBottomFootball");
+                    if (null != apiObj && (apiObj.getStatus().equalsIgnoreCase("1") && !TextUtils.isEmpty(apiObj.getUrl()) && context != null)) {
+                        setupTaboolaWidget(context, taboolaView, context.getString(R.string.publisher), apiObj.getUrl(), apiObj.getTaboolaplacement(), "sports.news-site.example/football", apiObj.page_type, "TaboolaBottomFootball");
                     }
                 }
             }, 100);
@@ -67,8 +67,8 @@ public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
                 && !PreferencesManager.getInstance(NdtvApplication.getApplication().getApplicationContext()).getIsSubscribedUser()
                 && ConfigManager.getInstance().getCustomApiStatus("taboola-elections-listing").equalsIgnoreCase("1")) {
             Api taboolaAdData = ConfigManager.getInstance().getCustomApiObj("taboola-elections-listing");
-            if (null != taboolaAdData && taboolaAdData.status.equalsIgnoreCase("1") && !TextUtils.isEmpty(taboolaAdData.url)) {
-                setupTaboolaWidget(context, taboolaView, context.getString(R.string.publisher), taboolaAdData.url, taboolaAdData.taboolaplacement, "news-site.example/elections", taboolaAdData.page_type, taboolaBottom);
+            if (null != taboolaAdData && taboolaAdData.getStatus().equalsIgnoreCase("1") && !TextUtils.isEmpty(taboolaAdData.getUrl())) {
+                setupTaboolaWidget(context, taboolaView, context.getString(R.string.publisher), taboolaAdData.getUrl(), taboolaAdData.getTaboolaplacement(), "news-site.example/elections", taboolaAdData.page_type, taboolaBottom);
             }
         }
     }

@@ -232,13 +232,13 @@ public class WinningCandidatesFragment extends BaseFragment implements SwipeRefr
         } else {
             presenter.fetchFilters(new ListCallback<String>() {
                 @Override
-                public void onSuccess(List<String> list) {
+                public void onSuccess(ArrayList<String> list) {
                     mFilters = list;
                     openFilterDialog(list);
                 }
 
                 @Override
-                public void onFailed(Throwable throwable) {
+                public void onFailure(Throwable throwable) {
 
                 }
             });

@@ -185,7 +185,7 @@ public class WinningCandidatesPresenter {
                     mFilters.add(data.getP());
                 }
             }
-            listCallback.onSuccess(mFilters);
+            listCallback.onSuccess(new ArrayList<>(mFilters));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.velvino.core.electionNativee.utils;
 
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import android.os.Handler;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
@@ -52,9 +53,9 @@ public class TaboolaElectionFragment extends BaseFragment {
 
                                 // Config is read again at run time; getActivity() may be null if
                                 // the fragment detached during the delay.
-                                if (taboolaElectionApi != null && taboolaElectionApi.status.equalsIgnoreCase("1") && (!TextUtils.isEmpty(taboolaElectionApi.url))
+                                if (taboolaElectionApi != null && taboolaElectionApi.getStatus().equalsIgnoreCase("1") && (!TextUtils.isEmpty(taboolaElectionApi.getUrl()))
                                         && getActivity() != null && taboolaView != null)
-                                    setupTaboolaWidget(getActivity().getString(R.string.publisher), taboolaElectionApi.url, taboolaElectionApi.taboolaplacement, "news.example/elections", taboolaElectionApi.page_type, sectionName);
+                                    setupTaboolaWidget(getActivity().getString(R.string.publisher), taboolaElectionApi.getUrl(), taboolaElectionApi.getTaboolaplacement(), "news.example/elections", taboolaElectionApi.page_type, sectionName);
                                 // Set even when a precondition failed, so setup is not attempted
                                 // again by this path.
                                 isTaboolaAdLoaded = true;

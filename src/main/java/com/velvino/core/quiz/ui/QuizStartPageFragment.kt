@@ -114,7 +114,7 @@ class QuizStartPageFragment : BaseFragment(), View.OnClickListener {
         }
         // The observer is registered before the API call, so the result of that call reaches
         // handleUiModel.
-        reObserve(mQuizViewModel.uiState, this, ::handleUiModel)
+        mQuizViewModel.uiState.reObserve(this, ::handleUiModel)
         if (mFeedUrl != null) {
             binding.progressBar.visibility = View.VISIBLE
             mQuizViewModel.callQuizDetailApi(mFeedUrl!!)

@@ -57,7 +57,7 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder{
                 if(mItemClickListener!=null)
                     mItemClickListener.onItemClicked(mItemPos,null,null,null);
                 if(mTrendingClickListener!=null)
-                    mTrendingClickListener.onTrendingItemClciked(mItemPos);
+                    mTrendingClickListener.onTrendingItemClciked(mItemPos, null);
 
                 if(mBreakingClickListener!=null)
                     mBreakingClickListener.onBreakingItemClciked(mItemPos);

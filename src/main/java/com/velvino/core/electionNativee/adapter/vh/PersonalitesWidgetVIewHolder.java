@@ -143,7 +143,7 @@ public class PersonalitesWidgetVIewHolder extends RecyclerView.ViewHolder implem
         if (mClickTrendingListener != null) {
             // getAdapterPosition returns NO_POSITION (-1) once the holder is no longer bound to an
             // adapter position.
-            mClickTrendingListener.onTrendingItemClciked(getAdapterPosition());
+            mClickTrendingListener.onTrendingItemClciked(getAdapterPosition(), null);
         }
         if (mItemClickListner != null) {
             mItemClickListner.onItemClicked(getAdapterPosition(), mData.id,

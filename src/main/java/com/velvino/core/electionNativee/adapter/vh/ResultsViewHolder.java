@@ -166,7 +166,7 @@ public class ResultsViewHolder extends RecyclerView.ViewHolder implements Result
             @Override
             public void onClick(View v) {
                 if (mClickTrendingListener != null) {
-                    mClickTrendingListener.onTrendingItemClciked(getAdapterPosition());
+                    mClickTrendingListener.onTrendingItemClciked(getAdapterPosition(), null);
                 }
 
                 if (mItemClickListner != null) {

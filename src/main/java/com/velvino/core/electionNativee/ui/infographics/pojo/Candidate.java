@@ -24,6 +24,10 @@ public class Candidate {
     private String casesTotal;
     private String education;
 
+    public String getState() {
+        return state;
+    }
+
     public void setState(String state) {
         this.state = state;
     }
