@@ -5,13 +5,10 @@ import android.content.Context
 import com.google.firebase.firestore.ListenerRegistration
 
 interface ServerPushReceiverImpl {
-    @JvmDefault
     fun initServerPushService(context: Context) {}
 
-    @JvmDefault
     fun initServerPushService(context: Context, projectId: String) {}
 
-    @JvmDefault
     fun regiserForServerPush(
         collectionsname: String,
         documentFor: String,
@@ -21,10 +18,8 @@ interface ServerPushReceiverImpl {
         return null
     }
 
-    @JvmDefault
     fun unRegiserForServerPush(listener: ListenerRegistration?) {}
 
-    @JvmDefault
     fun fireMapDemoEvents() {}
 
     /**

@@ -353,7 +353,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                         ivPartyColor.getLayoutParams().height = 36;
                         ivPartyColor.getLayoutParams().width = 36;
                         if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.default_party_icon)) {
-                            Glide.with(ivPartyColor).load_4(mCustomApiObj.default_party_icon)
+                            Glide.with(ivPartyColor).load(mCustomApiObj.default_party_icon)
                                     .into(ivPartyColor);
                         }
                         if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.party_icon) && !TextUtils.isEmpty(party.getNm())) {
@@ -361,7 +361,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                             // with '+' removed. For example, "A+B" becomes "AB". This load is
                             // issued after the default icon, so it replaces it when both apply.
                             String dynamicUrl = mCustomApiObj.party_icon.replace("@party_name", party.getNm().replace("+", ""));
-                            Glide.with(ivPartyColor).load_4(dynamicUrl).into(ivPartyColor);
+                            Glide.with(ivPartyColor).load(dynamicUrl).into(ivPartyColor);
                         }
                     }
                 }

@@ -165,7 +165,6 @@ public class ResultsPresenter implements ResultsContract.ResultsPresenterImpl {
         }
     };
 
-    @Override
     public void onSSETimeout() {
         // After an SSE timeout, one fetch is scheduled 30000 ms (30 s) later.
         String refreshInterval = "30000";
@@ -178,7 +177,6 @@ public class ResultsPresenter implements ResultsContract.ResultsPresenterImpl {
 
     }
 
-    @Override
     public void onServerPushDataAvailable(String data) {
         try {
         // Server pushes are applied only after a network fetch has stored mDtypeData. Results

@@ -161,6 +161,16 @@ public class TaboolaElectionFragment extends BaseFragment {
         return false;
     }
 
+    /** The screen's navigation position; screens opened from a section override it. */
+    public int getNavigationPosition() {
+        return -1;
+    }
+
+    /** The screen's section position; screens opened from a section override it. */
+    public int getSectionPosition() {
+        return -1;
+    }
+
     /**
      * Implemented by the host to learn that the ad slot came into view before the ad was handled.
      */

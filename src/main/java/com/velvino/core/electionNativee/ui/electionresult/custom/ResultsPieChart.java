@@ -1,5 +1,6 @@
 package com.velvino.core.electionNativee.ui.electionresult.custom;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -40,6 +41,8 @@ public class ResultsPieChart extends View {
 
     private Path dottedPath;
     private float fix = 1;
+    /** The share of each slice drawn so far; below 1 only while setData(data, true) animates. */
+    private float drawnFraction = 1f;
 
     public ResultsPieChart(Context context) {
         this(context, null);
@@ -96,7 +99,7 @@ public class ResultsPieChart extends View {
             for (int i = 0; i < parties.size(); i++) {
 
                 piePaint.setColor(Color.parseColor("#" + parties.get(i).getCol()));
-                float sweepAngle = toSweepAngle(Float.parseFloat(parties.get(i).getLeadPlusResults()));
+                float sweepAngle = toSweepAngle(Float.parseFloat(parties.get(i).getLeadPlusResults())) * drawnFraction;
                 if (sweepAngle != 0) {
                     // The second party is anchored at the right end and sweeps back toward the
                     // top, so it grows from the right while the others stack from the left. It
@@ -136,6 +139,22 @@ public class ResultsPieChart extends View {
             total = Float.parseFloat(data.getTotal());
             this.parties = data.getP();
             invalidate();
+        }
+    }
+
+    /**
+     * As setData(data); with animate the slices grow from nothing to their size.
+     */
+    public void setData(Dtype data, boolean animate) {
+        setData(data);
+        if (animate && data != null) {
+            ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.setDuration(800);
+            animator.addUpdateListener(animation -> {
+                drawnFraction = (float) animation.getAnimatedValue();
+                invalidate();
+            });
+            animator.start();
         }
     }
 

@@ -66,6 +66,18 @@ public class Party {
 	@SerializedName("historyleads")
 	private String historyleads;
 
+	public void setNm(String nm) {
+		this.nm = nm;
+	}
+
+	public void setPrj(String prj) {
+		this.prj = prj;
+	}
+
+	public void setCol(String col) {
+		this.col = col;
+	}
+
 	public String getNm() {
 		return nm;
 	}
