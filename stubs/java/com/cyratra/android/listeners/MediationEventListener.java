@@ -16,4 +16,7 @@ public interface MediationEventListener {
 
     default void onAdClosed() {
     }
+
+    default void onAdLeftApplication() {
+    }
 }

@@ -1232,4 +1232,14 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             super.onBackPressed();
         }
     }
+
+    /** The navigation position this screen shows; detail screens read theirs from the intent. */
+    public int getNavigationPos() {
+        return mNavigationPos;
+    }
+
+    /** Marks this screen as a detail page, as launchNavigation(configuration, true) does. */
+    public void setIsDetailPage(boolean isDetailPage) {
+        mIsDetailPage = isDetailPage;
+    }
 }
