@@ -27,6 +27,7 @@ public class TaboolaWidget extends FrameLayout {
     private String targetType;
     private String viewId;
     private boolean autoResizeHeight;
+    private boolean interceptScroll;
     private TaboolaEventListener taboolaEventListener;
     private MediationEventListener mediationEventListener;
 
@@ -87,6 +88,10 @@ public class TaboolaWidget extends FrameLayout {
 
     public void setAutoResizeHeight(boolean autoResize) {
         autoResizeHeight = autoResize;
+    }
+
+    public void setInterceptScroll(boolean intercept) {
+        interceptScroll = intercept;
     }
 
     public void setTaboolaEventListener(TaboolaEventListener listener) {

@@ -19,4 +19,7 @@ public interface MediationEventListener {
 
     default void onAdLeftApplication() {
     }
+
+    default void onMediationEvent(String event) {
+    }
 }

@@ -1372,4 +1372,11 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
             homeFragment.mPrevSelectedTitle = mCurrentItemTitle;
         }
     }
+
+    /** Shows or hides the loader under the tabs while a child screen loads. */
+    public void showHideTopHorizontalLoader(boolean show) {
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
 }

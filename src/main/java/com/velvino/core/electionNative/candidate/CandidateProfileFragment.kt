@@ -1,5 +1,6 @@
 package com.velvino.core.electionNative.candidate
 
+import com.velvino.core.electionNativee.pojo.CandidateDetailData
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.graphics.BlendMode
@@ -268,10 +269,10 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             val tvVoteCount = rootView?.findViewById<TextView?>(R.id.tv_vote_count1)
             // An empty count or a bare "-" shows "-"; otherwise the text becomes e.g. "12345
             // Votes*".
-            if (TextUtils.isEmpty(data.voteCount) || data.voteCount.equals("-")) {
+            if (TextUtils.isEmpty(data.vt) || data.vt.equals("-")) {
                 tvVoteCount?.text = "-"
             } else {
-                tvVoteCount?.text = data.voteCount + " Votes*"
+                tvVoteCount?.text = data.vt + " Votes*"
             }
             val mPartyApiElements = ConfigManager.getInstance().getCustomApiObj("party_details")
             if (mPartyApiElements != null && !TextUtils.isEmpty(mPartyApiElements.party_icon) && !TextUtils.isEmpty(data.p)) {
@@ -312,10 +313,10 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             tvHoldGainStatus?.let { setLeadStatusColor(it, data) }
 
             val tvVoteCount = rootView?.findViewById<TextView?>(R.id.tv_vote_count2)
-            if (TextUtils.isEmpty(data.voteCount)) {
+            if (TextUtils.isEmpty(data.vt)) {
                 tvVoteCount?.text = "-"
             } else {
-                tvVoteCount?.text = data.voteCount + " Votes*"
+                tvVoteCount?.text = data.vt + " Votes*"
             }
             if (mPartyApiElements != null && !TextUtils.isEmpty(mPartyApiElements.party_icon) && !TextUtils.isEmpty(data.p)) {
                 val url = mPartyApiElements.party_icon?.replace("@party_name", data.p.replace("+", ""))

@@ -222,7 +222,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
 
                     val mNsv = subscribeConstituencyFragment.rootView?.findViewById<NestedScrollView>(R.id.nsv_parent)
                     if (mNsv != null) {
-                        mNsv.postDelayed({ subscribeConstituencyFragment.scrollToTop(mNsv) }, 100)
+                        mNsv.postDelayed({ scrollToTop(mNsv) }, 100)
                     }
                     if (i == listSize) {
                         break
@@ -278,7 +278,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
             }
 
             Toast.makeText(subscribeConstituencyFragment.activity, if (isSub) "Constituency Unsubscribed" else "Constituency Subscribed", Toast.LENGTH_SHORT).show()
-            GAAnalyticsHandler.INSTANCE.pushTapEventAction(subscribeConstituencyFragment.activity, "Constituency", "subscribe", constituency, "", "", "")
+            GAAnalyticsHandler.pushTapEventAction(subscribeConstituencyFragment.activity, "Constituency", "subscribe", constituency, "", "", "")
 
             pw.dismiss()
             // This runs after saveIfNeeded so push registration follows the updated subscription
@@ -440,7 +440,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
         // Taboola loads only for users who are not subscribed, and only when the config status is
         // "1".
         if (!PreferencesManager.getInstance(NdtvApplication.getApplication().applicationContext).isSubscribedUser && taboolaPos != null && taboolaPos.status != null && taboolaPos.status!!.equals("1", ignoreCase = true)) {
-            loadTaboolaBottom(
+            setupTaboolaWidget(
                     resources.getString(R.string.publisher),
                     taboolaPos.mode,
                     taboolaPos.taboolaplacement,
@@ -729,7 +729,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
                 if (!TextUtils.isEmpty(parent?.getItemAtPosition(position).toString()) && !TextUtils.isEmpty(mSettingMPFeedUrl)) {
                     // The name is lower-cased and trimmed before the request, whereas
                     // selectOtherConstituency sends it only trimmed.
-                    getMPresenter()?.requestMPDataByConstituency(mSettingMPFeedUrl!!, parent?.getItemAtPosition(position).toString().toLowerCase().trim())
+                    getMPresenter()?.requestMPDataByConstituency(mSettingMPFeedUrl!!, parent?.getItemAtPosition(position).toString().lowercase().trim())
                     // A new constituency resets expansion and reloads the banner ad.
                     mIsExpanded = false
                     loadBannerAd(nNavPos, mSecPos, "news.example/elections", false, -1, false, false, false)
@@ -974,8 +974,8 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
             // Words longer than one character get an upper-case first letter and lower-case rest.
             // Single-character words are kept unchanged. Every word gets a trailing space, so
             // "UTTAR PRADESH" becomes "Uttar Pradesh ". An empty input yields " ".
-            retStr += if (words[i].length > 1) words[i].substring(0, 1).toUpperCase() else ""
-            retStr += if (words[i].length > 1) words[i].substring(1, words[i].length).toLowerCase() else words[i]
+            retStr += if (words[i].length > 1) words[i].substring(0, 1).uppercase() else ""
+            retStr += if (words[i].length > 1) words[i].substring(1, words[i].length).lowercase() else words[i]
             retStr += " "
         }
         if (!TextUtils.isEmpty(retStr))
@@ -989,7 +989,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
         val subscribedSet = PreferencesManager.getInstance(activity).subscribedConstituencies
         showSubscribePopup(mpData.getConstituency())
         if (subscribedSet == null || subscribedSet.isEmpty()) {
-            GAAnalyticsHandler.INSTANCE.pushTapEventAction(activity, "newconstituency", "subscribe", mpData.getConstituency(), "", "", "")
+            GAAnalyticsHandler.pushTapEventAction(activity, "newconstituency", "subscribe", mpData.getConstituency(), "", "", "")
             updatePushSubscription()
         }
     }

@@ -140,8 +140,8 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
     }
 
     fun onStatesLoaded(data: SubscibeConstituencyParentDataClass?) {
-        val stateList = ArrayList<String?>()
-        val constituencyList = ArrayList<String?>()
+        val stateList = ArrayList<String>()
+        val constituencyList = ArrayList<String>()
         if (data != null && data.data != null && data.data.states != null) {
             for (mode in data.data.states) {
                 // Only the first state's constituencies are listed initially
@@ -156,7 +156,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
         mView?.showProgress(false)
         // The state list stays in feed order because positions map back to key order; only
         // constituencies are sorted.
-        val tempSL: ArrayList<String?> = ArrayList<String?>(stateList)
+        val tempSL: ArrayList<String> = ArrayList(stateList)
         val tempCL: ArrayList<String?> = ArrayList(constituencyList)
         Collections.sort(tempCL)
 
@@ -173,14 +173,14 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
         // letters are kept as they are. Every word gets a trailing space, so "NEW DELHI" becomes
         // "New Delhi ".
         state.split(" ").forEach { word ->
-            converted += (if (word.length > 1) word.substring(0, 1)?.toUpperCase() else "") + (if (word.length > 1) word.substring(1, word.length).toLowerCase() else word) + " "
+            converted += (if (word.length > 1) word.substring(0, 1)?.uppercase() else "") + (if (word.length > 1) word.substring(1, word.length).lowercase() else word) + " "
         }
         return if (!TextUtils.isEmpty(converted)) converted else state
     }
 
     override fun onNewStateSelected(pos: Int) {
         mSelectedStatePos = pos
-        val nConstituencyList = ArrayList<String?>()
+        val nConstituencyList = ArrayList<String>()
         if (mMainDataSource != null && mMainDataSource.data != null && mMainDataSource.data.states != null && !mMainDataSource.data.states.isEmpty()) {
             val get = mMainDataSource.data.states.get(ArrayList(mMainDataSource.data.states.keys)[pos])
             mStateName = get?.s
@@ -289,7 +289,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
         }
         // Spaces become hyphens before trimming, so leading or trailing spaces end up as hyphens.
         s = s.replace(" ", "-")
-        s = s.trim().toLowerCase()
+        s = s.trim().lowercase()
         return s
     }
 
@@ -351,17 +351,17 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
                 val result = mpItemList.values?.sortedWith(compareBy { it.constituency })
                 // Other constituencies are ordered by their constituency field and labelled with
                 // the last selected state name.
-                mView?.onOtherConsittuencyDataAvailable(ArrayList(result), mStateName)
+                mView?.onOtherConsittuencyDataAvailable(ArrayList(result), mStateName.orEmpty())
             } else {
-                mView?.onConstituencyMPDataAvailable(null, constituencyName)
+                mView?.onConstituencyMPDataAvailable(null, constituencyName.orEmpty())
                 var result: List<SittingMPDataClass>? = null
                 if (mpItemList != null) {
                     result = mpItemList.values?.sortedWith(compareBy { it.constituency })
                 }
                 if (mpItemList != null) {
-                    mView?.onOtherConsittuencyDataAvailable(result?.let { ArrayList(it) }, mStateName)
+                    mView?.onOtherConsittuencyDataAvailable(result?.let { ArrayList(it) }, mStateName.orEmpty())
                 } else {
-                    mView?.onOtherConsittuencyDataAvailable(null, mStateName)
+                    mView?.onOtherConsittuencyDataAvailable(null, mStateName.orEmpty())
                 }
 
             }

@@ -68,6 +68,9 @@ public class CandidateDetailData {
     @SerializedName("sta")
     private String sta;
 
+    @SerializedName("key")
+    private String key;
+
     @SerializedName("p")
     private String p;
 
@@ -162,6 +165,14 @@ public class CandidateDetailData {
 
     public String getSta() {
         return sta;
+    }
+
+    public void setSta(String sta) {
+        this.sta = sta;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public String getPartySta(){

@@ -69,7 +69,7 @@ public class TaboolaElectionFragment extends BaseFragment {
      * The API url is passed in as the widget mode. All settings and listeners are applied before
      * fetchContent, which comes last.
      */
-    private void setupTaboolaWidget(String publisher, String mode, String placement, String pageUrl, String pageType, final String sectionName) {
+    protected void setupTaboolaWidget(String publisher, String mode, String placement, String pageUrl, String pageType, final String sectionName) {
         taboolaView.setPublisher(publisher);
         taboolaView.setMode(mode);
         taboolaView.setPlacement(placement);
