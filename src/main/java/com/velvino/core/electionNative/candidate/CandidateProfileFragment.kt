@@ -358,7 +358,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
                     .placeholder(activity?.let { ContextCompat.getDrawable(it, R.drawable.ic_place_holder) })
                     .priority(Priority.HIGH)
                     .transforms(RoundedCorners(18))
-            var bigUrl = data.image
+            var bigUrl: String? = data.image
             // "@key" in the configured image base URL is replaced by the candidate uid; this URL
             // is only used as the error fallback when data.image fails to load.
             if (!TextUtils.isEmpty(mBigImgBaseUrl) && !TextUtils.isEmpty(mCadidateUid)) {
@@ -458,7 +458,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             taboolaV?.setInterceptScroll(true)
 
             taboolaV?.setAutoResizeHeight(true)
-            taboolaV?.setTaboolaEventListener(object : TaboolaEventListener() {
+            taboolaV?.setTaboolaEventListener(object : TaboolaEventListener {
                 override fun taboolaViewItemClickHandler(id: String, isOrganic: Boolean): Boolean {
                     GAAnalyticsHandler.pushTapEventAction(context, "MatchesTaboolaAd", "click", "MatchesTaboolaAd", "", "", "")
                     return true
@@ -472,7 +472,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             // success nor the failure callback fires.
             GAAnalyticsHandler.pushTapEventAction(context, "adcall", "candidateProfile - TaboolaBottom", "candidateProfile - TaboolaBottom", "", "", "")
             // Reports ad load success and failure to analytics
-            taboolaV?.setMediationEventListener(object : MediationEventListener() {
+            taboolaV?.setMediationEventListener(object : MediationEventListener {
                 override fun onAdLoaded() {
                     GAAnalyticsHandler.pushTapEventAction(context, "adsuccess", "candidateProfile - TaboolaBottom", "candidateProfile - TaboolaBottom", "", "", "")
                 }

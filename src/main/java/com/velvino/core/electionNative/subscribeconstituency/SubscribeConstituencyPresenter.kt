@@ -157,7 +157,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
         // The state list stays in feed order because positions map back to key order; only
         // constituencies are sorted.
         val tempSL: ArrayList<String> = ArrayList(stateList)
-        val tempCL: ArrayList<String?> = ArrayList(constituencyList)
+        val tempCL: ArrayList<String> = ArrayList(constituencyList)
         Collections.sort(tempCL)
 
         // Selection, id lookup and subscription all read this, so it must be set before any of
