@@ -52,16 +52,11 @@ class SurveySubmitCoroutine(
             val response1: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // A non-success status code does nothing: no main-thread callback and no error path.
             if (response1.isSuccessful) {
-                withContext(
-                    Dispatchers.Main,
-                    TaggedSuspendLambda(this.fragment, response1, null, 19) as suspend CoroutineScope.() -> Any?
-                )
+                val responseString = response1.body?.string()
+                withContext(Dispatchers.Main) { fragment.onSuccess(responseString) }
             }
         } catch (e: Exception) {
-            withContext(
-                Dispatchers.Main,
-                TaggedSuspendLambda(this.fragment, e, null, 20) as suspend CoroutineScope.() -> Any?
-            )
+            withContext(Dispatchers.Main) { fragment.onError(e) }
             // The progress bar is hidden only here, after the error handler on the main thread
             // returns.
             fragment.binding.progressBar.visibility = View.GONE

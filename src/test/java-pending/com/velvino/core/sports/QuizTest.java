@@ -1,0 +1,89 @@
+package com.velvino.core.sports;
+
+import static com.velvino.core.sports.SportsTestSupport.BASE;
+import static com.velvino.core.sports.SportsTestSupport.findText;
+import static com.velvino.core.sports.SportsTestSupport.hasText;
+import static com.velvino.core.sports.SportsTestSupport.startHomeWithSportsConfig;
+import static com.velvino.core.sports.SportsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.velvino.core.R;
+import com.velvino.core.quiz.model.QuizResponse;
+import com.velvino.core.quiz.ui.QuizPlayActivity;
+import com.velvino.core.quiz.ui.SurveyFragment;
+import com.velvino.core.utils.PreferencesManager;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/** A quiz from its start page to its score, and a survey's answers sent to "surveypost". */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static QuizPlayActivity startQuiz(String url, boolean survey) {
+        Intent intent = new Intent().putExtra("title", "Winter Cup Quiz").putExtra("url_string", url)
+                .putExtra("navigation_position", 0).putExtra("section_position", 0)
+                .putExtra("from_survey", survey);
+        return Robolectric.buildActivity(QuizPlayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aQuizGoesFromItsStartPageThroughTheQuestionToTheScore() throws Exception {
+        startHomeWithSportsConfig();
+        QuizPlayActivity quiz = startQuiz(BASE + "quiz/quiz.json", false);
+        View root = quiz.getWindow().getDecorView();
+        waitFor(() -> hasText(root, "Winter Cup Quiz") && hasText(root, "Start Quiz"));
+        quiz.findViewById(R.id.btnStart).performClick();
+        waitFor(() -> hasText(root, "Who won the 1st ODI?") && findText(root, "India") != null);
+        findText(root, "India").performClick();
+        waitFor(() -> quiz.findViewById(R.id.btnNext) != null && quiz.findViewById(R.id.btnNext).isEnabled());
+        quiz.findViewById(R.id.btnNext).performClick();
+        // One right answer out of one question.
+        waitFor(() -> hasText(root, "100%"));
+    }
+
+    @Test
+    public void aSurveysAnswersAreSentAndTheSurveyCountsAsDone() throws Exception {
+        startHomeWithSportsConfig();
+        QuizResponse survey;
+        try (InputStream in = new URL(BASE + "quiz/survey.json").openStream()) {
+            survey = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), QuizResponse.class);
+        }
+        QuizPlayActivity host = startQuiz(BASE + "quiz/survey.json", true);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                SurveyFragment.Companion.newInstance(0, 0, "", survey, "Asha", "asha@example.com", "", false)).commitNow();
+        View root = host.getWindow().getDecorView();
+        waitFor(() -> host.findViewById(R.id.et_comment) != null);
+        ((EditText) host.findViewById(R.id.et_comment)).setText("The final over");
+        host.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> "fan-survey".equals(PreferencesManager.getInstance(host).getSurveyId()));
+        assertEquals("fan-survey", PreferencesManager.getInstance(host).getSurveyId());
+    }
+}
