@@ -27,10 +27,10 @@ public class CommentaryNewAdapter extends RecyclerView.Adapter<CommentaryNewAdap
     private ArrayList<CommentaryDTO> mCommentary;
     private String mHeader;
     private boolean mFilterApplied;
-    private MatchesScoreCard mScoreCard;
 
     /**
-     * header is shown above the list when it is not empty.
+     * header is shown above the list when it is not empty. The scorecard is not needed for the
+     * rows, which carry their own text.
      */
     public CommentaryNewAdapter(Context context, ArrayList<CommentaryDTO> commentary, String header,
                                 boolean filterApplied, MatchesScoreCard scoreCard) {
@@ -38,12 +38,10 @@ public class CommentaryNewAdapter extends RecyclerView.Adapter<CommentaryNewAdap
         mCommentary = commentary;
         mHeader = header;
         mFilterApplied = filterApplied;
-        mScoreCard = scoreCard;
     }
 
     public void updateData(ArrayList<CommentaryDTO> commentary, MatchesScoreCard scoreCard, boolean filterApplied) {
         mCommentary = commentary != null ? commentary : new ArrayList<>();
-        mScoreCard = scoreCard;
         mFilterApplied = filterApplied;
         notifyDataSetChanged();
     }
