@@ -21,6 +21,7 @@ import com.velvino.core.utils.PreferencesManager;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ContentServer;
 
@@ -67,6 +69,16 @@ public class QuizTest {
         quiz.findViewById(R.id.btnNext).performClick();
         // One right answer out of one question.
         waitFor(() -> hasText(root, "100%"));
+    }
+
+    @Test
+    public void aQuizPlayedBeforeOpensAtItsScore() throws Exception {
+        startHomeWithSportsConfig();
+        LinkedHashMap<String, String> played = new LinkedHashMap<>();
+        played.put("winter-cup-quiz", "50");
+        PreferencesManager.getInstance(RuntimeEnvironment.getApplication()).savePlayedQuizDetail(played);
+        QuizPlayActivity quiz = startQuiz(BASE + "quiz/quiz.json", false);
+        waitFor(() -> hasText(quiz.getWindow().getDecorView(), "50%"));
     }
 
     @Test
