@@ -1,7 +1,13 @@
 package com.velvino.core.football.ui.base;
 
 import android.view.View;
+import android.os.Bundle;
 import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.widget.Toast;
 
 import com.velvino.core.ui.BaseFragment;
@@ -9,14 +15,23 @@ import com.velvino.core.utils.NetworkUtil;
 
 /**
  * Base of the football screens: each looks up its views in initView and shows loading on
- * mProgressBar.
+ * mProgressBar; list screens also have a pull-to-refresh and a no-internet view.
  */
 public abstract class FootballBaseFragment extends BaseFragment implements MvpView {
 
     protected View mView;
     protected ProgressBar mProgressBar;
+    protected SwipeRefreshLayout mSwipeRefresh;
+    protected View noInernetLayout;
 
     protected abstract void initView(View view);
+
+    /** Each screen looks up its views once its view exists. */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView(view);
+    }
 
     @Override
     public void showLoading(boolean show) {

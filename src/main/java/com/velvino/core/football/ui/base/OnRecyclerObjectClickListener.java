@@ -5,4 +5,7 @@ package com.velvino.core.football.ui.base;
  */
 public interface OnRecyclerObjectClickListener<T> {
     void onItemClicked(T item, String type);
+
+    /** A match card pinned to follow its score. */
+    void onMatchPinned(T item, String type);
 }

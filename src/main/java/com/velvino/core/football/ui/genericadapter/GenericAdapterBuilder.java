@@ -11,6 +11,7 @@ public class GenericAdapterBuilder {
     private final List<Class<?>> mModels = new ArrayList<>();
     private final List<Integer> mLayouts = new ArrayList<>();
     private final List<Class<? extends GenericViewHolder>> mHolders = new ArrayList<>();
+    private Object mListener;
 
     public GenericAdapterBuilder addModel(int layoutId, Class<? extends GenericViewHolder> holderClass, Class<?> modelClass) {
         mLayouts.add(layoutId);
@@ -19,7 +20,13 @@ public class GenericAdapterBuilder {
         return this;
     }
 
+    /** The listener every row of the adapter is given. */
+    public GenericAdapterBuilder listener(Object listener) {
+        mListener = listener;
+        return this;
+    }
+
     public GenericRecyclerAdapter execute() {
-        return new GenericRecyclerAdapter(mModels, mLayouts, mHolders);
+        return new GenericRecyclerAdapter(mModels, mLayouts, mHolders, mListener);
     }
 }

@@ -19,12 +19,14 @@ public class GenericRecyclerAdapter extends RecyclerView.Adapter<GenericViewHold
     private final List<Integer> mLayouts;
     private final List<Class<? extends GenericViewHolder>> mHolders;
     private final List<Object> mList = new ArrayList<>();
+    private final Object mListener;
 
     GenericRecyclerAdapter(List<Class<?>> models, List<Integer> layouts,
-                           List<Class<? extends GenericViewHolder>> holders) {
+                           List<Class<? extends GenericViewHolder>> holders, Object listener) {
         mModels = models;
         mLayouts = layouts;
         mHolders = holders;
+        mListener = listener;
     }
 
     public void setList(List<?> list) {
@@ -60,6 +62,7 @@ public class GenericRecyclerAdapter extends RecyclerView.Adapter<GenericViewHold
     @Override
     @SuppressWarnings("unchecked")
     public void onBindViewHolder(@NonNull GenericViewHolder holder, int position) {
+        holder.setListener(mListener);
         holder.bindData(position, mList.get(position));
     }
 

@@ -10,8 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class GenericViewHolder<T, L> extends RecyclerView.ViewHolder {
 
+    protected L mListener;
+
     public GenericViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /** The listener told of taps on this row; rows shown without one ignore taps. */
+    public void setListener(L listener) {
+        mListener = listener;
     }
 
     public abstract void bindData(int position, T item);

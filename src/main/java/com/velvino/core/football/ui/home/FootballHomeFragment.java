@@ -32,7 +32,7 @@ import com.velvino.core.football.ui.home.pojo.HomePojo;
 import com.velvino.core.football.ui.home.pojo.LiveMatchModel;
 import com.velvino.core.football.ui.home.pojo.Result;
 import com.velvino.core.football.ui.home.pojo.Sublist;
-import com.velvino.core.football.ui.matchdetails.FootballMatchDetailActivity;
+import com.velvino.core.football.ui.matchdetails.MatchDetailActivity;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.football.ui.standings.FootballStandingActivity;
 import com.velvino.core.ui.BaseActivity;
@@ -46,13 +46,13 @@ import com.velvino.core.video.ui.VideosListingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FootballHomeFragment extends FootballBaseFragment implements FootballHomeContract.MatchListingView, SwipeRefreshLayout.OnRefreshListener, BaseFragment.OnClickOfNewsWidget, TaboolaDFPAdsManager.NewsListAdListener, RecyclerViewFragment.ListItemClickListner, OnRecyclerObjectClickListener<Sublist>, OnRecyclerClickListener {
+public class FootballHomeFragment extends FootballBaseFragment implements MatchListingContract.MatchListingView, SwipeRefreshLayout.OnRefreshListener, BaseFragment.OnClickOfNewsWidget, TaboolaDFPAdsManager.NewsListAdListener, RecyclerViewFragment.ListItemClickListner, OnRecyclerObjectClickListener<Sublist>, OnRecyclerClickListener {
     private boolean bIsViewVisible;
     private List<Result> matchArrayList;
     private RecyclerView mRecyclerView;
     private String mLeauge;
 
-    private FootballHomePresenter<FootballHomeContract.MatchListingView> mPresenter;
+    private MatchesListingPresenter<MatchListingContract.MatchListingView> mPresenter;
     public MatchHomeAdapter adapter;
     private String mLiveMatchUrl, mSeriesId;
     private String mSectionUrl;
@@ -207,7 +207,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
         // State "U" (upcoming) opens the schedule listing, not match details. Every other state
         // opens details, and "L" is tracked separately as live.
         if (!sublist.getEventState().equalsIgnoreCase("U")) {
-            Intent intent = new Intent(getActivity(), FootballMatchDetailActivity.class);
+            Intent intent = new Intent(getActivity(), MatchDetailActivity.class);
             intent.putExtra("matchId", sublist.getGameId());
             intent.putExtra("match_state", sublist.getEventState());
             intent.putExtra("web_url", webUrl);
@@ -439,7 +439,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_home_match, container, false);
         // A new presenter is attached for each view. onDestroyView detaches it.
-        mPresenter = new FootballHomePresenter<>();
+        mPresenter = new MatchesListingPresenter<>();
         mPresenter.onAttach(this);
         return mView;
     }
@@ -566,14 +566,14 @@ public class FootballHomeFragment extends FootballBaseFragment implements Footba
     }
 
     @Override
-    public void onClickOfOnePlusTwo(String widgetType, List<NewsItems> mNewsItemList, NewsItems mNewsItem, String url, View view, int position) {
+    public void onClickOfOnePlusTwo(String widgetType, List<NewsItems> mNewsItemList, NewsItems mNewsItem, String url, View view, int position, String type) {
 
     }
 
     @Override
-    public void onClickOfNewsTrending(String widgetType, List<NewsItems> mNewsItemList, NewsItems mNewsItem, String url, View view, int position, List<NewsItems> mDataWithRecentNews) {
+    public void onClickOfNewsTrending(String widgetType, String widgetTitle, List<NewsItems> mNewsItemList, NewsItems mNewsItem, String url, View view, int position, List<NewsItems> mDataWithRecentNews, String parentWidgetType) {
         if (mDetailActiivtyListner != null) {
-            mDetailActiivtyListner.onLaunchTrendingDetail(widgetType, mNewsItemList, mNewsItem, url, view, position, mNavigationPosition, mSectionPosition, false, false, false, mSelectedDrawerPos, mDataWithRecentNews);
+            mDetailActiivtyListner.onLaunchTrendingDetail(widgetType, widgetTitle, mNewsItemList, mNewsItem, url, view, position, mNavigationPosition, mSectionPosition, false, false, false, mSelectedDrawerPos, mDataWithRecentNews, parentWidgetType);
         }
     }
 

@@ -60,7 +60,6 @@ public class MatchListingFragment extends FootballBaseFragment implements SwipeR
         mPresenter.onAttach(this);
         // The refresh layout and list are created here, before any presenter callback can reach
         // bindMatchesToUi.
-        initView(mView);
         return mView;
     }
 

@@ -13,10 +13,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.bumptech.glide.request.target.Target;
 import com.velvino.core.R;
 import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.genericadapter.GenericViewHolder;
@@ -84,34 +80,17 @@ public class PhotoViewHolders  extends GenericViewHolder<Sublist, OnRecyclerObje
 
     }
     /**
-     * Both listener methods return false, so Glide still sets the loaded image or the place_holder
-     * error drawable itself.
+     * Glide sets the loaded image, or the place_holder error drawable, itself.
      */
     private void loadItem(Sublist myitem, ImageView image, TextView title, MutedVideoView videoWidget) {
 
-        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(image);
-
         Glide.with(itemView.getContext())
-               .load(myitem.fullimage)
+                .load(myitem.fullimage)
                 .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.place_holder))
-                .fitCenter_2()
-                .diskCacheStrategy(DiskCacheStrategy.RESULT)
-                .listener(new RequestListener<String, GlideDrawable>() {
-                              @Override
-                              public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                                  return false;
-                              }
-
-                              @Override
-                              public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable>
-                                      target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                  return false;
-                              }
-                          }
-
-                )
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
-                .into(imageViewTarget);
+                .into(image);
         title.setText(myitem.getTitle());
 
 

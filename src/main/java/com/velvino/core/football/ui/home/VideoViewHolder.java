@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
-import com.bumptech.glide.request.target.Target;
 import com.velvino.core.R;
 import com.velvino.core.football.ui.base.OnRecyclerObjectClickListener;
 import com.velvino.core.football.ui.genericadapter.GenericViewHolder;
@@ -78,42 +74,13 @@ public class VideoViewHolder extends GenericViewHolder<Sublist,OnRecyclerObjectC
                             MutedVideoView mMutedVideo) {
 
         // Binding widget image
-        GlideDrawableImageViewTarget imageViewTarget = new GlideDrawableImageViewTarget(
-                imageView);
-        // A failed load shows place_holder. RESULT caches the transformed image on disk, not the
-        // source, so a change of transform means a new cache entry.
-        Glide.with(itemView.getContext()).load(widget.media_fullImage).error(ContextCompat.getDrawable(itemView.getContext(),R.drawable.place_holder))
-                .fitCenter_2().diskCacheStrategy(DiskCacheStrategy.RESULT).listener(new RequestListener() {
-            @Override
-            public boolean onException(Exception e, Object model, Target target,
-                                       boolean isFirstResource) {
-                // The cast assumes the loaded model is a String; any other model type throws
-                // ClassCastException here.
-                return handleException(e, (String) model, target, isFirstResource);
-            }
-
-            @Override
-            public boolean onResourceReady(Object resource, Object model, Target target,
-                                           boolean isFromMemoryCache, boolean isFirstResource) {
-                return handleResourceReady((GlideDrawable) resource, (String) model, target,
-                        isFromMemoryCache, isFirstResource);
-            }
-
-            public boolean handleException(Exception e, String model, Target target,
-                                           boolean isFirstResource) {
-                // Returning false lets Glide apply the error drawable to the target as usual.
-                return false;
-
-            }
-
-            public boolean handleResourceReady(GlideDrawable resource,
-                                               String model, Target<GlideDrawable> target, boolean isFromMemoryCache,
-                                               boolean isFirstResource) {
-                // Returning false lets Glide put the loaded drawable into the target as usual.
-                return false;
-            }
-
-        }).dontAnimate().into(imageViewTarget);
+        Glide.with(itemView.getContext())
+                .load(widget.media_fullImage)
+                .error(ContextCompat.getDrawable(itemView.getContext(), R.drawable.place_holder))
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .dontAnimate()
+                .into(imageView);
 
         textView.setText(widget.getTitle());
     }

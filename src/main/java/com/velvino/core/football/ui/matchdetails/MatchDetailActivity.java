@@ -21,7 +21,7 @@ public class MatchDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         initViews();
@@ -93,7 +93,7 @@ public class MatchDetailActivity extends BaseActivity {
     }
 
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         // The toolbar menu is cleared when the activity is destroyed.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

@@ -30,8 +30,6 @@ public class MatchEventsFragment extends FootballBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_detailed_timeline_view, container, false);
-        // initView runs before the presenter is created, so it must not use the presenter.
-        initView(mView);
         matchEventPresenter = new MatchDetailsPresenter<>();
         return mView;
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.velvino.core.football.ui.base.BaseModel;
-import com.velvino.core.football.ui.matchdetails.pojo.EventBeans;
+import com.velvino.core.football.ui.matchdetails.pojo.events.EventBeans;
 import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
 

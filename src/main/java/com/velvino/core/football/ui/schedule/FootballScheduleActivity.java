@@ -2,6 +2,8 @@ package com.velvino.core.football.ui.schedule;
 
 import android.content.Context;
 import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -30,7 +32,7 @@ import java.util.List;
  * Hosts the match schedule fragment. The toolbar shows a league spinner when the navigation has
  * more than one football section, and a fixed "Matches" label otherwise.
  */
-public class FootballScheduleActivity extends BaseActivity implements AdapterView.OnItemSelectedListener {
+public class FootballScheduleActivity extends BaseActivity implements AdapterView.OnItemSelectedListener, View.OnTouchListener {
 
     private int mSectionPosition;
     private int mNavigationPositiom;
@@ -130,7 +132,7 @@ public class FootballScheduleActivity extends BaseActivity implements AdapterVie
             Spinner spinner =  v1.findViewById(R.id.spinner);
             spinner.setAdapter(adapter);
             // Index 0 places the spinner before the toolbar's other children.
-            getToolBar().addView(spinner, 0);
+            ((Toolbar) findViewById(R.id.toolbar)).addView(spinner, 0);
             spinner.setSelection(defaultSelected);
             spinner.setOnTouchListener(this);
             spinner.setOnItemSelectedListener(this);
@@ -139,7 +141,7 @@ public class FootballScheduleActivity extends BaseActivity implements AdapterVie
             View v1 = inflater1.inflate(R.layout.text_layout, null);
             TextView textSpinner =  v1.findViewById(R.id.text);
             textSpinner.setText("Matches");
-            getToolBar().addView(textSpinner, 0);
+            ((Toolbar) findViewById(R.id.toolbar)).addView(textSpinner, 0);
         }
 
     }

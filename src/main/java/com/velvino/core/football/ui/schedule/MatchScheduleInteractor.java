@@ -42,7 +42,7 @@ public class MatchScheduleInteractor<P extends MatchScheduleContract.Presenter> 
         VolleyRequestQueue.getInstance().addToRequestQueue(gsonObjRequest);
     }
 
-    static String getTag(){
+    String getTag(){
         return TAG;
     }
 }

@@ -1,0 +1,30 @@
+package com.velvino.core.football.footballutils;
+
+import android.text.TextUtils;
+
+import com.velvino.core.config.manager.ConfigManager;
+
+/**
+ * The football screens' settings.
+ */
+public final class FootballConstants {
+
+    private static final long DEFAULT_REFRESH_MS = 30000;
+
+    private FootballConstants() {
+    }
+
+    /**
+     * How often the live match is polled: the config's "autorefresh" delay in milliseconds, 30 s
+     * when it is missing, 0 or no number.
+     */
+    public static long refreshTimeInterVal() {
+        String value = ConfigManager.getInstance().getCustomApiUrl("autorefresh");
+        try {
+            long refresh = TextUtils.isEmpty(value) ? 0 : Long.parseLong(value);
+            return refresh > 0 ? refresh : DEFAULT_REFRESH_MS;
+        } catch (NumberFormatException e) {
+            return DEFAULT_REFRESH_MS;
+        }
+    }
+}
