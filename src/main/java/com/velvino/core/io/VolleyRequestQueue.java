@@ -58,4 +58,10 @@ public class VolleyRequestQueue {
     public ImageLoader getImageLoader() {
         return mImageLoader;
     }
+
+    /** As addToRequestQueue(request), with the response cached or not. */
+    public <T> void addToRequestQueue(Request<T> request, boolean shouldCache) {
+        request.setShouldCache(shouldCache);
+        addToRequestQueue(request);
+    }
 }
