@@ -1,0 +1,69 @@
+package com.velvino.core.sports;
+
+import static com.velvino.core.sports.SportsTestSupport.BASE;
+import static com.velvino.core.sports.SportsTestSupport.hasText;
+import static com.velvino.core.sports.SportsTestSupport.show;
+import static com.velvino.core.sports.SportsTestSupport.startHomeWithSportsConfig;
+import static com.velvino.core.sports.SportsTestSupport.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velvino.core.football.ui.home.FootballHomeFragment;
+import com.velvino.core.football.ui.matchdetails.MatchDetailActivity;
+import com.velvino.core.football.ui.standings.FootballStandingFragment;
+import com.velvino.core.ui.HomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/** Football: the home feed's cards, a match page and a league table (the Sports navigation's Football section). */
+@RunWith(RobolectricTestRunner.class)
+public class FootballTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void theHomeFeedShowsLiveAndUpcomingMatchesAndNews() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        FootballHomeFragment football = show(home, FootballHomeFragment.newInstance(BASE + "football/home.json", 2, "Football", 0, 0, ""));
+        waitFor(() -> hasText(football.getView(), "Riverside FC") && hasText(football.getView(), "Hillside Rovers"));
+        assertTrue(hasText(football.getView(), "Riverside stay top after derby win"));
+    }
+
+    @Test
+    public void aMatchPageShowsTheScoreAndTheGoalsSoFar() throws Exception {
+        startHomeWithSportsConfig();
+        Intent intent = new Intent().putExtra("matchId", "9001").putExtra("match_state", "L")
+                .putExtra("navigation_position", 0).putExtra("section_position", 2);
+        MatchDetailActivity match = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+        View root = match.getWindow().getDecorView();
+        waitFor(() -> hasText(root, "Harbour United") && hasText(root, "A. Kumar"));
+        assertTrue(hasText(root, "L. Brooks"));
+    }
+
+    @Test
+    public void aLeagueTableListsTheTeamsWithTheirPoints() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        FootballStandingFragment table = show(home, FootballStandingFragment.newInstance(BASE + "football/standings.json", "City League", 0, 2));
+        waitFor(() -> hasText(table.getView(), "Harbour United"));
+        assertTrue(hasText(table.getView(), "29"));
+    }
+}
