@@ -9,7 +9,6 @@ import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 import com.android.volley.Response;
-import com.google.android.material.search.SearchView;
 import com.velvino.core.cricket.MatchesPresenter;
 import com.velvino.core.cricket.dto.MatchesModel;
 
@@ -37,9 +36,7 @@ public final class BoundEventCallback implements ListenerSet.Event, Response.Lis
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int unused;
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.target;
-        unused = SearchView.n;
         // Each margin is the stored base value plus the current inset. For example, first 16 with
         // a left inset of 24 gives leftMargin 40. Margins are recomputed rather than accumulated
         // on every dispatch.
