@@ -30,14 +30,13 @@ import com.velvino.core.cricket.dto.MatchItemModel;
 import com.velvino.core.cricket.utils.CricketUtils;
 import com.velvino.core.cricket.utils.DividerItemDecoration;
 import com.velvino.core.ui.BaseActivity;
+import com.velvino.core.utils.AppUtilsKt;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CommonHelpers2;
-import unnamed.WorkConstraintTask;
 
 /**
  * Shows the matches of one cricket section tab. The presenter exists only between onViewCreated
@@ -170,8 +169,7 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
             if (section != null) {
                 sectionName = section.getTitle();
             }
-            String mScreenname = CommonHelpers2.appendTwo(
-                    new StringBuilder().append(navigation.getTitle()).append(" - "), sectionName, pullToRefresh);
+            String mScreenname = navigation.getTitle() + " - " + sectionName + pullToRefresh;
             // isOnPauseCalled is true only after a pause that saw the activity STARTED, with no
             // resume or refresh since.
             GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), mScreenname,
@@ -196,7 +194,7 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
                 // When the match gives no detail string, fall back to "<navigation title> - Match
                 // Detail".
                 if (TextUtils.isEmpty(matchDetailString)) {
-                    matchDetailString = CommonHelpers2.appendTwo(new StringBuilder(), navigationTitle, " - Match Detail");
+                    matchDetailString = navigationTitle + " - Match Detail";
                 }
                 MarfeelAnalyticsHandler.INSTANCE.trackScreen(matchDetailString);
                 MarfeelAnalyticsHandler.INSTANCE.trackPage(getActivity(), detailUrl);
@@ -351,7 +349,15 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
                         LogUtils.LOGD(TAG, "Taboola Feed type : " + mTaboolaApiObj.getType());
                         Handler handler = new Handler();
                         // The feed task runs 200 ms later on this thread's looper.
-                        handler.postDelayed(new WorkConstraintTask(this, mTaboolaApiObj, 10), 200);
+                        handler.postDelayed(() -> {
+                            // Loads the bottom unit only when the list has items and the fragment
+                            // is attached to an activity.
+                            if (mAdapter != null && mAdapter.getItemCount() != 0 && getActivity() != null) {
+                                loadTaboolaBottom(AppUtilsKt.getTaboolaPublisherId(getActivity()), mTaboolaApiObj.getMode(),
+                                        mTaboolaApiObj.getTaboolaplacement(), mTaboolaApiObj.getPageurl(),
+                                        mTaboolaApiObj.getPagetype(), "TaboolaBottomCricket");
+                            }
+                        }, 200);
                     }
                 }
             }
