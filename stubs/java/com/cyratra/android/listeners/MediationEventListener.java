@@ -16,4 +16,10 @@ public interface MediationEventListener {
 
     default void onAdClosed() {
     }
+
+    default void onAdLeftApplication() {
+    }
+
+    default void onMediationEvent(String event) {
+    }
 }

@@ -1296,4 +1296,9 @@ public class PreferencesManager {
     public void setIsExpanded(String key, boolean expanded) {
         putBoolean(key, expanded);
     }
+
+    /** The unread count the bottom bar badge shows; the notification hub sets it to 0. */
+    public void setUnreadNotificationCount(int count) {
+        putInt(KEY_UNREAD_NOTIFICATION_COUNT, count);
+    }
 }

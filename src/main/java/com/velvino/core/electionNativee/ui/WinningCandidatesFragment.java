@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -232,13 +232,13 @@ public class WinningCandidatesFragment extends BaseFragment implements SwipeRefr
         } else {
             presenter.fetchFilters(new ListCallback<String>() {
                 @Override
-                public void onSuccess(List<String> list) {
+                public void onSuccess(ArrayList<String> list) {
                     mFilters = list;
                     openFilterDialog(list);
                 }
 
                 @Override
-                public void onFailed(Throwable throwable) {
+                public void onFailure(Throwable throwable) {
 
                 }
             });

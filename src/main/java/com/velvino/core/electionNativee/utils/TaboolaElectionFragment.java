@@ -1,7 +1,8 @@
 package com.velvino.core.electionNativee.utils;
 
+import com.velvino.core.electionNative.utils.FocusAwareScrollView;
 import android.os.Handler;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -52,9 +53,9 @@ public class TaboolaElectionFragment extends BaseFragment {
 
                                 // Config is read again at run time; getActivity() may be null if
                                 // the fragment detached during the delay.
-                                if (taboolaElectionApi != null && taboolaElectionApi.status.equalsIgnoreCase("1") && (!TextUtils.isEmpty(taboolaElectionApi.url))
+                                if (taboolaElectionApi != null && taboolaElectionApi.getStatus().equalsIgnoreCase("1") && (!TextUtils.isEmpty(taboolaElectionApi.getUrl()))
                                         && getActivity() != null && taboolaView != null)
-                                    setupTaboolaWidget(getActivity().getString(R.string.publisher), taboolaElectionApi.url, taboolaElectionApi.taboolaplacement, "news.example/elections", taboolaElectionApi.page_type, sectionName);
+                                    setupTaboolaWidget(getActivity().getString(R.string.publisher), taboolaElectionApi.getUrl(), taboolaElectionApi.getTaboolaplacement(), "news.example/elections", taboolaElectionApi.page_type, sectionName);
                                 // Set even when a precondition failed, so setup is not attempted
                                 // again by this path.
                                 isTaboolaAdLoaded = true;
@@ -68,7 +69,7 @@ public class TaboolaElectionFragment extends BaseFragment {
      * The API url is passed in as the widget mode. All settings and listeners are applied before
      * fetchContent, which comes last.
      */
-    private void setupTaboolaWidget(String publisher, String mode, String placement, String pageUrl, String pageType, final String sectionName) {
+    protected void setupTaboolaWidget(String publisher, String mode, String placement, String pageUrl, String pageType, final String sectionName) {
         taboolaView.setPublisher(publisher);
         taboolaView.setMode(mode);
         taboolaView.setPlacement(placement);
@@ -158,6 +159,16 @@ public class TaboolaElectionFragment extends BaseFragment {
             return scrollView.getHeight() < childHeight + scrollView.getPaddingTop() + scrollView.getPaddingBottom();
         }
         return false;
+    }
+
+    /** The screen's navigation position; screens opened from a section override it. */
+    public int getNavigationPosition() {
+        return -1;
+    }
+
+    /** The screen's section position; screens opened from a section override it. */
+    public int getSectionPosition() {
+        return -1;
     }
 
     /**
