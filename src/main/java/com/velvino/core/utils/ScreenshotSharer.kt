@@ -26,13 +26,11 @@ import com.velvino.core.config.model.Api
 import com.velvino.core.ui.uiUtil.ShareUtil
 import java.io.File
 import java.io.FileOutputStream
-import unnamed.ComposeLambdaDispatcher2
-import unnamed.MultiCaseLambda3
 import unnamed.RegionCopyListener
 import unnamed.StoryRegionCopyListener
-import unnamed.SwitchRunnable2
 import unnamed.ViewCopyListener
 import unnamed.CardCaptureCallback
+import unnamed.StoryShareCallback
 
 object ScreenshotSharer {
     /**
@@ -583,15 +581,14 @@ object ScreenshotSharer {
         try {
             setAndUpdateHaptics(view, 6)
             captureViewAsync(view,
-                MultiCaseLambda3(
+                StoryShareCallback(
                     onCaptured,
                     shouldAddOverlay,
                     api,
                     context,
                     filename,
                     storyTitle,
-                    link,
-                    2
+                    link
                 )
             )
         }catch (e:Exception){
@@ -617,15 +614,10 @@ object ScreenshotSharer {
                     // the callback.
                     ScreenshotSharer.downloadAndApplyOverlay(bitmap,
                         urltoDownload,
-                        context, false,
-                        ComposeLambdaDispatcher2(
-                            bitmap,
-                            context,
-                            filename,
-                            api,
-                            mNavTitle,
-                            8
-                        ))
+                        context, false) { merged ->
+                        ScreenshotSharer.shareImageWithLink(ScreenshotSharer.fileUri(context,
+                            ScreenshotSharer.saveBitmapToFile(context, merged ?: bitmap, filename)), context, api, mNavTitle)
+                    }
             }else{
                     ScreenshotSharer.shareImageWithLink(ScreenshotSharer.fileUri( context, ScreenshotSharer.saveBitmapToFile ( context, bitmap, filename )), context, api,mNavTitle)
                 }
@@ -637,16 +629,15 @@ object ScreenshotSharer {
             // outright.
             e.printStackTrace()
             // Try again shortly afterwards
-            view.postDelayed(
-                SwitchRunnable2(
-                    view,
-                    context,
-                    filename,
-                    api,
-                    mNavTitle,
-                    12
-                ), 100
-            )
+            view.postDelayed({
+                // Each step feeds the next: capture, save, build a share URI, then share.
+                try {
+                    val screenshot = captureView(view)
+                    shareImageWithLink(fileUri(context, saveBitmapToFile(context, screenshot, filename)), context, api, mNavTitle)
+                } catch (retryError: Exception) {
+                    retryError.printStackTrace()
+                }
+            }, 100)
         }
 
     }

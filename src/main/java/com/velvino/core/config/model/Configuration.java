@@ -144,4 +144,18 @@ public class Configuration {
     private static String trimSlash(String url) {
         return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
+
+    /**
+     * The custom api entry of this type (ignoring case), or null.
+     */
+    public Api getCustomApiObj(String type) {
+        if (customapis != null && customapis.getApi() != null) {
+            for (Api api : customapis.getApi()) {
+                if (api != null && type != null && type.equalsIgnoreCase(api.getType())) {
+                    return api;
+                }
+            }
+        }
+        return null;
+    }
 }
