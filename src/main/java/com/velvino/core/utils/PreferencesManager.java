@@ -1292,4 +1292,8 @@ public class PreferencesManager {
     public String getNewsIdentifierToHandleBackPress(String key) {
         return getString(key, "");
     }
+
+    public void setIsExpanded(String key, boolean expanded) {
+        putBoolean(key, expanded);
+    }
 }
