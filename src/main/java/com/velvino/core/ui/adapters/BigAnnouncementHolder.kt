@@ -35,7 +35,6 @@ import com.velvino.core.utils.getStoryHeaderColor
 import com.velvino.core.utils.getWidgetLogo
 import com.velvino.core.utils.ScreenshotSharer
 import com.velvino.core.views.WrapContentLinearLayoutManager
-import unnamed.CommonHelpers
 
 class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: Int, val secPosition: Int, val mNavTitle: String, val mSecTitle: String) : RecyclerView.ViewHolder(view), BaseFragment.OnShareClickListener {
 
@@ -88,15 +87,15 @@ class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: 
                     var screenValue = mNavTitle
 
                     if (!TextUtils.isEmpty(mSecTitle)) {
-                        screenValue = CommonHelpers.concatThree(screenValue, " - ", mSecTitle)
+                        screenValue = (screenValue + " - " + mSecTitle)
                     }
 
                     if (!TextUtils.isEmpty(it.title)) {
-                        screenValue = CommonHelpers.concatThree(screenValue, " - ", it.title)
+                        screenValue = (screenValue + " - " + it.title)
                     }
 
                     if (!TextUtils.isEmpty(it.moretext)) {
-                        screenValue = CommonHelpers.concatThree(screenValue, " - ", it.moretext)
+                        screenValue = (screenValue + " - " + it.moretext)
                     }
 
                     GA4AnalyticsHandler.ga4ClickEvent(
@@ -211,23 +210,23 @@ class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: 
 
             // Use the reusable WidgetHeader
             WidgetHeader(
-                background = getWidgetLogo(mContext, mItem),
+                logoUrl = getWidgetLogo(mContext, mItem),
                 title = mItem.title,
-                subTitle = "",
-                fontIdHeader = R.font.menu_font_semibold,
-                fontIdSubHeader = R.font.menu_font,
-                index = this,
-                callback = {
+                description = "",
+                titleFontRes = R.font.menu_font_semibold,
+                descriptionFontRes = R.font.menu_font,
+                shareListener = this,
+                onSponsoredClick = {
 
                 },
                 titleColor = titleColor,
-                showLoadMore = isTextVisible,
-                textBelowHeader = "",
-                onClick = {
+                showShareIcon = isTextVisible,
+                sponsoredUrl = "",
+                onTitleClick = {
                     // Opens the section via deep link
                     handleSeeAllClick(this)
                 },
-                onLoadMoreClickAction = {
+                onShareClick = {
                     shareScreenshot()
                 }
             )

@@ -22,7 +22,7 @@ import com.velvino.core.utils.getGradientColorForWidget
 import com.velvino.core.utils.getTextColorForWidget
 import com.velvino.core.utils.setRoundedBackground
 import unnamed.ClickActionListener3
-import unnamed.CommonHelpers2
+import unnamed.ViewInflaters
 import unnamed.ComposeLambdaDispatcher2
 
 /**
@@ -33,7 +33,7 @@ import unnamed.ComposeLambdaDispatcher2
 class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     constructor(parent: ViewGroup) : this(
-        CommonHelpers2.getLayoutInflater(parent).inflate(R.layout.widget_review, parent, false)
+        ViewInflaters.inflaterFrom(parent).inflate(R.layout.widget_review, parent, false)
     )
 
     fun bind(context: Context, newsItem: NewsItems, mOnClick: BaseFragment.OnClickOfNewsWidget,
@@ -94,7 +94,8 @@ class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // The header title is clickable only when the item has both a title and a section link.
         // Without a title the header shows an empty string.
-        composeHeader.bindWidgetHeaderContent(
+        bindWidgetHeaderContent(
+            composeHeader,
             null,
             null,
             if (hasTitle) newsItem.title else "",
@@ -121,7 +122,7 @@ class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             mOnClick,
             7
         )
-        val adapter = ReviewWidgetAdapter(widgetClickDispatcher)
+        val adapter = ReviewWidgetAdapter { item -> widgetClickDispatcher(item) }
         adapter.setSubList(newsItem.sublist, newsItem)
         recyclerView.adapter = adapter
 

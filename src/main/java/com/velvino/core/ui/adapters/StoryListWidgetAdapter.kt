@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import kotlinx.coroutines.withContext
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -49,9 +50,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.CommonHelpers
-import unnamed.ReadStatusQuery
-import unnamed.ReadStatusStyler
+import unnamed.fromJson
+import com.velvino.core.database.NewsReadUnreadDatabase
 
 /**
  * Shows the stories of one parent widget, mixed with Taboola and DFP ad rows chosen by each item's
@@ -251,7 +251,7 @@ class StoryListWidgetAdapter(
             // stype hides the slug, the icon and its holder.
             if (itemTemp.nodes != null) {
                 val stypeNode: Node? =
-                    CommonHelpers.fromJson(Node::class.java, Gson().toJson(itemTemp.nodes)) as Node?
+                    fromJson(Node::class.java, Gson().toJson(itemTemp.nodes)) as Node?
                 if (stypeNode != null && stypeNode.stype != null) {
                     viewHolder.llOpinionTextHolder.visibility = View.VISIBLE
                     topOpNewv.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class StoryListWidgetAdapter(
                 // publish time, then hidden when there is no date.
                 if (item.nodes != null) {
                     val stypeNode: Node? =
-                        CommonHelpers.fromJson(Node::class.java, Gson().toJson(item.nodes)) as Node?
+                        fromJson(Node::class.java, Gson().toJson(item.nodes)) as Node?
                     if (stypeNode != null && stypeNode.stype != null) {
                         bytlineTextView.visibility = View.VISIBLE
 
@@ -603,10 +603,28 @@ class StoryListWidgetAdapter(
         // job ends. It starts false, so a query that fails or is cancelled styles the row as
         // unread.
         val isReadPost = Ref.BooleanRef()
-        val job: Job? = GlobalScope.launch(Dispatchers.Main, block = ReadStatusQuery(isReadPost, mContext, itemId))
+        val job: Job = GlobalScope.launch(Dispatchers.Main) {
+            isReadPost.element = withContext(Dispatchers.IO) {
+                NewsReadUnreadDatabase.getInstance(mContext).isReadStoryExist(itemId)
+            }
+        }
         // The completion handler runs however the job ends, so the title and subtitle are always
         // restyled, but only after the query has finished.
-        job!!.invokeOnCompletion(ReadStatusStyler(isReadPost, bgColorOfParent, title, subTitle, opinionTitle, textColor, mContext))
+        job.invokeOnCompletion {
+            val readColor = ContextCompat.getColor(mContext, R.color.dark_brownishred_one)
+            if (isReadPost.element) {
+                if (!TextUtils.isEmpty(textColor) && !textColor.equals("null")) {
+                    title?.setTextColor(Color.parseColor(textColor))
+                } else {
+                    title?.setTextColor(readColor)
+                }
+                if (!TextUtils.isEmpty(bgColorOfParent) && !bgColorOfParent.equals("null")) {
+                    title?.setBackgroundColor(Color.parseColor(bgColorOfParent))
+                }
+                subTitle?.setTextColor(readColor)
+                opinionTitle?.setTextColor(readColor)
+            }
+        }
     }
 
     companion object {

@@ -33,6 +33,7 @@ import com.velvino.core.ui.compose.VideoCards
 import com.velvino.core.ui.compose.VideoStackViewModel
 import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.compose.resolveWidgetLogoHeight
+import com.velvino.core.ui.compose.resolveWidgetLogoHeightValue
 import com.velvino.core.ui.compose.videoStackViewModelKey
 import com.velvino.core.utils.applyElectionGradient
 import com.velvino.core.utils.getBgColorForWidget
@@ -111,7 +112,7 @@ class VideoCardParentAdapter :
 
                 // A logo replaces the text title, and it also decides which header part handles
                 // taps.
-                val widgetLogo = itemBinding.root.context.getWidgetLogo(newsItem)
+                val widgetLogo = getWidgetLogo(itemBinding.root.context, newsItem)
                 val widgetLogoPresent = !TextUtils.isEmpty(widgetLogo)
                 val isNavTitlePresent = !TextUtils.isEmpty(newsItem?.title)
                 val isClickAvailableOnHeader = !TextUtils.isEmpty(newsItem?.sectionlink)
@@ -136,7 +137,7 @@ class VideoCardParentAdapter :
                     itemView.context.getStoryExcerptColorForStrongHold(newsItem)
                 val excerptTextColor =
                     if (!TextUtils.isEmpty(excerptHexColor)) {
-                        Color(excerptHexColor.toColorInt())
+                        Color(excerptHexColor!!.toColorInt())
                     } else {
                         Color(ContextCompat.getColor(itemView.context, R.color.grey))
 
@@ -145,7 +146,7 @@ class VideoCardParentAdapter :
                 // Calling setContent again on rebind replaces the previous header. The lambdas
                 // capture this bind's values.
                 itemBinding.widgetHeader.setContent {
-                    val widgetHeight: Float = resolveWidgetLogoHeight(newsItem?.widgetheight)
+                    val widgetHeight: Float = resolveWidgetLogoHeightValue(newsItem?.widgetheight)
                     // With a logo the title is always empty, even when the item has one.
                     val title = if (!widgetLogoPresent && newsItem?.title != null) {
                         newsItem?.title
@@ -155,21 +156,21 @@ class VideoCardParentAdapter :
                     // "See all" shows only with no logo, a non-empty title and a section link.
                     // With a logo, tapping the title opens the section link instead.
                     WidgetHeader(
-                        headerTitle = title ?: "",
-                        subTitle = items.subtitle ?: "",
-                        primaryFontFamily = R.font.menu_font_bold,
-                        secondaryFontFamily = R.font.menu_font,
-                        headerTitleLineHeight = dimensionResource(id = R.dimen._20ssp).value.sp,
-                        subTitleTextSize = dimensionResource(id = R.dimen._11ssp).value.sp,
-                        showAllTextVisibility = (!widgetLogoPresent && isNavTitlePresent && isClickAvailableOnHeader),
-                        paddingValues = PaddingValues(horizontal = dimensionResource(id = R.dimen._12sdp)),
-                        excerptTextColor = excerptTextColor,
-                        headerTitleColor = headerTitleColor,
-                        widgetImage = widgetLogo,
-                        widgetImageHeight = widgetHeight.dp,
-                        isLiveWidget = false,
-                        onHeaderClicked = {},
-                        onSubHeaderClicked = {
+                        title = title ?: "",
+                        description = items.subtitle ?: "",
+                        titleFontRes = R.font.menu_font_bold,
+                        descriptionFontRes = R.font.menu_font,
+                        titleSize = dimensionResource(id = R.dimen._20ssp).value.sp,
+                        descriptionSize = dimensionResource(id = R.dimen._11ssp).value.sp,
+                        showArrow = (!widgetLogoPresent && isNavTitlePresent && isClickAvailableOnHeader),
+                        values = PaddingValues(horizontal = dimensionResource(id = R.dimen._12sdp)),
+                        descriptionColor = excerptTextColor,
+                        titleColor = headerTitleColor,
+                        logoUrl = widgetLogo,
+                        logoHeight = widgetHeight.dp,
+                        showShareIcon = false,
+                        onShareClick = {},
+                        onTitleClick = {
                             if (!widgetLogoPresent && isClickAvailableOnHeader) {
                                 // Without a logo, taps on the sub header open the section link,
                                 // but only when a section link exists.
@@ -183,7 +184,7 @@ class VideoCardParentAdapter :
                                 )
                             }
                         },
-                        onTitleClicked = if (widgetLogoPresent && isClickAvailableOnHeader) {
+                        onLogoClick = if (widgetLogoPresent && isClickAvailableOnHeader) {
                             {
                                 redirectSectionLink(
                                     itemBinding.root,
@@ -240,8 +241,8 @@ class VideoCardParentAdapter :
                         LocalSavedStateRegistryOwner provides savedStateRegistryOwner
                     ) {
                         VideoCards(
-                            newsItems = newsItem,
-                            onCardClick = {
+                            items = newsItem,
+                            onClick = {
                                 openStoryPage(
                                     activity,
                                     model = it,

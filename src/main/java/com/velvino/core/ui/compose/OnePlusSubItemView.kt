@@ -34,6 +34,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import com.velvino.core.utils.setAndUpdateHaptics
+import com.velvino.core.analytics.WidgetSwipeTracker
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInWindow
@@ -105,21 +108,21 @@ fun OnePlusSubItemView(
         // The title acts as the header link only when there is no logo. With a logo, the separate
         // see-all action is used instead. Without a section link, both click targets do nothing.
         WidgetHeader(
-            headerLogo = headerLogo,
+            logoUrl = headerLogo,
             logoHeight = logoHeight,
             title = titleText,
-            subtitle = subtitleText ?: "",
+            description = subtitleText ?: "",
             titleFontRes = R.font.menu_font_bold,
-            subtitleFontRes = R.font.menu_font,
-            titleFontSp = titleFontSize,
-            subtitleFontSp = subtitleFontSize,
-            isTitleInHeader = !hasLogo && hasSectionLink,
-            colorTitle = headerTitleColor,
-            showMenu = false,
-            onSeeAll = if (hasLogo && hasSectionLink) onHeaderClick else null,
-            onMoreClick = if (hasSectionLink) onHeaderClick else remember { {} },
-            onMenuClick = remember { {} },
-            logoPadding = PaddingValues(horizontal = 16.dp)
+            descriptionFontRes = R.font.menu_font,
+            titleSize = titleFontSize,
+            descriptionSize = subtitleFontSize,
+            showArrow = !hasLogo && hasSectionLink,
+            titleColor = headerTitleColor,
+            showShareIcon = false,
+            onLogoClick = if (hasLogo && hasSectionLink) onHeaderClick else null,
+            onTitleClick = if (hasSectionLink) onHeaderClick else remember { {} },
+            onShareClick = remember { {} },
+            values = PaddingValues(horizontal = 16.dp)
         )
 
         HeroCard(heroItem, { onItemClick(heroItem) }, { onSecondaryClick(heroItem) })
@@ -153,7 +156,7 @@ fun OnePlusSubItemView(
                 }.collect { visible ->
                     if (visible && !reported) {
                         reported = true
-                        CleverTapUtil.sendWidgetSwipeEvent(trackingContext, viewPurpose, sectionTitle, "onePlusArticleList", restItems)
+                        WidgetSwipeTracker.fireWidgetSwipe(trackingContext, viewPurpose, sectionTitle, items.title, "onePlusArticleList", 0, restItems.firstOrNull())
                     }
                 }
             }
@@ -221,7 +224,7 @@ fun HeroCard(
             )
         }
         .captureBounds(controller)
-        .clickable { view.clickHaptic { onCardClick() } }
+        .clickable { run { view.setAndUpdateHaptics(); onCardClick() } }
 
     Column(
         modifier = shareModifier
@@ -252,7 +255,7 @@ fun HeroCard(
                                 ?: Color.Transparent
 
                             bgColor = bg
-                            titleColor =  ColorUtils.contrastColor(bgColor)
+                            titleColor =  if (bgColor.luminance() > 0.5f) Color.Black else Color.White
 
                         }
                     })
@@ -293,7 +296,7 @@ fun HeroCard(
                             contentDescription = "Listen",
                             modifier = Modifier
                                 .size(dimensionResource(R.dimen._16sdp).value.dp)
-                                .clickable { view.clickHaptic { onListenClick() } },
+                                .clickable { run { view.setAndUpdateHaptics(); onListenClick() } },
                             tint = Color.White
                         )
                     }
@@ -356,7 +359,7 @@ private fun SmallCard(
             .width(smallCardWidth)
             .clip(RoundedCornerShape(round8.value.dp))
             .background(bgColor)
-            .clickable { view.clickHaptic { onCardClick() } }) {
+            .clickable { run { view.setAndUpdateHaptics(); onCardClick() } }) {
         Box(modifier = Modifier
             .fillMaxWidth()
             .aspectRatio(1f)) {
@@ -381,7 +384,7 @@ private fun SmallCard(
                             ?: Color.Transparent
 
                         bgColor = bg
-                        titleColor =  ColorUtils.contrastColor(bgColor)
+                        titleColor =  if (bgColor.luminance() > 0.5f) Color.Black else Color.White
 
                     }
                 })
@@ -418,7 +421,7 @@ private fun SmallCard(
                         contentDescription = "Listen",
                         modifier = Modifier
                             .size(dimensionResource(R.dimen._16sdp).value.dp)
-                            .clickable { view.clickHaptic { onListenClick() } },
+                            .clickable { run { view.setAndUpdateHaptics(); onListenClick() } },
                         tint = Color.White
                     )
                 }

@@ -113,20 +113,19 @@ fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Un
         horizontalAlignment = Alignment.Start
     ) {
         WidgetHeader(
-            label = null,
-            iconUrl = widgetIcon,
-            imgWidth = null,
-            headerTxt = items?.title ?: "",
-            headerDesc = items?.detailExcerpt ?: "",
-            semiBoldFont = R.font.menu_font_semibold,
-            font = R.font.menu_font,
-            onClick = { onLinkClick(items?.link) },
-            headerBgColor = headerColor,
-            headerTxtColor = textColor,
+            logoUrl = widgetIcon,
+            logoHeight = null,
+            title = items?.title ?: "",
+            description = items?.detailExcerpt ?: "",
+            titleFontRes = R.font.menu_font_semibold,
+            descriptionFontRes = R.font.menu_font,
+            onTitleClick = { onLinkClick(items?.link) },
+            titleColor = headerColor,
+            descriptionColor = textColor,
             onShareClick = onHeaderClick,
-            isPlayerVisible = false,
-            onCloseClick = null,
-            sponsorIcon = items?.sponsorIcon ?: ""
+            showArrow = false,
+            onLogoClick = null,
+            sponsoredUrl = items?.sponsorIcon ?: ""
         )
         item?.let {
             if (!TextUtils.isEmpty(it.imageUrl)) {
@@ -146,8 +145,8 @@ fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Un
         // slider.
         if (item?.submitted == false) {
             RatingSlider(
-                currentRating = rating,
-                onRatingChange = {
+                selectedDefault = rating,
+                onRatingChanged = {
                     rating = it
                     submitted = true
                 }
@@ -224,7 +223,7 @@ fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Un
             // The footer is shown only when totalVotes is non-empty. averageRating is passed
             // through without any check.
             if (!TextUtils.isEmpty(it.totalVotes)) {
-                FooterStats(votes = it.totalVotes, avg = it.averageRating, color = textColor)
+                FooterStats(totalVotes = it.totalVotes, averageRating = it.averageRating, color = textColor)
             }
         }
     }
