@@ -365,11 +365,11 @@ class PhotoGalleryFragment :
 
                     DFPTopAds(
                         requireActivity(),
-                        _adsBinding?.pobTopRectBanner,
+                        _adsBinding!!.pobTopRectBanner,
                         0,
                         0,
-                        AdUtils.getCustomAdsUnit("Photos-Detail-300x250"),
-                        AdUtils.getCustomAdsPubUnit("Photos-Detail-300x250"),
+                        AdUtils.getCustomAdsUnit("Photos-Detail-300x250").orEmpty(),
+                        AdUtils.getCustomAdsPubUnit("Photos-Detail-300x250").orEmpty(),
                         1,
                         configApsId,mPhotoDetail?.link
                     ).loadAd()

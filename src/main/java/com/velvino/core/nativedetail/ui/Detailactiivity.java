@@ -13,6 +13,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,13 +31,16 @@ import com.velvino.core.NdtvApplication;
 import com.velvino.core.Photos.ui.AlbumDetailFragment;
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.fcm.FcmRegisterUtil;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.Node;
 import com.velvino.core.deeplinking.ui.CategoryDeeplinkFragment;
 import com.velvino.core.io.NewsManager;
+import com.velvino.core.databinding.LayoutDragDismissBinding;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.DeeplinkingNewsDetailFragment;
+import com.velvino.core.ui.ElasticDragDismissFrameLayout;
 import com.velvino.core.ui.NewsDetailWebFragment;
 import com.velvino.core.ui.authordetail.AuthorDetailFragment;
 import com.velvino.core.ui.fullslider.FullSliderFragment;
@@ -96,6 +102,12 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
     private int mSecPos;
     private int mActiveBottomTabPos;
     private boolean isPortraitImage;
+    private boolean bIsWidget;
+    private FrameLayout flDragDismissContainer;
+    private ElasticDragDismissFrameLayout flElasticDragDismiss;
+    private ProgressBar progressBar;
+    private TextView tvHeadline;
+    private ImageView ivBackground;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -201,6 +213,12 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
             }
         }
         initViews();
+        flDragDismissContainer = findViewById(R.id.fl_drag_dismiss_container);
+        LayoutDragDismissBinding dragDismissBinding = LayoutDragDismissBinding.inflate(getLayoutInflater(), flDragDismissContainer, true);
+        flElasticDragDismiss = dragDismissBinding.flElasticDragDismiss;
+        progressBar = dragDismissBinding.progressBar;
+        tvHeadline = dragDismissBinding.tvHeadline;
+        ivBackground = dragDismissBinding.ivBackground;
         flElasticDragDismiss.addListener(new DragDismissListener(this));
         setIsDetailPage(true);
         launchNavigation(ConfigManager.getInstance().getConfiguration(), true);
@@ -717,6 +735,11 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
         getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.live_tv_background));
         // Clears every system UI visibility flag on the decor view, not just the status bar ones.
         getWindow().getDecorView().setSystemUiVisibility(0);
+    }
+
+    @Override
+    public void registerGCM() {
+        FcmRegisterUtil.updateGcmToNdtvServer();
     }
 
 }
