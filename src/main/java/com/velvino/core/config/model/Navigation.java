@@ -125,4 +125,8 @@ public class Navigation {
 
     @SerializedName("logo_dm")
     public String logoDm;
+
+    // The live TV screen's first channel and its bottom recommendation widget id.
+    public String defaultChannel;
+    public String taboolaBottomId;
 }

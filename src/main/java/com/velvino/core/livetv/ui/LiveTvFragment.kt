@@ -26,6 +26,7 @@ import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.livetv.adapter.LiveTvScheduleAdapter
 import com.velvino.core.livetv.adapter.LiveTvSectionAdapter
 import com.velvino.core.livetv.dto.LiveTv
+import com.velvino.core.livetv.dto.LiveTvDetailNewResponse
 import com.velvino.core.livetv.dto.Program
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.utils.ApplicationUtils
@@ -82,7 +83,6 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     }
 
     companion object {
-        private val TAG = LiveTvFragment::class.java.name
         fun newInstance(
             type: String, url: String?, scheduleUrl: String?,
             channelName: String?, mPlayUrl: String?, navigationPosition: Int, sectionPosition: Int
@@ -253,7 +253,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             // frequency in dfpApiData, not the one set by setListDfpAdFrequency.
             val dfpAdFrequency = dfpApiData?.adsFrequency
             val dfpAdUrl = dfpApiData?.url
-            val dfpAdsSize = dfpApiData?.pubUrl
+            val dfpAdsSize = dfpApiData?.getPubUrl()
             if (TextUtils.isEmpty(dfpAdUrl) || TextUtils.isEmpty(dfpAdsSize)) return
             dfpAdsUnits = dfpAdUrl?.split(",")!!.toTypedArray()
             LOGD(TAG, "List Ads NewsList Size Before DFP:" + mNewsList!!.size)
@@ -349,7 +349,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             // The result of filterUpcomingPrograms is a view over the response list, so ads
             // inserted into it also land in that list.
             upComingProgramList?.clear()
-            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.Schedule!!.program)
+            upComingProgramList = filterUpcomingPrograms(mLiveTvItem.live?.Schedule!!.program as MutableList<Program>?)
             // With no future program, isLoaded stays false and the schedule is fetched again on
             // the next onResume.
             if (!upComingProgramList.isNullOrEmpty()) {
@@ -535,7 +535,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             }
             val dfpAdFrequency = dfpApiData?.adsFrequency
             val dfpAdUrl = dfpApiData?.url
-            val dfpAdsSize = dfpApiData?.pubUrl
+            val dfpAdsSize = dfpApiData?.getPubUrl()
             if (TextUtils.isEmpty(dfpAdUrl) || TextUtils.isEmpty(dfpAdsSize)) return
             dfpAdsUnits = dfpAdUrl?.split(",")!!.toTypedArray()
             LOGD(TAG, "List Ads NewsList Size Before DFP:" + mNewsList!!.size)
@@ -680,6 +680,9 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
         }
     }
 
+    override fun onLiveTvChannelClick(mLiveTVResponse: LiveTvDetailNewResponse?, index: Int) {
+    }
+
     /**
      * The position must be valid in mNewsList. Tapping the Taboola widget (1003) opens its link.
      * Any other item is played, and in plain sections the feed reloads without it.
@@ -810,8 +813,8 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             }
             dfpApiData = ConfigManager.getInstance().getCustomAdsObj(dfpAdsKey)
             if (dfpApiData != null) {
-                if (!TextUtils.isEmpty(dfpApiData?.adsStatus)) {
-                    if (TextUtils.equals(dfpApiData?.adsStatus, "1")) {
+                if (!TextUtils.isEmpty(dfpApiData?.getAdsStatus())) {
+                    if (TextUtils.equals(dfpApiData?.getAdsStatus(), "1")) {
                         //set initial dfp position and  frequency from API
                         dfpListAdCurrentPos = dfpApiData!!.startAt - 1
                         // This runs only when the node's adsStatus is "1". In every other case DFP
@@ -860,7 +863,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                     myTrace?.start()
                     myTrace?.incrementMetric(feedUrl!!, System.currentTimeMillis())
                 }
-                disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getSectionFeedObservable(urlString)
+                disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getSectionFeedObservable(urlString!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { mMainFeed: NewsFeed? ->
@@ -890,7 +893,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 myTrace?.start()
                 myTrace?.incrementMetric(mUrl!!, System.currentTimeMillis())
             }
-            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getLiveTvScheduleData(mUrl)
+            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getLiveTvScheduleData(mUrl!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer { mMainFeed: LiveTv? ->
@@ -924,7 +927,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 myTrace?.start()
                 myTrace?.incrementMetric(mUrl!!, System.currentTimeMillis())
             }
-            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getNowPlayingData(mUrl)
+            disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getNowPlayingData(mUrl!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer { mMainFeed: Response<String>? ->

@@ -80,7 +80,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
     private var mNavPosition:Int = 0
     private var mFeedUrl:String? = null
     var mNavigationTitle:String? = null
-    private var mSectionTitle:String? = null
+    var mSectionTitle:String? = null
     private var mSectionPos = 0
     private var webUrl:String? = null
     private lateinit var mViewModelFactory: ViewModelProvider.Factory
@@ -226,8 +226,8 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                 // Get DFP section key
                 dfpAdsKey = ConfigManager.getInstance().getDfpAdsKey(mNavPosition, section)
                 dfpApiData = ConfigManager.getInstance().getCustomAdsObj(dfpAdsKey)
-                if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData?.adsStatus)) {
-                    if (TextUtils.equals(dfpApiData?.adsStatus, "1")) {
+                if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData?.getAdsStatus())) {
+                    if (TextUtils.equals(dfpApiData?.getAdsStatus(), "1")) {
                         // Initialize with start at -1
                         dfpListAdCurrentPos = dfpApiData?.startAt!! -1
                         setListDfpAdFrequency(dfpAdsKey)
@@ -326,7 +326,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
             // This is the same list object as mPodcastList, not a copy.
             val mTempList = mPodcastList
             if (mPodcastListingAdapter != null) {
-                mPodcastListingAdapter!!.clearNewsList(mTempList)
+                mPodcastListingAdapter!!.clearNewsList(mTempList as MutableList<NewsItems?>)
                 mRecyclerView.adapter = null
             }
             hideBannerIf()
@@ -503,7 +503,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         }
     }
 
-    private fun playPodcastAt(position: Int) {
+    fun playPodcastAt(position: Int) {
         if(isAdded && context != null) {
             if (mPodcastListingViewModel.isServiceReadyToPlay == false) {
                 val handler = Handler(Looper.getMainLooper())
@@ -621,7 +621,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         if (dfpApiData != null && !TextUtils.isEmpty(dfpApiData!!.url)) {
             val dfpAdsFrequency = dfpApiData!!.adsFrequency
             val gamUnit = dfpApiData?.url
-            val gamUnitSize = dfpApiData?.pubUrl
+            val gamUnitSize = dfpApiData?.getPubUrl()
             if (!TextUtils.isEmpty(gamUnit) && !TextUtils.isEmpty(gamUnitSize)) {
                 // url and pubUrl are parallel comma-separated lists. The nth ad uses the nth entry
                 // of each.
@@ -707,7 +707,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
 
     override fun onTaboolaAdsDownloaded() {}
     override fun onDFPAdDownloaded() {}
-    private fun fetchPodcastPage() {
+    fun fetchPodcastPage() {
         mIsLoading = true
         // Set before the response arrives, so a recreated view does not fetch again.
         mIsAlreadyLoaded = true
@@ -776,7 +776,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         }
     }
 
-    private fun showPlayerSheet() {
+    fun showPlayerSheet() {
         if (activity != null) {
             if ((activity as BaseActivity).mPodcastBottomSheetBehaviour != null) {
                 (activity as BaseActivity).mPodcastBottomSheetBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -842,9 +842,9 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                 val newsFeed = showSuccess.consume()
                 if (newsFeed != null) {
                     activity.hideHorizontalLoader()
-                    val results = newsFeed.getResults()
+                    val results = newsFeed.results
                     if (!results.isNullOrEmpty()) {
-                        activity.mTotalPageCount = newsFeed.getTotal()
+                        activity.mTotalPageCount = newsFeed.total
                         // An empty list is treated as a first page: ads, the continue row and a
                         // new adapter are set up. Later pages are appended and the existing
                         // adapter is notified, or an adapter is built if there is none.
@@ -897,7 +897,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                 val newsFeed = showDetailApiSuccess.consume()
                 if (newsFeed != null) {
                     activity.hideHorizontalLoader()
-                    val detailResults = newsFeed.getResults()
+                    val detailResults = newsFeed.results
                     if (!detailResults.isNullOrEmpty()) {
                         // Save progress of the podcast that is currently playing
                         if (activity.mPodcastListingViewModel.podcastIsPlaying) {
@@ -926,7 +926,7 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
                         handler.postDelayed(object : Runnable {
                             override fun run() {
                                 if (activity.mPodcastListingViewModel.isServiceReadyToPlay) {
-                                    activity.mPodcastListingViewModel.playPodcast(detailResults, detailResults[0], activity.mNavigationTitle, activity.mSectionTitle, "Viewing Detail Fragment")
+                                    activity.mPodcastListingViewModel.playPodcast(detailResults!!, detailResults[0], activity.mNavigationTitle, activity.mSectionTitle, "Viewing Detail Fragment")
                                     activity.updatePlayPauseButtons()
                                     handler.removeCallbacksAndMessages(null)
                                 } else {

@@ -164,14 +164,8 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        reObserve(
-            mShortsHomeViewModel.uiState,
-            this
-        ) { handleShortsState(it) }
-        reObserve(
-            mShortsHomeViewModel.uiStateSection,
-            this
-        ) { handleSectionState(it) }
+        mShortsHomeViewModel.uiState.reObserve(this) { handleShortsState(it) }
+        mShortsHomeViewModel.uiStateSection.reObserve(this) { handleSectionState(it) }
 
         if (mVideoList.isNotEmpty()) {
             // selected_pos must index the list as received, before any ads are inserted; it
@@ -316,11 +310,11 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                 // The first page builds the pager. Later pages are added to the same list, ads are
                 // re-inserted, and the adapter is notified.
                 if (mVideoList.isEmpty()) {
-                    mVideoList = result.results
+                    mVideoList = result.results as MutableList<NewsItems>
                     insertMrecAds()
                     setupPager()
                 } else {
-                    mVideoList.addAll(result.results)
+                    mVideoList.addAll(result.results!!)
                     insertMrecAds()
                     binding.viewPager.adapter?.notifyDataSetChanged()
                 }

@@ -20,6 +20,7 @@ import com.velvino.core.databinding.FragmentNewLivetvBinding
 import com.velvino.core.gcm.GcmDeeplinkingFragment
 import com.velvino.core.io.utils.reObserve
 import com.velvino.core.livetv.adapter.LiveTvSectionAdapter
+import com.velvino.core.livetv.dto.LiveTvDetailNewResponse
 import com.velvino.core.livetv.dto.Program
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
@@ -183,6 +184,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     override fun onLiveTvItemClicked(view: View?, program: Program?, url: String?) {
     }
 
+    override fun onLiveTvChannelClick(mLiveTVResponse: LiveTvDetailNewResponse?, index: Int) {
+    }
+
     override fun onResume() {
         super.onResume()
         // isLoaded stops a refetch when returning to the fragment after a successful load. An
@@ -199,7 +203,6 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     }
 
     companion object {
-        private val TAG: String = VideoSectionFragment::class.java.name
         fun getInstance(mBundle: Bundle?): Fragment {
             val fragment = VideoSectionFragment()
             fragment.arguments = mBundle
@@ -224,8 +227,8 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
 
     fun setScrollListener(layoutManager: LinearLayoutManager) {
         val size = UrlUtils.getDefaultPageSize()
-        endLessScrollListener = object : EndlessRecyclerViewScrollListener(layoutManager, size) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
+        endLessScrollListener = object : EndlessRecyclerViewScrollListener(size, layoutManager) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // Request the next page of the video list
                 pageNum = page
                 url?.let {
@@ -250,9 +253,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
                 LiveTvSectionAdapter(
                     newsList = it1,
                     // For DFP Ads
-                    showAds = mDFPAdsEnabled,
+                    dfpEnabled = mDFPAdsEnabled,
                     activity = it,
-                    this
+                    itemClickListener = this
                 )
             }
             binding.recyclerView.adapter = mAdapter
@@ -306,10 +309,10 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
     private fun insertDfpListAds(newsList: MutableList<NewsItems>) {
         var dfpAtfItem: NewsItems? = null
         dfpApiData?.let {
-            if (!TextUtils.isEmpty(dfpApiData?.url) && !TextUtils.isEmpty(dfpApiData?.pubUrl)) {
+            if (!TextUtils.isEmpty(dfpApiData?.url) && !TextUtils.isEmpty(dfpApiData?.getPubUrl())) {
                 val freq: Int = dfpApiData!!.adsFrequency
                 val dfpAdUnitPath = dfpApiData?.url
-                val dfpCustomTagId = dfpApiData?.pubUrl
+                val dfpCustomTagId = dfpApiData?.getPubUrl()
                 val dfpListAdsArr = dfpAdUnitPath!!.split(",".toRegex()).toTypedArray()
                 // The ad unit paths and tag ids are parallel comma-separated lists, read with the
                 // same index, so the tag list needs at least as many entries as the path list.

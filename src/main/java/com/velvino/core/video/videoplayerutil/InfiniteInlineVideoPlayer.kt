@@ -281,7 +281,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                             videoPubDate = mNewsItems[currentPosition].pubDate
                             mVideoUrl = mNewsItems[currentPosition].mediaFilePath
                             domainUrl = mNewsItems[currentPosition].domain // Domain URL
-                            mAdUrl = AdUtils.getVideoPreRollAdId()
+                            mAdUrl = AdUtils.getVideoPreRollAdId() ?: ""
                             channelName = ""
                             videoTitleTextView?.text = UiUtil.getFromHtml(videoTitle)
                             buttonUnmute?.visibility = View.VISIBLE
@@ -403,10 +403,10 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         // Comscore Analytics Implementation
         comScoreVideoAnalytics =
             if (videoType == Video.VideoType.HLS && !TextUtils.isEmpty(channelName)) ComscoreVideoAnalytics(
-                Objects.requireNonNull(channelName),
+                Objects.requireNonNull<String>(channelName),
                 true
             )
-            else ComscoreVideoAnalytics(Objects.requireNonNull(videoId), false)
+            else ComscoreVideoAnalytics(Objects.requireNonNull<String>(videoId), false)
     }
 
     private fun setAudioAttributes(mPlayer: ExoPlayer) {
@@ -595,7 +595,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         mVideoUrl = mNewsItems[currentPosition].mediaFilePath
         domainUrl = mNewsItems[currentPosition].domain // Domain URL
         clink = mNewsItems[currentPosition].link // click link
-        mAdUrl = AdUtils.getVideoPreRollAdId()
+        mAdUrl = AdUtils.getVideoPreRollAdId() ?: ""
         channelName = ""
         isVideoResumed = false
         isVideoPlayCalledFromAds = false
@@ -682,7 +682,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         }
         // Set Google IMA SDK ADs Loader Settings Values
         adsLoader = ImaAdsLoader.Builder(mContext).setImaSdkSettings(settings).setAdPreloadTimeoutMs(
-            AD_PRELOAD_TIMEOUT_MS
+            AD_PRELOAD_TIMEOUT_MS.toLong()
         ).setVastLoadTimeoutMs(AD_PRELOAD_TIMEOUT_MS)
             .setMediaLoadTimeoutMs(AD_PRELOAD_TIMEOUT_MS).setAdErrorListener { adErrorEvent: AdErrorEvent ->
                 // Log the exception in case of an Error
