@@ -1987,4 +1987,9 @@ public class ConfigManager {
     public Configuration getConfigData() {
         return getConfiguration();
     }
+
+    /** The election custom api of the type given ("candidate_icons", "party_details"). */
+    public Api getCandidateIconUrlSchemes(String type) {
+        return getCustomApiObj(type);
+    }
 }

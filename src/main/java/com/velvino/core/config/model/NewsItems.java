@@ -1417,4 +1417,6 @@ public class NewsItems implements Parcelable {
     /** The channel list widget's text colours for a tab, in light and dark mode. */
     public String channelTextColorDay;
     public String channelTextColorNight;
+    /** The D-type result card's last loaded result; not part of the feed JSON. */
+    public transient com.velvino.core.electionNativee.ui.electionresult.model.Dtype dtypeResult;
 }

@@ -1,5 +1,6 @@
 package com.velvino.core.electionNative.candidate
 
+import com.velvino.core.electionNativee.pojo.CandidateDetailData
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.graphics.BlendMode
@@ -268,10 +269,10 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             val tvVoteCount = rootView?.findViewById<TextView?>(R.id.tv_vote_count1)
             // An empty count or a bare "-" shows "-"; otherwise the text becomes e.g. "12345
             // Votes*".
-            if (TextUtils.isEmpty(data.voteCount) || data.voteCount.equals("-")) {
+            if (TextUtils.isEmpty(data.vt) || data.vt.equals("-")) {
                 tvVoteCount?.text = "-"
             } else {
-                tvVoteCount?.text = data.voteCount + " Votes*"
+                tvVoteCount?.text = data.vt + " Votes*"
             }
             val mPartyApiElements = ConfigManager.getInstance().getCustomApiObj("party_details")
             if (mPartyApiElements != null && !TextUtils.isEmpty(mPartyApiElements.party_icon) && !TextUtils.isEmpty(data.p)) {
@@ -312,10 +313,10 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             tvHoldGainStatus?.let { setLeadStatusColor(it, data) }
 
             val tvVoteCount = rootView?.findViewById<TextView?>(R.id.tv_vote_count2)
-            if (TextUtils.isEmpty(data.voteCount)) {
+            if (TextUtils.isEmpty(data.vt)) {
                 tvVoteCount?.text = "-"
             } else {
-                tvVoteCount?.text = data.voteCount + " Votes*"
+                tvVoteCount?.text = data.vt + " Votes*"
             }
             if (mPartyApiElements != null && !TextUtils.isEmpty(mPartyApiElements.party_icon) && !TextUtils.isEmpty(data.p)) {
                 val url = mPartyApiElements.party_icon?.replace("@party_name", data.p.replace("+", ""))
@@ -357,7 +358,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
                     .placeholder(activity?.let { ContextCompat.getDrawable(it, R.drawable.ic_place_holder) })
                     .priority(Priority.HIGH)
                     .transforms(RoundedCorners(18))
-            var bigUrl = data.image
+            var bigUrl: String? = data.image
             // "@key" in the configured image base URL is replaced by the candidate uid; this URL
             // is only used as the error fallback when data.image fails to load.
             if (!TextUtils.isEmpty(mBigImgBaseUrl) && !TextUtils.isEmpty(mCadidateUid)) {
@@ -457,7 +458,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             taboolaV?.setInterceptScroll(true)
 
             taboolaV?.setAutoResizeHeight(true)
-            taboolaV?.setTaboolaEventListener(object : TaboolaEventListener() {
+            taboolaV?.setTaboolaEventListener(object : TaboolaEventListener {
                 override fun taboolaViewItemClickHandler(id: String, isOrganic: Boolean): Boolean {
                     GAAnalyticsHandler.pushTapEventAction(context, "MatchesTaboolaAd", "click", "MatchesTaboolaAd", "", "", "")
                     return true
@@ -471,7 +472,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             // success nor the failure callback fires.
             GAAnalyticsHandler.pushTapEventAction(context, "adcall", "candidateProfile - TaboolaBottom", "candidateProfile - TaboolaBottom", "", "", "")
             // Reports ad load success and failure to analytics
-            taboolaV?.setMediationEventListener(object : MediationEventListener() {
+            taboolaV?.setMediationEventListener(object : MediationEventListener {
                 override fun onAdLoaded() {
                     GAAnalyticsHandler.pushTapEventAction(context, "adsuccess", "candidateProfile - TaboolaBottom", "candidateProfile - TaboolaBottom", "", "", "")
                 }

@@ -1,7 +1,7 @@
 package com.velvino.core.electionNativee.adapter.vh;
 
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.RecyclerView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -143,7 +143,7 @@ public class PersonalitesWidgetVIewHolder extends RecyclerView.ViewHolder implem
         if (mClickTrendingListener != null) {
             // getAdapterPosition returns NO_POSITION (-1) once the holder is no longer bound to an
             // adapter position.
-            mClickTrendingListener.onTrendingItemClciked(getAdapterPosition());
+            mClickTrendingListener.onTrendingItemClciked(getAdapterPosition(), null);
         }
         if (mItemClickListner != null) {
             mItemClickListner.onItemClicked(getAdapterPosition(), mData.id,

@@ -1,8 +1,8 @@
 package com.velvino.core.football.ui.matchdetails;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 
 import com.velvino.core.R;
@@ -21,7 +21,7 @@ public class MatchDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         initViews();
@@ -93,7 +93,7 @@ public class MatchDetailActivity extends BaseActivity {
     }
 
 
-    @Override protected void onDestroy() {
+    @Override public void onDestroy() {
         super.onDestroy();
         // The toolbar menu is cleared when the activity is destroyed.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

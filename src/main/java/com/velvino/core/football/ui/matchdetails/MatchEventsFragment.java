@@ -1,8 +1,8 @@
 package com.velvino.core.football.ui.matchdetails;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +30,6 @@ public class MatchEventsFragment extends FootballBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_detailed_timeline_view, container, false);
-        // initView runs before the presenter is created, so it must not use the presenter.
-        initView(mView);
         matchEventPresenter = new MatchDetailsPresenter<>();
         return mView;
     }
