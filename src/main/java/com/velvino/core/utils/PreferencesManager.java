@@ -1283,4 +1283,11 @@ public class PreferencesManager {
     public void setJumbleStreakTooltipShown(boolean shown) {
         putBoolean(KEY_JUMBLE_STREAK_TOOLTIP, shown);
     }
+
+    /** Stores the checked states loadArray reads back, one flag per position. */
+    public void saveArray(String key, boolean[] checked) {
+        for (int i = 0; i < checked.length; i++) {
+            putBoolean(key + "_" + i, checked[i]);
+        }
+    }
 }

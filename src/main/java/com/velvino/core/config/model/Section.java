@@ -275,4 +275,17 @@ public class Section {
     public boolean isPrioirtyWidgetenabled() {
         return prioirtyWidgetenabled;
     }
+
+    /** The choices of a "fontsize" settings row. */
+    public List<SettingsFontItem> items;
+    /** The sections a "offlinereading" settings row offers to keep offline. */
+    public List<OfflineSectionsItem> offlineItems;
+
+    public List<SettingsFontItem> getItems() {
+        return items;
+    }
+
+    public List<OfflineSectionsItem> getOfflineItems() {
+        return offlineItems;
+    }
 }
