@@ -30,6 +30,12 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
     }
 
+    public void setUserId(String id) {
+    }
+
+    public void setUserProperty(String name, String value) {
+    }
+
     public static class Param {
         public static final String SCREEN_CLASS = "screen_class";
         public static final String SCREEN_NAME = "screen_name";

@@ -53,7 +53,7 @@ class EditionListFragment : BaseFragment() {
 
             if (!TextUtils.isEmpty(api.url))
                 RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
-                    .getLanguageConfig(api.url)
+                    .getLanguageConfig(api.url!!)
                     .enqueue(object : Callback<LanguageConfigApis?> {
                         override fun onResponse(
                             call: Call<LanguageConfigApis?>,

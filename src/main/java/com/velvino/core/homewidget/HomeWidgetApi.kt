@@ -46,7 +46,7 @@ class HomeWidgetApi(private val mContext: Context, workerParams: WorkerParameter
                         var url = widgetData.url
                         // Screenshot widgets have a separate image for dark mode
                         if (widgetData.type == BaseWidgetProvider.TYPE_SCREENSHOT && UiUtil.isDarkTheme(NdtvApplication.getApplication()) && !TextUtils.isEmpty(widgetData.dmUrl)) {
-                            url = widgetData.dmUrl
+                            url = widgetData.dmUrl!!
                         }
                         val defaultTitle = widgetData.type
                         val widgetHeadingTitle = widgetData.title
@@ -135,7 +135,7 @@ class HomeWidgetApi(private val mContext: Context, workerParams: WorkerParameter
             // earlier load, before the clear below; it stays empty if there is none.
             for (item in listItemList) {
                 if (!TextUtils.isEmpty(item.appLink) && item.type.equals(BaseWidgetProvider.TYPE_SCREENSHOT, true)) {
-                    infoGrapicsAppLink = item.appLink
+                    infoGrapicsAppLink = item.appLink!!
                     LogUtils.LOGE(TAG, "POPULATING INFOGRAPHICS DATA $widgetHeadingTitle applink $infoGrapicsAppLink")
                     break
                 }

@@ -230,7 +230,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
                 }
             } else {
                 val runRequestNow = MediumHomeWidgetManager()
-                runRequestNow.setAppWidgetId(widgetId)
+                runRequestNow.appWidgetId = widgetId
                 runRequestNow.runHomeWidgetRequestNow()
             }
         }
@@ -567,6 +567,18 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
     }
 
     /**
+     * The refresh button: every instance is redrawn with its progress bar, the redraw that the
+     * new data brings is marked as a refresh, and the fetch runs now for the given widget.
+     */
+    private fun refreshWidgetForId(context: Context, appWidgetId: Int) {
+        updateAllWidgets(context)
+        PreferencesManager.getInstance(context).saveIsRefresh(true)
+        val runRequestNow = MediumHomeWidgetManager()
+        runRequestNow.appWidgetId = appWidgetId
+        runRequestNow.runHomeWidgetRequestNow()
+    }
+
+    /**
      * This redraws every instance of this provider, not just the id from the current intent.
      */
     fun updateAllWidgets(context: Context) {
@@ -583,7 +595,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
         // broadcast set.
         mDataDownloaded = true
         val runRequestNow = MediumHomeWidgetManager()
-        runRequestNow.setAppWidgetId(widgetId)
+        runRequestNow.appWidgetId = widgetId
         runRequestNow.runHomeWidgetRequestNow()
         // Enter relevant functionality for when the first widget is created
         PreferencesManager.getInstance(context)
@@ -708,7 +720,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
                 val runRequestNow = MediumHomeWidgetManager()
                 // The request targets the shared widgetId, meaning the id from the most recent
                 // broadcast.
-                runRequestNow.setAppWidgetId(BaseWidgetProvider.widgetId)
+                runRequestNow.appWidgetId = BaseWidgetProvider.widgetId
                 runRequestNow.runHomeWidgetRequestNow()
             } else {
                 UiUtil.showToastS(context.getString(R.string.no_network_message))

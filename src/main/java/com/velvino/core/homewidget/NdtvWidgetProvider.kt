@@ -26,7 +26,8 @@ import com.velvino.core.utils.NetworkUtil
 import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.utils.UiUtil
 import unnamed.AdLogger
-import unnamed.CommonHelpers
+import unnamed.concatThree
+import unnamed.fromJson
 
 /**
  * Widget provider for the large news widget. For manifest broadcasts the platform creates a fresh
@@ -86,10 +87,9 @@ class NdtvWidgetProvider : BaseWidgetProvider() {
                 context,
                 "widget_click",
                 "screen_name",
-                CommonHelpers.concatThree(
-                    sectionName,
+                sectionName.toString().concatThree(
                     " - ",
-                    title
+                    title.toString()
                 ),
                 "widget_title",
                 "Home Widget - Large",
@@ -311,7 +311,7 @@ class NdtvWidgetProvider : BaseWidgetProvider() {
                     )
             bundle = if (!TextUtils.isEmpty(data)) {
                 val dataList =
-                    CommonHelpers.fromJson2<HomeWidgetNewsList>(
+                    fromJson(
                         HomeWidgetNewsList::class.java,
                         data
                     )
@@ -361,7 +361,7 @@ class NdtvWidgetProvider : BaseWidgetProvider() {
         } else if (intent.action == ACTION_BREAKING_WIDGET) {
             val bundle = Bundle()
             if (HomeWidgetApi.get() != null) {
-                val list: ArrayList<HomeWidgetNewsList?>? =
+                val list: ArrayList<HomeWidgetNewsList>? =
                     HomeWidgetApi.get()
                 if (list != null && !list.isEmpty()) {
                     val newsItem = list[0]!!

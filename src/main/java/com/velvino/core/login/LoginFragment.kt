@@ -941,8 +941,8 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        MarfeelAnalyticsHandler.currentScreenType = "Login"
-        MarfeelAnalyticsHandler.currentNavTitle = null
+        MarfeelAnalyticsHandler.setCurrentScreenType("Login")
+        MarfeelAnalyticsHandler.setCurrentNavTitle(null)
         MarfeelAnalyticsHandler.trackScreen("Login")
         // Done on every resume, because other screens may have brought these bars back while the
         // dialog was paused.

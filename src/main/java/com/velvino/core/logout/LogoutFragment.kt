@@ -205,7 +205,7 @@ class LogoutFragment : BaseFragment(), View.OnClickListener, OnLogoutConfirmClic
                             "delete_account"
 
                         )
-                    languageSheet?.onConfirmClickListener = this
+                    languageSheet?.setOnConfirmClickListener(this)
                     languageSheet.show(childFragmentManager, "ModalBottomSheet")
                 }
             }
@@ -291,7 +291,7 @@ class LogoutFragment : BaseFragment(), View.OnClickListener, OnLogoutConfirmClic
                             "logout"
                         )
                     }
-                    languageSheet?.onConfirmClickListener = it
+                    languageSheet?.setOnConfirmClickListener(it)
                     languageSheet?.show(it.childFragmentManager, "ModalBottomSheet")
                 }
 

@@ -396,7 +396,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
                     // Strip the stored countryCode's length from the raw number. For example,
                     // "+919876543210" with code "+91" gives "9876543210".
                     mobile = data.mobile?.substring(code!!.length)
-                    Log.d(TAG, "setData   $mobile")
+                    Log.d(Companion.TAG, "setData   $mobile")
                     try {
                         // Drop the leading "+" before parsing, so "+91" becomes 91. A non-numeric
                         // code is caught and the picker keeps the value set above.

@@ -45,4 +45,13 @@ public class FirebaseAnalyticsHelper {
         String VIDEO_DETAIL_AD_CALL_EVENT_TAG = "Video detail ad";
     }
 
+
+    /**
+     * Names the reader to analytics: the account's user id (empty for a guest) and its type
+     * ("logged_in" or "guest") as a user property.
+     */
+    public void pushUserId(Context context, String userId, String userType) {
+        analytics.setUserId(userId);
+        analytics.setUserProperty("user_type", userType);
+    }
 }

@@ -102,15 +102,15 @@ class WidgetSettingsViewModel(application: Application):
 							for (i in widgetButtonsItemList!!.indices) {
 								if (!TextUtils.isEmpty(widgetButtonsItemList!![i].title)) {
 									if (widgetButtonsItemList!![i].title == selectedSection) {
-										widgetButtonsItemList!![i].setSelected(true)
+										widgetButtonsItemList!![i].isSelected = true
 										currentPosition = i
 										break
 									}
 								}
-								widgetButtonsItemList!![i].setSelected(false)
+								widgetButtonsItemList!![i].isSelected = false
 							}
 						} else if (widgetButtonsItemList != null && widgetButtonsItemList!!.size > 0) {
-							widgetButtonsItemList!![0].setSelected(true)
+							widgetButtonsItemList!![0].isSelected = true
 						}
 
 						notifyChange()
@@ -147,7 +147,7 @@ class WidgetSettingsViewModel(application: Application):
 	fun onItemClick(position: Int) {
 		// mark only the clicked item as selected
 		for(i in widgetButtonsItemList!!.indices) {
-			widgetButtonsItemList!![i].setSelected(i == position)
+			widgetButtonsItemList!![i].isSelected = i == position
 		}
 		// isRefresh makes the binding adapter only notify the existing adapter instead of building
 		// a new one.

@@ -91,8 +91,8 @@ class MediumWidgetRemoteViewsFactory(
                 // when both are present.
                 rv.setViewVisibility(R.id.imv_dot, View.GONE)
             }
-            if (newsItem.pubDate != null && newsItem.pubDatePublishDate != null) {
-                val relativeTime = TimeUtils.getRelativeTimeForWidget(mContext, newsItem.pubDatePublishDate!!.time)
+            if (newsItem.pubDate != null && newsItem.getPubDatePublishDate() != null) {
+                val relativeTime = TimeUtils.getRelativeTimeForWidget(mContext, newsItem.getPubDatePublishDate()!!.time)
                 if (!TextUtils.isEmpty(relativeTime)) {
                     rv.setTextViewText(R.id.news_time, relativeTime)
                 } else {

@@ -109,8 +109,8 @@ class WidgetRemoteViewsFactory(
 
             // pubDate must also be non-null, although only pubDatePublishDate feeds the relative
             // time.
-            if (newsItem.pubDate != null && newsItem.pubDatePublishDate != null) {
-                val relativeTime = TimeUtils.getRelativeTimeForWidget(mContext, newsItem.pubDatePublishDate!!.time)
+            if (newsItem.pubDate != null && newsItem.getPubDatePublishDate() != null) {
+                val relativeTime = TimeUtils.getRelativeTimeForWidget(mContext, newsItem.getPubDatePublishDate()!!.time)
                 if (!TextUtils.isEmpty(relativeTime)) {
                     rv.setTextViewText(R.id.news_time, relativeTime)
                 } else {
