@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
-import com.velvino.core.NdtvApplication;
+import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.config.model.NewsFeed;
 import com.velvino.core.io.GsonObjectRequest;
 
@@ -34,7 +34,7 @@ public class WidgetConnectionManager {
 
             GsonObjectRequest myReq = new GsonObjectRequest(Request.Method.GET, mWidgetURL, NewsFeed.class, false,
                     mListener, errorListener);
-            NdtvApplication.getApplication().mRequestQueue.add(myReq);
+            VolleyRequestQueue.getInstance(context).addToRequestQueue(myReq);
         }
     }
 }
