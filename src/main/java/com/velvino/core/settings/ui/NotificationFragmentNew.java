@@ -39,7 +39,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import unnamed.ClickDispatcher;
-import unnamed.MultiTargetListener;
 
 /**
  * Notification settings: push on or off (asking for the notification permission where the system
@@ -55,7 +54,13 @@ public class NotificationFragmentNew extends BaseFragment implements BaseFragmen
     private HashMap<String, Boolean> checkedStates;
     private Disposable disposable;
     private final ActivityResultLauncher<String> permissionLauncher =
-            registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiTargetListener(this, 0));
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+                if (granted) {
+                    setNotificationEnabled(true);
+                } else if (binding != null) {
+                    binding.llEnableNotification.checkbox.setChecked(false);
+                }
+            });
 
     @Nullable
     @Override
