@@ -1,0 +1,54 @@
+package com.velvino.core.fcm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.velvino.core.fcm.service.FcmMessagingService;
+import com.velvino.core.ui.HomeActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A push is shown as a notification that opens home on its section; a repeat is not shown again. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    private static RemoteMessage push() {
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Weather");
+        data.put("message", "Storm warning for the coast");
+        data.put("msgid", "42");
+        data.put("section", "News/Top Stories");
+        return new RemoteMessage(data, null);
+    }
+
+    @Test
+    public void pushOpensHomeOnItsSectionAndARepeatIsDropped() {
+        FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        service.onMessageReceived(push());
+        Notification shown = shadowOf(manager).getNotification(42);
+        assertNotNull(shown);
+        assertEquals("Storm warning for the coast", shadowOf(shown).getContentText().toString());
+        Intent open = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("News/Top Stories", open.getStringExtra("Notification Hub"));
+
+        manager.cancelAll();
+        service.onMessageReceived(push());
+        assertEquals(0, shadowOf(manager).size());
+    }
+}
