@@ -1014,3 +1014,26 @@ fun handleWebViewDataDirectoryCrash(context: Context) {
         }
     }
 }
+
+/**
+ * The settings a reader left the settings screen with, sent once: dark mode and the alert
+ * categories switched on (the ids kept in "default_selected_values").
+ */
+fun sendGA4SettingsEvent(context: Context) {
+    val alerts = PreferencesManager.getInstance(context).getHashMap("default_selected_values")
+        ?.filterValues { it == true }?.keys?.joinToString(",") ?: ""
+    com.velvino.core.analytics.GA4AnalyticsHandler.ga4ClickEvent(
+        context, com.velvino.core.analytics.GA4AnalyticsHandler.KEYS.EVENT_SETTING_OPTIONS,
+        com.velvino.core.analytics.GA4AnalyticsHandler.KEYS.GA_KEY_DARK_MODE, if (checkIfDarkMode(context)) "on" else "off",
+        com.velvino.core.analytics.GA4AnalyticsHandler.KEYS.GA_KEY_ALERT_CATEGORIES, alerts, "", ""
+    )
+}
+
+/** As sendGA4SettingsEvent, for a reader whose notifications are off: no alert categories. */
+fun sendGA4SettingsEventWithoutNotifications(context: Context) {
+    com.velvino.core.analytics.GA4AnalyticsHandler.ga4ClickEvent(
+        context, com.velvino.core.analytics.GA4AnalyticsHandler.KEYS.EVENT_SETTING_OPTIONS,
+        com.velvino.core.analytics.GA4AnalyticsHandler.KEYS.GA_KEY_DARK_MODE, if (checkIfDarkMode(context)) "on" else "off",
+        "", "", "", ""
+    )
+}

@@ -33,7 +33,7 @@ public class AdsFreeUnpaidTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.setup().get();
-        AdsFreeNew screen = AdsFreeNew.newInstance("http://localhost:8765/web/premium-terms.html", "Settings");
+        AdsFreeNew screen = AdsFreeNew.newInstance("http://localhost:8765/web/terms.html", "Settings");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 

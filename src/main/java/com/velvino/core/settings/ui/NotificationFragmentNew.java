@@ -68,6 +68,9 @@ public class NotificationFragmentNew extends BaseFragment implements BaseFragmen
         binding = FragmentNotificationSettingsBinding.inflate(inflater, container, false);
         PreferencesManager prefs = PreferencesManager.getInstance(requireContext());
         checkedStates = prefs.getHashMap(SELECTED_KEY);
+        if (checkedStates == null) {
+            checkedStates = new HashMap<>();
+        }
 
         binding.llEnableNotification.checkbox.setChecked(prefs.getPushStatus());
         binding.llEnableNotification.checkbox.setOnCheckedChangeListener((button, isChecked) -> {
