@@ -10,6 +10,10 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.Log
 import android.widget.RemoteViews
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.target.AppWidgetTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
@@ -21,7 +25,6 @@ import com.velvino.core.utils.UrlUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import unnamed.SwitchRunnable
 
 /**
  * Base for the home widget providers. It holds the shared broadcast actions and extras and
@@ -163,6 +166,25 @@ open class BaseWidgetProvider : AppWidgetProvider() {
                             mThumbImage: String, id: Int, mIsMediumWidget: Boolean) {
         val appWidgetTarget = getTarget(context, mRemoteViews, mAppWidgetId, id)
         // Loads the thumbnail into the widget target off the main thread
-        Thread(SwitchRunnable(context, mThumbImage, 15, appWidgetTarget)).start()
+        Thread { loadThumbnail(context, mThumbImage, appWidgetTarget) }.start()
+    }
+
+    /**
+     * FutureTarget.get() blocks until the bitmap is loaded, so this must not run on the main
+     * thread. Load failures are only printed, and both targets are cleared either way.
+     */
+    private fun loadThumbnail(context: Context, url: String?, appWidgetTarget: AppWidgetTarget) {
+        var futureTarget: FutureTarget<Bitmap>? = null
+        try {
+            // The bitmap is cut with corners of radius 8 pixels. ALL caches both the source data
+            // and the transformed result on disk.
+            futureTarget = Glide.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).transform(RoundedCorners(8)).load(url).dontAnimate().submit()
+            appWidgetTarget.onResourceReady(futureTarget.get(), null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            Glide.with(context).clear(futureTarget)
+            Glide.with(context).clear(appWidgetTarget)
+        }
     }
 }
