@@ -1232,30 +1232,4 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             super.onBackPressed();
         }
     }
-
-    /**
-     * Hides the toolbar's cast button while a screen (login) covers the toolbar; this toolbar
-     * holds no cast button, so the menu is only rebuilt.
-     */
-    public void hideChromCast() {
-        invalidateOptionsMenu();
-    }
-
-    /**
-     * After the account is gone (logout, deleted, session refused): back to the default section.
-     */
-    public void redirectOnDefaultSec() {
-        launchDefaultSection(-1, false);
-    }
-
-    /**
-     * The server no longer takes the session: the stored login goes and, when asked, the reader
-     * is sent back to the default section.
-     */
-    public void onLogout(boolean redirect) {
-        PreferencesManager.getInstance(this).putUserAuthDetail(null);
-        if (redirect) {
-            redirectOnDefaultSec();
-        }
-    }
 }
