@@ -14,13 +14,13 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 
 import com.velvino.core.R;
 import com.velvino.core.config.model.SettingsFontItem;
+import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.ApplicationUtils;
 import com.velvino.core.utils.PreferencesManager;
 
 import java.util.List;
 
 import unnamed.FontListAdapter;
-import unnamed.ItemClickDispatcher;
 
 /**
  * FontSelectionDialog
@@ -95,7 +95,14 @@ public class FontSelectionDialog extends AppCompatDialogFragment {
         if (checkedPos >= 0)
             listView.setItemChecked(checkedPos, true);
 
-        listView.setOnItemClickListener(new ItemClickDispatcher(this, 1));
+        listView.setOnItemClickListener((parent, row, position, id) -> {
+            // The interaction count is bumped only when the hosting activity is a BaseActivity.
+            // The font selection is saved regardless.
+            if (getActivity() instanceof BaseActivity) {
+                ((BaseActivity) getActivity()).setInteractionCount();
+            }
+            saveFontSelection(position);
+        });
         // requestFeature must run before setContentView, otherwise the framework throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
