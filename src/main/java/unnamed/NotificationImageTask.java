@@ -1,13 +1,15 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Build;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.velvino.core.fcm.service.MyFcmListenerService;
 
 /**
- * Builds a push's image notification off the main thread: the thread gets its own looper, on
- * which the image load starts (the task quits the looper once it has started).
+ * Builds a push's image notification off the main thread: the story image is loaded and the
+ * notification posted by the target once the bitmap is ready.
  */
 public final class NotificationImageTask extends Thread {
     public final MyFcmListenerService service;
@@ -26,9 +28,12 @@ public final class NotificationImageTask extends Thread {
 
     @Override
     public void run() {
-        Looper.prepare();
-        Handler handler = new Handler(Looper.myLooper());
-        handler.post(new WorkConstraintTask(this, handler, 15));
-        Looper.loop();
+        RequestOptions requestOptions = new RequestOptions();
+        // Rounded 18 px corners apply only on API 31 and above. Older versions use default
+        // options.
+        if (Build.VERSION.SDK_INT > 30) {
+            requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(18));
+        }
+        Glide.with(service).asBitmap().load(imageUrl).apply(requestOptions).into(new FcmImageTarget(service, title, body, imageUrl, link));
     }
 }
