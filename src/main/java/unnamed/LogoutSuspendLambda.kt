@@ -46,7 +46,7 @@ class LogoutSuspendLambda(
 
         // A response code goes to the unauthorized-session channel instead of the error message.
         if (result is Result.ResponseCode) {
-            viewModel._unAuthorizeSession.postValue(result.code)
+            viewModel._unAuthorizeSession.postValue(result.code == 401)
             return
         }
 

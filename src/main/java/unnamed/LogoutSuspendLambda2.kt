@@ -64,7 +64,7 @@ class LogoutSuspendLambda2(
                     UiUtil.triggerRestartApp(activity, "")
                 }
             } else if (result is Result.ResponseCode) {
-                viewModel._unAuthorizeSession.postValue(result.code)
+                viewModel._unAuthorizeSession.postValue(result.code == 401)
             } else {
                 viewModel.showError.value = (result as Result.Error).exception.message
             }

@@ -14,9 +14,9 @@ class SendOtpCoroutine(
         // Only the exact type "email" sends contact as email. Anything else, null included, sends
         // it as a phone number with countryCode.
         val result = if (type == "email")
-            viewModel.newsRepository.sendOtp(contact, null, null)
+            viewModel.newsRepository.sendOtp(contact, "", "")
         else
-            viewModel.newsRepository.sendOtp(null, contact, countryCode)
+            viewModel.newsRepository.sendOtp("", contact, countryCode ?: "")
 
         // Any other result is cast to Error, and its message goes to the error state.
         if (result is Result.Success) viewModel._otpSent.value = result.data

@@ -29,7 +29,7 @@ import com.velvino.core.utils.PreferencesManager
             // postValue hands the code to the main thread, so this works from any coroutine
             // context.
             loginFragmentViewModel._unAuthorizeSession.postValue(
-                result.code
+                result.code == 401
             )
         } else {
             // Any remaining result is treated as an error and its message shown.

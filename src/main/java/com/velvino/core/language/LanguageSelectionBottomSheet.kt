@@ -168,6 +168,7 @@ class LanguageSelectionBottomSheet : BottomSheetDialogFragment() {
          * Static so the "Yes" handler can reach the sheet's private fields; all work uses the
          * sheet's activity, so it must still be attached.
          */
+        @JvmStatic
         fun applyChoice(languageChoiceBottomSheet: LanguageSelectionBottomSheet){
             if (!TextUtils.isEmpty(languageChoiceBottomSheet.type) && languageChoiceBottomSheet.type.equals("edition")){
                 // An edition switch always moves the app to English. When the stored language was

@@ -38,7 +38,6 @@ import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ClickDispatcher;
 
 /**
  * Notification settings: push on or off (asking for the notification permission where the system
@@ -85,7 +84,7 @@ public class NotificationFragmentNew extends BaseFragment implements BaseFragmen
         bindSwitch(binding.llNotificationContainer.notificationVibration.checkbox, "notification_vibration");
         bindSwitch(binding.llNotificationContainer.notificationNight.checkbox, "notification_night");
         bindSwitch(binding.llNotificationContainer.refreshApp.checkbox, "app_refresh_enable");
-        binding.llNotificationContainer.notificationTesting.getRoot().setOnClickListener(new ClickDispatcher(this, 28));
+        binding.llNotificationContainer.notificationTesting.getRoot().setOnClickListener(v -> openChannelSettings(this));
 
         binding.notificationList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.notificationList.setAdapter(new NewNotificationAdapter(notifications, checkedStates, this));
