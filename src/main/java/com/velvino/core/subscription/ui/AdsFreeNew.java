@@ -114,6 +114,12 @@ public class AdsFreeNew extends Fragment {
         billing.getPurchaseFailedEvent().observe(getViewLifecycleOwner(), message -> new AdsFreeNewCallback(this, 2).invoke(message));
     }
 
+    @Override
+    public void onDestroy() {
+        billing.destroy();
+        super.onDestroy();
+    }
+
     private void close() {
         getParentFragmentManager().popBackStack();
         if (qualityListener != null) {
