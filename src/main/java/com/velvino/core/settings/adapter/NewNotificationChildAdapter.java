@@ -14,8 +14,6 @@ import com.velvino.core.ui.BaseFragment;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NotificationToggleListener;
-
 /**
  * The topics of one notification category, each with its switch; a switch records its state by
  * topic id and tells the listener.
@@ -56,7 +54,15 @@ public class NewNotificationChildAdapter extends RecyclerView.Adapter<NewNotific
         holder.binding.subTitle.setVisibility(View.GONE);
         holder.binding.checkbox.setOnCheckedChangeListener(null);
         holder.binding.checkbox.setChecked(checked);
-        holder.binding.checkbox.setOnCheckedChangeListener(new NotificationToggleListener(holder, position, listener));
+        holder.binding.checkbox.setOnCheckedChangeListener((button, isChecked) -> {
+            // The state map and the item are both updated before the listener runs, so the
+            // listener sees the new checked state.
+            checkedStates.put(item.getId(), isChecked);
+            item.setSelected(isChecked);
+            if (listener != null) {
+                listener.onItemClick(position, button);
+            }
+        });
     }
 
     @Override
