@@ -51,4 +51,13 @@ public class FirebaseAnalyticsHelper {
     public void logGA4Event(String eventName, Bundle params) {
         analytics.logEvent(eventName, params);
     }
+
+    /**
+     * Names the reader to analytics: the account's user id (empty for a guest) and its type
+     * ("logged_in" or "guest") as a user property.
+     */
+    public void pushUserId(Context context, String userId, String userType) {
+        analytics.setUserId(userId);
+        analytics.setUserProperty("user_type", userType);
+    }
 }
