@@ -15,17 +15,17 @@ import com.moengage.pushbase.MoEPushHelper;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.model.MenuItem;
 import com.velvino.core.fcm.FcmRegisterUtil;
+import com.velvino.core.fcm.FcmUtility;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.adapters.BeepsAudioListAdapter;
 import com.velvino.core.ui.adapters.EditionPopUpAdapter;
-import com.velvino.core.common.util.BottomBarNavigationUtility;
 import com.velvino.core.utils.PreferencesManager;
 
 /**
  * One object serves several listener interfaces. Only onActivityResult branches on mode; the other
  * callbacks ignore it and forward straight to the activity.
  */
-public final class ActivityResultHandler implements BottomBarNavigationUtility.OnStateChangedListener, ActivityResultCallback, OnCompleteListener, EditionPopUpAdapter.OnEditionClick, OnApplyWindowInsetsListener, BeepsAudioListAdapter.OnQueueItemClickListener {
+public final class ActivityResultHandler implements ActivityResultCallback, OnCompleteListener, EditionPopUpAdapter.OnEditionClick, OnApplyWindowInsetsListener, BeepsAudioListAdapter.OnQueueItemClickListener {
     public final int mode;
     public final BaseActivity activity;
 
@@ -46,7 +46,7 @@ public final class ActivityResultHandler implements BottomBarNavigationUtility.O
             case 1:
                 int reviewCount = BaseActivity.inAppReviewInteractionCount;
                 if (bool.booleanValue()) {
-                    FcmRegisterUtil.registerToGCMServer(baseActivity);
+                    FcmRegisterUtil.registerToGCMServer((FcmUtility.FCMListener) baseActivity);
                 }
                 MoEPushHelper.getInstance().pushPermissionResponse(baseActivity.getApplicationContext(), bool.booleanValue());
                 break;
@@ -93,10 +93,5 @@ public final class ActivityResultHandler implements BottomBarNavigationUtility.O
     @Override // com.velvino.core.ui.adapters.BeepsAudioListAdapter.OnQueueItemClickListener
     public void onQueueItemClick(int i) {
         this.activity.playBeepsAudioAtIndex(i);
-    }
-
-    @Override // com.velvino.core.utils.BottomBarNavigationUtility.OnStateChangedListener
-    public void onStateChanged(BottomBarNavigationUtility bottomBarNavigationUtility) {
-        this.activity.refreshComposeBottomNav(bottomBarNavigationUtility);
     }
 }

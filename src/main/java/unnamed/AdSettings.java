@@ -11,6 +11,6 @@ public final class AdSettings {
     }
 
     public static boolean isAdsDisabled() {
-        return PreferencesManager.getInstance(NdtvApplication.getApplication()).isSubscribedUser();
+        return PreferencesManager.getInstance(NdtvApplication.getApplication()).getIsSubscribedUser();
     }
 }

@@ -22,7 +22,6 @@ import com.ralnodor.ndtvauto.auto.analytics.AutoAnalyticsSink;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.HomeActivity;
-import com.velvino.core.ui.adapters.NewsListAdapter;
 
 import java.nio.file.SecureDirectoryStream;
 import java.nio.file.StandardCopyOption;
@@ -31,7 +30,6 @@ import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Behaviour depends on variant: update() picks which view property the animator drives, and the
@@ -208,6 +206,5 @@ public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, V
 
     @Override // com.velvino.core.ui.BaseFragment.OnTrendingItemClickListner
     public final void onTrendingItemClciked(int i, List list) {
-        int i2 = NewsListAdapter.ChannelListWidgetHolder.DEFAULT_INDEX;
     }
 }

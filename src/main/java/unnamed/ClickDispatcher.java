@@ -2,45 +2,29 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.mediarouter.app.MediaRouteChooserDialog;
 import androidx.navigation.NavDirections;
 import androidx.navigation.Navigation;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.android.material.datepicker.MaterialDatePicker;
-import com.velvino.core.ads.dfp.DfpListAdViewHolder;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.cube.AIChatBotBottomSheet;
 import com.velvino.core.livetv.ui.LiveTvScheduleBottomSheet;
-import com.velvino.core.login.CreateProfileFragment;
-import com.velvino.core.login.LoginBottomSheet;
-import com.velvino.core.login.LoginFragment;
-import com.velvino.core.login.LoginFragment$otpTimer$1;
-import com.velvino.core.logout.LogoutFragment;
-import com.velvino.core.nativedetail.ui.adapter.EndlessNativeStoryDetailHolder;
-import com.velvino.core.radio.adapter.LiveRadioAdapter;
 import com.velvino.core.radio.ui.LiveRadioFragment;
 import com.velvino.core.settings.ui.NotificationFragmentNew;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.BasicWebViewFragments;
 import com.velvino.core.ui.CardListingFragment;
-import com.velvino.core.ui.InAppUpdateActivity;
 import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.adapters.BgWidgetAdapter;
-import com.velvino.core.ui.adapters.FeaturedHolder;
 import com.velvino.core.ui.adapters.LatestStoryHolder;
 import com.velvino.core.ui.adapters.NewsListAdapter;
 import com.velvino.core.ui.adapters.NewsListHolder;
-import com.velvino.core.ui.authordetail.AuthorDetailFragment;
 import com.velvino.core.utils.AppUtilsKt;
-import com.velvino.core.video.videoplayerutil.DaiVideoPlayer;
 import com.velvino.core.views.tooltip.AudioSummaryTip;
-import com.cyratra.android.explore_more.ExploreMoreBottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One listener shared by many views. kind picks the action, and target must be the type that case
@@ -60,7 +44,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Kinds 0 to 28 are listed; any other value goes to the default branch.
+        // A kind without a case does nothing. (Library kinds, and app kinds whose targets click
+        // through their own listeners, are not kept here.)
         switch (this.kind) {
             case 0: {
                 BottomSheetDialogFragment fragment = (AIChatBotBottomSheet) this.target;
@@ -74,9 +59,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 tip.dismiss();
                 return;
             }
-            case 2:
-                AuthorDetailFragment.onViewClicked((AuthorDetailFragment) this.target, view);
-                return;
             case 3:
                 BasicWebViewFragments.trackNewsItemClick((BasicWebViewFragments) this.target);
                 return;
@@ -93,45 +75,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CardListingFragment.Companion companion = CardListingFragment.Companion;
                 // Only the first filtered story is played, at position 0; an empty result does
                 // nothing.
-                NewsItems items = CollectionsKt___CollectionsKt.firstOrNull(fragment.filterStoriesFromList(0));
+                NewsItems items = CollectionsKt.firstOrNull(fragment.filterStoriesFromList(0));
                 if (items != null) {
                     fragment.onAudioClick(items, 0);
                 }
                 return;
             }
-            case 6:
-                ToggleHelper.onToggleClicked((ToggleHelper) this.target);
-                return;
-            case 7:
-                CreateProfileFragment.validateAndSubmit((CreateProfileFragment) this.target);
-                return;
-            case 8: {
-                DaiVideoPlayer player = (DaiVideoPlayer) this.target;
-                DaiVideoPlayer.Companion companion = DaiVideoPlayer.Companion;
-                player.getPrerollPlayer().play();
-                return;
-            }
-            case 9:
-                DfpListAdViewHolder.onAdFreeClicked((DfpListAdViewHolder) this.target, view);
-                return;
-            case 10:
-                ((ActionRunner) this.target).performAction();
-                return;
-            case 11:
-                EndlessNativeStoryDetailHolder.onHolderClicked((EndlessNativeStoryDetailHolder) this.target);
-                return;
-            case 12: {
-                DialogFragment fragment = (ExploreMoreBottomSheetDialogFragment) this.target;
-                ExploreMoreBottomSheetDialogFragment.Companion companion = ExploreMoreBottomSheetDialogFragment.Companion;
-                fragment.dismiss();
-                return;
-            }
-            case 13:
-                FeaturedHolder.onFeaturedClicked((FeaturedHolder) this.target);
-                return;
-            case 14:
-                InAppUpdateActivity.onUpdateClicked((InAppUpdateActivity) this.target);
-                return;
             case 15: {
                 BaseFragment.OnClickOfNewsWidget widget = (BaseFragment.OnClickOfNewsWidget) this.target;
                 int stable = LatestStoryHolder.$stable;
@@ -140,9 +89,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 widget.onClickDismiss();
                 return;
             }
-            case 16:
-                LiveRadioAdapter.onRadioClicked((LiveRadioAdapter) this.target);
-                return;
             case 17:
                 LiveRadioFragment.onViewClicked((LiveRadioFragment) this.target, view);
                 return;
@@ -150,27 +96,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BottomSheetDialogFragment fragment = (LiveTvScheduleBottomSheet) this.target;
                 LiveTvScheduleBottomSheet.Companion companion = LiveTvScheduleBottomSheet.Companion;
                 fragment.dismiss();
-                return;
-            }
-            case 19:
-                LoginBottomSheet.onLoginClicked((LoginBottomSheet) this.target);
-                return;
-            case 20: {
-                LoginFragment fragment = (LoginFragment) this.target;
-                int stable = LoginFragment$otpTimer$1.$stable;
-                LoginFragment._access$resentOTP(fragment);
-                return;
-            }
-            case 21:
-                LogoutFragment.showLogoutDialog((LogoutFragment) this.target);
-                return;
-            case 22:
-                MaterialDatePicker.g((MaterialDatePicker) this.target);
-                return;
-            case 23: {
-                MediaRouteChooserDialog dialog = (MediaRouteChooserDialog) this.target;
-                int unused = MediaRouteChooserDialog.b;
-                dialog.dismiss();
                 return;
             }
             case 24: {
@@ -197,7 +122,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 27: {
                 NewsListingFragment fragment = (NewsListingFragment) this.target;
-                ArrayList list = fragment.getStoryItems();
+                ArrayList list = fragment.getAudioStoryItems();
                 // Plays the first story at position 0; an empty list does nothing.
                 if (!list.isEmpty()) {
                     fragment.onAudioClick((NewsItems) list.get(0), 0);
@@ -206,10 +131,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 28:
                 NotificationFragmentNew.openChannelSettings((NotificationFragmentNew) this.target);
-                return;
-            default:
-                // Any kind outside 0 to 28 lands here, so target must then be a ClickTarget.
-                ClickTarget.onTargetClicked((ClickTarget) this.target);
                 return;
         }
     }

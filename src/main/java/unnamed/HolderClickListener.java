@@ -8,14 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.adapters.BellwetherParentAdapter;
 import com.velvino.core.ui.adapters.ComparisonMapAdapter;
-import com.velvino.core.ui.adapters.DemographicDivideAdapter;
 import com.velvino.core.ui.adapters.MarginsWidgetHolder;
 import com.velvino.core.ui.adapters.NewsListHolder;
-import com.velvino.core.ui.adapters.PartyCardAdapter;
-import com.velvino.core.ui.adapters.VoteShareWidgetHolder;
 
 /**
- * A single click handler shared by six card holders. The viewType decides which handler method
+ * A single click handler shared by card holders. The viewType decides which handler method
  * runs. The constructor takes titleColor, widgetIndex and viewType first, which is not the order
  * the fields are declared in.
  */
@@ -65,32 +62,23 @@ public final class HolderClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The holder must be the class that matches the viewType, otherwise the cast throws
-        // ClassCastException. Any value other than 0 to 4 and 6, including negatives, goes to the
-        // vote share holder.
+        // ClassCastException. Any other value does nothing (the demographic, party and vote share
+        // cards click through their own listeners).
         switch (this.viewType) {
             case 0:
-                BellwetherParentAdapter.CardVH.openMoreText((BellwetherParentAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
+                BellwetherParentAdapter.CardVH.Companion.openMoreText((BellwetherParentAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
                 break;
             case 1:
-                ComparisonMapAdapter.CardVH.onRegionsMoreClick((ComparisonMapAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
-                break;
-            case 2:
-                DemographicDivideAdapter.CardVH.onReadMoreClicked((DemographicDivideAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
+                ComparisonMapAdapter.CardVH.Companion.onRegionsMoreClick((ComparisonMapAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
                 break;
             case 3:
-                MarginsWidgetHolder.onReadMoreClick((MarginsWidgetHolder) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
+                MarginsWidgetHolder.Companion.onReadMoreClick((MarginsWidgetHolder) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
                 break;
             case 6:
                 if (!this.isRestrictClick) {
                     NewsListHolder listHolder = (NewsListHolder) this.holder;
                     listHolder.onItemClick(view, listHolder.getAdapterPosition(), !this.isFromOnePlusList);
                 }
-                break;
-            case 4:
-                PartyCardAdapter.CardVH.onReadMoreClicked((PartyCardAdapter.CardVH) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
-                break;
-            default:
-                VoteShareWidgetHolder.openMoreText((VoteShareWidgetHolder) this.holder, this.activity, this.newsItem, this.data, this.subData, this.titleColor, this.widgetIndex);
                 break;
         }
     }

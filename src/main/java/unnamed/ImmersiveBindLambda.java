@@ -25,6 +25,13 @@ public final class ImmersiveBindLambda implements Function2 {
     public final ImmersiveComposeViewHolder holder;
     public final Context context;
 
+    /**
+     * The outer theme wrapper (index 0), as the holder's bind sets it as the compose view's content.
+     */
+    public ImmersiveBindLambda(NewsItems items, ImmersiveComposeViewHolder holder, Context context) {
+        this(items, holder, context, 0);
+    }
+
     public ImmersiveBindLambda(NewsItems items, ImmersiveComposeViewHolder holder, Context context, int index) {
         this.index = index;
         this.items = items;
@@ -42,15 +49,14 @@ public final class ImmersiveBindLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 ImmersiveComposeViewHolder.Companion companion = ImmersiveComposeViewHolder.Companion;
-                // The body runs unless the low two mask bits equal 2, in which case the runtime
-                // may skip it. Bit 0 set forces execution.
-                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                // The body runs unless the low two mask bits equal 2 while the runtime may skip it.
+                if ((intValue & 3) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(614044535, intValue, -1, "com.velvino.core.ui.adapters.ImmersiveComposeViewHolder.bind.<anonymous> (ImmersiveComposeViewHolder.kt:31)");
                     }
                     // The inner content is this class with index 1. It is wrapped by
                     // rememberComposableLambda under the same key that its trace event uses.
-                    MaterialThemeKt.MaterialTheme(null, null, null, ComposableLambdaKt.rememberComposableLambda(-924998069, true, new ImmersiveBindLambda(this.items, immersiveComposeViewHolder, context, 1), composer, 54), composer, 3072, 7);
+                    MaterialThemeKt.MaterialTheme(null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-924998069, true, new ImmersiveBindLambda(this.items, immersiveComposeViewHolder, context, 1), composer, 54), composer, 3072, 7);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -62,7 +68,7 @@ public final class ImmersiveBindLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
                 ImmersiveComposeViewHolder.Companion companion2 = ImmersiveComposeViewHolder.Companion;
-                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-924998069, intValue2, -1, "com.velvino.core.ui.adapters.ImmersiveComposeViewHolder.bind.<anonymous>.<anonymous> (ImmersiveComposeViewHolder.kt:32)");
                     }

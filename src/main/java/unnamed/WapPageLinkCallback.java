@@ -50,7 +50,7 @@ public final class WapPageLinkCallback implements BaseFragment.OnInlineLinkResol
     public final void onFailed(Throwable throwable) {
         // No fallback page is opened on failure. The throwable, title and url are only passed on
         // for logging, with a null throwable written as "null".
-        StringLogHelper.appendAndLog(new StringBuilder("wap page is loading").append(throwable != null ? throwable.toString() : "null").append(this.title).append("wap url"), this.url, "WebPageHolder");
+        GeneralUtils.logDebugWithBuilder(new StringBuilder("wap page is loading").append(throwable != null ? throwable.toString() : "null").append(this.title).append("wap url"), this.url, "WebPageHolder");
     }
 
     @Override // com.velvino.core.ui.BaseFragment.OnInlineLinkResolvedListener

@@ -21,35 +21,35 @@ public final class WebPageSwipeListener implements SwipeListener {
         WebPageHolder webPageHolder = this.holder;
         // The event is sent only when the URL is non-empty and contains "webkitscroll=1". The
         // isEmpty check runs first, so a null URL is skipped before contains() is called.
-        if (!TextUtils.isEmpty(WebPageHolder.getWebUrl(webPageHolder)) && WebPageHolder.getWebUrl(webPageHolder).contains("webkitscroll=1")) {
+        if (!TextUtils.isEmpty(WebPageHolder.getWebLink(webPageHolder)) && WebPageHolder.getWebLink(webPageHolder).contains("webkitscroll=1")) {
             // The screen name is "prefix - suffix", for example "Home" and "Top" give "Home -
             // Top". The URL is also sent as the screen title, and the last two slots are left
             // empty.
-            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenNamePrefix + " - " + this.holder.screenNameSuffix, "widget_title", WebPageHolder.getWidgetTitle(this.holder), "screen_title", WebPageHolder.getWebUrl(this.holder), "", "");
+            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenName + " - " + this.holder.screenTitle, "widget_title", WebPageHolder.getType(this.holder), "screen_title", WebPageHolder.getWebLink(this.holder), "", "");
         }
     }
 
     @Override // com.velvino.core.cube.SwipeListener
     public final void onSwipeLeft() {
         WebPageHolder webPageHolder = this.holder;
-        if (!TextUtils.isEmpty(WebPageHolder.getWebUrl(webPageHolder)) && WebPageHolder.getWebUrl(webPageHolder).contains("webkitscroll=1")) {
-            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenNamePrefix + " - " + this.holder.screenNameSuffix, "widget_title", WebPageHolder.getWidgetTitle(this.holder), "screen_title", WebPageHolder.getWebUrl(this.holder), "", "");
+        if (!TextUtils.isEmpty(WebPageHolder.getWebLink(webPageHolder)) && WebPageHolder.getWebLink(webPageHolder).contains("webkitscroll=1")) {
+            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenName + " - " + this.holder.screenTitle, "widget_title", WebPageHolder.getType(this.holder), "screen_title", WebPageHolder.getWebLink(this.holder), "", "");
         }
     }
 
     @Override // com.velvino.core.cube.SwipeListener
     public final void onSwipeRight() {
         WebPageHolder webPageHolder = this.holder;
-        if (!TextUtils.isEmpty(WebPageHolder.getWebUrl(webPageHolder)) && WebPageHolder.getWebUrl(webPageHolder).contains("webkitscroll=1")) {
-            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenNamePrefix + " - " + this.holder.screenNameSuffix, "widget_title", WebPageHolder.getWidgetTitle(this.holder), "screen_title", WebPageHolder.getWebUrl(this.holder), "", "");
+        if (!TextUtils.isEmpty(WebPageHolder.getWebLink(webPageHolder)) && WebPageHolder.getWebLink(webPageHolder).contains("webkitscroll=1")) {
+            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenName + " - " + this.holder.screenTitle, "widget_title", WebPageHolder.getType(this.holder), "screen_title", WebPageHolder.getWebLink(this.holder), "", "");
         }
     }
 
     @Override // com.velvino.core.cube.SwipeListener
     public final void onSwipeTop() {
         WebPageHolder webPageHolder = this.holder;
-        if (!TextUtils.isEmpty(WebPageHolder.getWebUrl(webPageHolder)) && WebPageHolder.getWebUrl(webPageHolder).contains("webkitscroll=1")) {
-            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenNamePrefix + " - " + this.holder.screenNameSuffix, "widget_title", WebPageHolder.getWidgetTitle(this.holder), "screen_title", WebPageHolder.getWebUrl(this.holder), "", "");
+        if (!TextUtils.isEmpty(WebPageHolder.getWebLink(webPageHolder)) && WebPageHolder.getWebLink(webPageHolder).contains("webkitscroll=1")) {
+            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(this.holder.context, "widget_swipe", "screen_name", this.holder.screenName + " - " + this.holder.screenTitle, "widget_title", WebPageHolder.getType(this.holder), "screen_title", WebPageHolder.getWebLink(this.holder), "", "");
         }
     }
 }

@@ -16,6 +16,9 @@ class MoEPushHelper private constructor() {
 
     fun isFromMoEngagePlatform(payload: Map<String, String>): Boolean = false
 
+    // The user's answer to the notification permission: nothing to report it to here.
+    fun pushPermissionResponse(context: Context, isGranted: Boolean) {}
+
     companion object {
         private val instance = MoEPushHelper()
 

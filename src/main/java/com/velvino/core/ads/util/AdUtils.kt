@@ -238,4 +238,7 @@ object AdUtils {
                 PreferencesManager.getInstance(application).getNightModeSettings("NIGHT_MODE_ENABLE_v1")
         return hashMapOf("darkMode" to darkMode.toString())
     }
+
+    @JvmStatic
+    fun getStoriesInterstitialAdsFrequency(): Int = getEnabledFrequency("ads_stories_interstitial_id")
 }
