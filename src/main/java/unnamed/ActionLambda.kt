@@ -2,11 +2,6 @@ package unnamed
 
 import android.app.Activity
 import android.text.TextUtils
-import androidx.compose.material3.carousel.Keyline
-import androidx.compose.material3.carousel.KeylineList
-import androidx.compose.material3.carousel.KeylineListScope
-import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.text.ParagraphInfo
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.ui.BaseActivity
 
@@ -17,34 +12,10 @@ class ActionLambda(
     private val target: Any,
 ) : (Any?) -> Unit {
     /**
-     * kind picks the action and how target and p1 are cast. Any kind other than 0 or 1 runs the
-     * deep-link case.
+     * Every kind runs the deep-link case. (The library kinds that shared this class come from
+     * their own libraries.)
      */
     override fun invoke(p1: Any?): Unit = when (kind) {
-        0 -> (target as Path).addPath(
-            path = with(receiver = p1 as ParagraphInfo) {
-                // The indices are made local to the paragraph, and the path is mapped back to
-                // global coordinates before it is added.
-                paragraph.getPathForRange(
-                    start = fromIndex.toLocalIndex(),
-                    end = toIndex.toLocalIndex()
-                ).toGlobal()
-            }
-        )
-
-        1 -> p1.let {
-            it as KeylineListScope
-            // On a copy, the keyline at fromIndex moves to toIndex, then all are re-added in that
-            // order. For example, [a,b,c] moved from 0 to 2 gives [b,c,a].
-            val workingItems: MutableList<Keyline> = (target as KeylineList).toMutableList()
-            val removeAt: Keyline = workingItems[fromIndex]
-            workingItems.removeAt(index = fromIndex)
-            workingItems.add(index = toIndex, removeAt)
-            workingItems.forEach { keyline ->
-                it.add(size = keyline.size, isAnchor = keyline.isAnchor)
-            }
-        }
-
         else -> with(receiver = target as Activity) activity@{
             with(receiver = p1 as NewsItems) {
                 val deepLink: String? =

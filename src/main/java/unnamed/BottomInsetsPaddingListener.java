@@ -6,15 +6,11 @@ import android.view.View;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.velvino.core.ui.ChooseLayoutBottomSheet;
-
-import org.jsoup.parser.CharacterReader;
-
 /**
- * One class with two roles. test() is a character predicate chosen by variant. onApplyWindowInsets
- * pads a view by the bottom system bar inset.
+ * onApplyWindowInsets pads a view by the bottom system bar inset. (The parser character predicate
+ * that shared this class comes from its own library.)
  */
-public final class BottomInsetsPaddingListener implements CharPredicate, OnApplyWindowInsetsListener {
+public final class BottomInsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int variant;
 
     public BottomInsetsPaddingListener(int variant) {
@@ -94,29 +90,8 @@ public final class BottomInsetsPaddingListener implements CharPredicate, OnApply
         return ColorSpace.Named.ACESCG;
     }
 
-    @Override
-    public boolean test(char c) {
-        // Only variant 1 selects the tag-name rule. Every other value, including 0, falls to the
-        // text rule.
-        switch (variant) {
-            case 1:
-                {
-                    int ignored = CharacterReader.a;
-                    // Anything but whitespace, '/' or '>'
-                    return c != '\t' && c != '\n' && c != '\f' && c != '\r' && c != ' ' && c != '/' && c != '>';
-                }
-            default:
-                {
-                    int ignored = CharacterReader.a;
-                    // Anything but '&', '<' or the null character
-                    return c != '&' && c != '<' && c != '\0';
-                }
-        }
-    }
-
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        ChooseLayoutBottomSheet.Companion companion = ChooseLayoutBottomSheet.Companion;
         // Only the bottom padding is replaced, and it is set rather than added. Repeated inset
         // dispatches therefore never accumulate padding. Left, top and right keep their current
         // values.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.velvino.core.ui.dialogue.OnBoardingDialogueFragment;
-import com.velvino.core.ui.dialogue.OnBoardingDialogueFragment$setUpWebView$1;
 
 /**
  * Dismisses the onboarding dialog. Both index values take the same path, so the index does not
@@ -22,13 +21,11 @@ public final class DismissDialogRunnable implements Runnable {
         OnBoardingDialogueFragment onBoardingDialogueFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = OnBoardingDialogueFragment$setUpWebView$1.defaultCode;
                 // dismiss() commits normally, so this must run before the host saves its instance
                 // state.
                 onBoardingDialogueFragment.dismiss();
                 return;
             default:
-                int i3 = OnBoardingDialogueFragment$setUpWebView$1.defaultCode;
                 onBoardingDialogueFragment.dismiss();
                 return;
         }

@@ -1,59 +1,28 @@
 package unnamed;
 
 import android.graphics.ImageDecoder;
-import android.util.Log;
 import android.view.View;
 
-import androidx.compose.runtime.CancellationHandle;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.media3.common.Format;
-import androidx.media3.datasource.DataSpec;
-import androidx.media3.datasource.cache.CacheKeyFactory;
-import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
 
-import com.google.android.datatransport.runtime.logging.Logging;
-import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.FormError;
-import com.google.common.io.BaseEncoding;
 import com.velvino.core.ui.BaseActivity;
 
 import java.io.EOFException;
 
 /**
  * One object serves several callback interfaces. Only onApplyWindowInsets reads mode. The static
- * helpers build a message and always throw.
+ * helpers build a message and always throw. (The library callbacks that shared this class come
+ * from their own libraries.)
  */
-public final class ErrorLogger implements ConsentInformation.OnConsentInfoUpdateFailureListener, OnApplyWindowInsetsListener, OnCompleteListener, BundledChunkExtractor.ManifestFormatMerger, CacheKeyFactory, CancellationHandle, RetryStrategy {
+public final class ErrorLogger implements OnApplyWindowInsetsListener, OnCompleteListener {
     public final int mode;
 
     public ErrorLogger(int mode) {
         this.mode = mode;
-    }
-
-    @Override
-    public void cancel() {
-    }
-
-    @Override
-    public String buildCacheKey(DataSpec dataSpec) {
-        // An explicit key wins over the URI, so requests that share a key share a cache entry even
-        // when their URIs differ.
-        String key = dataSpec.key;
-        if(key != null) {
-            return key;
-        }
-        return dataSpec.uri.toString();
-    }
-
-    @Override  // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor$ManifestFormatMerger
-    public Format merge(Format pri, Format format1) {
-        // With no manifest format, the chunk's own format is returned unchanged.
-        return format1 != null ? pri.withManifestFormatInfo(format1) : pri;
     }
 
     public static ImageDecoder.Source toImageDecoderSource(Object obj) {
@@ -67,13 +36,6 @@ public final class ErrorLogger implements ConsentInformation.OnConsentInfoUpdate
     public static void throwInvalidWeight(float weightVal, Object extraInfo) {
         String msg = "invalid weight " + weightVal + extraInfo;
         throw new IllegalArgumentException(msg.toString());
-    }
-
-    public static void throwDecodingException(int value, String prefix) throws BaseEncoding.DecodingException {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(value);
-        String msg = sb.toString();
-        throw new BaseEncoding.DecodingException(msg);
     }
 
     /**
@@ -207,28 +169,5 @@ public final class ErrorLogger implements ConsentInformation.OnConsentInfoUpdate
     @Override
     public void onComplete(Task task) {
         int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
-    }
-
-    @Override  // com.google.android.ump.ConsentInformation$OnConsentInfoUpdateFailureListener
-    public void onConsentInfoUpdateFailure(FormError formError) {
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
-        String details = formError.getErrorCode() + ": " + formError.getMessage();
-        // A consent update failure is only logged at debug level, with the code and message joined
-        // as "code: message".
-        Log.d("BaseActivity", "requestConsentError   " + details);
-    }
-
-    @Override
-    public Object shouldRetry(Object requestObject, Object responseObject) {
-        CctHttpRequest request = (CctHttpRequest)requestObject;
-        CctHttpResponse response = (CctHttpResponse)responseObject;
-        // A redirect produces a new request to the redirect URL that keeps the payload and API
-        // key. A null return means no retry.
-        if(response.redirectUrl != null) {
-            Logging.d("CctTransportBackend", "Following redirect to: %s", response.redirectUrl);
-            return new CctHttpRequest(response.redirectUrl, request.payload, request.apiKey);
-        }
-
-        return null;
     }
 }

@@ -6,17 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.textclassifier.TextClassifier;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 import com.google.firebase.components.DependencyException;
-import com.google.firebase.firestore.core.FieldFilter;
-import com.google.firebase.firestore.pipeline.Expression;
-import com.google.firebase.firestore.util.BiFunction;
-import com.velvino.core.quiz.ui.QuizPlayActivity;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -24,11 +18,11 @@ import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
 
 /**
- * The throw* helpers build a message and throw, and none returns normally. An instance is also a
- * comparison factory, an insets listener and an identity double function.
+ * The throw* helpers build a message and throw, and none returns normally. An instance is also an
+ * insets listener. (The comparison factory and double function that shared this class come from
+ * their own libraries.)
  */
-public final class FailureThrowers implements BiFunction,
-        OnApplyWindowInsetsListener, DoubleFunction {
+public final class FailureThrowers implements OnApplyWindowInsetsListener {
 
     public final int kind;
 
@@ -121,13 +115,6 @@ public final class FailureThrowers implements BiFunction,
         throw new DependencyException(message);
     }
 
-    public static void throwUnsupportedOperator(String str, FieldFilter.Operator op, Object value) {
-        // op.toString() runs first, so a null op throws NullPointerException instead.
-        StringBuilder m = new StringBuilder(str).append((Object) op.toString()).append(value);
-        String message = m.toString();
-        throw new IllegalArgumentException(message);
-    }
-
     public static void throwGeneralSecurity(String message, Throwable errorType) {
         // The checked GeneralSecurityException is thrown without a throws clause.
         throw sneakyThrow(new GeneralSecurityException(message, errorType));
@@ -165,31 +152,11 @@ public final class FailureThrowers implements BiFunction,
     }
 
     @Override
-    public Object apply(Object expr, Object pipelineValue) {
-        Expression lhs = (Expression) expr;
-        switch (kind) {
-            // Kind 12 builds greaterThan, and every other kind builds lessThan.
-            case 12:
-                return Expression.greaterThan(lhs, pipelineValue);
-            default:
-                return Expression.lessThan(lhs, pipelineValue);
-        }
-    }
-
-    @Override
-    public double invoke(double v1) {
-        Rgb.Companion companion = Rgb.Companion;
-        // Identity transfer function: the input is returned unchanged.
-        return v1;
-    }
-
-    @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         switch (kind) {
             // Both branches zero the bottom margin and pass the same insets on. The default branch
             // also clears all padding.
             case 15:
-                int stable = QuizPlayActivity.$stable;
                 // The getClass calls act as null checks, so a null view or insets throws
                 // NullPointerException.
                 view.getClass();
@@ -207,7 +174,6 @@ public final class FailureThrowers implements BiFunction,
                 view.setLayoutParams(marginLayoutParams);
                 return insetsCompat;
             default:
-                int stable2 = QuizPlayActivity.$stable;
                 view.getClass();
                 insetsCompat.getClass();
                 view.setPadding(0, 0, 0, 0);

@@ -25,6 +25,14 @@ class ImageColorCallback(
     private val secondaryState: MutableState<Any?>,
     private val mode: Int
 ) : Function1<Any?, Unit> {
+    /**
+     * Mode 0: the vibrant colour goes to [primaryState], the top-right luminance check to
+     * [secondaryState].
+     */
+    @Suppress("UNCHECKED_CAST")
+    constructor(primaryState: MutableState<Color>, secondaryState: MutableState<Boolean>) :
+        this(primaryState as MutableState<Any?>, secondaryState as MutableState<Any?>, 0)
+
     override fun invoke(value: Any?) {
         // Every mode casts value to the type it expects and throws ClassCastException on any other
         // type.

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.offline.ProgressiveDownloader;
-import androidx.navigation.NavDeepLink;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.shorts.exoplayer.ExoPlayerManager;
@@ -12,8 +11,7 @@ import com.velvino.core.shorts.exoplayer.ExoPlayerManager;
 import kotlin.jvm.functions.Function0;
 
 /**
- * mode decides what value means: 0 a media URI, 1 a deep-link pattern, 2 a method name, and
- * anything else a class name.
+ * mode decides what value means: 0 a media URI.
  */
 public final class MultiCaseSupplier implements Function0 {
     public final String value;
@@ -35,13 +33,9 @@ public final class MultiCaseSupplier implements Function0 {
                 // The downloader uses the app-wide cache data source factory, so downloaded data
                 // lands in that shared cache.
                 return new ProgressiveDownloader(mediaItem, NdtvApplication.getCacheDataSourceFactory());
-            case 1:
-                return new NavDeepLink.Builder().setUriPattern(value).build();
-            case 2:
-                // Case 2 and the default case only build log text and look nothing up.
-                return CommonHelpers2.concat("Core_ReflectionUtils invocationHelper() : Method not found. Method: ", value);
-            default:
-                return CommonHelpers2.concat("Core_ReflectionUtils invocationHelper() : Class not found. Class name: ", value);
         }
+        // A mode without a case gives nothing. (The library modes that shared this class come from
+        // their own libraries.)
+        return null;
     }
 }

@@ -2,15 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import com.marfeel.compass.tracker.CompassTracker;
 import com.velvino.core.analytics.MarfeelAnalyticsHandler;
 import com.velvino.core.views.VideoEnabledWebview;
 
-import kotlin.jvm.functions.Function3;
-
 /**
- * Kind 0 forwards to CompassTracker.a with target as the callback. Any other kind reports the
- * webview's scroll percentage.
+ * Every kind reports the webview's scroll percentage. (The tracker-SDK kind that shared this class
+ * comes from its own library.)
  */
 public final class ScrollChangeListener2 implements View.OnScrollChangeListener {
     public final int kind;
@@ -24,9 +21,6 @@ public final class ScrollChangeListener2 implements View.OnScrollChangeListener 
     @Override
     public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         switch (kind) {
-            case 0:
-                CompassTracker.a((Function3) target, view, scrollX, scrollY, oldScrollX, oldScrollY);
-                return;
             default:
                 VideoEnabledWebview videoEnabledWebview = (VideoEnabledWebview) target;
                 // Scrollable height is content height times scale minus view height. For example,

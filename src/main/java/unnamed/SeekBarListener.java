@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.SeekBar;
 
-import androidx.preference.SeekBarPreference;
-
 import com.velvino.core.ui.BaseActivity;
 
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -11,8 +9,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
 
     /**
-     * Mode 0 expects a BaseActivity target and any other mode a SeekBarPreference. A mismatched
-     * target fails on the cast.
+     * Mode 0 expects a BaseActivity target; a mismatched target fails on the cast. (The
+     * preference-library mode that shared this class comes from its own library.)
      */
     public SeekBarListener(Object object, int n) {
         this.mode = n;
@@ -34,17 +32,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 return;
             }
-            default: {
-                SeekBarPreference preference = (SeekBarPreference) this.target;
-                // c is true while a touch drag lasts. During a drag, user moves reach k only if f
-                // is set; otherwise progress + b goes to l.
-                if (fromUser && (preference.f || !preference.c)) {
-                    preference.k(seekBar);
-                } else {
-                    preference.l(progress + preference.b);
-                }
-                return;
-            }
         }
     }
 
@@ -52,9 +39,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.mode) {
             case 0:
-                break;
-            default:
-                ((SeekBarPreference) this.target).c = true;
                 break;
         }
     }
@@ -64,15 +48,6 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (this.mode) {
             case 0:
                 break;
-            default: {
-                SeekBarPreference preference = (SeekBarPreference) this.target;
-                preference.c = false;
-                // After the drag ends, k runs only if progress + b differs from a.
-                if (seekBar.getProgress() + preference.b != preference.a) {
-                    preference.k(seekBar);
-                }
-                break;
-            }
         }
     }
 }
