@@ -9,11 +9,13 @@ import unnamed.ComscoreStreamNotifier
  * id). Play, pause, end and seeks go to the SDK's streaming analytics once ComscoreHandler is
  * initialized; ads in the stream are labelled while they play.
  */
-class ComscoreVideoAnalytics(private val contentId: String, private val isLive: Boolean) {
+class ComscoreVideoAnalytics(contentId: String?, private val isLive: Boolean) {
+    /** The channel name or video id; callers check it is set, a null one is measured as "". */
+    private val contentId: String = contentId.orEmpty()
     val sa: StreamingAnalytics? = StreamingAnalytics()
 
     /** What is being measured now: the content, or the ad playing inside it. */
-    var currentAsset: String = contentId
+    var currentAsset: String = this.contentId
         private set
 
     init {

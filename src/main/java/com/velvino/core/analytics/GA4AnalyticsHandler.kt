@@ -1266,7 +1266,7 @@ object GA4AnalyticsHandler {
     fun ga4ClickEventInt(
         context: Context?,
         eventName: String,
-        parameters: Map<String, Any> = emptyMap(),
+        parameters: Map<String, Any?> = emptyMap(),
         withPPID: Boolean = false,
         domainUrl: String?,
         clinkUrl: String?
@@ -2648,4 +2648,16 @@ object GA4AnalyticsHandler {
         )
     }
 
+    /**
+     * Sends the click on a list snippet item: the parameters the snippet gathered for the item
+     * (oldEventMap; null values left out) plus whether the listing is live.
+     */
+    fun sendAfterSnippetClickWithMap(context: Context?, oldEventMap: Map<String, *>, isLiveEvent: Boolean) {
+        val parameters = HashMap<String, Any>()
+        for ((key, value) in oldEventMap) {
+            if (value != null) parameters[key] = if (value is Int) value else value.toString()
+        }
+        parameters["is_live"] = isLiveEvent.toString()
+        ga4ClickEventInt(context, "snippet_click", parameters, false, null, null)
+    }
 }

@@ -263,6 +263,35 @@ object MarfeelAnalyticsHandler {
 
     fun trackMediaEnterViewport(id: String, positionSeconds: Int) = trackMediaEvent(id, Event.ENTER_VIEWPORT, positionSeconds)
 
+    /**
+     * A media card coming into view: the item is set up from its metadata the first time
+     * (mediaType "audio" as audio, any other as video; mediaSubType as the provider id), then its
+     * ENTER_VIEWPORT is sent at its start. A card without an id is not tracked.
+     */
+    fun trackMediaEnterViewport(
+        mediaId: String?,
+        mediaType: String,
+        mediaSubType: String,
+        mediaTitle: String?,
+        mediaDescription: String?,
+        mediaThumbnailUrl: String?
+    ) {
+        if (mediaId.isNullOrEmpty()) return
+        if (mediaId !in initializedMediaIds) {
+            val isAudio = mediaType.equals("audio", ignoreCase = true)
+            initializeMediaItem(
+                id = mediaId,
+                provider = if (isAudio) "examplenews-audio" else "examplenews-video",
+                providerId = mediaSubType,
+                type = if (isAudio) Type.AUDIO else Type.VIDEO,
+                title = mediaTitle,
+                thumbnail = mediaThumbnailUrl,
+                description = mediaDescription
+            )
+        }
+        trackMediaEnterViewport(mediaId, 0)
+    }
+
     fun trackMediaEvent(id: String, event: Event, currentPositionSeconds: Int) {
         if (!initialized || id.isEmpty()) return
         // Events are dropped for ids never initialized or already removed after END or a failure.

@@ -59,7 +59,7 @@ fun openStoryPage(activity: Activity?, model: NewsItems?, navPos: Int, secPos: I
 
 /** Opens the section a slider item links to. */
 fun redirectSectionLink(
-    itemView: View, newsItem: NewsItems?, context: Context, navPos: Int, secPos: Int,
+    itemView: View, newsItem: NewsItems?, context: Context?, navPos: Int, secPos: Int,
     navTitle: String?, secTitle: String?
 ) {
     openDeepLink(context, null, newsItem?.sectionlink, navPos, secPos)

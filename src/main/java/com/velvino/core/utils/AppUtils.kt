@@ -734,11 +734,11 @@ fun addOrUpdateHideadsParam(url: String?): String {
     return addOrUpdateUriParameter(url, "hideads", "1")
 }
 
-/** The url template with its placeholder param replaced by value. */
-fun replaceParamValue(url: String, param: String, value: String): String = url.replace(param, value)
+/** The url template with its placeholder param replaced by value (an unset value by ""). */
+fun replaceParamValue(url: String, param: String, value: String?): String = url.replace(param, value.orEmpty())
 
 @JvmName("replaceParamValueExt")
-fun String.replaceParamValue(param: String, value: String): String = replaceParamValue(this, param, value)
+fun String.replaceParamValue(param: String, value: String?): String = replaceParamValue(this, param, value)
 
 /** The query of a url as name -> values; null when it has none. */
 fun parseQueryToMap(url: String): Map<String, List<String>>? {

@@ -25,6 +25,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.media3.common.Player;
+
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.fcm.FcmUtility;
@@ -628,5 +630,25 @@ public class ApplicationUtils {
      */
     public static boolean isLollypopAndAbove() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
+
+    /** Silences an inline video: its content player and its ad player, whichever exist. */
+    public static void muteInLineVideos(Player videoPlayer, Player adPlayer) {
+        if (videoPlayer != null) {
+            videoPlayer.setVolume(0f);
+        }
+        if (adPlayer != null) {
+            adPlayer.setVolume(0f);
+        }
+    }
+
+    /** Gives an inline video its sound back: its content player and its ad player, whichever exist. */
+    public static void unMuteInLineVideos(Player videoPlayer, Player adPlayer) {
+        if (videoPlayer != null) {
+            videoPlayer.setVolume(1f);
+        }
+        if (adPlayer != null) {
+            adPlayer.setVolume(1f);
+        }
     }
 }

@@ -24,6 +24,10 @@ class CrashlyticsHandler {
                 }
             }
 
+        /** The same handler as getInstance(), read as a property. */
+        val instance: CrashlyticsHandler
+            @JvmName("sharedInstance") get() = getInstance()
+
         @JvmStatic
         fun initialize(context: Context) {
             applicationContext = context

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -172,24 +173,39 @@ public class HtmlTextview extends AppCompatTextView {
             return span;
         }
         for (URLSpan url : span.getSpans(0, span.length(), URLSpan.class)) {
-            final String link = url.getURL();
-            int start = span.getSpanStart(url);
-            int end = span.getSpanEnd(url);
-            int flags = span.getSpanFlags(url);
-            span.removeSpan(url);
-            span.setSpan(new URLSpanNoUnderline(link) {
-                @Override
-                public void onClick(View widget) {
-                    if (UrlUtils.isDomainSupported(link)) {
-                        InlineLinkManager.getNewsInstance().getInlineLinkItemUnified(link,
-                                new InlineLinkListener(HtmlTextview.this, link, link));
-                    } else {
-                        loadWapPage(link);
-                    }
-                }
-            }, start, end, flags);
+            makeLinkClickable(span, url, false);
         }
         return span;
+    }
+
+    /**
+     * Replaces one link of strBuilder by a span that opens it as setLinkCliclListner's links do: a
+     * link on a supported domain is resolved first, any other opens as a web page. The link keeps
+     * its underline only when underline is true.
+     */
+    public void makeLinkClickable(SpannableStringBuilder strBuilder, URLSpan span, boolean underline) {
+        final String link = span.getURL();
+        int start = strBuilder.getSpanStart(span);
+        int end = strBuilder.getSpanEnd(span);
+        int flags = strBuilder.getSpanFlags(span);
+        strBuilder.removeSpan(span);
+        strBuilder.setSpan(new URLSpanNoUnderline(link) {
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setUnderlineText(underline);
+            }
+
+            @Override
+            public void onClick(View widget) {
+                if (UrlUtils.isDomainSupported(link)) {
+                    InlineLinkManager.getNewsInstance().getInlineLinkItemUnified(link,
+                            new InlineLinkListener(HtmlTextview.this, link, link));
+                } else {
+                    loadWapPage(link);
+                }
+            }
+        }, start, end, flags);
     }
 
     /** Draws the text in the typeface of the app's font asset at assetPath (e.g. "fonts/Roboto-Light.ttf"). */

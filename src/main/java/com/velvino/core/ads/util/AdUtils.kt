@@ -105,11 +105,12 @@ object AdUtils {
     @JvmStatic
     fun getLaunchInterstitialPubAdsUnitId(): String? = getEnabledPubUrl("ads_launch_interstitial_id")
 
+    /** The pre-roll ad tags; "" (no pre-roll) while the entry is off or has no url. */
     @JvmStatic
-    fun getVideoPreRollAdId(): String? = getEnabledUrl("ads_preroll_vod_id")
+    fun getVideoPreRollAdId(): String = getEnabledUrl("ads_preroll_vod_id").orEmpty()
 
     @JvmStatic
-    fun getLiveTvPreRollAdId(): String? = getEnabledUrl("ads_preroll_livetv_id")
+    fun getLiveTvPreRollAdId(): String = getEnabledUrl("ads_preroll_livetv_id").orEmpty()
 
     @JvmStatic
     fun getStoriesSwipeAdsUrl(): String? = getEnabledUrl("story_swipe_ads_tag")
@@ -238,7 +239,4 @@ object AdUtils {
                 PreferencesManager.getInstance(application).getNightModeSettings("NIGHT_MODE_ENABLE_v1")
         return hashMapOf("darkMode" to darkMode.toString())
     }
-
-    @JvmStatic
-    fun getStoriesInterstitialAdsFrequency(): Int = getEnabledFrequency("ads_stories_interstitial_id")
 }

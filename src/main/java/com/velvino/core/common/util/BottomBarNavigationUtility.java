@@ -21,6 +21,8 @@ import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
 import com.velvino.core.config.model.MenuItem;
+import com.velvino.core.config.model.Navigation;
+import com.velvino.core.config.model.Section;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.utils.LogUtils;
 import com.roughike.bottombar.BottomBar;
@@ -43,6 +45,8 @@ public class BottomBarNavigationUtility {
     private Drawable mDrawable;
     private static boolean mIsRefresh;
     private boolean mIsFromVideo;
+    /** Position of the bar item that opens the notification hub (a "notofication" section); -1 when none. */
+    public static int notificationBadgePos = -1;
 
     private BottomBarNavigationUtility(Context context) {
         mContext = context;
@@ -250,8 +254,18 @@ public class BottomBarNavigationUtility {
     private void createMenuTitleList() {
         if (mMenuItemList != null && mMenuItemList.size() > 0) {
             mMenuTitleList = new ArrayList<String>();
+            notificationBadgePos = -1;
             for (int i = 0; i < mMenuItemList.size(); i++) {
                 mMenuTitleList.add(mMenuItemList.get(i).getName());
+                Navigation navigation = ConfigManager.getInstance().getNavigation(
+                        ConfigManager.getInstance().getNavigationIndexBasedOntitle(mMenuItemList.get(i).getNav_name()));
+                if (notificationBadgePos < 0 && navigation != null && navigation.section != null) {
+                    for (Section section : navigation.section) {
+                        if ("notofication".equalsIgnoreCase(section.type)) {
+                            notificationBadgePos = i;
+                        }
+                    }
+                }
             }
         }
 

@@ -1419,4 +1419,16 @@ public class NewsItems implements Parcelable {
     public String channelTextColorNight;
     /** The D-type result card's last loaded result; not part of the feed JSON. */
     public transient com.velvino.core.electionNativee.ui.electionresult.model.Dtype dtypeResult;
+
+    /** A live blog's state in the feed ("live" or "1" while it runs). */
+    public String liveblog_status;
+
+    public String getImageCaption() {
+        return image_caption;
+    }
+
+    /** The item's abstract: its excerpt. */
+    public String getAbstract() {
+        return excerpt;
+    }
 }

@@ -1,5 +1,7 @@
 package com.velvino.core.config.model;
 
+import com.velvino.core.Photos.dto.PhotoFeedItem;
+
 import java.util.List;
 
 /**

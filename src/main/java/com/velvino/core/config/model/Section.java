@@ -294,4 +294,12 @@ public class Section {
     public List<OfflineSectionsItem> getOfflineItems() {
         return offlineItems;
     }
+
+    /** The tab's icon in dark mode, and its title image in light and dark mode. */
+    @SerializedName("channel_icon_dm")
+    public String channelIconDM;
+    @SerializedName("title_image_LM")
+    public String titleImageLM;
+    @SerializedName("title_image_DM")
+    public String titleImageDM;
 }

@@ -44,7 +44,7 @@ public class AdUtilsTest {
                 + "{\"type\":\"ads_preroll_vod_id\",\"status\":\"0\",\"url\":\"/6499/preroll\"}]}}", AdConfigApis.class));
 
         assertEquals("/6499/strip", AdUtils.getStripAdsId());
-        assertNull(AdUtils.getVideoPreRollAdId());
+        assertEquals("", AdUtils.getVideoPreRollAdId());
         assertFalse(LogMessageBuilder2.shouldHideAds());
 
         prefs.setIsSubscribedUser(true);
