@@ -688,4 +688,14 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
     public static android.content.Context getAppContext() {
         return getApplication();
     }
+
+    private com.akamai.android.sdk.VocService vocService;
+
+    /** The media delivery SDK's service; the web views report their page loads to it as events. */
+    public com.akamai.android.sdk.VocService getVocService() {
+        if (vocService == null) {
+            vocService = com.akamai.android.sdk.VocService.createVocService(this);
+        }
+        return vocService;
+    }
 }

@@ -1334,15 +1334,6 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         }
     }
 
-    /**
-     * The premium (ads-free subscription) screen for the current navigation, for the caller to
-     * show with addContentFragment.
-     */
-    public Fragment launchNdtvPremium() {
-        return com.velvino.core.subscription.ui.AdsFreeNew.newInstance(
-                ConfigManager.getInstance().getConfiguration().getWebUrl(mNavigationPos));
-    }
-
     // ------------------------------------------------------------------ members the screens call
 
     public View mAudioPlayerContainer;
@@ -2248,5 +2239,33 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     /** Marks this screen as a detail page, as launchNavigation(configuration, true) does. */
     public void setIsDetailPage(boolean isDetailPage) {
         mIsDetailPage = isDetailPage;
+    }
+
+    /**
+     * The section tabs take the colour of the navigation's sections; an unreadable colour leaves
+     * them.
+     */
+    public void setTabsColor(String color) {
+        View tabs = findViewById(R.id.sliding_tab);
+        if (tabs == null || TextUtils.isEmpty(color)) return;
+        try {
+            tabs.setBackgroundColor(android.graphics.Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            LogUtils.LOGE(TAG, "tabs colour " + color);
+        }
+    }
+
+    /**
+     * An inline link resolved to a photo album: the album opens in the photo page; without an
+     * album the link opens as a story page.
+     */
+    public static void openAlbumDetail(BaseActivity activity, Albums albums, String url, int tabIndex, int sectionIndex,
+                                       boolean openInNewPage, boolean showHeader, boolean isFromSearch, boolean isEmbedded) {
+        if (albums != null) {
+            activity.onAlbumInlineLinkClicked(albums);
+            return;
+        }
+        activity.openDeeplinkNewsDetail(null, url, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader,
+                isFromSearch, isEmbedded, false, false);
     }
 }

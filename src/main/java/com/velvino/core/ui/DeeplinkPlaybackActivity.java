@@ -4,6 +4,6 @@ public class DeeplinkPlaybackActivity extends PlaybackActivity{
     @Override
     protected void setNewsItem() {
         // The launching intent must carry a data URI; its full string becomes the video URL.
-        mNewsItem.setVideoUrl(getIntent().getData().toString());
+        getMNewsItem().setVideoUrl(getIntent().getData().toString());
     }
 }

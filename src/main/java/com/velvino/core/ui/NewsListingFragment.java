@@ -51,6 +51,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import unnamed.LatestStoriesConsumer;
 import unnamed.CastingFunction;
 import unnamed.ErrorLogConsumer;
@@ -58,7 +59,7 @@ import unnamed.CommonHelpers;
 import unnamed.ClickDispatcher;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.velvino.core.analytics.FirebaseAnalyticsHelper;
+import com.velvino.core.util.FirebaseAnalyticsHelper;
 import com.velvino.core.ui.SliderHolder;
 import java.util.Collections;
 import android.database.Cursor;
@@ -2329,7 +2330,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 			baseActivity.showMiniPlayerLoading();
 
 			new BeepsAudioApiCall().getVoiceList(
-					new MultiCaseFunction12(this, baseActivity, item, position)
+					(Function1) new MultiCaseFunction12(this, baseActivity, item, position)
 			);
 		}
 	}

@@ -59,6 +59,12 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             currentProgressBar?.visibility = View.VISIBLE
         }
 
+        // The shown slider goes back to the page its progress bar stands at, the page it showed
+        // before the list was left.
+        fun selectPreviousPosition() {
+            (currentTimer as? SliderTimer)?.selectPageOfProgress()
+        }
+
     }
 
 

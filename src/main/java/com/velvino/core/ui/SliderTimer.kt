@@ -40,4 +40,12 @@ class SliderTimer(millisInFuture: Long, countDownInterval: Long, progressBar: Pr
             progressBar.progress = 1
         }
     }
+
+    fun selectPageOfProgress() {
+        if (progressBar.max <= 0) return
+        val page = (progressBar.progress * count) / (progressBar.max)
+        if (page in 0 until count && pager2.currentItem != page) {
+            pager2.currentItem = page
+        }
+    }
 }

@@ -179,7 +179,7 @@ public class WapViewFragment extends WebViewBaseFragment {
                     hideNoNetworkPage();
                     showProgressBar();
                     super.onPageStarted(view, url, favicon);
-                    NdtvApplication.getInstance().getVocService().startEvent(url);
+                    NdtvApplication.getApplication().getVocService().startEvent(url);
 
                 }
 
@@ -210,7 +210,7 @@ public class WapViewFragment extends WebViewBaseFragment {
                     super.onPageFinished(view, url);
                     // Runs after the superclass, which also handles pages that end in an error.
                     hideProgressBar();
-                    NdtvApplication.getInstance().getVocService().stopEvent(url);
+                    NdtvApplication.getApplication().getVocService().stopEvent(url);
                 }
 
                 @Override
@@ -243,7 +243,7 @@ public class WapViewFragment extends WebViewBaseFragment {
                     hideNoNetworkPage();
                     showProgressBar();
                     super.onPageStarted(view, url, favicon);
-                    NdtvApplication.getInstance().getVocService().startEvent(url);
+                    NdtvApplication.getApplication().getVocService().startEvent(url);
 
                 }
 
@@ -269,7 +269,7 @@ public class WapViewFragment extends WebViewBaseFragment {
                 public void onPageFinished(final WebView view, final String url) {
                     super.onPageFinished(view, url);
                     hideProgressBar();
-                    NdtvApplication.getInstance().getVocService().stopEvent(url);
+                    NdtvApplication.getApplication().getVocService().stopEvent(url);
                 }
 
                 @Override

@@ -11,7 +11,7 @@ public class CommentsItem {
     public String uid;
     public boolean liked;
     public boolean disliked;
-    public ArrayList<CommentsItem> replyItems;
+    public ArrayList<Reply> replyItems;
     /** The like and dislike counts as the comments feed gives them (numbers in text). */
     public String likes;
     public String unlikes;
@@ -31,4 +31,9 @@ public class CommentsItem {
     public String getUnlikes() {
         return unlikes;
     }
+
+    /** The commenter's name, the comment's text and when it was posted, as the feed gives them. */
+    public String name;
+    public String comment;
+    public String created;
 }

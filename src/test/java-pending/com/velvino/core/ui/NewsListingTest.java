@@ -1,0 +1,98 @@
+package com.velvino.core.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+/**
+ * The news listing's pull to refresh, on the home screen against the content stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsListingTest {
+
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private static HomeActivity startHome() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
+                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
+        return home;
+    }
+
+    private static NewsListingFragment shownListing(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof NewsListingFragment && fragment.isResumed()) return (NewsListingFragment) fragment;
+            NewsListingFragment child = shownListing(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static boolean listShows(HomeActivity home, String text) {
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && hasText(list, text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aRefreshLoadsTheFeedAgainFromItsFirstPage() throws Exception {
+        HomeActivity home = startHome();
+        String first = "City council approves new riverside cycle track";
+        waitFor(() -> listShows(home, first));
+        NewsListingFragment listing = shownListing(home.getSupportFragmentManager());
+        listing.onRefreshData();
+        waitFor(() -> listShows(home, first));
+        assertEquals(1, listing.mPageNum);
+    }
+}
