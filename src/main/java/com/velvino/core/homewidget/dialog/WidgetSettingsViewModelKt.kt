@@ -1,3 +1,5 @@
+@file:JvmName("WidgetSettingsViewModelKt")
+
 package com.velvino.core.homewidget.dialog
 
 import androidx.databinding.BindingAdapter
