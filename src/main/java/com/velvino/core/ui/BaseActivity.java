@@ -2249,4 +2249,32 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public void setIsDetailPage(boolean isDetailPage) {
         mIsDetailPage = isDetailPage;
     }
+
+    /**
+     * The section tabs take the colour of the navigation's sections; an unreadable colour leaves
+     * them.
+     */
+    public void setTabsColor(String color) {
+        View tabs = findViewById(R.id.sliding_tab);
+        if (tabs == null || TextUtils.isEmpty(color)) return;
+        try {
+            tabs.setBackgroundColor(android.graphics.Color.parseColor(color));
+        } catch (IllegalArgumentException e) {
+            LogUtils.LOGE(TAG, "tabs colour " + color);
+        }
+    }
+
+    /**
+     * An inline link resolved to a photo album: the album opens in the photo page; without an
+     * album the link opens as a story page.
+     */
+    public static void openAlbumDetail(BaseActivity activity, Albums albums, String url, int tabIndex, int sectionIndex,
+                                       boolean openInNewPage, boolean showHeader, boolean isFromSearch, boolean isEmbedded) {
+        if (albums != null) {
+            activity.onAlbumInlineLinkClicked(albums);
+            return;
+        }
+        activity.openDeeplinkNewsDetail(null, url, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader,
+                isFromSearch, isEmbedded, false, false);
+    }
 }

@@ -1301,4 +1301,11 @@ public class PreferencesManager {
     public void setUnreadNotificationCount(int count) {
         putInt(KEY_UNREAD_NOTIFICATION_COUNT, count);
     }
+
+    /** Stores the checked states loadArray reads back, one flag per position. */
+    public void saveArray(String key, boolean[] checked) {
+        for (int i = 0; i < checked.length; i++) {
+            putBoolean(key + "_" + i, checked[i]);
+        }
+    }
 }

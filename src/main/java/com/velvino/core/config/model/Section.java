@@ -281,4 +281,25 @@ public class Section {
     public String show;
     @SerializedName("channel_icon")
     public String channelIcon;
+
+    /** The choices of a "fontsize" settings row. */
+    public List<SettingsFontItem> items;
+    /** The sections a "offlinereading" settings row offers to keep offline. */
+    public List<OfflineSectionsItem> offlineItems;
+
+    public List<SettingsFontItem> getItems() {
+        return items;
+    }
+
+    public List<OfflineSectionsItem> getOfflineItems() {
+        return offlineItems;
+    }
+
+    /** The tab's icon in dark mode, and its title image in light and dark mode. */
+    @SerializedName("channel_icon_dm")
+    public String channelIconDM;
+    @SerializedName("title_image_LM")
+    public String titleImageLM;
+    @SerializedName("title_image_DM")
+    public String titleImageDM;
 }
