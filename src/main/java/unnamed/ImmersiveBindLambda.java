@@ -25,13 +25,6 @@ public final class ImmersiveBindLambda implements Function2 {
     public final ImmersiveComposeViewHolder holder;
     public final Context context;
 
-    /**
-     * The outer theme wrapper (index 0), as the holder's bind sets it as the compose view's content.
-     */
-    public ImmersiveBindLambda(NewsItems items, ImmersiveComposeViewHolder holder, Context context) {
-        this(items, holder, context, 0);
-    }
-
     public ImmersiveBindLambda(NewsItems items, ImmersiveComposeViewHolder holder, Context context, int index) {
         this.index = index;
         this.items = items;

@@ -1069,7 +1069,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      */
     public void displayInterstitialAd() {
         LaunchInterstitialAdHelper helper = LaunchInterstitialAdHelper.getInstance();
-        helper.initInterstitial(this, AdUtils.getLaunchInterstitialAdsUnitId(), new InterstitialAdHelper.InterstitialAdListener() {
+        helper.initInterstitial(this, AdUtils.getLaunchInterstitialAdsUnitId(), new LaunchInterstitialAdHelper.InterstitialAdListener() {
             @Override
             public void onInterstitialAdLoaded() {
                 if (!isFinishing()) helper.showInterstitialAd(BaseActivity.this);
@@ -1332,15 +1332,6 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         } else {
             super.onBackPressed();
         }
-    }
-
-    /**
-     * The premium (ads-free subscription) screen for the current navigation, for the caller to
-     * show with addContentFragment.
-     */
-    public Fragment launchNdtvPremium() {
-        return com.velvino.core.subscription.ui.AdsFreeNew.newInstance(
-                ConfigManager.getInstance().getConfiguration().getWebUrl(mNavigationPos));
     }
 
     // ------------------------------------------------------------------ members the screens call
@@ -2276,5 +2267,69 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         }
         activity.openDeeplinkNewsDetail(null, url, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader,
                 isFromSearch, isEmbedded, false, false);
+    }
+
+    /**
+     * A story whose template is a web page ("webkit") opens in the detail web view, from its
+     * device link (its link when it has none).
+     */
+    public void launchWebKitPage(NewsItems item, int navPos, int secPos, boolean isFromInline, boolean isTrending,
+                                 boolean isFromHomeWidget) {
+        if (item == null) return;
+        String url = !TextUtils.isEmpty(item.device) ? item.device : item.link;
+        if (TextUtils.isEmpty(url)) return;
+        addContentFragment(DeeplinkingNewsDetailFragment.newInstance(url.trim(), item, true, navPos, isFromInline,
+                isTrending, false, false));
+    }
+
+    /** The message of the breaking alert this screen shows; null when none. */
+    public String getSSEMessage() {
+        return mAlertMessage;
+    }
+
+    /** The navigation (hub) the shown breaking alert opens; null when none. */
+    public String getSSEDefaultNav() {
+        return mAlertNav;
+    }
+
+    /**
+     * The breaking story is open: its alert leaves the screen, while its message and hub stay for
+     * the result that tells the home screen which alert was read.
+     */
+    public void breakingNewsClicked() {
+        View alert = findViewById(R.id.breaking_sse_container);
+        if (alert != null) alert.setVisibility(View.GONE);
+    }
+
+    /**
+     * A news link opens its story in the detail web view, from the item's device link (its link
+     * when it has none).
+     */
+    public void launchDeeplinkNews(NewsItems item, String appLink, int navPos, int secPos, String id,
+                                   boolean isHighlight, boolean isNotification, boolean isFromBreaking,
+                                   boolean isFromInline) {
+        if (item == null) return;
+        String url = !TextUtils.isEmpty(item.device) ? item.device : item.link;
+        openDeeplinkNewsDetail(item, url, null, null, null, navPos, secPos, true, true, true, true, isFromInline,
+                isFromBreaking);
+    }
+
+    /**
+     * A live TV link opens the navigation its category names.
+     */
+    public void launchDeepLinkingLiveTV(String appLink, int navPos, int secPos, boolean isNotification,
+                                        boolean isHighlight, boolean isFromBreaking, boolean isFromInline,
+                                        boolean isFromWidget, String link, int clickedPos, String nodes,
+                                        String thumbImage, String assetKey) {
+        launchDeepLinkingListingPage(appLink, getQueryValue(appLink, "category"), isNotification, isFromInline,
+                navPos, isFromWidget, true);
+    }
+
+    /**
+     * A news beeps link opens the navigation its category names.
+     */
+    public void launchDeeplinkingNewsBeeps(String appLink, boolean isNotification) {
+        launchDeepLinkingListingPage(appLink, getQueryValue(appLink, "category"), isNotification, false,
+                mNavigationPos, false, true);
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.VideoEnabledWebChromeClient;
@@ -306,5 +307,18 @@ public class DeeplinkingNewsDetailFragment extends WebViewBaseFragment {
      */
     public static void handleBackStackChange(DeeplinkingNewsDetailFragment fragment) {
         fragment.updateDetailView();
+    }
+
+    /**
+     * Reports how much of the story was read as the reader leaves it: the share of the page down
+     * to the web view's bottom edge.
+     */
+    public void sendStoryReadPercentageToGA() {
+        if (getActivity() == null || vWebView == null) return;
+        float contentHeight = vWebView.getContentHeight() * getResources().getDisplayMetrics().density;
+        if (contentHeight <= 0) return;
+        int percentage = (int) Math.min(100, (vWebView.getScrollY() + vWebView.getHeight()) * 100 / contentHeight);
+        GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(getActivity(), "story_read_percentage", "percentage",
+                String.valueOf(percentage), mNewsItem != null ? mNewsItem.domain : null, mContentUrl);
     }
 }

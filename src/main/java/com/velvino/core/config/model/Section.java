@@ -1,14 +1,19 @@
 package com.velvino.core.config.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 /**
  * One entry of a navigation's "section" list: a home tab, a sub-section or a special screen
- * (elections, sports, live TV...). Gson fills it from the config JSON.
+ * (elections, sports, live TV...). Gson fills it from the config JSON. It goes into fragment
+ * arguments as a Parcelable, written as that same JSON.
  */
-public class Section {
+public class Section implements Parcelable {
     public String title;
     public String te;
     public String type;
@@ -302,4 +307,26 @@ public class Section {
     public String titleImageLM;
     @SerializedName("title_image_DM")
     public String titleImageDM;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
+    }
+
+    public static final Creator<Section> CREATOR = new Creator<Section>() {
+        @Override
+        public Section createFromParcel(Parcel in) {
+            return new Gson().fromJson(in.readString(), Section.class);
+        }
+
+        @Override
+        public Section[] newArray(int size) {
+            return new Section[size];
+        }
+    };
 }

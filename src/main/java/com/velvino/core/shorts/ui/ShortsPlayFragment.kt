@@ -33,7 +33,6 @@ import com.velvino.core.shorts.ui.listeners.OnPlayStateChange
 import com.velvino.core.shorts.viewmodel.ShortsHomeViewModel
 import com.velvino.core.singular.SingularEventHandler
 import com.velvino.core.ui.BaseFragment
-import com.velvino.core.ui.cardswipe.CardSwipeHomeFragment
 import com.velvino.core.ui.uiUtil.ShareUtil
 import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.utils.getPublishDate
@@ -404,9 +403,8 @@ class ShortsPlayFragment :
                 mNewsItem?.link
             )
 
-            // The recirculation source is null unless the parent is a CardSwipeHomeFragment.
-            val recirculationSource = (parentFragment as? CardSwipeHomeFragment)?.resolveMarfeelRecirculationSource()
-            MarfeelAnalyticsHandler.trackScreen(mNewsItem?.title, recirculationSource)
+            // No card-swipe home stands in the tree to parent this page, so there is no recirculation source.
+            MarfeelAnalyticsHandler.trackScreen(mNewsItem?.title)
         }
         // Clearing this makes the next resume report false unless another qualifying pause happens
         // first.
