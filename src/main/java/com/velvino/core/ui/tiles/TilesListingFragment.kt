@@ -54,6 +54,7 @@ import com.velvino.core.databinding.FragmentTilesListingBinding
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.HomeActivity
+import com.velvino.core.ui.HomeFragment
 import com.velvino.core.utils.CrashlyticsHandler
 import com.velvino.core.utils.getSectionBgColor
 import com.velvino.core.utils.sendScrollImpressionEvent
@@ -283,10 +284,10 @@ class TilesListingFragment : BaseFragment() {
         fm.fragments.forEach {
             // Matches the exact class name, so subclasses never match. The first fragment whose
             // nav-position argument equals position wins. A missing argument never matches.
-            if (it::class.java.name == TabListingFragment::class.java.name) {
+            if (it::class.java.name == HomeFragment::class.java.name) {
                 val args = (it.arguments)
                 if (args != null) {
-                    if (args[ConstantKt.KEY_NAV_POS_ARG] == position) {
+                    if (args[KEY_NAV_POS_ARG] == position) {
                         return it
                     }
                 }
@@ -309,13 +310,13 @@ class TilesListingFragment : BaseFragment() {
             // part prints as "null", e.g. "India - Topnull".
             val screenName = "$mNavTitle - $mSecTitle$tabName"
             GA4AnalyticsHandler.pushGA4ListScreenView(
-                activity = it,
-                gaScreenName = screenName,
-                className = "TilesListingFragment",
-                newsCategory = mNavTitle,
-                canonicalUrl = webUrl,
-                isOnPause = isOnPauseCalled,
-                aps = webUrl
+                context = it,
+                screen_name = screenName,
+                screen_class = "TilesListingFragment",
+                screen_title = mNavTitle,
+                domainUrl = webUrl,
+                isFromBackgroundToForeground = isOnPauseCalled,
+                clinkUrl = webUrl
             )
         }
     }
