@@ -544,23 +544,6 @@ public class GcmDeeplinkingFragment extends BaseFragment {
         return mNavPos;
     }
 
-    /** Hides the activity's toolbar while a story opened from the breaking swipe plays full screen. */
-    public void hideToolbar() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).hideToolBar();
-        }
-    }
-
-
-
-
-    /** Shows the activity's toolbar again when that story leaves full screen. */
-    public void showToolbar() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showToolBar();
-        }
-    }
-
     /**
      * A story's video went fullscreen: this page's own toolbar (back, favourite, share) leaves
      * the screen until showToolbar.
