@@ -29,10 +29,25 @@ public final class RunnableDispatcher implements Runnable {
         // Every case returns straight away, so nothing runs after the switch; a kind without a
         // case does nothing. (The library kinds that shared this class come from their own
         // libraries.)
+        // Every case returns straight away, so nothing runs after the switch; a kind without a
+        // case does nothing. (The library kinds that shared this class come from their own
+        // libraries; kind 23 ran TilesListingFragment, which stays out of the build.)
         switch (this.kind) {
             case 23:
                 TilesListingFragment.Companion companion = TilesListingFragment.Companion;
                 ((TilesListingFragment) this.target).handleLogoTitleVisibility();
+                return;
+            case 24:
+                TransactionRunner.b((TransactionRunner) this.target);
+                return;
+            case 25:
+                UrlImageParser.runPosted((UrlImageParser) this.target);
+                return;
+            case 26:
+                UserMetadata.a((UserMetadata) this.target);
+                return;
+            case 27:
+                ViewActionRunner.runPosted((ViewActionRunner) this.target);
                 return;
             case 28:
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.target;
