@@ -37,18 +37,6 @@ public final class RunnableDispatcher implements Runnable {
                 TilesListingFragment.Companion companion = TilesListingFragment.Companion;
                 ((TilesListingFragment) this.target).handleLogoTitleVisibility();
                 return;
-            case 24:
-                TransactionRunner.b((TransactionRunner) this.target);
-                return;
-            case 25:
-                UrlImageParser.runPosted((UrlImageParser) this.target);
-                return;
-            case 26:
-                UserMetadata.a((UserMetadata) this.target);
-                return;
-            case 27:
-                ViewActionRunner.runPosted((ViewActionRunner) this.target);
-                return;
             case 28:
                 AppCompatEditText appCompatEditText = (AppCompatEditText) this.target;
                 UserProfileFragment.Companion companion2 = UserProfileFragment.Companion;
