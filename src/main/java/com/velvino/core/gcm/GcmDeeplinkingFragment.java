@@ -569,4 +569,18 @@ public class GcmDeeplinkingFragment extends BaseFragment {
             ((BaseActivity) getActivity()).showToolBar();
         }
     }
+
+    /**
+     * A story's video went fullscreen: this page's own toolbar (back, favourite, share) leaves
+     * the screen until showToolbar.
+     */
+    public void hideToolbar() {
+        View toolbar = getView() != null ? getView().findViewById(R.id.custom_toolbar) : null;
+        if (toolbar != null) toolbar.setVisibility(View.GONE);
+    }
+
+    public void showToolbar() {
+        View toolbar = getView() != null ? getView().findViewById(R.id.custom_toolbar) : null;
+        if (toolbar != null) toolbar.setVisibility(View.VISIBLE);
+    }
 }
