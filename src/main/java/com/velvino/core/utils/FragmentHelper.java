@@ -354,7 +354,7 @@ public class FragmentHelper {
                 // sections use the dedicated video listing.
                 if (homePage) {
                     if (!TextUtils.isEmpty(feedUrl)) {
-                        return CardListingFragment.Companion.newInstance(feedUrl, data.get(currentPosition).getTitle(), position, currentPosition, webUrl, sortingType);
+                        return CardListingFragment.Companion.newInstance(data.get(currentPosition).getTitle(), feedUrl, position, currentPosition, webUrl, sortingType);
                     } else {
                         return NewsListingFragment.newInstance(data.get(currentPosition).url, currentPosition, data.get(currentPosition).getTitle(), data.get(currentPosition).order, position, data.get(currentPosition).type, sortingType, true, adUnitId_video, pubUnitId_video, webUrl,true,data.get(currentPosition),false);
                     }
@@ -397,7 +397,7 @@ public class FragmentHelper {
                 if (homePage) {
 
                     if (!TextUtils.isEmpty(feedUrl)) {
-                        return CardListingFragment.Companion.newInstance(feedUrl, data.get(currentPosition).getTitle(), position, currentPosition, webUrl, sortingType);
+                        return CardListingFragment.Companion.newInstance(data.get(currentPosition).getTitle(), feedUrl, position, currentPosition, webUrl, sortingType);
                     } else {
                         return NewsListingFragment.newInstance(data.get(currentPosition).url, currentPosition, data.get(currentPosition).getTitle(), data.get(currentPosition).order, position, data.get(currentPosition).type, sortingType, true, adUnitId_photo, pubUnitId_photo, webUrl,true,data.get(currentPosition),false);
                     }

@@ -172,7 +172,9 @@ public class PreferencesManager {
     private final Gson mGson = new Gson();
 
     private PreferencesManager(Context context) {
-        mPrefs = context.getApplicationContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        // While the application attaches its base context, that context has no application yet.
+        Context app = context.getApplicationContext();
+        mPrefs = (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferencesManager getInstance(Context context) {
