@@ -70,6 +70,7 @@ import com.velvino.core.utils.CrashlyticsHandler;
 import com.velvino.core.utils.LocaleHelper;
 import com.velvino.core.utils.LocaleManager;
 import com.velvino.core.utils.LogUtils;
+import com.velvino.core.utils.NdtvTvPreference;
 import com.velvino.core.utils.PreferencesManager;
 import com.cyratra.android.TBLPublisherInfo;
 import com.cyratra.android.Taboola;
@@ -513,6 +514,7 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
             PreferencesManager.getInstance(NdtvApplication.this).setLanguage("hi");
         }
         appInstance = NdtvApplication.this;
+        NdtvTvPreference.init(this);
         registerActivityLifecycleCallbacks(apsInitCallbacks);
 
         AppUtilsKt.handleWebViewDataDirectoryCrash(this);

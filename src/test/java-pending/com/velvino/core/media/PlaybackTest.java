@@ -81,7 +81,7 @@ public class PlaybackTest {
     @Test
     public void theTvPlayerPlaysTheChosenVideo() throws Exception {
         NewsItem video = new NewsItem();
-        video.setId("200101");
+        video.setId(200101);
         video.setTitle("Explained: how the new metro line was built");
         video.setVideoUrl("http://localhost:8765/media/hls/live.m3u8");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), PlaybackActivity.class)
