@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
 /** Cricket: the "matches" section's live scores and a match's native scorecard. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
 public class CricketTest {
 
     private static ContentServer server;

@@ -20,11 +20,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
 /** Election results, party standings and "my constituency" (the Elections navigation of the sports config). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
 public class ElectionsTest {
 
     private static ContentServer server;

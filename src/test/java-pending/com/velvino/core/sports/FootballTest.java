@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
 /** Football: the home feed's cards, a match page and a league table (the Sports navigation's Football section). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
 public class FootballTest {
 
     private static ContentServer server;

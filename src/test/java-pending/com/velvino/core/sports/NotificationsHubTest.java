@@ -23,11 +23,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
 /** The notification history: section "notofication" of the sports config. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
 public class NotificationsHubTest {
 
     private static ContentServer server;

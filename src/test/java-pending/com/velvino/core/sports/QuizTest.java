@@ -29,12 +29,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ContentServer;
 
 /** A quiz from its start page to its score, and a survey's answers sent to "surveypost". */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
 public class QuizTest {
 
     private static ContentServer server;
