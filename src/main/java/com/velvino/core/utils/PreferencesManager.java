@@ -181,6 +181,9 @@ public class PreferencesManager {
         // Application.attachBaseContext reaches here before there is an application context.
         Context app = context.getApplicationContext();
         mPrefs = (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+        // During Application.attachBaseContext the base context has no application context yet.
+        Context app = context.getApplicationContext();
+        mPrefs = (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferencesManager getInstance(Context context) {

@@ -17,10 +17,13 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
@@ -29,6 +32,7 @@ import stubs.server.ContentServer;
  * the content stand-in's v1/auth.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class AccountFlowTest {
     private static ContentServer server;
 

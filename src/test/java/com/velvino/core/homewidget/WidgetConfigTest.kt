@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.velvino.core.FirebaseReadyApplication
 import com.velvino.core.utils.PreferencesManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.server.ContentServer
 
@@ -20,6 +22,7 @@ import stubs.server.ContentServer
  * widget's feed and the widget is told to redraw.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = FirebaseReadyApplication::class)
 class WidgetConfigTest {
 
     companion object {

@@ -17,15 +17,19 @@ import com.velvino.core.utils.PreferencesManager;
 
 import java.util.ArrayList;
 
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The sections ticked in the offline dialog are the ones the offline refresh reads back; cancel keeps none. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class OfflineSectionsDialogTest {
 
     private static OfflineSectionsItem section(String title, String path) {

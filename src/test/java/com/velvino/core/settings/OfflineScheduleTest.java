@@ -17,12 +17,16 @@ import com.velvino.core.ui.uiUtil.OfflineSyncUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Offline reading: the checked sections are refreshed by a periodic worker, scheduled once. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class OfflineScheduleTest {
 
     @Test

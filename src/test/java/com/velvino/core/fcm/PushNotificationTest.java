@@ -16,13 +16,17 @@ import com.velvino.core.ui.HomeActivity;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A push is shown as a notification that opens home on its section; a repeat is not shown again. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class PushNotificationTest {
 
     private static RemoteMessage push() {

@@ -13,14 +13,18 @@ import com.velvino.core.R;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.utils.PreferencesManager;
 
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** Confirming a language in the language sheet starts home again in that language. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class LanguageSwitchTest {
 
     @Test

@@ -18,15 +18,19 @@ import com.velvino.core.utils.PreferencesManager;
 
 import java.util.Collections;
 
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The settings list's theme row: the dark choice of its dialog is stored and applied. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class ThemeSettingTest {
 
     @Test

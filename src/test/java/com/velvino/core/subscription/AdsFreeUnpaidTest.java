@@ -15,10 +15,13 @@ import com.velvino.core.utils.PreferencesManager;
 
 import java.util.Collections;
 
+import com.velvino.core.FirebaseReadyApplication;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -26,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
  * reader stays unsubscribed and ads stay on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = FirebaseReadyApplication.class)
 public class AdsFreeUnpaidTest {
 
     @Test
