@@ -29,9 +29,6 @@ public final class RunnableDispatcher implements Runnable {
         // Every case returns straight away, so nothing runs after the switch; a kind without a
         // case does nothing. (The library kinds that shared this class come from their own
         // libraries.)
-        // Every case returns straight away, so nothing runs after the switch; a kind without a
-        // case does nothing. (The library kinds that shared this class come from their own
-        // libraries; kind 23 ran TilesListingFragment, which stays out of the build.)
         switch (this.kind) {
             case 23:
                 TilesListingFragment.Companion companion = TilesListingFragment.Companion;
