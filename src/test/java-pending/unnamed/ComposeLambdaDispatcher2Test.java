@@ -17,12 +17,15 @@ import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 
 /**
  * A tap on a review card (the kind ReviewWidgetHolder builds) opens the trending detail: the widget
  * title fills both titles, and the clicked card goes along with the widget's whole list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class ComposeLambdaDispatcher2Test {
     private Object[] opened;
 

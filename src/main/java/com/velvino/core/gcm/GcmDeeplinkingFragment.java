@@ -552,32 +552,6 @@ public class GcmDeeplinkingFragment extends BaseFragment {
         View toolbar = getView() != null ? getView().findViewById(R.id.custom_toolbar) : null;
         if (toolbar != null) toolbar.setVisibility(View.GONE);
     }
-    /** Hides the activity's toolbar while a story opened from the breaking swipe plays full screen. */
-    public void hideToolbar() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).hideToolBar();
-        }
-    }
-
-    public void showToolbar() {
-        View toolbar = getView() != null ? getView().findViewById(R.id.custom_toolbar) : null;
-        if (toolbar != null) toolbar.setVisibility(View.VISIBLE);
-    }
-    /** Shows the activity's toolbar again when that story leaves full screen. */
-    public void showToolbar() {
-        if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showToolBar();
-        }
-    }
-
-    /**
-     * A story's video went fullscreen: this page's own toolbar (back, favourite, share) leaves
-     * the screen until showToolbar.
-     */
-    public void hideToolbar() {
-        View toolbar = getView() != null ? getView().findViewById(R.id.custom_toolbar) : null;
-        if (toolbar != null) toolbar.setVisibility(View.GONE);
-    }
 
     public void showToolbar() {
         View toolbar = getView() != null ? getView().findViewById(R.id.custom_toolbar) : null;

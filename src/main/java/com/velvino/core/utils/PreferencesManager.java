@@ -175,15 +175,6 @@ public class PreferencesManager {
         // While the application attaches its base context, that context has no application yet.
         Context app = context.getApplicationContext();
         mPrefs = (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        // An Application's base context has no application context yet while it attaches.
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        mPrefs = appContext.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        // Application.attachBaseContext reaches here before there is an application context.
-        Context app = context.getApplicationContext();
-        mPrefs = (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        // During Application.attachBaseContext the base context has no application context yet.
-        Context app = context.getApplicationContext();
-        mPrefs = (app != null ? app : context).getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public static synchronized PreferencesManager getInstance(Context context) {

@@ -20,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
 /** Job 4 of the stories: the "photo" section lists the galleries of its feed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class PhotoListingTest {
     private static ContentServer server;
 

@@ -28,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
 /** Jobs 1 to 3 of the stories: a story read in the swipe pager, the endless vertical feed, and the embeds inside a story. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class StoryPagerTest {
     private static ContentServer server;
 

@@ -21,11 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
 /** Job 7 of the stories: the search screen's news tab lists what the story search finds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class SearchListingTest {
     private static ContentServer server;
 

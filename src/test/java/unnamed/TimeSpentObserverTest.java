@@ -10,6 +10,8 @@ import com.velvino.core.NdtvApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
  * goes to the background (where the time spent is reported).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class TimeSpentObserverTest {
 
     @Test

@@ -13,6 +13,8 @@ import okhttp3.ResponseBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 
 import retrofit2.Response;
 
@@ -21,6 +23,7 @@ import retrofit2.Response;
  * "results" list is a video, an "entry" is a story; anything else, or an HTTP error, fails.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class InlineLinkResponseCallbackTest {
     private String resolved;
 

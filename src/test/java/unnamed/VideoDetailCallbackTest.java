@@ -12,6 +12,8 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.velvino.core.TestNdtvApplication;
 
 import retrofit2.Response;
 
@@ -20,6 +22,7 @@ import retrofit2.Response;
  * otherwise; an empty answer opens nothing.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class VideoDetailCallbackTest {
     private String opened;
     private VideoItem webKitItem;
