@@ -42,7 +42,6 @@ import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.facebook.appevents.AppEventsLogger;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging;
 import com.moengage.core.analytics.MoEAnalyticsHelper;
@@ -508,8 +507,6 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
     @Override
     public void onCreate() {
         super.onCreate();
-        // Firebase's init provider starts it first on a device; a host that runs no providers needs it here (no-op once started).
-        FirebaseApp.initializeApp(this);
         if (AppUtilsKt.checkIsNativeHindiSupported()) {
             PreferencesManager.getInstance(NdtvApplication.this).setLanguage("hi");
         }

@@ -1,15 +1,12 @@
 package com.velvino.core;
 
-import com.google.firebase.FirebaseApp;
-
 /**
- * The app as Robolectric starts it: on a device the manifest's FirebaseInitProvider sets up the
- * default FirebaseApp before {@link NdtvApplication#onCreate()}; Robolectric starts no providers.
- * On Android, Retrofit calls back on the main thread; it tells Android by the VM's name, which
- * Robolectric's JVM does not carry, so its platform is set up as Android's (tests name retrofit2
+ * The app as Robolectric starts it, with Firebase set up first (see the base class). On Android,
+ * Retrofit calls back on the main thread; it tells Android by the VM's name, which Robolectric's
+ * JVM does not carry, so its platform is set up as Android's (tests name retrofit2
  * in instrumentedPackages so each sandbox gets its own).
  */
-public class TestNdtvApplication extends NdtvApplication {
+public class TestNdtvApplication extends FirebaseReadyApplication {
     @Override
     public void onCreate() {
         String vm = System.getProperty("java.vm.name");
@@ -21,7 +18,6 @@ public class TestNdtvApplication extends NdtvApplication {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
-        FirebaseApp.initializeApp(this);
         super.onCreate();
     }
 }
