@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
             // default distance before it turns pages. For example, a slop of 8 px becomes 24 px.
             // If either field cannot be found or read, the pager keeps its default slop and setup
             // carries on.
-            Field recyclerViewField = ViewPager2.class.getDeclaredField("d");
+            Field recyclerViewField = ViewPager2.class.getDeclaredField("mRecyclerView");
             recyclerViewField.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) recyclerViewField.get(mPager);
 

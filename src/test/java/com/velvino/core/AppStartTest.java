@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
@@ -42,6 +43,7 @@ import stubs.server.ContentServer;
  * the content stand-in and writes what it shows under build/app/target/start/.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
@@ -78,7 +80,7 @@ public class AppStartTest {
         TabLayout tabs = home.findViewById(R.id.sliding_tab);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+            titles.add(String.valueOf(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tabTitle)).getText()));
         }
         return titles;
     }
@@ -114,7 +116,7 @@ public class AppStartTest {
     }
 
     static RecyclerView feedList(HomeActivity home) {
-        return home.findViewById(R.id.recycler_view);
+        return home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
     }
 
     static boolean hasText(View view, String text) {
