@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
@@ -36,6 +37,7 @@ import stubs.server.ContentServer;
 /** Jobs 1 to 3 of the stories: a story read in the swipe pager, the endless vertical feed, and the embeds inside a story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoryPagerTest {
     private static ContentServer server;
 

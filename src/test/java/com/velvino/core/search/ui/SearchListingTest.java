@@ -1,4 +1,4 @@
-package com.velvino.core.deeplinking.ui;
+package com.velvino.core.search.ui;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,14 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 10 of the stories: a deep-linked category lists the stories of its section. */
+/** Job 7 of the stories: the search screen's news tab lists what the story search finds. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
-public class CategoryDeeplinkTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SearchListingTest {
     private static ContentServer server;
 
     @BeforeClass
@@ -62,14 +64,15 @@ public class CategoryDeeplinkTest {
     }
 
     @Test
-    public void aCategoryOpensTheListOfItsSection() throws Exception {
+    public void theNewsTabListsTheSearchResults() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, CategoryDeeplinkFragment.newInstance(
-                        DeeplinkingActivity.buildCategoryBundle(null, "Top Stories")))
+                .add(android.R.id.content, NewsListingSearchFragment.newInstance("cycle", false, "", null, 0, "news", ""))
                 .commitNow();
-        waitFor(() -> hasText(host.getWindow().getDecorView(), "City council approves new riverside cycle track"));
+        View screen = host.getWindow().getDecorView();
+        waitFor(() -> hasText(screen, "City council approves new riverside cycle track"));
+        assertTrue(hasText(screen, "10 results for cycle"));
     }
 }

@@ -1,4 +1,4 @@
-package com.velvino.core.search.ui;
+package com.velvino.core.Photos.ui;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
-import com.velvino.core.config.manager.ConfigManager;
+import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.R;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.function.BooleanSupplier;
@@ -22,14 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 7 of the stories: the search screen's news tab lists what the story search finds. */
+/** Job 4 of the stories: the "photo" section lists the galleries of its feed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
-public class SearchListingTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PhotoListingTest {
     private static ContentServer server;
 
     @BeforeClass
@@ -62,15 +63,10 @@ public class SearchListingTest {
     }
 
     @Test
-    public void theNewsTabListsTheSearchResults() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, NewsListingSearchFragment.newInstance("cycle", false, "", null, 0, "news", ""))
-                .commitNow();
-        View screen = host.getWindow().getDecorView();
-        waitFor(() -> hasText(screen, "City council approves new riverside cycle track"));
-        assertTrue(hasText(screen, "10 results for cycle"));
+    public void thePhotosTabListsTheGalleries() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.sliding_tab) != null && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() == 4);
+        ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabAt(3).select();
+        waitFor(() -> hasText(home.getWindow().getDecorView(), "Riverside at dawn"));
     }
 }

@@ -1,4 +1,4 @@
-package com.velvino.core.Photos.ui;
+package com.velvino.core.deeplinking.ui;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
-import com.velvino.core.R;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.function.BooleanSupplier;
@@ -21,14 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 4 of the stories: the "photo" section lists the galleries of its feed. */
+/** Job 10 of the stories: a deep-linked category lists the stories of its section. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
-public class PhotoListingTest {
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CategoryDeeplinkTest {
     private static ContentServer server;
 
     @BeforeClass
@@ -61,10 +64,14 @@ public class PhotoListingTest {
     }
 
     @Test
-    public void thePhotosTabListsTheGalleries() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() == 4);
-        ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabAt(3).select();
-        waitFor(() -> hasText(home.getWindow().getDecorView(), "Riverside at dawn"));
+    public void aCategoryOpensTheListOfItsSection() throws Exception {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, CategoryDeeplinkFragment.newInstance(
+                        DeeplinkingActivity.buildCategoryBundle(null, "Top Stories")))
+                .commitNow();
+        waitFor(() -> hasText(host.getWindow().getDecorView(), "City council approves new riverside cycle track"));
     }
 }

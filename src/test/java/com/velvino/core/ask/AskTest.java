@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
@@ -27,6 +28,7 @@ import stubs.server.ContentServer;
 /** Job 8 of the stories: a question to the assistant gets the streamed answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AskTest {
     private static ContentServer server;
 
