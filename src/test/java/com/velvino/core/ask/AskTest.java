@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.login.LoginFragmentViewModel;
+import com.velvino.core.login.VerifyOtpParameter;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.function.BooleanSupplier;
@@ -25,7 +28,7 @@ import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 8 of the stories: a question to the assistant gets the streamed answer. */
+/** Job 8 of the stories: a question from a signed-in reader gets the assistant's streamed answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +58,13 @@ public class AskTest {
     public void aQuestionGetsTheStreamedAnswer() throws Exception {
         Robolectric.buildActivity(HomeActivity.class).setup();
         waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LoginFragmentViewModel login = new LoginFragmentViewModel();
+        login.sendOtp("asker@example.com", "", "email", activity);
+        waitFor(() -> login.getOtpSent().getValue() != null);
+        login.verifyOtp(new VerifyOtpParameter(Integer.parseInt(server.codeSentTo("asker@example.com")),
+                login.getOtpSent().getValue().getPreAuthSessionId()), activity, "email", null, "");
+        waitFor(() -> login.getVerifyOtpRes().getValue() != null);
         AskViewModel viewModel = new AskViewModel((Application) ApplicationProvider.getApplicationContext());
         viewModel.submit("When does the new metro line open?", null);
         waitFor(() -> !viewModel.getUiState().getValue().isStreaming());

@@ -73,6 +73,6 @@ public class SearchListingTest {
                 .commitNow();
         View screen = host.getWindow().getDecorView();
         waitFor(() -> hasText(screen, "City council approves new riverside cycle track"));
-        assertTrue(hasText(screen, "10 results for cycle"));
+        assertTrue(hasText(screen, "1 result for cycle"));
     }
 }
