@@ -68,6 +68,7 @@ public class StoryPagerTest {
     static NewsItems story(String template, String description) {
         NewsItems item = new NewsItems();
         item.id = "100101";
+        item.type = "story";
         item.title = "City council approves new riverside cycle track";
         item.template = template;
         item.description = description;
