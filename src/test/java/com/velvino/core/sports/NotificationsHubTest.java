@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.hub.ui.NotificationsHubFragment;
 import com.velvino.core.io.viewmodel.NotificationBadgeManager;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.utils.PreferencesManager;
 
@@ -24,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** The notification history: section "notofication" of the sports config. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsHubTest {
 
     private static ContentServer server;

@@ -13,6 +13,7 @@ import android.view.View;
 import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.football.ui.matchdetails.MatchDetailActivity;
 import com.velvino.core.football.ui.standings.FootballStandingFragment;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
@@ -22,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Football: the home feed's cards, a match page and a league table (the Sports navigation's Football section). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FootballTest {
 
     private static ContentServer server;

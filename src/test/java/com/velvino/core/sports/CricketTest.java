@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.velvino.core.cricket.cricketui.MatchDetailactivity;
 import com.velvino.core.cricket.dto.MatchItemModel;
 import com.velvino.core.cricket.ui.MatchListFragment;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
 
 import java.io.InputStream;
@@ -30,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Cricket: the "matches" section's live scores and a match's native scorecard. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CricketTest {
 
     private static ContentServer server;

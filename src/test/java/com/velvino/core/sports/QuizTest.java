@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.google.gson.Gson;
 import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.quiz.model.QuizResponse;
 import com.velvino.core.quiz.ui.QuizPlayActivity;
 import com.velvino.core.quiz.ui.SurveyFragment;
@@ -30,13 +31,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ContentServer;
 
 /** A quiz from its start page to its score, and a survey's answers sent to "surveypost". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QuizTest {
 
     private static ContentServer server;

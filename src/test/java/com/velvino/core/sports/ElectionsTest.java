@@ -13,6 +13,7 @@ import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
@@ -21,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Election results, party standings and "my constituency" (the Elections navigation of the sports config). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SportsTestApp.class, instrumentedPackages = "retrofit2")
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ElectionsTest {
 
     private static ContentServer server;
