@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -613,6 +614,11 @@ public class NotificationsHubFragment extends RecyclerViewFragment
         return false;
     }
 
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_notifications_hub, menu);
+    }
 
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
