@@ -77,6 +77,7 @@ public class CricketTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // a phone's height: the innings rows lie below Robolectric's default 470dp
     public void theScorecardShowsTheBattingOfTheLatestInnings() throws Exception {
         startHomeWithSportsConfig();
         MatchItemModel live;
