@@ -18,12 +18,16 @@ import com.velvino.core.R;
 
 import java.util.function.BooleanSupplier;
 
+import com.velvino.core.TestNdtvApplication;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
@@ -31,6 +35,8 @@ import stubs.server.ContentServer;
  * The news listing's pull to refresh, on the home screen against the content stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsListingTest {
 
     private static ContentServer server;
@@ -71,8 +77,13 @@ public class NewsListingTest {
     }
 
     private static boolean listShows(HomeActivity home, String text) {
-        RecyclerView list = home.findViewById(R.id.recycler_view);
+        RecyclerView list = feedList(home);
         return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && hasText(list, text);
+    }
+
+    /** The listing's list (HomeFragment holds an empty recycler_view of its own, found first). */
+    private static RecyclerView feedList(HomeActivity home) {
+        return home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
     }
 
     private static boolean hasText(View view, String text) {
@@ -91,7 +102,9 @@ public class NewsListingTest {
         String first = "City council approves new riverside cycle track";
         waitFor(() -> listShows(home, first));
         NewsListingFragment listing = shownListing(home.getSupportFragmentManager());
-        listing.onRefreshData();
+        feedList(home).scrollToPosition(feedList(home).getAdapter().getItemCount() - 1);
+        waitFor(() -> feedList(home).getAdapter().getItemCount() >= 6);
+        listing.onRefresh();
         waitFor(() -> listShows(home, first));
         assertEquals(1, listing.mPageNum);
     }

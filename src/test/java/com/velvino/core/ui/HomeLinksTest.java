@@ -5,15 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
+import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.video.ui.VideoPlayActivity;
 
 import java.util.function.BooleanSupplier;
+
+import com.velvino.core.TestNdtvApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
@@ -29,6 +38,8 @@ import stubs.server.ContentServer;
  * bar opens its navigation.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeLinksTest {
 
     private static ContentServer server;
@@ -88,9 +99,14 @@ public class HomeLinksTest {
     @Test
     public void theBottomBarOpensItsNavigation() throws Exception {
         HomeActivity home = startHome();
+        // The radio tab connects to MediaPlayerService; bind it to the real service, as Android does.
+        ComponentName player = new ComponentName(home, MediaPlayerService.class);
+        shadowOf(home.getApplication()).setComponentNameAndServiceForBindService(player,
+                Robolectric.buildService(MediaPlayerService.class).create().get()
+                        .onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setComponent(player)));
         BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
         bottomBar.setSelectedItemId(bottomBar.getMenu().getItem(2).getItemId());
         waitFor(() -> tabs(home) != null && tabs(home).getTabCount() == 1
-                && "Live".contentEquals(tabs(home).getTabAt(0).getText()));
+                && "Live".contentEquals(((TextView) tabs(home).getTabAt(0).getCustomView().findViewById(R.id.tabTitle)).getText()));
     }
 }

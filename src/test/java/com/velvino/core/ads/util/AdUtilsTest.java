@@ -15,10 +15,13 @@ import com.google.gson.Gson;
 import com.velvino.core.config.model.AdConfigApis;
 import com.velvino.core.utils.PreferencesManager;
 
+import com.velvino.core.TestNdtvApplication;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.LogMessageBuilder2;
@@ -28,6 +31,7 @@ import unnamed.LogMessageBuilder2;
  * a banner load ends in no fill and frees the next load.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class AdUtilsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -13,11 +13,14 @@ import android.os.Looper;
 
 import com.velvino.core.db.NewsDatabase;
 
+import com.velvino.core.TestNdtvApplication;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ContentServer;
@@ -28,6 +31,7 @@ import stubs.server.ContentServer;
  * be had answers 0.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class NewsFeedHandlerTest {
     private static final String TOP_FEED = "http://localhost:8765/feeds/news/top.json?page=@page&size=@size";
     private static ContentServer server;

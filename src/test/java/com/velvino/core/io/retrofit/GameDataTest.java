@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.velvino.core.ui.JumbleNewsResponse;
 
+import com.velvino.core.TestNdtvApplication;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
@@ -17,6 +20,7 @@ import stubs.server.ContentServer;
  * and the word lists by difficulty), the type HomeFragment takes each answer as.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class GameDataTest {
     private static ContentServer server;
 

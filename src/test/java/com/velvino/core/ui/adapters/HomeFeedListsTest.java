@@ -11,12 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.HomeActivity;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.velvino.core.TestNdtvApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,14 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /**
- * The home feed's lists: the news section's list shows the stories of its feed, and the card
- * navigation's list shows the cards of its feed (both served by the content stand-in).
+ * The home feed's lists: the news section's list loads the next page of its feed on scroll, and
+ * the card navigation's list shows the cards of its feed (both served by the content stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFeedListsTest {
 
     private static ContentServer server;
@@ -89,25 +96,32 @@ public class HomeFeedListsTest {
     }
 
     @Test
-    public void theNewsSectionListShowsItsFeedsStories() throws Exception {
+    public void theNewsSectionListPagesOnScrollWhileMoreFollow() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> {
             RecyclerView rv = list(root(home), NewsListAdapter.class);
-            return rv != null && rv.getAdapter().getItemCount() >= 6;
+            return rv != null && showsText(rv, "City council approves new riverside cycle track");
         });
         RecyclerView rv = list(root(home), NewsListAdapter.class);
-        waitFor(() -> showsText(rv, "City council approves new riverside cycle track"));
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        String last = "Coastal towns prepare for a week of high tides";
+        waitFor(() -> {
+            List<NewsItems> items = NewsListAdapter.Companion.getNewsList((NewsListAdapter) rv.getAdapter());
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) != null && last.equals(items.get(i).title)) rv.scrollToPosition(i);
+            }
+            return showsText(rv, last);
+        });
     }
 
     @Test
     public void theCardNavigationListShowsItsFeedsCards() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.bottom_navigation) != null);
-        BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
-        Menu menu = bottomBar.getMenu();
+        Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
+        waitFor(() -> menu.size() > 0);
         for (int i = 0; i < menu.size(); i++) {
             if ("For You".contentEquals(menu.getItem(i).getTitle())) {
-                bottomBar.setSelectedItemId(menu.getItem(i).getItemId());
+                home.onNavigationItemSelected(menu.getItem(i));
             }
         }
         waitFor(() -> {
