@@ -11,9 +11,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.velvino.core.db.NewsDatabase;
-
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.db.NewsDatabase;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -14,13 +14,12 @@ import androidx.media.MediaBrowserServiceCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.video.ui.VideoPlayActivity;
 
 import java.util.function.BooleanSupplier;
-
-import com.velvino.core.TestNdtvApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -14,11 +14,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
 
 import java.util.function.BooleanSupplier;
-
-import com.velvino.core.TestNdtvApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,11 +27,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.ContentServer;
 
 /**
- * The news listing's pull to refresh, on the home screen against the content stand-in.
+ * The news listing's pull to refresh, on the home screen against the content stand-in: it starts
+ * again from the first page, and a refresh that fails shows the timeout message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
@@ -107,5 +108,21 @@ public class NewsListingTest {
         listing.onRefresh();
         waitFor(() -> listShows(home, first));
         assertEquals(1, listing.mPageNum);
+    }
+
+    @Test
+    public void aFailedRefreshShowsTheTimeoutMessage() throws Exception {
+        HomeActivity home = startHome();
+        waitFor(() -> listShows(home, "City council approves new riverside cycle track"));
+        NewsListingFragment listing = shownListing(home.getSupportFragmentManager());
+        server.stop();
+        try {
+            listing.onRefresh();
+            String timeout = home.getString(R.string.network_timeout_msg);
+            waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                    && hasText(dialog.getWindow().getDecorView(), timeout)));
+        } finally {
+            server = ContentServer.start(ContentServer.DEFAULT_PORT);
+        }
     }
 }

@@ -12,10 +12,9 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.gson.Gson;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.config.model.AdConfigApis;
 import com.velvino.core.utils.PreferencesManager;
-
-import com.velvino.core.TestNdtvApplication;
 
 import org.junit.After;
 import org.junit.Test;

@@ -2,9 +2,8 @@ package com.velvino.core.io.retrofit;
 
 import static org.junit.Assert.assertEquals;
 
-import com.velvino.core.ui.JumbleNewsResponse;
-
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.ui.JumbleNewsResponse;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -12,14 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import com.velvino.core.TestNdtvApplication;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
