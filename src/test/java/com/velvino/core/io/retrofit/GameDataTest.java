@@ -2,6 +2,7 @@ package com.velvino.core.io.retrofit;
 
 import static org.junit.Assert.assertEquals;
 
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.JumbleNewsResponse;
 
 import org.junit.AfterClass;
@@ -9,6 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.ContentServer;
 
@@ -17,6 +19,7 @@ import stubs.server.ContentServer;
  * and the word lists by difficulty), the type HomeFragment takes each answer as.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 public class GameDataTest {
     private static ContentServer server;
 
