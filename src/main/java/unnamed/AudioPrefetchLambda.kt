@@ -13,7 +13,7 @@ suspend fun CoroutineScope.prefetchAudio(
     // All prefetches start at once in this scope.
     val tasks = urls.map { url ->
         async {
-            audioPool.prefetch(url)
+            audioPool.prefetch(listOf(url))
         }
     }
     // Results follow the order of urls, and an empty list gives an empty result. awaitAll throws

@@ -12,6 +12,6 @@ class PagerSwipeCollector(
      * Suspends while collecting pager interactions and returns only if that flow completes.
      */
     suspend fun run() {
-        pagerState.interactionSource.interactions.collect(PagerInteractionCollector(tracker))
+        pagerState.interactionSource.interactions.collect(SwipeGateCollector(tracker))
     }
 }

@@ -41,7 +41,7 @@ class VideoPlaybackLambda(
                         "interaction_type" to "Play",
                         "type" to if (item.vertical == 1) "Vertical Videos" else "Video",
                         "source" to "videocardstack",
-                        "headline_identifier" to secondaryItem?.title
+                        "headline_identifier" to secondaryItem?.title.orEmpty()
                     ),
                     item.link
                 )

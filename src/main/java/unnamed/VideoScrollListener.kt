@@ -23,7 +23,7 @@ class VideoScrollListener(
         // pauses playback.
         if (!view.isAttachedToWindow) return
 
-        if (view.isViewMostlyVisible()) {
+        if (isViewMostlyVisible(view)) {
             // The isPlaying checks stop repeated scroll events from restarting or re-pausing the
             // shared player.
             if (!viewModel.exoPlayer.isPlaying) {

@@ -9,5 +9,5 @@ fun WidgetSwipeCollector(
     state: LazyListState,
     gate: WidgetSwipeTracker.PageSwipeGate
 ): suspend CoroutineScope.() -> Unit = {
-    state.interactionSource.interactions.collect(PageSwipeInteractionCollector(gate))
+    state.interactionSource.interactions.collect(SwipeGateCollector(gate))
 }
