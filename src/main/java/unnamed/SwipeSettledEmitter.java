@@ -8,7 +8,7 @@ import com.velvino.core.config.model.NewsItems;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -47,7 +47,7 @@ public final class SwipeSettledEmitter implements FlowCollector {
                 newsItem.title,
                 newsItem.type,
                 position,
-                CollectionsKt___CollectionsKt.getOrNull(newsItems, position)
+                CollectionsKt.getOrNull(newsItems, position)
         );
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 
-class AskRepository(private val appContext: Context?) {
+class AskRepository(internal val appContext: Context?) {
     /**
      * The recommended questions by category, in the order the response lists them; categories
      * without questions are left out.
@@ -42,7 +42,7 @@ class AskRepository(private val appContext: Context?) {
          * A zero read timeout means no limit, so slow responses are never cut off mid-read; one
          * client is shared by all instances and built on first use.
          */
-        private val client: OkHttpClient by lazy {
+        internal val client: OkHttpClient by lazy {
             OkHttpClient.Builder()
                 .connectTimeout(Duration.ofSeconds(15))
                 .readTimeout(Duration.ZERO)

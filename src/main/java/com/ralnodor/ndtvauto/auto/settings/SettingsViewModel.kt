@@ -44,11 +44,11 @@ class SettingsViewModel @Inject constructor(
     @param:ApplicationContext context: Context,
     private val configRepository: ConfigRepository,
     private val voicesRepository: VoxcastVoicesRepository,
-    private val preferences: VoxcastPreferences,
+    internal val preferences: VoxcastPreferences,
     private val pool: VoxcastAudioPool,
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(SettingsUiState())
+    internal val _uiState = MutableStateFlow(SettingsUiState())
     val uiState: StateFlow<SettingsUiState> = _uiState.asStateFlow()
 
     init {
@@ -109,7 +109,7 @@ class SettingsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun fetchVoices() {
+    internal suspend fun fetchVoices() {
         // Reset to Loading first, so a retry leaves the Error state at once.
         _uiState.update {
             it.copy(

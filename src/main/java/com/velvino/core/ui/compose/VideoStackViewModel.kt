@@ -65,7 +65,7 @@ class VideoStackViewModel(application: Application) : AndroidViewModel(applicati
     private val _isMuted = MutableStateFlow(true)
     val isMuted: StateFlow<Boolean> = _isMuted.asStateFlow()
 
-    private val _videoProgress = MutableStateFlow(0f)
+    internal val _videoProgress = MutableStateFlow(0f)
     val videoProgress: StateFlow<Float> = _videoProgress.asStateFlow()
 
     private var marfeelMutedTrackedForId = ""

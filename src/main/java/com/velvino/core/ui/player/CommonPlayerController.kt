@@ -55,7 +55,7 @@ class CommonPlayerController(
     private val _isPlayingAd = MutableStateFlow(false)
     val isPlayingAd: StateFlow<Boolean> = _isPlayingAd.asStateFlow()
 
-    private val _progress = MutableStateFlow(0f)
+    internal val _progress = MutableStateFlow(0f)
     val progress: StateFlow<Float> = _progress.asStateFlow()
 
     private val _isReady = MutableStateFlow(false)
@@ -75,7 +75,7 @@ class CommonPlayerController(
         private set
     private var trackSelector: DefaultTrackSelector? = null
 
-    private var released = false
+    internal var released = false
 
     // Created during construction, because init touches it first. The ads loader and track
     // selector are decided from the initial config only.
@@ -227,7 +227,7 @@ class CommonPlayerController(
         }
     }
 
-    private fun checkConsumptionThresholds(position: Long, duration: Long) {
+    internal fun checkConsumptionThresholds(position: Long, duration: Long) {
         // Live streams and unknown durations never report 25/50/75.
         if (currentConfig.isLiveStream || duration <= 0L) return
         // Integer percent, e.g. 89_999 * 100 / 120_000 = 74, so 75 is not reported yet. Only one

@@ -79,7 +79,7 @@ class ListItemsViewModel(private val baseUrl: String) : ViewModel() {
         }
     }
 
-    private suspend fun loadPage(page: Int, isInitialLoad: Boolean = false, isRefresh: Boolean = false) {
+    internal suspend fun loadPage(page: Int, isInitialLoad: Boolean = false, isRefresh: Boolean = false) {
         // Spaces in the built URL are escaped as %20 before the request.
         val url = UrlUtils.buildUrl(baseUrl, page, UrlUtils.getDefaultPageSize().toString()).replace(Regex(" "), "%20")
         

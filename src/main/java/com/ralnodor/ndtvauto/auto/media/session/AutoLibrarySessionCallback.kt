@@ -28,9 +28,9 @@ import kotlinx.coroutines.guava.future
  */
 @OptIn(UnstableApi::class)
 class AutoLibrarySessionCallback @Inject constructor(
-    private val browseTree: BrowseTreeController,
-    private val orchestrator: PlaybackOrchestrator,
-    private val analytics: AutoAnalytics,
+    internal val browseTree: BrowseTreeController,
+    internal val orchestrator: PlaybackOrchestrator,
+    internal val analytics: AutoAnalytics,
 ) : MediaLibrarySession.Callback {
 
     /**
@@ -40,10 +40,10 @@ class AutoLibrarySessionCallback @Inject constructor(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /** Maps the host's page index onto the service's paging. */
-    private fun domainPage(page: Int): Int = ServicePaging.resolveDomainPage(page)
+    internal fun domainPage(page: Int): Int = ServicePaging.resolveDomainPage(page)
 
     /** Maps the host's page size onto the service's paging. */
-    private fun domainPageSize(pageSize: Int): Int = ServicePaging.resolvePageSize(pageSize)
+    internal fun domainPageSize(pageSize: Int): Int = ServicePaging.resolvePageSize(pageSize)
 
     override fun onGetLibraryRoot(
         session: MediaLibrarySession,
