@@ -22,8 +22,8 @@ internal class PlacementAction(
                 // place does not mirror in right-to-left layouts; placeRelative in kind 4 does.
                 0 -> placeable.place(x, y)
                 1 -> placeable.place(
-                    horizontalCenterOffset(placeable, x, 2),
-                    verticalCenterOffset(placeable, y, 2)
+                    GeneralUtils.horizontalCenterOffset(placeable, x, 2),
+                    GeneralUtils.verticalCenterOffset(placeable, y, 2)
                 )
                 2 -> {
                     // This centers within x by y. For x=101 and width=40 it gives 30.5, which

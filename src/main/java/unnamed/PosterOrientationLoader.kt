@@ -6,7 +6,7 @@ import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.allowHardware
 import com.velvino.core.ui.compose.DiscoveryImageLoader
-import com.velvino.core.ui.compose.posterPortraitCache
+import com.velvino.core.video.videoplayerutil.InlineCardVideoViewHolder.Companion.posterPortraitCache
 
 /**
  * Loads the image via Coil's async request API
