@@ -16,10 +16,10 @@ public final class MarginsRunnable implements Runnable {
         // Action 0 hides the read button, and any other value shows it.
         switch (this.action) {
             case 0:
-                MarginsWidgetHolder.hideReadButton(this.holder);
+                MarginsWidgetHolder.Companion.hideReadButton(this.holder);
                 return;
             default:
-                MarginsWidgetHolder.showReadButton(this.holder);
+                MarginsWidgetHolder.Companion.showReadButton(this.holder);
                 return;
         }
     }

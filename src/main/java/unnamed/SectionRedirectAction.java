@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Deferred redirect for a card tap; mode does not change the outcome.
  */
-public final class SectionRedirectAction implements Function0 {
+public final class SectionRedirectAction implements Function0<Unit> {
    public final NewsItems items;
    public final CardListAdapter.HorizontalCardViewHolder holder;
    public final CardListAdapter adapter;
@@ -29,7 +29,7 @@ public final class SectionRedirectAction implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       switch (mode) {
          case 0: {
             // Adapter position and titles are read at invocation, not construction, so they
