@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
-
 package unnamed
 
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder

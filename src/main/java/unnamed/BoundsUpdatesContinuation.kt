@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
@@ -7,6 +5,6 @@ import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 /**
  * Suspends until boundsUpdatesEventLoop returns, then passes its result through unchanged.
  */
-internal suspend fun boundsUpdatesContinuation(manager: AndroidContentCaptureManager): Any? {
+suspend fun boundsUpdatesContinuation(manager: AndroidContentCaptureManager): Any? {
     return manager.boundsUpdatesEventLoop()
 }

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.animation.SharedElement
@@ -20,7 +18,7 @@ class ContentDrawLambda(private val scope: ContentDrawScope) : Function1<DrawSco
 }
 
 // The bounds and element are accepted but not used; only the content is drawn.
-internal class ContentDrawSharedLambda(
+class ContentDrawSharedLambda(
     private val scope: ContentDrawScope,
     boundsRect: Rect,
     appearingElement: SharedElement,

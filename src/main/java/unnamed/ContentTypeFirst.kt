@@ -1,10 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.autofill.ContentDataType
 
-internal object ContentTypeFirst : (ContentDataType?, ContentDataType?) -> ContentDataType? {
+object ContentTypeFirst : (ContentDataType?, ContentDataType?) -> ContentDataType? {
 
     /**
      * Merge rule that keeps the first type, even when it is null.

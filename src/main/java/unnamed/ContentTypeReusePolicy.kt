@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-
 package unnamed
 
 import androidx.collection.mutableObjectIntMapOf

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.datastore.core.DataStoreImpl
@@ -10,7 +8,7 @@ import kotlin.jvm.internal.Lambda
  * Lazily supplies either the coordinator of the data store's storage connection (case 0)
  * or a new storage connection.
  */
-internal class DataStoreAccessor(dataStore: DataStoreImpl<*>, caseId: Int) : Lambda<Any?>(0), Function0<Any?> {
+class DataStoreAccessor(dataStore: DataStoreImpl<*>, caseId: Int) : Lambda<Any?>(0), Function0<Any?> {
     @JvmField
     val caseId: Int = caseId
 

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -7,7 +5,7 @@ import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.material3.updateDisplayedMonth
 import kotlin.ranges.IntRange
 
-internal class DisplayedMonthUpdateAction(
+class DisplayedMonthUpdateAction(
     val listState: LazyListState,
     val onMonthChanged: (Long) -> Unit,
     val calendarModel: CalendarModel,

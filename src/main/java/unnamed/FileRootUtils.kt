@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import java.io.File
@@ -82,7 +80,7 @@ internal fun File.subPath ( beginIndex:  Int , endIndex:  Int ):  File
  * The following invariant holds:
  *  - `root.path + segments.joinToString(separator) == this.path`
  */
-internal fun File.toComponents(): FilePathComponents {
+fun File.toComponents(): FilePathComponents {
     val rootLength = getRootLength(path)
     val rootName = path.substring(0, rootLength)
     val subPathString = path.substring(rootLength)

@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.focus.FocusOrderToProperties
 import androidx.compose.ui.focus.FocusProperties
 
-internal class FocusOrderLambda(val  properties:FocusOrderToProperties,val index:Int) :Function1<FocusProperties,Unit>{
+class FocusOrderLambda(val  properties:FocusOrderToProperties,val index:Int) :Function1<FocusProperties,Unit>{
     override fun invoke(p1:FocusProperties){
         // Every index, including 0, applies the wrapped properties to the given FocusProperties.
         when (index) {

@@ -1,12 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusTargetNode
 import kotlin.jvm.internal.Ref
 
-internal class FocusPropertiesFetcher(
+class FocusPropertiesFetcher(
     private val focusPropertiesRef: Ref.ObjectRef<FocusProperties>,
     private val focusTargetNode: FocusTargetNode,
 ) : Function0<Unit> {

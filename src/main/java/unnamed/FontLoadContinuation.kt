@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.text.font.AndroidFontLoader
 import androidx.compose.ui.text.font.ResourceFont
 
-internal class FontLoadContinuation(private val loader: AndroidFontLoader) {
+class FontLoadContinuation(private val loader: AndroidFontLoader) {
     /**
      * Suspends until the loader has finished loading the given resource font.
      */

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.graphics.vector.GroupComponent
@@ -7,7 +5,7 @@ import androidx.compose.ui.graphics.vector.GroupComponent
 /**
  * Setter as a function value: assigns the Float to the group's translationY.
  */
-internal object GroupTranslationYSetter : (GroupComponent, Float) -> Unit {
+object GroupTranslationYSetter : (GroupComponent, Float) -> Unit {
     
     override fun invoke(p1: GroupComponent, p2: Float) {
         p1.translationY = p2

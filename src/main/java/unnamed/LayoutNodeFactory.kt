@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
 
 // Creates a virtual layout node
-internal object LayoutNodeFactory : Function0<LayoutNode> {
+object LayoutNodeFactory : Function0<LayoutNode> {
     /**
      * Each call builds a fresh node marked virtual rather than returning a shared one.
      */

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.foundation.gestures.PressGestureScope
@@ -11,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Empty suspend gesture callbacks; [mode] selects the receiver and argument types.
  */
-internal class PressGestureSuspendLambda2(
+class PressGestureSuspendLambda2(
     arity: Int,
     @JvmField val mode: Int,
     completion: Continuation<Any?>?,

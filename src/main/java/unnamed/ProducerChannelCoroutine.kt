@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-
 package unnamed
 
 import kotlinx.coroutines.channels.Channel
@@ -9,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
-internal class ProducerChannelCoroutine(
+class ProducerChannelCoroutine(
   coroutineContext: CoroutineContext,
   _channel: Channel<Any?>,
   active: Boolean,

@@ -1,11 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.foundation.AbstractClickableNode
 import androidx.compose.foundation.interaction.PressInteraction
 
-internal class ReleasePressEmitter(
+class ReleasePressEmitter(
   private val node: AbstractClickableNode,
   private val press: PressInteraction.Press,
 ) {

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.ui.graphics.Brush
@@ -8,7 +6,7 @@ import androidx.compose.ui.graphics.vector.PathComponent
 /**
  * Anonymous class implementing Function2<PathComponent, Brush, Unit> for setting stroke on a PathComponent
  */
-internal object SetStrokeAction : Function2<PathComponent, Brush, Unit> {
+object SetStrokeAction : Function2<PathComponent, Brush, Unit> {
     /**
      * Sets only the stroke brush; every other attribute of the path stays as it was.
      */

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -10,7 +8,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
  * Waits for the first down and reports its position to [onEvent]. When [onLongPress] is not null,
  * keeps waiting until that pointer is no longer pressed and then invokes [onLongPress].
  */
-internal suspend fun AwaitPointerEventScope.awaitTapOnPressOrLongPress(
+suspend fun AwaitPointerEventScope.awaitTapOnPressOrLongPress(
     onEvent: TapOnPosition,
     onLongPress: (() -> Unit)?,
 ) {

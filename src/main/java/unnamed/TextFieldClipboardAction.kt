@@ -1,10 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
-internal class TextFieldClipboardAction(
+class TextFieldClipboardAction(
     val manager: TextFieldSelectionManager,
     val mode: Int
 ) {

@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package unnamed
 
 import android.content.Context
@@ -11,7 +9,7 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import kotlin.jvm.internal.Lambda
 
-internal class ViewFactoryLayoutNodeLambda(
+class ViewFactoryLayoutNodeLambda(
     val context: Context,
     val factory: (Context) -> View,
     val compositionContext: CompositionContext,
