@@ -17,9 +17,9 @@ import com.velvino.core.webstory.adapter.WebStoriesAdapter
 
 /**
  * The web stories section: a two-column grid of story cards; a tap opens the story through the
- * host's OnClickOfNewsWidget.
+ * host's OnAddDetailActivityListener.
  */
-class WebStoriesFragment : BaseFragment() {
+class WebStoriesFragment : BaseFragment(), BaseFragment.OnClickOfNewsWidget {
     private var mUrl: String? = null
     private var mTitle: String? = null
     private var mNavigationPos = 0
@@ -103,15 +103,35 @@ class WebStoriesFragment : BaseFragment() {
 
     private fun showStories(stories: List<NewsItems>) {
         val recyclerView = mRecyclerView ?: return
-        val listener = mOnClickOfNewsWidget ?: return
         val adapter = mAdapter
         if (adapter == null) {
             mAdapter = WebStoriesAdapter(
-                ArrayList<NewsItems?>(stories), requireActivity(), listener, mTitle, requireActivity(), recyclerView, mTitle, null
+                ArrayList<NewsItems?>(stories), requireActivity(), this, mTitle, requireActivity(), recyclerView, mTitle, null
             )
             recyclerView.adapter = mAdapter
         } else {
             adapter.updateNewsList(stories)
         }
+    }
+
+    override fun onClickOfWebStoryWidget(title: String?, webStoriesList: List<NewsItems>?, webStoryList: NewsItems?, id: String?, view: View?, index: Int) {
+        mDetailActiivtyListner?.onLaunchWebStoryDetail(title, mTitle, webStoriesList, webStoryList, id, view, index,
+            mNavigationPos, mSectionPos, false, false, false, -1)
+    }
+
+    override fun onClickOfOnePlusTwo(title: String?, newsItems: List<NewsItems>?, newsItem: NewsItems?, id: String?, view: View?, index: Int, type: String?) {
+    }
+
+    override fun onClickOfNewsThreeImage(title: String?, newsItems: List<NewsItems>?, newsItem: NewsItems?, id: String?, view: View?, index: Int, type: String?) {
+    }
+
+    override fun onClickOfNewsTrending(title: String?, widgetTitle: String?, newsItems: List<NewsItems>?, newsItem: NewsItems?, id: String?,
+                                       view: View?, index: Int, showMoreNewsList: List<NewsItems>?, parentWidgetType: String?) {
+    }
+
+    override fun onClickOfShortsVideoWidget(title: String?, shortsNewsItems: List<NewsItems>, newsItem: NewsItems?, id: String?, view: View?, index: Int) {
+    }
+
+    override fun onClickDismiss() {
     }
 }

@@ -1,0 +1,101 @@
+package com.velvino.core.webstory;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Configuration;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
+import com.velvino.core.ui.HomeActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ContentServer;
+
+/** Job 5 of the stories: a "webstories" section lists its stories; a tap opens the story pager. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WebStoriesTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The home screen, then the stand-in's stories config (a "Web Stories" navigation) in its place. */
+    static HomeActivity startHomeWithStoriesConfig() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
+                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
+        try (InputStream in = new URL("http://localhost:" + ContentServer.DEFAULT_PORT + "/stories/config.json").openStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            ConfigManager.getInstance().setConfiguration(new Gson().fromJson(json, Configuration.class));
+        }
+        return home;
+    }
+
+    @Test
+    public void theWebStoriesSectionListsItsStoriesAndATapOpensOne() throws Exception {
+        HomeActivity home = startHomeWithStoriesConfig();
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
+        waitFor(() -> findText(home.getWindow().getDecorView(), "Five hill stations for a winter weekend") != null);
+        RecyclerView grid = home.findViewById(R.id.web_stories_list);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertTrue(opened.getBooleanExtra("is_web_story", false));
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, opened).setup().get();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebStoriesDetailFragment);
+    }
+}
