@@ -34,6 +34,7 @@ import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.Section;
 import com.velvino.core.deeplinking.io.OnDeepLinkingInterface;
+import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.utils.FragmentHelper;
 import com.velvino.core.utils.LogUtils;
@@ -2326,10 +2327,21 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * A news beeps link opens the navigation its category names.
+     * A news beeps link opens the beeps pager (NewsBeepFragment) on the navigation its category
+     * names; the pager reads that navigation's first section feed.
      */
     public void launchDeeplinkingNewsBeeps(String appLink, boolean isNotification) {
-        launchDeepLinkingListingPage(appLink, getQueryValue(appLink, "category"), isNotification, false,
-                mNavigationPos, false, true);
+        int index = ConfigManager.getInstance().getNavigationIndexBasedOntitle(getQueryValue(appLink, "category"));
+        if (index < 0) {
+            launchDefaultSection(mNavigationPos, false);
+            return;
+        }
+        NewsBeepFragment fragment = new NewsBeepFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("navigation_position", index);
+        bundle.putInt("section_position", 0);
+        bundle.putBoolean("from_notification", isNotification);
+        fragment.setArguments(bundle);
+        FragmentHelper.replaceFragment(this, R.id.container, fragment);
     }
 }

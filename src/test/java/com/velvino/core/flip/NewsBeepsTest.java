@@ -1,0 +1,98 @@
+package com.velvino.core.flip;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Configuration;
+import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.flip.ui.NewsBeepFragment;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
+import com.velvino.core.ui.HomeActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ContentServer;
+
+/** Job 6 of the stories: a News Beeps link opens the beeps pager, its feed kept in the Room cache. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsBeepsTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    static boolean hasText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewsBeepsLinkOpensTheBeepsPager() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
+                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
+        try (InputStream in = new URL("http://localhost:" + ContentServer.DEFAULT_PORT + "/stories/config.json").openStream()) {
+            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            ConfigManager.getInstance().setConfiguration(new Gson().fromJson(json, Configuration.class));
+        }
+        NewsItems link = new NewsItems();
+        link.id = "500101";
+        link.applink = "ndtv://category=News Beeps";
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("newsItem", link);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
+                .putExtra("from_homewidget", true).putExtra("bundle", bundle);
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsBeepFragment
+                && hasText(detail.getWindow().getDecorView(), "Monsoon session of Parliament to begin next week"));
+    }
+}
