@@ -50,7 +50,9 @@ class AuthorNewsListFragment : BaseFragment(), RecyclerViewFragment.ListItemClic
      * Page 1 attaches the layout manager and adapter. Later pages only notify the adapter.
      */
     var mPageNum = 1
-    private val mAuthorDetailsViewModel: AuthorDetailViewModel by viewModels<AuthorDetailViewModel>()
+    private val mAuthorDetailsViewModel: AuthorDetailViewModel by viewModels(
+        ownerProducer = { requireParentFragment() }
+    )
     /**
      * Holds every page received so far. The adapter wraps this same list, so appending to it and
      * then notifying is enough to show a new page.

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.velvino.core.config.model.Api
 import com.velvino.core.config.model.SectionItem
 import com.velvino.core.io.DataRepository
+import com.velvino.core.io.Result
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.io.utils.Event
@@ -59,7 +60,13 @@ open class AuthorDetailViewModel : ViewModel() {
         }
     }
 
-    private fun handleResult(launchUrl: String) {
+    private suspend fun handleResult(launchUrl: String) {
+        // A success posts the details as an event; any other result posts Event(true).
+        when (val result = newsRepository?.getAuthorDetailsData(launchUrl)) {
+            is Result.Success -> postAuthorDetail(this, null, Event(result.data))
+            else -> postAuthorDetail(this, Event(true), null)
+        }
+        isLoading.set(false)
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.velvino.core.io.DataRepository
+import com.velvino.core.io.Result
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.config.model.NewsFeed
@@ -47,6 +48,15 @@ open class AuthorNewsListViewModel : ViewModel() {
     }
 
     private suspend fun fetchNewsData(launchUrl: String, pageNum: Int, pageSize: Int) {
+        // Only a success with at least one story posts the feed; an empty page or a failure posts
+        // Event(true).
+        val result = newsRepository?.getAuthorStoryList(launchUrl, pageNum, pageSize)
+        if (result is Result.Success && !result.data.results.isNullOrEmpty()) {
+            postAuthorNewsFeed(this, null, Event(result.data))
+        } else {
+            postAuthorNewsFeed(this, Event(true), null)
+        }
+        isLoading.set(false)
     }
 
     public override fun onCleared() {
