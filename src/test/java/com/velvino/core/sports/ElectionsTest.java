@@ -5,14 +5,27 @@ import static com.velvino.core.sports.SportsTestSupport.hasText;
 import static com.velvino.core.sports.SportsTestSupport.show;
 import static com.velvino.core.sports.SportsTestSupport.startHomeWithSportsConfig;
 import static com.velvino.core.sports.SportsTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
+import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
+import com.velvino.core.electionNativee.ui.region.RegionContainerFragment;
+import com.velvino.core.livetv.ui.LiveTVPlayActivity;
+import com.velvino.core.livetv.ui.LiveTvPlayFragment;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
 
@@ -26,7 +39,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** Election results, party standings and "my constituency" (the Elections navigation of the sports config). */
+/**
+ * Election results, party standings, regions, "my constituency" with a candidate's profile and
+ * election live TV (the Elections navigation of the sports config).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,5 +86,46 @@ public class ElectionsTest {
         Spinner states = mine.getView().findViewById(R.id.spinner_state);
         // State names come title-cased, each word followed by a space.
         assertTrue(String.valueOf(states.getAdapter().getItem(0)).startsWith("New Delhi"));
+    }
+
+    @Test
+    public void regionsShowEachStatesPartyLeadsInItsTab() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        // The Elections navigation's Regions section: one tab per state of its state list.
+        Fragment regions = show(home, RegionContainerFragment.newInstance("", 2, "Regions", 1));
+        waitFor(() -> hasText(regions.getView(), "East Delhi") && hasText(regions.getView(), "Konkan"));
+        TabLayout states = regions.getView().findViewById(R.id.tl_states);
+        assertEquals("Maharashtra", String.valueOf(states.getTabAt(1).getText()));
+        assertTrue(hasText(regions.getView(), "Union Front"));
+    }
+
+    @Test
+    public void aCandidateOfMyConstituencyOpensTheirProfile() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        SubscribeConstituencyFragment mine = show(home, SubscribeConstituencyFragment.Companion.newInstance(1, 0,
+                BASE + "elections/states.json", BASE + "elections/sitting-mps.json", BASE + "elections/candidates-@stateab.json",
+                "", "2e7d32,c62828,757575", "My Constituency"));
+        // The first constituency of the first state is selected, and its candidates are listed.
+        waitFor(() -> hasText(mine.getView(), "Asha Verma"));
+        ((LinearLayout) mine.getView().findViewById(R.id.ll_current_status_container)).getChildAt(0).performClick();
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Candidate Profile") != null
+                && hasText(profile(home).getView(), "A former teacher contesting her first election."));
+        // The constituency they contest, from the state's candidates feed.
+        assertTrue(hasText(profile(home).getView(), "Chandni Chowk"));
+    }
+
+    private static DialogFragment profile(HomeActivity home) {
+        return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Candidate Profile");
+    }
+
+    @Test
+    public void electionLiveTvShowsTheChannelsHeadlineAndPlaysItsStream() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment live = show(home, ElectionLiveTvContainerFragment.newInstance("", 3, "Live TV", 1));
+        waitFor(() -> hasText(live.getView(), "Counting under way in all constituencies"));
+        live.getView().findViewById(R.id.show_image).performClick();
+        Intent play = shadowOf(home).getNextStartedActivity();
+        assertEquals(LiveTVPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("http://localhost:8765/media/hls/live.m3u8", play.getStringExtra(LiveTvPlayFragment.LIVETV_URL));
     }
 }

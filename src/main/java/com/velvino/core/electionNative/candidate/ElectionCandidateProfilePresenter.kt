@@ -27,7 +27,7 @@ class ElectionCandidateProfilePresenter {
     }
 
     /**
-     * The feed is {"Candidates": {"cs": {"cs<id>": [candidates]}}}; the entries whose candid is the
+     * The feed is {"Candidates": {"cs": {"cs<id>": [candidates]}}}; the entries whose key is the
      * candidate's uid go to the view, the constituency constiId first.
      */
     fun requestAllCandidates(url: String, stateAb: String, candidateUid: String, constiId: String) {
@@ -41,7 +41,7 @@ class ElectionCandidateProfilePresenter {
                     val constituencies: HashMap<String, ArrayList<CandidateDetailData>> = Gson().fromJson(cs.toString(), type)
                     for ((key, candidates) in constituencies) {
                         for (candidate in candidates) {
-                            if (candidate.candid == candidateUid) {
+                            if (candidate.key == candidateUid) {
                                 if (key == "cs$constiId") found.add(0, candidate) else found.add(candidate)
                             }
                         }
