@@ -15,6 +15,7 @@ import android.widget.Spinner;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,6 +23,7 @@ import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
+import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
 import com.velvino.core.electionNativee.ui.region.RegionContainerFragment;
 import com.velvino.core.livetv.ui.LiveTVPlayActivity;
@@ -40,8 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ContentServer;
 
 /**
- * Election results, party standings, regions, "my constituency" with a candidate's profile and
- * election live TV (the Elections navigation of the sports config).
+ * Election results, party standings, regions, the age infographic, "my constituency" with a
+ * candidate's profile and election live TV (the Elections navigation of the sports config).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
@@ -97,6 +99,18 @@ public class ElectionsTest {
         TabLayout states = regions.getView().findViewById(R.id.tl_states);
         assertEquals("Maharashtra", String.valueOf(states.getTabAt(1).getText()));
         assertTrue(hasText(regions.getView(), "Union Front"));
+    }
+
+    @Test
+    public void ageInfographicCountsTheCandidatesAndListsTheWomenContesting() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        AgeWiseContainerFragment age = show(home, AgeWiseContainerFragment.newInstance(1, 0, "Elections", "Age", "Age",
+                "age-wise", BASE + "elections/infographics.json", "", "", ""));
+        waitFor(() -> hasText(age.getView(), "Total MLAs: 3"));
+        age.getView().findViewById(R.id.tv_female).performClick();
+        // The gender list over the chart: the two women of the three candidates, then its credits and ad rows.
+        waitFor(() -> hasText(age.getView(), "Asha Verma"));
+        assertEquals(2 + 2, ((RecyclerView) age.getView().findViewById(R.id.rv_candidates)).getAdapter().getItemCount());
     }
 
     @Test
