@@ -61,6 +61,7 @@ import com.velvino.core.config.model.Voice;
 import com.velvino.core.language.IconChangeBottomSheet;
 import com.velvino.core.nativedetail.ui.GamePlayActivity;
 import com.velvino.core.shows.ui.ShowsDetailFragment;
+import com.velvino.core.shows.ui.TvShowsFragment;
 import com.velvino.core.utils.TimeUtils;
 import com.velvino.core.utils.UrlUtils;
 
@@ -394,8 +395,19 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      * Shows the sections of navigation navPos in a new HomeFragment, opening section secPos.
      */
     public void launchPager(int navPos, int secPos, boolean isFromDeeplink, boolean isFromWidget) {
-        if (ConfigManager.getInstance().getNavigation(navPos) == null) return;
+        Navigation navigation = ConfigManager.getInstance().getNavigation(navPos);
+        if (navigation == null) return;
         mNavigationPos = navPos;
+        // A "shows" navigation is the TV shows list itself (it reads its first section).
+        if ("shows".equalsIgnoreCase(navigation.type)) {
+            TvShowsFragment shows = new TvShowsFragment();
+            Bundle args = new Bundle();
+            args.putInt("navigation_position", navPos);
+            args.putString("web_url", navigation.getWebUrl());
+            shows.setArguments(args);
+            FragmentHelper.replaceFragment(this, R.id.container, shows);
+            return;
+        }
         HomeFragment fragment = HomeFragment.newInstance(navPos, Math.max(secPos, 0));
         FragmentHelper.replaceFragment(this, R.id.container, fragment);
     }
