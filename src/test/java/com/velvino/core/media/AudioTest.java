@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.podcast.ui.PodcastListingFragment;
 import com.velvino.core.radio.ui.LiveRadioFragment;
 import com.velvino.core.ui.HomeActivity;
@@ -22,11 +23,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Audio: a podcast section's episodes and the live radio with the show on air. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioTest {
     private static ContentServer server;
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.livetv.ui.LiveTvActivity;
 import com.velvino.core.livetv.ui.LiveTvFragment;
 import com.velvino.core.livetv.ui.LiveTvHomeFragment;
@@ -25,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Live TV: the channel strip with its player, and a "player" section's stream over its programme list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LiveTvTest {
     private static final String STREAM = "http://localhost:8765/media/hls/live.m3u8";
     private static ContentServer server;

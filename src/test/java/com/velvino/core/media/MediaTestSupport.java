@@ -3,6 +3,10 @@ package com.velvino.core.media;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
+import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.function.BooleanSupplier;
@@ -38,10 +45,19 @@ final class MediaTestSupport {
 
     /** The home screen once its config has loaded, as every other screen of the app expects. */
     static HomeActivity startHome() throws InterruptedException {
+        bindMediaService();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.sliding_tab) != null
                 && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
         return home;
+    }
+
+    /** Lets the app bind its media player service, as a device would (Robolectric binds none by itself). */
+    static void bindMediaService() {
+        MediaPlayerService service = Robolectric.buildService(MediaPlayerService.class).create().get();
+        IBinder binder = service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindService(
+                new ComponentName(service, MediaPlayerService.class), binder);
     }
 
     /** Shows a section fragment over the home screen, as a section pager would. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.chromecast.CastOptionsProvider;
 import com.velvino.core.livetv.ui.LiveTvActivity;
 import com.velvino.core.livetv.ui.LiveTvHomeFragment;
@@ -30,11 +32,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** The picture-in-picture buttons, the cast options, and the Android TV player. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlaybackTest {
     private static ContentServer server;
 
@@ -51,6 +57,9 @@ public class PlaybackTest {
     @Test
     public void thePipPauseButtonPausesTheLivePlayer() throws Exception {
         startHome();
+        // PiP buttons exist only on devices with picture-in-picture.
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
                 .putExtra("live_tv_name", "News 24x7");
         LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.google.android.material.navigation.NavigationView;
+import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.shorts.ui.ShortsPlayActivity;
 import com.velvino.core.shorts.ui.ShortsPlayFragment;
@@ -26,11 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Shorts opened from a home card, and a TV show opened from the shows list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShortsAndShowsTest {
     private static ContentServer server;
 
@@ -56,6 +62,9 @@ public class ShortsAndShowsTest {
     @Test
     public void aShortsCardOpensTheShortsPlayerAtTheTappedVideo() throws Exception {
         HomeActivity home = startHome();
+        // The player cache the app makes when it comes to the foreground (ProcessLifecycleOwner,
+        // which Robolectric does not start).
+        NdtvApplication.initExoPlayerCache((NdtvApplication) home.getApplication());
         List<NewsItems> shorts = new ArrayList<>(List.of(shortVideo("700001", "First short"),
                 shortVideo("700002", "Second short")));
         home.onLaunchShortsDetail("Shorts", shorts, shorts.get(1), "700002", null, 1, 0, 0,

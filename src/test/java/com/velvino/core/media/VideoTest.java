@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.video.ui.InLineVideoDetailActivity;
 import com.velvino.core.video.ui.InLineVideoDetailFragment;
@@ -27,11 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
 /** Videos: a video's own page, a videos section, and an inline video continued full page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoTest {
     private static final String STREAM = "http://localhost:8765/media/hls/live.m3u8";
     private static ContentServer server;
@@ -77,7 +82,7 @@ public class VideoTest {
         HomeActivity home = startHome();
         VideosListingFragment section = show(home, VideosListingFragment.getInstance(
                 "http://localhost:8765/feeds/video/latest.json?page=@page&size=@size", "Videos", 0, 2, "", false));
-        waitFor(() -> section.getView() != null && hasText(section.getView(), "Match highlights: series opener"));
+        waitFor(() -> section.getView() != null && hasText(section.getView(), "Explained: how the new metro line was built"));
     }
 
     @Test
