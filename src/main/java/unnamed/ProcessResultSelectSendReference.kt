@@ -5,7 +5,7 @@ package unnamed
 import kotlinx.coroutines.channels.BufferedChannel
 
 // Reference to BufferedChannel's private processResultSelectSend.
-internal object ProcessResultSelectSendReference : Function3<BufferedChannel<Any?>, Any?, Any?, Any?> {
+object ProcessResultSelectSendReference : Function3<BufferedChannel<Any?>, Any?, Any?, Any?> {
 	/**
 	 * Calls the private member, which the file-level suppressions make reachable. Its result is
 	 * passed back unchanged.
