@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
+import com.velvino.core.electionNativee.ui.CandidateListContainerFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
 import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
@@ -141,5 +143,15 @@ public class ElectionsTest {
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveTVPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://localhost:8765/media/hls/live.m3u8", play.getStringExtra(LiveTvPlayFragment.LIVETV_URL));
+    }
+
+    @Test
+    public void candidatesShowTheFirstSeatsLeaderAndItsOtherCandidates() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment candidates = show(home, CandidateListContainerFragment.newInstance("", 4, "Candidates", 1));
+        // Seats sorted by name: Chandni Chowk first; its leader heads the page, the others are listed.
+        waitFor(() -> hasText(candidates.getView(), "45 Years") && hasText(candidates.getView(), "Karan Mehta"));
+        assertEquals("Asha Verma", String.valueOf(((TextView) candidates.getView().findViewById(R.id.id_tv_nameOfCandidate)).getText()));
+        assertEquals("Leading", String.valueOf(((TextView) candidates.getView().findViewById(R.id.id_tv_WinOrLose)).getText()));
     }
 }
