@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
 import com.velvino.core.electionNativee.ui.CandidateListContainerFragment;
+import com.velvino.core.electionNativee.ui.ConstituencyContainerFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
 import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
@@ -40,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import stubs.server.ContentServer;
 
@@ -153,5 +157,17 @@ public class ElectionsTest {
         waitFor(() -> hasText(candidates.getView(), "45 Years") && hasText(candidates.getView(), "Karan Mehta"));
         assertEquals("Asha Verma", String.valueOf(((TextView) candidates.getView().findViewById(R.id.id_tv_nameOfCandidate)).getText()));
         assertEquals("Leading", String.valueOf(((TextView) candidates.getView().findViewById(R.id.id_tv_WinOrLose)).getText()));
+    }
+
+    @Test
+    public void constituenciesListEachSeatsLeaderAndRunnerUp() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment seats = show(home, ConstituencyContainerFragment.newInstance("", 5, "Constituencies", 1));
+        // Each state's list starts loading half a second after its page is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor(() -> hasText(seats.getView(), "Chandni Chowk (Leading: Asha Verma)"));
+        // The runner-up's votes, grouped, and the previous election's year from the section.
+        assertTrue(hasText(seats.getView(), "38,900"));
+        assertTrue(hasText(seats.getView(), "2019 Data"));
     }
 }
