@@ -27,6 +27,7 @@ import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituen
 import com.velvino.core.electionNativee.ui.CandidateListContainerFragment;
 import com.velvino.core.electionNativee.ui.ConstituencyContainerFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
+import com.velvino.core.electionNativee.ui.PersonalitiesContainerFragment;
 import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
 import com.velvino.core.electionNativee.ui.region.RegionContainerFragment;
@@ -169,5 +170,14 @@ public class ElectionsTest {
         // The runner-up's votes, grouped, and the previous election's year from the section.
         assertTrue(hasText(seats.getView(), "38,900"));
         assertTrue(hasText(seats.getView(), "2019 Data"));
+    }
+
+    @Test
+    public void personalitiesListEachCandidateWithPartyStatusAndSeat() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment people = show(home, PersonalitiesContainerFragment.newInstance("", 6, "Personalities", 1));
+        waitFor(() -> hasText(people.getView(), "Asha Verma | Union Front"));
+        assertTrue(hasText(people.getView(), "Chandni Chowk"));
+        assertTrue(hasText(people.getView(), "Leading"));
     }
 }
