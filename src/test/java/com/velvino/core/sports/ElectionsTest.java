@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
+import com.velvino.core.electionNativee.ui.AllSeatsContainerFragment;
 import com.velvino.core.electionNativee.ui.CandidateListContainerFragment;
 import com.velvino.core.electionNativee.ui.ConstituencyContainerFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
@@ -179,5 +180,14 @@ public class ElectionsTest {
         waitFor(() -> hasText(people.getView(), "Asha Verma | Union Front"));
         assertTrue(hasText(people.getView(), "Chandni Chowk"));
         assertTrue(hasText(people.getView(), "Leading"));
+    }
+
+    @Test
+    public void winnersListEachSeatsWinnerWithTheirProfile() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment winners = show(home, AllSeatsContainerFragment.newInstance("", 7, "Winners", 1));
+        waitFor(() -> hasText(winners.getView(), "Meera Sethi"));
+        assertTrue(hasText(winners.getView(), "New Delhi"));
+        assertTrue(hasText(winners.getView(), "52 Years"));
     }
 }

@@ -50,7 +50,7 @@ public class AllSeatsContainerFragment extends BaseExtendedNativeElectionFragmen
         if (urls.size() == 0) {
             url = null;
         } else {
-            url = urls.get(getSectionPosition());
+            url = urls.get(getSelectionPosition());
         }
         return url;
     }
