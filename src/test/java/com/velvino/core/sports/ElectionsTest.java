@@ -29,6 +29,7 @@ import com.velvino.core.electionNativee.ui.CandidateListContainerFragment;
 import com.velvino.core.electionNativee.ui.ConstituencyContainerFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
 import com.velvino.core.electionNativee.ui.PersonalitiesContainerFragment;
+import com.velvino.core.electionNativee.ui.RichPartiesContainerFragment;
 import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
 import com.velvino.core.electionNativee.ui.region.RegionContainerFragment;
@@ -189,5 +190,16 @@ public class ElectionsTest {
         waitFor(() -> hasText(winners.getView(), "Meera Sethi"));
         assertTrue(hasText(winners.getView(), "New Delhi"));
         assertTrue(hasText(winners.getView(), "52 Years"));
+    }
+
+    @Test
+    public void richCandidatesShowEachPartysContestingLeadingAndStrikeRate() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment rich = show(home, RichPartiesContainerFragment.newInstance("", 8, "Crorepati", 1));
+        waitFor(() -> hasText(rich.getView(), "People's Alliance"));
+        assertTrue(hasText(rich.getView(), "Union Front"));
+        // The strike rate rounded to two places; a zero rate shows 0.0.
+        assertTrue(hasText(rich.getView(), "41.67"));
+        assertTrue(hasText(rich.getView(), "0.0"));
     }
 }
