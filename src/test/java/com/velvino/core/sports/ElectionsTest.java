@@ -31,6 +31,7 @@ import com.velvino.core.electionNativee.ui.PartiesFragment;
 import com.velvino.core.electionNativee.ui.PersonalitiesContainerFragment;
 import com.velvino.core.electionNativee.ui.RichPartiesContainerFragment;
 import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
+import com.velvino.core.electionNativee.ui.infographics.educaiton.EducationContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
 import com.velvino.core.electionNativee.ui.region.RegionContainerFragment;
 import com.velvino.core.livetv.ui.LiveTVPlayActivity;
@@ -201,5 +202,19 @@ public class ElectionsTest {
         // The strike rate rounded to two places; a zero rate shows 0.0.
         assertTrue(hasText(rich.getView(), "41.67"));
         assertTrue(hasText(rich.getView(), "0.0"));
+    }
+
+    @Test
+    public void educationInfographicCountsTheCandidatesAndOpensThePartyBreakup() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        EducationContainerFragment education = show(home, EducationContainerFragment.newInstance(1, 0, "Elections", "Education",
+                "Education", "education-wise", BASE + "elections/infographics.json", "", "", ""));
+        waitFor(() -> hasText(education.getView(), "Total MLAs: 3"));
+        assertTrue(hasText(education.getView(), "How educated are your MLAs?"));
+        education.getView().findViewById(R.id.btn_party_wise_breakup).performClick();
+        // The party-wise breakup opens over the chart, and Back takes the breakup button's place.
+        waitFor(() -> education.getChildFragmentManager().findFragmentByTag("education_wise_breakup_fragment") != null);
+        assertEquals(android.view.View.VISIBLE, education.getView().findViewById(R.id.btn_back).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, education.getView().findViewById(R.id.btn_party_wise_breakup).getVisibility());
     }
 }
