@@ -167,9 +167,11 @@ public class ElectionsTest {
     public void constituenciesListEachSeatsLeaderAndRunnerUp() throws Exception {
         HomeActivity home = startHomeWithSportsConfig();
         Fragment seats = show(home, ConstituencyContainerFragment.newInstance("", 5, "Constituencies", 1));
-        // Each state's list starts loading half a second after its page is shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        waitFor(() -> hasText(seats.getView(), "Chandni Chowk (Leading: Asha Verma)"));
+        // Each state's list starts loading half a second after its page is shown: the clock moves on while waiting.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return hasText(seats.getView(), "Chandni Chowk (Leading: Asha Verma)");
+        });
         // The runner-up's votes, grouped, and the previous election's year from the section.
         assertTrue(hasText(seats.getView(), "38,900"));
         assertTrue(hasText(seats.getView(), "2019 Data"));
