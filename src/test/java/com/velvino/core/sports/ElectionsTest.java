@@ -10,8 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,8 +24,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
 import com.velvino.core.electionNative.electionresult.ResultsFragment;
 import com.velvino.core.electionNative.subscribeconstituency.SubscribeConstituencyFragment;
+import com.velvino.core.electionNativee.ui.AllSeatsContainerFragment;
+import com.velvino.core.electionNativee.ui.CandidateListContainerFragment;
+import com.velvino.core.electionNativee.ui.ConstituencyContainerFragment;
 import com.velvino.core.electionNativee.ui.PartiesFragment;
+import com.velvino.core.electionNativee.ui.PersonalitiesContainerFragment;
+import com.velvino.core.electionNativee.ui.RichPartiesContainerFragment;
 import com.velvino.core.electionNativee.ui.infographics.agewise.AgeWiseContainerFragment;
+import com.velvino.core.electionNativee.ui.infographics.educaiton.EducationContainerFragment;
 import com.velvino.core.electionNativee.ui.livetv.ElectionLiveTvContainerFragment;
 import com.velvino.core.electionNativee.ui.region.RegionContainerFragment;
 import com.velvino.core.livetv.ui.LiveTVPlayActivity;
@@ -38,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
 
 import stubs.server.ContentServer;
 
@@ -141,5 +151,72 @@ public class ElectionsTest {
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveTVPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("http://localhost:8765/media/hls/live.m3u8", play.getStringExtra(LiveTvPlayFragment.LIVETV_URL));
+    }
+
+    @Test
+    public void candidatesShowTheFirstSeatsLeaderAndItsOtherCandidates() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment candidates = show(home, CandidateListContainerFragment.newInstance("", 4, "Candidates", 1));
+        // Seats sorted by name: Chandni Chowk first; its leader heads the page, the others are listed.
+        waitFor(() -> hasText(candidates.getView(), "45 Years") && hasText(candidates.getView(), "Karan Mehta"));
+        assertEquals("Asha Verma", String.valueOf(((TextView) candidates.getView().findViewById(R.id.id_tv_nameOfCandidate)).getText()));
+        assertEquals("Leading", String.valueOf(((TextView) candidates.getView().findViewById(R.id.id_tv_WinOrLose)).getText()));
+    }
+
+    @Test
+    public void constituenciesListEachSeatsLeaderAndRunnerUp() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment seats = show(home, ConstituencyContainerFragment.newInstance("", 5, "Constituencies", 1));
+        // Each state's list starts loading half a second after its page is shown: the clock moves on while waiting.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return hasText(seats.getView(), "Chandni Chowk (Leading: Asha Verma)");
+        });
+        // The runner-up's votes, grouped, and the previous election's year from the section.
+        assertTrue(hasText(seats.getView(), "38,900"));
+        assertTrue(hasText(seats.getView(), "2019 Data"));
+    }
+
+    @Test
+    public void personalitiesListEachCandidateWithPartyStatusAndSeat() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment people = show(home, PersonalitiesContainerFragment.newInstance("", 6, "Personalities", 1));
+        waitFor(() -> hasText(people.getView(), "Asha Verma | Union Front"));
+        assertTrue(hasText(people.getView(), "Chandni Chowk"));
+        assertTrue(hasText(people.getView(), "Leading"));
+    }
+
+    @Test
+    public void winnersListEachSeatsWinnerWithTheirProfile() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment winners = show(home, AllSeatsContainerFragment.newInstance("", 7, "Winners", 1));
+        waitFor(() -> hasText(winners.getView(), "Meera Sethi"));
+        assertTrue(hasText(winners.getView(), "New Delhi"));
+        assertTrue(hasText(winners.getView(), "52 Years"));
+    }
+
+    @Test
+    public void richCandidatesShowEachPartysContestingLeadingAndStrikeRate() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        Fragment rich = show(home, RichPartiesContainerFragment.newInstance("", 8, "Crorepati", 1));
+        waitFor(() -> hasText(rich.getView(), "People's Alliance"));
+        assertTrue(hasText(rich.getView(), "Union Front"));
+        // The strike rate rounded to two places; a zero rate shows 0.0.
+        assertTrue(hasText(rich.getView(), "41.67"));
+        assertTrue(hasText(rich.getView(), "0.0"));
+    }
+
+    @Test
+    public void educationInfographicCountsTheCandidatesAndOpensThePartyBreakup() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        EducationContainerFragment education = show(home, EducationContainerFragment.newInstance(1, 0, "Elections", "Education",
+                "Education", "education-wise", BASE + "elections/infographics.json", "", "", ""));
+        waitFor(() -> hasText(education.getView(), "Total MLAs: 3"));
+        assertTrue(hasText(education.getView(), "How educated are your MLAs?"));
+        education.getView().findViewById(R.id.btn_party_wise_breakup).performClick();
+        // The party-wise breakup opens over the chart, and Back takes the breakup button's place.
+        waitFor(() -> education.getChildFragmentManager().findFragmentByTag("education_wise_breakup_fragment") != null);
+        assertEquals(android.view.View.VISIBLE, education.getView().findViewById(R.id.btn_back).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, education.getView().findViewById(R.id.btn_party_wise_breakup).getVisibility());
     }
 }
