@@ -147,14 +147,10 @@ public class MatchCommantryPresenter {
         } else {
             mHandler.removeCallbacks(mAutoRefreshRunnable);
         }
-        int refreshRate = 30000;
-        try {
-            refreshRate = Integer.parseInt(ConfigManager.getInstance().getCustomApiUrl("autorefresh"));
-            if (refreshRate == 0) {
-                refreshRate = 30000;
-            }
-        } catch (Exception e) {
-            // A missing or unparsable value keeps 30 s.
+        // A missing, unparsable or 0 value keeps 30 s.
+        long refreshRate = ConfigManager.getInstance().getAutoRefreshInterval(30000);
+        if (refreshRate == 0) {
+            refreshRate = 30000;
         }
         mHandler.postDelayed(mAutoRefreshRunnable, refreshRate);
     }

@@ -1,7 +1,5 @@
 package com.velvino.core.football.footballutils;
 
-import android.text.TextUtils;
-
 import com.velvino.core.config.manager.ConfigManager;
 
 /**
@@ -19,12 +17,7 @@ public final class FootballConstants {
      * when it is missing, 0 or no number.
      */
     public static long refreshTimeInterVal() {
-        String value = ConfigManager.getInstance().getCustomApiUrl("autorefresh");
-        try {
-            long refresh = TextUtils.isEmpty(value) ? 0 : Long.parseLong(value);
-            return refresh > 0 ? refresh : DEFAULT_REFRESH_MS;
-        } catch (NumberFormatException e) {
-            return DEFAULT_REFRESH_MS;
-        }
+        long refresh = ConfigManager.getInstance().getAutoRefreshInterval((int) DEFAULT_REFRESH_MS);
+        return refresh > 0 ? refresh : DEFAULT_REFRESH_MS;
     }
 }
