@@ -5,7 +5,7 @@ package unnamed
 import kotlinx.coroutines.channels.BufferedChannel
 
 // Reference to BufferedChannel's private processResultSelectSend.
-object ProcessResultSelectSendReference : Function3<BufferedChannel<Any?>, Any?, Any?, Any?> {
+internal object ProcessResultSelectSendReference : Function3<BufferedChannel<Any?>, Any?, Any?, Any?> {
 	/**
 	 * Calls the private member, which the file-level suppressions make reachable. Its result is
 	 * passed back unchanged.

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SliderState
 import com.velvino.core.ask.AskViewModel
 import kotlin.coroutines.Continuation
@@ -13,6 +14,7 @@ import kotlin.jvm.functions.Function3
  * kind selects the action. 0 marks the last AskViewModel message done, and any other value runs
  * the SliderState gesture-end action.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SwitchingSuspendLambda(
     val target: Any?,
     completion: Continuation<Any?>?,
