@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package unnamed
 
 import androidx.compose.animation.core.animate
@@ -5,7 +8,7 @@ import androidx.compose.material.AnchoredDragScope
 import androidx.compose.material.AnchoredDraggableState
 import androidx.compose.material.DraggableAnchors
 
-class AnchoredDragAnimationLambda(
+internal class AnchoredDragAnimationLambda(
     private val state: AnchoredDraggableState<Any>,
     private val velocity: Float
 ) : suspend (AnchoredDragScope, DraggableAnchors<Any>, Any) -> Unit {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
@@ -5,6 +7,6 @@ import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 /**
  * Suspends until boundsUpdatesEventLoop returns, then passes its result through unchanged.
  */
-suspend fun boundsUpdatesContinuation(manager: AndroidContentCaptureManager): Any? {
+internal suspend fun boundsUpdatesContinuation(manager: AndroidContentCaptureManager): Any? {
     return manager.boundsUpdatesEventLoop()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.draganddrop.DragAndDropTransferData
@@ -13,7 +15,7 @@ import kotlinx.coroutines.channels.ChannelResult
  * Bound function reference with arity 3; kind picks the target in invoke, and the name and
  * signature given to super must describe that same target.
  */
-class ChannelCancellationHandler : FunctionReferenceImpl, Function3<Any?, Any?, Any?, Any?> {
+internal class ChannelCancellationHandler : FunctionReferenceImpl, Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * usageFor is stored as kind; the value 2 selects the ChannelResult variant for the name, the

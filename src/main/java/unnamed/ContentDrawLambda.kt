@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.animation.SharedElement
@@ -18,7 +20,7 @@ class ContentDrawLambda(private val scope: ContentDrawScope) : Function1<DrawSco
 }
 
 // The bounds and element are accepted but not used; only the content is drawn.
-class ContentDrawSharedLambda(
+internal class ContentDrawSharedLambda(
     private val scope: ContentDrawScope,
     boundsRect: Rect,
     appearingElement: SharedElement,

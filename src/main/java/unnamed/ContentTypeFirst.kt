@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.autofill.ContentDataType
 
-object ContentTypeFirst : (ContentDataType?, ContentDataType?) -> ContentDataType? {
+internal object ContentTypeFirst : (ContentDataType?, ContentDataType?) -> ContentDataType? {
 
     /**
      * Merge rule that keeps the first type, even when it is null.

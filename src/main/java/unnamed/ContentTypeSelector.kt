@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.autofill.ContentType
 
-object ContentTypeSelector : (ContentType, ContentType) -> ContentType {
+internal object ContentTypeSelector : (ContentType, ContentType) -> ContentType {
 
     /**
      * Always returns the first content type; the second is ignored.

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package unnamed
 
 import androidx.compose.foundation.ExperimentalFoundationApi

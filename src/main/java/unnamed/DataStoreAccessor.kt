@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.datastore.core.DataStoreImpl
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Lazily supplies either the coordinator of the data store's storage connection (case 0)
  * or a new storage connection.
  */
-class DataStoreAccessor(dataStore: DataStoreImpl<*>, caseId: Int) : Lambda<Any?>(0), Function0<Any?> {
+internal class DataStoreAccessor(dataStore: DataStoreImpl<*>, caseId: Int) : Lambda<Any?>(0), Function0<Any?> {
     @JvmField
     val caseId: Int = caseId
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -5,7 +7,7 @@ import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.material3.updateDisplayedMonth
 import kotlin.ranges.IntRange
 
-class DisplayedMonthUpdateAction(
+internal class DisplayedMonthUpdateAction(
     val listState: LazyListState,
     val onMonthChanged: (Long) -> Unit,
     val calendarModel: CalendarModel,

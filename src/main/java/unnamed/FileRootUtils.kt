@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import java.io.File
@@ -80,7 +82,7 @@ internal fun File.subPath ( beginIndex:  Int , endIndex:  Int ):  File
  * The following invariant holds:
  *  - `root.path + segments.joinToString(separator) == this.path`
  */
-fun File.toComponents(): FilePathComponents {
+internal fun File.toComponents(): FilePathComponents {
     val rootLength = getRootLength(path)
     val rootName = path.substring(0, rootLength)
     val subPathString = path.substring(rootLength)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.focus.FocusTargetNode
@@ -6,7 +8,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Stores the given FocusTargetNode in a Ref.ObjectRef<FocusTargetNode?> and returns true.
  */
-class FocusNodeCapture(
+internal class FocusNodeCapture(
     private val nodeRef: Ref.ObjectRef<FocusTargetNode?>
 ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.focus.FocusTargetNode
 import kotlin.jvm.internal.Ref
 
-class FocusPropertiesFetcher(
+internal class FocusPropertiesFetcher(
     private val focusPropertiesRef: Ref.ObjectRef<FocusProperties>,
     private val focusTargetNode: FocusTargetNode,
 ) : Function0<Unit> {

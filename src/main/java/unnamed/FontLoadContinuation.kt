@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.text.font.AndroidFontLoader
 import androidx.compose.ui.text.font.ResourceFont
 
-class FontLoadContinuation(private val loader: AndroidFontLoader) {
+internal class FontLoadContinuation(private val loader: AndroidFontLoader) {
     /**
      * Suspends until the loader has finished loading the given resource font.
      */

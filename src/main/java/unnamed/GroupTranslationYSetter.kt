@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.graphics.vector.GroupComponent
@@ -5,7 +7,7 @@ import androidx.compose.ui.graphics.vector.GroupComponent
 /**
  * Setter as a function value: assigns the Float to the group's translationY.
  */
-object GroupTranslationYSetter : (GroupComponent, Float) -> Unit {
+internal object GroupTranslationYSetter : (GroupComponent, Float) -> Unit {
     
     override fun invoke(p1: GroupComponent, p2: Float) {
         p1.translationY = p2

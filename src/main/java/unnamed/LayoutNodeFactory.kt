@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.node.LayoutNode
 
 // Creates a virtual layout node
-object LayoutNodeFactory : Function0<LayoutNode> {
+internal object LayoutNodeFactory : Function0<LayoutNode> {
     /**
      * Each call builds a fresh node marked virtual rather than returning a shared one.
      */

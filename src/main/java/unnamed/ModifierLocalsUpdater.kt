@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.modifier.ModifierLocalConsumer
 import androidx.compose.ui.node.BackwardsCompatNode
 
-public class ModifierLocalsUpdater (private val node: BackwardsCompatNode) : () -> Unit {
+internal class ModifierLocalsUpdater (private val node: BackwardsCompatNode) : () -> Unit {
     /**
      * The node's element must be a ModifierLocalConsumer, or the cast throws.
      */

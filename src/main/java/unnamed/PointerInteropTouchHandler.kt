@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package unnamed
 
 import android.view.MotionEvent
@@ -6,7 +9,7 @@ import androidx.compose.ui.input.pointer.PointerInteropFilter
 /**
  * Both values of onTouchEvent forward each event unchanged to the filter's onTouchEvent handler.
  */
-class PointerInteropTouchHandler(@JvmField val filter: PointerInteropFilter, @JvmField val onTouchEvent: Int) : (MotionEvent) -> Unit {
+internal class PointerInteropTouchHandler(@JvmField val filter: PointerInteropFilter, @JvmField val onTouchEvent: Int) : (MotionEvent) -> Unit {
     override public fun invoke(event: MotionEvent) {
         when (onTouchEvent) {
             0 -> {

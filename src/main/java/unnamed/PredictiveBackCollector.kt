@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.activity.BackEventCompat
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Forwards each back event to the drawer's predictive back state. The swipe refs are read at each
  * emit, so any changes made to them in between are picked up.
  */
-class PredictiveBackCollector(
+internal class PredictiveBackCollector(
     private val state: DrawerPredictiveBackState,
     private val isSwipeGestureEnabled: Boolean,
     private val swipeArea: Ref.FloatRef,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.gestures.PressGestureScope
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Empty suspend gesture callbacks; [mode] selects the receiver and argument types.
  */
-class PressGestureSuspendLambda2(
+internal class PressGestureSuspendLambda2(
     arity: Int,
     @JvmField val mode: Int,
     completion: Continuation<Any?>?,

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlinx.coroutines.channels.Channel
@@ -6,7 +9,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.handleCoroutineException
 import kotlin.coroutines.CoroutineContext
 
-class ProducerChannelCoroutine(
+internal class ProducerChannelCoroutine(
   coroutineContext: CoroutineContext,
   _channel: Channel<Any?>,
   active: Boolean,

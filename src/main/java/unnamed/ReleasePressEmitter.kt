@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.AbstractClickableNode
 import androidx.compose.foundation.interaction.PressInteraction
 
-class ReleasePressEmitter(
+internal class ReleasePressEmitter(
   private val node: AbstractClickableNode,
   private val press: PressInteraction.Press,
 ) {

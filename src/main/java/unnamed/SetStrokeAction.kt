@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.ui.graphics.Brush
@@ -6,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathComponent
 /**
  * Anonymous class implementing Function2<PathComponent, Brush, Unit> for setting stroke on a PathComponent
  */
-object SetStrokeAction : Function2<PathComponent, Brush, Unit> {
+internal object SetStrokeAction : Function2<PathComponent, Brush, Unit> {
     /**
      * Sets only the stroke brush; every other attribute of the path stays as it was.
      */

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.gestures.awaitFirstDown
@@ -8,7 +10,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
  * Waits for the first down and reports its position to [onEvent]. When [onLongPress] is not null,
  * keeps waiting until that pointer is no longer pressed and then invokes [onLongPress].
  */
-suspend fun AwaitPointerEventScope.awaitTapOnPressOrLongPress(
+internal suspend fun AwaitPointerEventScope.awaitTapOnPressOrLongPress(
     onEvent: TapOnPosition,
     onLongPress: (() -> Unit)?,
 ) {

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 
-class TextFieldClipboardAction(
+internal class TextFieldClipboardAction(
     val manager: TextFieldSelectionManager,
     val mode: Int
 ) {

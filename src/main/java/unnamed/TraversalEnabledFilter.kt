@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.compose.foundation.gestures.ScrollableContainerNode
@@ -19,7 +21,7 @@ class TraversalEnabledFilter(private val containsScrollableContainer: Ref.Boolea
     }
 }
 
-class TextClearFilter(private val potentiallyOverlappingSemanticsIds: Ref.BooleanRef) : Function1<SelectableInfo, Unit> {
+internal class TextClearFilter(private val potentiallyOverlappingSemanticsIds: Ref.BooleanRef) : Function1<SelectableInfo, Unit> {
     override fun invoke(p1: SelectableInfo) {
         val selectableText = p1.inputText
         // Only ever clears the flag; any selectable with non-empty text sets it to false.

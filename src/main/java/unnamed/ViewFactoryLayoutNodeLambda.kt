@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.content.Context
@@ -9,7 +11,7 @@ import androidx.compose.ui.node.Owner
 import androidx.compose.ui.viewinterop.ViewFactoryHolder
 import kotlin.jvm.internal.Lambda
 
-class ViewFactoryLayoutNodeLambda(
+internal class ViewFactoryLayoutNodeLambda(
     val context: Context,
     val factory: (Context) -> View,
     val compositionContext: CompositionContext,
