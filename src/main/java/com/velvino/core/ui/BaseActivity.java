@@ -1053,11 +1053,13 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Comscore measures only where the config's "comscore" api is on.
+     * Comscore measures only where the config's "comscore" api is on; the preference keeps it for
+     * the next start.
      */
     public void updateComscoreEnabled() {
-        if ("1".equals(ConfigManager.getInstance().getCustomApiStatus("comscore"))
-                && !ComscoreHandler.isInitialized()) {
+        boolean enabled = "1".equals(ConfigManager.getInstance().getCustomApiStatus("comscore"));
+        PreferencesManager.getInstance(this).setComscoreEnabled(enabled);
+        if (enabled && !ComscoreHandler.isInitialized()) {
             ComscoreHandler.initializeComscore(getApplicationContext());
         }
     }

@@ -747,6 +747,10 @@ public class PreferencesManager {
         return getBoolean(KEY_COMSCORE_ENABLED, false);
     }
 
+    public void setComscoreEnabled(boolean enabled) {
+        putBoolean(KEY_COMSCORE_ENABLED, enabled);
+    }
+
     public int getInterstitialAdCount() {
         return getInt(KEY_INTERSTITIAL_AD_COUNT, 0);
     }
