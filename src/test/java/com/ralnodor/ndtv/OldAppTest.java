@@ -1,5 +1,6 @@
 package com.ralnodor.ndtv;
 
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -22,8 +22,6 @@ import androidx.test.core.app.ApplicationProvider;
 import com.ralnodor.ndtv.net.WebServerProxy;
 import com.ralnodor.ndtv.utils.Utility;
 import com.ralnodor.ndtv.widget.NewsAppWidgetProvider;
-
-import java.util.function.BooleanSupplier;
 
 import stubs.server.ContentServer;
 
@@ -65,16 +63,6 @@ public class OldAppTest {
         // the version the manifest gives the app; the config's CurrentAppVersion is compared to it
         Context app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-    }
-
-    /** Runs the main looper until the condition holds; feeds load on background threads. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static Home startHome() throws InterruptedException {

@@ -1,10 +1,9 @@
 package com.velvino.core.ask;
 
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -13,8 +12,6 @@ import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.login.LoginFragmentViewModel;
 import com.velvino.core.login.VerifyOtpParameter;
 import com.velvino.core.ui.HomeActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,15 +40,6 @@ public class AskTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     @Test

@@ -4,7 +4,7 @@ import static com.velvino.core.media.MediaTestSupport.find;
 import static com.velvino.core.media.MediaTestSupport.hasText;
 import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
-import static com.velvino.core.media.MediaTestSupport.waitFor;
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;

@@ -1,13 +1,12 @@
 package com.velvino.core.media;
 
-import static org.junit.Assert.assertTrue;
+import static com.velvino.core.TestWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,23 +23,11 @@ import com.velvino.core.R;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.ui.HomeActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 
 /** What the media tests share: the app started on its home screen, waits, and lookups. */
 final class MediaTestSupport {
     private MediaTestSupport() {
-    }
-
-    /** Runs the main looper until the condition holds; config and feeds load on other threads. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The home screen once its config has loaded, as every other screen of the app expects. */

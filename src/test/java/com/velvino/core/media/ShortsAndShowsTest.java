@@ -2,7 +2,7 @@ package com.velvino.core.media;
 
 import static com.velvino.core.media.MediaTestSupport.find;
 import static com.velvino.core.media.MediaTestSupport.startHome;
-import static com.velvino.core.media.MediaTestSupport.waitFor;
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -3,7 +3,7 @@ package com.velvino.core.media;
 import static com.velvino.core.media.MediaTestSupport.hasText;
 import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
-import static com.velvino.core.media.MediaTestSupport.waitFor;
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

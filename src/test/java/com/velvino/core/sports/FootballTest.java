@@ -4,7 +4,7 @@ import static com.velvino.core.sports.SportsTestSupport.BASE;
 import static com.velvino.core.sports.SportsTestSupport.hasText;
 import static com.velvino.core.sports.SportsTestSupport.show;
 import static com.velvino.core.sports.SportsTestSupport.startHomeWithSportsConfig;
-import static com.velvino.core.sports.SportsTestSupport.waitFor;
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;

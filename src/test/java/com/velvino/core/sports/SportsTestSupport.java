@@ -1,9 +1,7 @@
 package com.velvino.core.sports;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.velvino.core.TestWait.waitFor;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import com.velvino.core.ui.HomeActivity;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
@@ -34,16 +31,6 @@ final class SportsTestSupport {
     static final String BASE = "http://localhost:8765/sports/";
 
     private SportsTestSupport() {
-    }
-
-    /** Runs the main looper until the condition holds; feeds load on other threads. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The home screen once its config has loaded, then the sports config in its place. */

@@ -1,13 +1,12 @@
 package com.velvino.core.ui;
 
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.media.MediaBrowserServiceCompat;
@@ -18,8 +17,6 @@ import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.video.ui.VideoPlayActivity;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,15 +48,6 @@ public class HomeLinksTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static TabLayout tabs(HomeActivity home) {

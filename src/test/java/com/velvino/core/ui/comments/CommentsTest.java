@@ -1,9 +1,8 @@
 package com.velvino.core.ui.comments;
 
+import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +16,6 @@ import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.comments.ui.CommentsFragment;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,15 +43,6 @@ public class CommentsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static boolean hasText(View view, String text) {
