@@ -7,13 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.VideoEnabledWebChromeClient;
 
 /**
@@ -169,15 +167,6 @@ public class DeeplinkingNewsDetailFragment extends WebViewBaseFragment {
         loadPage();
     }
 
-    private void loadPage() {
-        if (vWebView == null || TextUtils.isEmpty(mContentUrl)) return;
-        if (NetworkUtil.isInternetOn(getActivity())) {
-            vWebView.loadUrl(mContentUrl);
-        } else {
-            showNoNetworkHtmlPage();
-        }
-    }
-
     public NewsItems getNewsItem() {
         return mNewsItem;
     }
@@ -225,19 +214,6 @@ public class DeeplinkingNewsDetailFragment extends WebViewBaseFragment {
     public void openWebLink(NewsItems item, String webLink) {
         if (item != null) {
             item.link = webLink;
-        }
-    }
-
-    /**
-     * The toolbar of a detail page takes the theme's colours again.
-     */
-    public void handleToolBarColor() {
-        if (getActivity() instanceof BaseActivity) {
-            BaseActivity activity = (BaseActivity) getActivity();
-            if (activity.mToolbar != null) {
-                activity.mToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.status_color));
-            }
-            activity.changeBackArrowColor(R.color.white);
         }
     }
 

@@ -8,13 +8,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
-import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.velvino.core.R;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.model.NewsItems;
-import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.VideoEnabledWebChromeClient;
 
 /**
@@ -186,15 +184,6 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
         loadPage();
     }
 
-    private void loadPage() {
-        if (vWebView == null || TextUtils.isEmpty(mContentUrl)) return;
-        if (NetworkUtil.isInternetOn(getActivity())) {
-            vWebView.loadUrl(mContentUrl);
-        } else {
-            showNoNetworkHtmlPage();
-        }
-    }
-
     @Override
     public void onResume() {
         super.onResume();
@@ -256,19 +245,6 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
         GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(getActivity(), "story_read_percentage", "percentage",
                 String.valueOf(mMaxReadPercentage), mNewsItem != null ? mNewsItem.domain : null, mContentUrl);
         mMaxReadPercentage = 0;
-    }
-
-    /**
-     * The toolbar of a detail page takes the theme's colours again.
-     */
-    public void handleToolBarColor() {
-        if (getActivity() instanceof BaseActivity) {
-            BaseActivity activity = (BaseActivity) getActivity();
-            if (activity.mToolbar != null) {
-                activity.mToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.status_color));
-            }
-            activity.changeBackArrowColor(R.color.white);
-        }
     }
 
     /**

@@ -9,11 +9,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velvino.core.R;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.inline.io.InlineLinkManager;
+import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.UrlUtils;
 import com.velvino.core.views.VideoEnabledWebview;
 
@@ -88,6 +90,31 @@ public class WebViewBaseFragment extends BaseFragment {
         hideProgressBar();
         if (mNoNetworkView != null) mNoNetworkView.setVisibility(View.VISIBLE);
         if (vWebView != null) vWebView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Loads mContentUrl in the web view, or shows the no-network page when offline.
+     */
+    protected void loadPage() {
+        if (vWebView == null || TextUtils.isEmpty(mContentUrl)) return;
+        if (NetworkUtil.isInternetOn(getActivity())) {
+            vWebView.loadUrl(mContentUrl);
+        } else {
+            showNoNetworkHtmlPage();
+        }
+    }
+
+    /**
+     * The toolbar of a detail page takes the theme's colours again.
+     */
+    public void handleToolBarColor() {
+        if (getActivity() instanceof BaseActivity) {
+            BaseActivity activity = (BaseActivity) getActivity();
+            if (activity.mToolbar != null) {
+                activity.mToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.status_color));
+            }
+            activity.changeBackArrowColor(R.color.white);
+        }
     }
 
     public void hideNoNetworkPage() {
