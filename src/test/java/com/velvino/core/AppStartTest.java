@@ -1,5 +1,6 @@
 package com.velvino.core;
 
+import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -93,7 +94,7 @@ public class AppStartTest {
         waitFor(() -> feedList(home) != null && feedList(home).getAdapter() != null
                 && feedList(home).getAdapter().getItemCount() > 0);
         RecyclerView list = feedList(home);
-        assertTrue(hasText(list, "City council approves new riverside cycle track"));
+        assertTrue(hasExactText(list, "City council approves new riverside cycle track"));
     }
 
     @Test
@@ -105,16 +106,6 @@ public class AppStartTest {
 
     static RecyclerView feedList(HomeActivity home) {
         return home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     /** The view tree as text (ids, classes, texts) and, where native graphics draw, a PNG. */

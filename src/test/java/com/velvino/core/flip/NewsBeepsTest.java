@@ -1,12 +1,10 @@
 package com.velvino.core.flip;
 
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -51,16 +49,6 @@ public class NewsBeepsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

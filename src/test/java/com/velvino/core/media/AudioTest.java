@@ -1,10 +1,10 @@
 package com.velvino.core.media;
 
+import static com.velvino.core.TestViews.hasExactText;
+import static com.velvino.core.TestWait.waitFor;
 import static com.velvino.core.media.MediaTestSupport.find;
-import static com.velvino.core.media.MediaTestSupport.hasText;
 import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
-import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -51,7 +51,7 @@ public class AudioTest {
         PodcastListingFragment section = (PodcastListingFragment) show(home, PodcastListingFragment.Companion.newInstance(
                 "Morning Brief", "http://localhost:8765/feeds/podcast/morning.json?pageNumber=@page&pageSize=@size",
                 4, 0, ""));
-        waitFor(() -> section.getView() != null && hasText(section.getView(), "Morning Brief: metro, markets and tides"));
+        waitFor(() -> section.getView() != null && hasExactText(section.getView(), "Morning Brief: metro, markets and tides"));
     }
 
     @Test

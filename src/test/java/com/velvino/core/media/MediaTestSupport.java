@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -79,15 +78,5 @@ final class MediaTestSupport {
     static int itemCount(Fragment fragment) {
         RecyclerView list = fragment.getView() == null ? null : list(fragment.getView());
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,9 +1,9 @@
 package com.velvino.core.media;
 
-import static com.velvino.core.media.MediaTestSupport.hasText;
+import static com.velvino.core.TestViews.hasExactText;
+import static com.velvino.core.TestWait.waitFor;
 import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
-import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -74,7 +74,7 @@ public class VideoTest {
         Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.play_container);
         VideoFragment player = (VideoFragment) page.getChildFragmentManager().findFragmentById(R.id.media_container);
         assertEquals(STREAM, player.getArguments().getString("video_url"));
-        assertTrue(hasText(page.getView(), "Explained: how the new metro line was built"));
+        assertTrue(hasExactText(page.getView(), "Explained: how the new metro line was built"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class VideoTest {
         HomeActivity home = startHome();
         VideosListingFragment section = show(home, VideosListingFragment.getInstance(
                 "http://localhost:8765/feeds/video/latest.json?page=@page&size=@size", "Videos", 0, 2, "", false));
-        waitFor(() -> section.getView() != null && hasText(section.getView(), "Explained: how the new metro line was built"));
+        waitFor(() -> section.getView() != null && hasExactText(section.getView(), "Explained: how the new metro line was built"));
     }
 
     @Test

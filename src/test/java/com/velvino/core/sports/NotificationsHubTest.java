@@ -1,7 +1,7 @@
 package com.velvino.core.sports;
 
-import static com.velvino.core.sports.SportsTestSupport.findText;
-import static com.velvino.core.sports.SportsTestSupport.hasText;
+import static com.velvino.core.TestViews.findText;
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.sports.SportsTestSupport.show;
 import static com.velvino.core.sports.SportsTestSupport.startHomeWithSportsConfig;
 import static com.velvino.core.TestWait.waitFor;

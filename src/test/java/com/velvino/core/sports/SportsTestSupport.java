@@ -2,10 +2,6 @@ package com.velvino.core.sports;
 
 import static com.velvino.core.TestWait.waitFor;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,7 +21,8 @@ import org.robolectric.Robolectric;
 /**
  * What the sports, elections, quiz and hub tests share: the app started on its home screen, the
  * stand-in's sports config (/sports/config.json: Sports with the matches and notification sections,
- * Elections with results and parties) put in place of the home config, waits and lookups.
+ * Elections with results and parties) put in place of the home config, and a section shown over
+ * the host.
  */
 final class SportsTestSupport {
     static final String BASE = "http://localhost:8765/sports/";
@@ -49,22 +46,5 @@ final class SportsTestSupport {
     static <T extends Fragment> T show(FragmentActivity host, T fragment) {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
-    }
-
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static boolean hasText(View view, String text) {
-        return view != null && findText(view, text) != null;
     }
 }

@@ -1,11 +1,8 @@
 package com.velvino.core.ui;
 
+import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -66,22 +63,12 @@ public class NewsListingTest {
 
     private static boolean listShows(HomeActivity home, String text) {
         RecyclerView list = feedList(home);
-        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && hasText(list, text);
+        return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && hasExactText(list, text);
     }
 
     /** The listing's list (HomeFragment holds an empty recycler_view of its own, found first). */
     private static RecyclerView feedList(HomeActivity home) {
         return home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test
@@ -107,7 +94,7 @@ public class NewsListingTest {
             listing.onRefresh();
             String timeout = home.getString(R.string.network_timeout_msg);
             waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
-                    && hasText(dialog.getWindow().getDecorView(), timeout)));
+                    && hasExactText(dialog.getWindow().getDecorView(), timeout)));
         } finally {
             server = ContentServer.start(ContentServer.DEFAULT_PORT);
         }

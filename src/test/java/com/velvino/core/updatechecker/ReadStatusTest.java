@@ -1,5 +1,6 @@
 package com.velvino.core.updatechecker;
 
+import static com.velvino.core.TestViews.findExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,21 +46,10 @@ public class ReadStatusTest {
         server.stop();
     }
 
-    static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     static TextView headline(HomeActivity home) {
         View pager = home.findViewById(R.id.view_pager);
         View list = pager == null ? null : pager.findViewById(R.id.recycler_view);
-        return list == null ? null : findText(list, TITLE);
+        return list == null ? null : findExactText(list, TITLE);
     }
 
     @Test

@@ -1,14 +1,12 @@
 package com.velvino.core.webstory;
 
+import static com.velvino.core.TestViews.findText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,17 +49,6 @@ public class WebStoriesTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static View findText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The home screen, then the stand-in's stories config (a "Web Stories" navigation) in its place. */

@@ -1,10 +1,7 @@
 package com.velvino.core.Photos.ui;
 
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
@@ -37,16 +34,6 @@ public class PhotoListingTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.velvino.core.nativedetail.ui;
 
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
@@ -71,16 +71,6 @@ public class StoryPagerTest {
         return Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
     }
 
-    static boolean hasTextContaining(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasTextContaining(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     static boolean hasChildTagged(View view, String tag) {
         if (tag.equals(view.getTag())) return true;
         if (view instanceof ViewGroup) {
@@ -96,8 +86,8 @@ public class StoryPagerTest {
         loadConfig();
         Detailactiivity pager = openPager(story("story", "<p>The track will run for 12 km along the river.</p>"));
         View screen = pager.getWindow().getDecorView();
-        waitFor(() -> hasTextContaining(screen, "The track will run for 12 km"));
-        assertTrue(hasTextContaining(screen, "City council approves new riverside cycle track"));
+        waitFor(() -> hasText(screen, "The track will run for 12 km"));
+        assertTrue(hasText(screen, "City council approves new riverside cycle track"));
     }
 
     @Test
@@ -106,7 +96,7 @@ public class StoryPagerTest {
         Detailactiivity pager = openPager(story("story",
                 "<p>First paragraph.</p><iframe src=\"http://localhost:8765/web/page.html?id=7\"></iframe><p>Second paragraph.</p>"));
         View screen = pager.getWindow().getDecorView();
-        waitFor(() -> hasTextContaining(screen, "First paragraph."));
+        waitFor(() -> hasText(screen, "First paragraph."));
         assertTrue(hasChildTagged(screen, "others"));
     }
 
@@ -128,6 +118,6 @@ public class StoryPagerTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Detailactiivity.class)
                 .putExtra("is_news", true).putExtra("is_vertcial_story", true).putExtra("navigation_position", 0);
         Detailactiivity feed = Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
-        waitFor(() -> hasTextContaining(feed.getWindow().getDecorView(), "City council approves new riverside cycle track"));
+        waitFor(() -> hasText(feed.getWindow().getDecorView(), "City council approves new riverside cycle track"));
     }
 }

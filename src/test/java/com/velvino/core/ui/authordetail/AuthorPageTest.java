@@ -1,11 +1,10 @@
 package com.velvino.core.ui.authordetail;
 
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -50,16 +49,6 @@ public class AuthorPageTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {

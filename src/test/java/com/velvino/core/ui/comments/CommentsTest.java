@@ -1,11 +1,8 @@
 package com.velvino.core.ui.comments;
 
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -43,16 +40,6 @@ public class CommentsTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     static CommentsFragment sheet(HomeActivity home) {
