@@ -1,9 +1,9 @@
 package com.velvino.core;
 
+import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -30,7 +30,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -56,13 +55,6 @@ public class AppStartTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static HomeActivity startHome() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
-        return home;
     }
 
     static List<String> tabTitles(HomeActivity home) {

@@ -1,5 +1,6 @@
 package com.velvino.core.ask;
 
+import static com.velvino.core.TestHome.loadConfig;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,8 @@ import android.app.Application;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.login.LoginFragmentViewModel;
 import com.velvino.core.login.VerifyOtpParameter;
-import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,8 +43,7 @@ public class AskTest {
 
     @Test
     public void aQuestionGetsTheStreamedAnswer() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        loadConfig();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoginFragmentViewModel login = new LoginFragmentViewModel();
         login.sendOtp("asker@example.com", "", "email", activity);

@@ -1,5 +1,6 @@
 package com.velvino.core.flip;
 
+import static com.velvino.core.TestHome.startHomeWithConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 
@@ -8,20 +9,12 @@ import android.os.Bundle;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
-import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.config.model.Configuration;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.ui.HomeActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,13 +46,7 @@ public class NewsBeepsTest {
 
     @Test
     public void aNewsBeepsLinkOpensTheBeepsPager() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
-        try (InputStream in = new URL("http://localhost:" + ContentServer.DEFAULT_PORT + "/stories/config.json").openStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            ConfigManager.getInstance().setConfiguration(new Gson().fromJson(json, Configuration.class));
-        }
+        HomeActivity home = startHomeWithConfig("stories/config.json");
         NewsItems link = new NewsItems();
         link.id = "500101";
         link.applink = "ndtv://category=News Beeps";

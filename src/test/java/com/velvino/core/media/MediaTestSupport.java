@@ -1,6 +1,5 @@
 package com.velvino.core.media;
 
-import static com.velvino.core.TestWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,8 +16,8 @@ import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
+import com.velvino.core.TestHome;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.ui.HomeActivity;
 
@@ -32,10 +31,7 @@ final class MediaTestSupport {
     /** The home screen once its config has loaded, as every other screen of the app expects. */
     static HomeActivity startHome() throws InterruptedException {
         bindMediaService();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
-        return home;
+        return TestHome.startHome();
     }
 
     /** Lets the app bind its media player service, as a device would (Robolectric binds none by itself). */

@@ -1,22 +1,12 @@
 package com.velvino.core.sports;
 
-import static com.velvino.core.TestWait.waitFor;
+import static com.velvino.core.TestHome.startHomeWithConfig;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.velvino.core.R;
-import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.config.model.Configuration;
 import com.velvino.core.ui.HomeActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.robolectric.Robolectric;
 
 /**
  * What the sports, elections, quiz and hub tests share: the app started on its home screen, the
@@ -32,14 +22,7 @@ final class SportsTestSupport {
 
     /** The home screen once its config has loaded, then the sports config in its place. */
     static HomeActivity startHomeWithSportsConfig() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
-        try (InputStream in = new URL(BASE + "config.json").openStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            ConfigManager.getInstance().setConfiguration(new Gson().fromJson(json, Configuration.class));
-        }
-        return home;
+        return startHomeWithConfig("sports/config.json");
     }
 
     /** Shows a section fragment over the host, as a section pager would. */

@@ -1,5 +1,6 @@
 package com.velvino.core.ui;
 
+import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,12 +53,6 @@ public class HomeLinksTest {
 
     private static TabLayout tabs(HomeActivity home) {
         return home.findViewById(R.id.sliding_tab);
-    }
-
-    private static HomeActivity startHome() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> tabs(home) != null && tabs(home).getTabCount() > 0);
-        return home;
     }
 
     private static void openLink(HomeActivity home, String link) {

@@ -1,5 +1,6 @@
 package com.velvino.core.ui;
 
+import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
 
@@ -16,7 +16,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -43,13 +42,6 @@ public class NewsListingTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    private static HomeActivity startHome() throws InterruptedException {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
-        return home;
     }
 
     private static NewsListingFragment shownListing(FragmentManager manager) {

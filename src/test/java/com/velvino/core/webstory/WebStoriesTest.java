@@ -1,5 +1,6 @@
 package com.velvino.core.webstory;
 
+import static com.velvino.core.TestHome.startHomeWithConfig;
 import static com.velvino.core.TestViews.findText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -10,18 +11,10 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
-import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.config.model.Configuration;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.ui.HomeActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,21 +44,9 @@ public class WebStoriesTest {
         server.stop();
     }
 
-    /** The home screen, then the stand-in's stories config (a "Web Stories" navigation) in its place. */
-    static HomeActivity startHomeWithStoriesConfig() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
-        try (InputStream in = new URL("http://localhost:" + ContentServer.DEFAULT_PORT + "/stories/config.json").openStream()) {
-            String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            ConfigManager.getInstance().setConfiguration(new Gson().fromJson(json, Configuration.class));
-        }
-        return home;
-    }
-
     @Test
     public void theWebStoriesSectionListsItsStoriesAndATapOpensOne() throws Exception {
-        HomeActivity home = startHomeWithStoriesConfig();
+        HomeActivity home = startHomeWithConfig("stories/config.json");
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
         waitFor(() -> findText(home.getWindow().getDecorView(), "Five hill stations for a winter weekend") != null);
         RecyclerView grid = home.findViewById(R.id.web_stories_list);

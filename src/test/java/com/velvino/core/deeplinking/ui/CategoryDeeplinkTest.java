@@ -1,12 +1,10 @@
 package com.velvino.core.deeplinking.ui;
 
+import static com.velvino.core.TestHome.loadConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,8 +37,7 @@ public class CategoryDeeplinkTest {
 
     @Test
     public void aCategoryOpensTheListOfItsSection() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        loadConfig();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, CategoryDeeplinkFragment.newInstance(

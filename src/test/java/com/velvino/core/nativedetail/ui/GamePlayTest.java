@@ -1,5 +1,6 @@
 package com.velvino.core.nativedetail.ui;
 
+import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.config.model.NewsItems;
@@ -59,9 +59,7 @@ public class GamePlayTest {
 
     @Test
     public void aGameItemOpensItsPageInTheGameScreen() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
+        HomeActivity home = startHome();
         NewsItems game = new NewsItems();
         game.id = "700101";
         game.title = "Word jumble";

@@ -1,5 +1,6 @@
 package com.velvino.core.nativedetail.ui;
 
+import static com.velvino.core.TestHome.loadConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -11,11 +12,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.NewsManager;
 import com.velvino.core.nativedetail.ui.adapter.DetailPagerAdapter;
-import com.velvino.core.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +46,6 @@ public class StoryPagerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-    }
-
-    static void loadConfig() throws InterruptedException {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
     }
 
     static NewsItems story(String template, String description) {

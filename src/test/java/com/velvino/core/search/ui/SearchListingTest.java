@@ -1,5 +1,6 @@
 package com.velvino.core.search.ui;
 
+import static com.velvino.core.TestHome.loadConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-
-import com.velvino.core.config.manager.ConfigManager;
-import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,8 +40,7 @@ public class SearchListingTest {
 
     @Test
     public void theNewsTabListsTheSearchResults() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        loadConfig();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, NewsListingSearchFragment.newInstance("cycle", false, "", null, 0, "news", ""))

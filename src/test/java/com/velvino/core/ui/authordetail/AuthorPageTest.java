@@ -1,5 +1,6 @@
 package com.velvino.core.ui.authordetail;
 
+import static com.velvino.core.TestHome.loadConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 
@@ -12,13 +13,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
 import com.velvino.core.TestNdtvApplication;
-import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Author;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.NewsManager;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.nativedetail.ui.NativeDetailFragment;
-import com.velvino.core.ui.HomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +61,7 @@ public class AuthorPageTest {
 
     @Test
     public void aStorysAuthorOpensTheAuthorPage() throws Exception {
-        Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor(() -> ConfigManager.getInstance() != null && ConfigManager.getInstance().getConfiguration() != null);
+        loadConfig();
         NewsItems story = new NewsItems();
         story.id = "100101";
         story.type = "story";

@@ -1,12 +1,12 @@
 package com.velvino.core.ui.comments;
 
+import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
@@ -18,7 +18,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -51,9 +50,7 @@ public class CommentsTest {
 
     @Test
     public void aStorysCommentsOpenInTheSheet() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.sliding_tab) != null
-                && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() > 0);
+        HomeActivity home = startHome();
         NewsItems story = new NewsItems();
         story.id = "100101";
         story.identifier = "100101";
