@@ -100,7 +100,7 @@ open class PhotoListBaseFragment : RecyclerViewFragment(),
         }
     }
 
-    override fun onItemClicked(position: Int, selectedItemId: String, view: View?, url: String) {
+    override fun onItemClicked(position: Int, selectedItemId: String, view: View?, url: String?) {
         if (activity != null && activity is BaseActivity) {
             (activity as BaseActivity).setInteractionCount()
         }

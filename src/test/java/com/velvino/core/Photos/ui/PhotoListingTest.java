@@ -1,10 +1,18 @@
 package com.velvino.core.Photos.ui;
 
+import static com.velvino.core.TestViews.findText;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
+import com.velvino.core.nativedetail.ui.ImageDisplayActivity;
 import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
@@ -19,7 +27,10 @@ import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 4 of the stories: the "photo" section lists the galleries of its feed. */
+/**
+ * Job 4 of the stories: the "photo" section lists the galleries of its feed; a tapped gallery opens its album and a
+ * tapped photo opens full screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,10 +48,20 @@ public class PhotoListingTest {
     }
 
     @Test
-    public void thePhotosTabListsTheGalleries() throws Exception {
+    public void thePhotosTabListsTheGalleriesAndATappedOneOpensItsAlbumAndPhoto() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.sliding_tab) != null && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() == 4);
         ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabAt(3).select();
         waitFor(() -> hasText(home.getWindow().getDecorView(), "Riverside at dawn"));
+        View row = findText(home.getWindow().getDecorView(), "Riverside at dawn");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Detailactiivity album = Robolectric.buildActivity(Detailactiivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> hasText(album.getWindow().getDecorView(), "Photo 1 of the album."));
+        album.findViewById(R.id.photo_img_view).performClick();
+        Intent photo = shadowOf(album).getNextStartedActivity();
+        assertEquals(ImageDisplayActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("http://localhost:8765/images/story.png", photo.getStringExtra("IMG_URL"));
     }
 }
