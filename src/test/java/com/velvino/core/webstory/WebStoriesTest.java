@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.views.NdtvViewPager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** Job 5 of the stories: a "webstories" section lists its stories; a tap opens the story pager. */
+/**
+ * Job 5 of the stories: a "webstories" section lists its stories; a tap opens the story pager, which shows the
+ * story's page and the next one on swipe.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,5 +62,18 @@ public class WebStoriesTest {
         assertTrue(opened.getBooleanExtra("is_web_story", false));
         Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, opened).setup().get();
         waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WebStoriesDetailFragment);
+        NdtvViewPager pager = detail.findViewById(R.id.detail_viewpager);
+        waitFor(() -> showsPage(pager, "id=400101"));
+        pager.setCurrentItem(1);
+        waitFor(() -> pager.getCurrentItem() == 1 && showsPage(pager, "id=400102"));
+    }
+
+    private static boolean showsPage(ViewGroup pager, String url) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            WebView page = pager.getChildAt(i).findViewById(R.id.wvBasic);
+            String loaded = page == null ? null : shadowOf(page).getLastLoadedUrl();
+            if (loaded != null && loaded.contains(url)) return true;
+        }
+        return false;
     }
 }
