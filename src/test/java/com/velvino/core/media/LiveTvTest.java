@@ -5,8 +5,12 @@ import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -16,6 +20,7 @@ import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.livetv.ui.LiveTvActivity;
 import com.velvino.core.livetv.ui.LiveTvFragment;
 import com.velvino.core.livetv.ui.LiveTvHomeFragment;
+import com.velvino.core.livetv.ui.LiveTvScheduleBottomSheet;
 import com.velvino.core.livetv.ui.LiveTvScheduleFragment;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
@@ -65,6 +70,28 @@ public class LiveTvTest {
         VideoFragment player = (VideoFragment) home.getChildPlayerFragment();
         assertEquals(STREAM, player.getArguments().getString("video_url"));
         assertEquals("Business Live", player.getArguments().getString("video_title"));
+    }
+
+    @Test
+    public void theScheduleLinkOpensTheChannelsSchedulePage() throws Exception {
+        startHome();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LiveTvActivity.class)
+                .putExtra("live_tv_name", "News 24x7");
+        LiveTvActivity activity = Robolectric.buildActivity(LiveTvActivity.class, intent).setup().get();
+        waitFor(() -> {
+            LiveTvHomeFragment home = find(activity.getSupportFragmentManager(), LiveTvHomeFragment.class);
+            return home != null && home.getChildPlayerFragment() instanceof VideoFragment;
+        });
+        LiveTvHomeFragment home = find(activity.getSupportFragmentManager(), LiveTvHomeFragment.class);
+        TextView link = home.getView().findViewById(R.id.scheduleTitle);
+        assertEquals("Schedule", link.getText().toString());
+        link.performClick();
+        waitFor(() -> find(home.getChildFragmentManager(), LiveTvScheduleBottomSheet.class) != null
+                && find(home.getChildFragmentManager(), LiveTvScheduleBottomSheet.class).getView() != null);
+        LiveTvScheduleBottomSheet sheet = find(home.getChildFragmentManager(), LiveTvScheduleBottomSheet.class);
+        assertTrue(sheet.getDialog().isShowing());
+        WebView page = sheet.getView().findViewById(R.id.webView);
+        assertEquals("http://localhost:8765/web/schedule.html?channel=News%2024x7", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

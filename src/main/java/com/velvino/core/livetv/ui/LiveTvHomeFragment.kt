@@ -355,6 +355,7 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
         binding.recyclerView.itemAnimator = null
         tvScheduleTitle = channelList[0].schedule_title
         tvScheduleUrl = channelList[0].schedule
+        binding.scheduleTitle.text = tvScheduleTitle
         if (!TextUtils.isEmpty(mLiveTvName)) {
             if (mLiveTvName.equals("NDTV Special", true)) {
                 val specialTvApi = ConfigManager.getInstance().getCustomApiObj("specialtv")
