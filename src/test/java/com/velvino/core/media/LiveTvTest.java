@@ -9,10 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.velvino.core.config.model.NewsItems;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.R;
@@ -23,6 +27,8 @@ import com.velvino.core.livetv.ui.LiveTvHomeFragment;
 import com.velvino.core.livetv.ui.LiveTvScheduleBottomSheet;
 import com.velvino.core.livetv.ui.LiveTvScheduleFragment;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.ui.adapters.CardListAdapter;
+import com.velvino.core.ui.adapters.MultiTabsLiveTvHolder;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
 
 import org.junit.AfterClass;
@@ -92,6 +98,43 @@ public class LiveTvTest {
         assertTrue(sheet.getDialog().isShowing());
         WebView page = sheet.getView().findViewById(R.id.webView);
         assertEquals("http://localhost:8765/web/schedule.html?channel=News%2024x7", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCardHomesLiveTvCardPlaysTheChosenTabsChannel() throws Exception {
+        HomeActivity home = startHome();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        for (int i = 0; i < drawer.getMenu().size(); i++) {
+            MenuItem item = drawer.getMenu().getItem(i);
+            if ("For You".contentEquals(item.getTitle())) home.onNavigationItemSelected(item);
+        }
+        RecyclerView[] cards = new RecyclerView[1];
+        waitFor(() -> {
+            cards[0] = MediaTestSupport.list(home.getWindow().getDecorView(), CardListAdapter.class);
+            return cards[0] != null && cards[0].getAdapter().getItemCount() > 8;
+        });
+        CardListAdapter adapter = (CardListAdapter) cards[0].getAdapter();
+        int card = adapter.getItemCount() - 1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) != null && "multitabslivetv".equals(adapter.getItem(i).type)) card = i;
+        }
+        cards[0].scrollToPosition(card);
+        int position = card;
+        waitFor(() -> cards[0].findViewHolderForAdapterPosition(position) instanceof MultiTabsLiveTvHolder
+                && playing(home, "News 24x7"));
+        VideoFragment player = (VideoFragment) find(home.getSupportFragmentManager(), LiveTvHomeFragment.class).getChildPlayerFragment();
+        assertEquals(STREAM, player.getArguments().getString("video_url"));
+        // Choosing the other tab plays that channel.
+        NewsItems business = adapter.getItem(card).sublist.get(1);
+        MultiTabsLiveTvHolder.onNewsItemClick(card,
+                (MultiTabsLiveTvHolder) cards[0].findViewHolderForAdapterPosition(card), adapter.getItem(card).sublist, business);
+        waitFor(() -> playing(home, "Business Live"));
+    }
+
+    private static boolean playing(HomeActivity home, String channel) {
+        LiveTvHomeFragment live = find(home.getSupportFragmentManager(), LiveTvHomeFragment.class);
+        return live != null && live.getChildPlayerFragment() instanceof VideoFragment
+                && channel.equals(live.getChildPlayerFragment().getArguments().getString("video_title"));
     }
 
     @Test

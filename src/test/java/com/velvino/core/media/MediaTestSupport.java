@@ -71,6 +71,18 @@ final class MediaTestSupport {
         return null;
     }
 
+    /** The first list under view whose adapter is of the given type. */
+    static RecyclerView list(View view, Class<?> adapterType) {
+        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i), adapterType);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static int itemCount(Fragment fragment) {
         RecyclerView list = fragment.getView() == null ? null : list(fragment.getView());
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();

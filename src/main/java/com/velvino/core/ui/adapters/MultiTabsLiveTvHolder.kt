@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.ItemCardMultitabLiveTvBinding
+import com.velvino.core.io.response.LiveTvUrlDetails
+import com.velvino.core.livetv.dto.LiveTvDetailNewResponse
 import com.velvino.core.livetv.ui.LiveTvHomeFragment
 import com.velvino.core.ui.compose.multitablivetv.ChannelSwitcher
 import com.velvino.core.utils.UiUtil
@@ -66,13 +68,27 @@ class MultiTabsLiveTvHolder(
         }
     }
 
+    /** Looks the chosen tab's channel up in the "livetv-stream" feed, then shows its live TV page. */
     private fun showChannel(item: NewsItems) {
         selectedTitle = item.title
+        val liveTvApi = ConfigManager.getInstance().getCustomApiObj("livetv-stream")
+        if (liveTvApi == null || TextUtils.isEmpty(liveTvApi.url)) return
+        LiveTvUrlDetails().getLiveTvDetails(liveTvApi.url, item.title, object : LiveTvUrlDetails.LiveTvExternalCallbacks {
+            override fun onLiveTvSuccess(channel: LiveTvDetailNewResponse?) {
+                if (channel != null && item.title == selectedTitle) showChannel(item, channel)
+            }
+
+            override fun onLiveTvError(exception: Exception) {
+            }
+        })
+    }
+
+    private fun showChannel(item: NewsItems, channel: LiveTvDetailNewResponse) {
         val section = ConfigManager.getInstance().getSection(mSecPos, mNavPos)
         val webUrl = section?.webUrl ?: ConfigManager.getInstance().getDefaultWebUrl()
         val fragment = LiveTvHomeFragment.newInstance(
             mNavPos, mSecPos, item.title, false, mSecTitle, "Live TV", "", true,
-            null, "", true, webUrl
+            channel, "", true, webUrl
         ) as LiveTvHomeFragment
         liveTvFragment?.releaseVideoPlayer()
         liveTvFragment = fragment
