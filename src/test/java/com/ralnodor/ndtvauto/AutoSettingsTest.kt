@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.ContentServer
 
-/** Settings: the list with the config's documents and disclaimer, its pages and the way back. */
+/** Settings: the list with the voices, the config's documents and disclaimer, its pages and the way back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = AutoTestApp::class)
 class AutoSettingsTest {
@@ -37,7 +37,13 @@ class AutoSettingsTest {
         compose.onNodeWithText("Terms & Conditions").assertExists()
         compose.onNodeWithText("Privacy Policy").assertExists()
         compose.onNodeWithText("Version").assertExists()
-        waitForText("Couldn't load the voices. Tap to retry.")
+        waitForText("Default")
+        compose.onNodeWithText("Voice").performClick()
+        compose.onNodeWithText("Ravi").performClick()
+        compose.waitUntil(20_000) {
+            compose.onAllNodesWithText("Ravi").fetchSemanticsNodes().isNotEmpty() &&
+                compose.onAllNodesWithText("Asha").fetchSemanticsNodes().isEmpty()
+        }
 
         compose.onNodeWithText("Open-Source Notices").performClick()
         compose.onNodeWithText("Open-source notices are unavailable in this build.").assertExists()

@@ -5,7 +5,8 @@ package com.ralnodor.ndtvauto.auto.data.audio
  * cache each resolved URL for [URL_TTL_SECONDS]s, and prefetch up to [PREFETCH_COUNT] articles.
  */
 object VoxcastDefaults {
-    val BASE_URL = "https://analytics.newsportal.example/"
+    /** The voices list's host: the content server on this machine, as the app's other endpoints. */
+    val BASE_URL = "http://localhost:8765/"
     val AUDIO_URL_TEMPLATE = "https://analytics.newsportal.example/voxcast/api/v1/audio/@storyid"
     /**
      * Polling waits at most five 5-second intervals, 25 seconds in total.
