@@ -143,7 +143,11 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         mProgressBar.setVisibility(View.GONE);
         mSwipeRefreshView.setRefreshing(false);
         if (videos.getVideoList() != null) {
-            mVideosList.addAll(videos.getVideoList());
+            // As in VideosFeedCallback: fetched items are video rows (itemType 1) in VideoListAdapter.
+            for (VideoItem video : videos.getVideoList()) {
+                video.itemType = 1;
+                mVideosList.add(video);
+            }
         }
         mTotal = videos.getTotal();
         mAdapter.notifyDataSetChanged();

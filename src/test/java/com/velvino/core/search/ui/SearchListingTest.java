@@ -1,19 +1,20 @@
 package com.velvino.core.search.ui;
 
-import static com.velvino.core.TestHome.loadConfig;
+import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import android.view.View;
+import androidx.fragment.app.Fragment;
 
-import androidx.fragment.app.FragmentActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.velvino.core.R;
+import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -21,7 +22,10 @@ import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 7 of the stories: the search screen's news tab lists what the story search finds. */
+/**
+ * Job 7 of the stories: the search screen opened from home shows its News, Photos and Videos tabs; the news tab lists
+ * what the story search finds and the videos tab what the video search finds.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,14 +43,23 @@ public class SearchListingTest {
     }
 
     @Test
-    public void theNewsTabListsTheSearchResults() throws Exception {
-        loadConfig();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, NewsListingSearchFragment.newInstance("cycle", false, "", null, 0, "news", ""))
-                .commitNow();
-        View screen = host.getWindow().getDecorView();
-        waitFor(() -> hasText(screen, "City council approves new riverside cycle track"));
-        assertTrue(hasText(screen, "1 result for cycle"));
+    public void theSearchTabsListWhatTheNewsAndVideoSearchesFind() throws Exception {
+        HomeActivity home = startHome();
+        home.launchSearchPage("opener");
+        waitFor(() -> search(home) != null && search(home).getView() != null
+                && hasText(search(home).getView(), "Hosts win the series opener by six wickets"));
+        TabLayout tabs = search(home).getView().findViewById(R.id.sliding_tab);
+        assertEquals("News", tabs.getTabAt(0).getText());
+        assertEquals("Photos", tabs.getTabAt(1).getText());
+        assertEquals("Videos", tabs.getTabAt(2).getText());
+        tabs.getTabAt(2).select();
+        waitFor(() -> hasText(search(home).getView(), "Match highlights: series opener"));
+    }
+
+    private static Fragment search(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SearchFragment) return fragment;
+        }
+        return null;
     }
 }
