@@ -118,8 +118,10 @@ class NewsListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
+        // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
+        // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
         return NewsListHolder(view, newsList, mNavTitle, mSecTitle, mMultiTabWidgetType, mMultiTabWidgetTitle,
-                mOnClickOfNewsWidget_trending, mItemClickListner, isFromMultiTab, false,
+                if (isFromMultiTab) mOnClickOfNewsWidget_trending else null, mItemClickListner, isFromMultiTab, false,
                 mMultiTabWidgetType, mMultiTabWidgetTitle, mMultiTabWidgetSecTitle, isRestrictClick,
                 isRecommendationWidget)
     }

@@ -1,0 +1,66 @@
+package com.velvino.core.nativedetail.ui;
+
+import static com.velvino.core.TestHome.startHomeWithConfig;
+import static com.velvino.core.TestViews.findText;
+import static com.velvino.core.TestViews.hasText;
+import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvino.core.R;
+import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.ui.HomeActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ContentServer;
+
+/** A story tapped in a "verticalnews" section opens the endless feed of the section's stories. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EndlessStoryFeedTest {
+    private static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ContentServer.start(ContentServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aStoryTappedInAVerticalNewsSectionOpensTheEndlessFeed() throws Exception {
+        HomeActivity home = startHomeWithConfig("stories/vertical-config.json");
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
+        waitFor(() -> hasText(home.getWindow().getDecorView(), "Night trains return to the hill route"));
+        View row = findText(home.getWindow().getDecorView(), "Night trains return to the hill route");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertTrue(opened.getBooleanExtra("is_vertcial_story", false));
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, opened).setup().get();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EndlessStoryDetailFragment
+                && hasText(detail.getWindow().getDecorView(), "The overnight service resumes after a two-year break."));
+        RecyclerView feed = detail.findViewById(R.id.storyDetailRecyclerView);
+        assertEquals(3, feed.getAdapter().getItemCount());
+    }
+}
