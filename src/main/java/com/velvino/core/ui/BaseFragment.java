@@ -455,6 +455,10 @@ public class BaseFragment extends Fragment implements EditionMenu {
         public void onTextChange(String s, String id, String title);
     }
 
+    public interface HighlightTitleListener {
+        public void saveSectionTitle(String sectionTitle);
+    }
+
 
 
     /**

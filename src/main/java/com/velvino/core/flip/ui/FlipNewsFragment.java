@@ -451,7 +451,7 @@ public class FlipNewsFragment extends RecyclerViewFragment implements RecyclerVi
                             false,
                             isDecoded,
                             false,
-                            null
+                            null, null, ""
                     );
                 }
 

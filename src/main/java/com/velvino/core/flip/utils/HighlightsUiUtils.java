@@ -108,7 +108,7 @@ public class HighlightsUiUtils {
         ll.setLayoutParams(UiUtil.getLinearLayoutParams());
         ll.setPadding(0, 0, 0, 0);
         CustomHtmlListView customListview = new CustomHtmlListView(context);
-        customListview.setUnorderedList(quotesContentFromServer);
+        customListview.setUnorderedList(quotesContentFromServer, context);
         customListview.setListSize();
         customListview.setListnerToTextview(index, listner);
         customListview.getList().setTextColor(Color.WHITE);
@@ -142,7 +142,7 @@ public class HighlightsUiUtils {
         ll.setLayoutParams(UiUtil.getLinearLayoutParams());
         ll.setPadding(0, 0, 0, padding);
         CustomHtmlListView customListview = new CustomHtmlListView(context);
-        customListview.setUnorderedList(quotesContentFromServer);
+        customListview.setUnorderedList(quotesContentFromServer, context);
         customListview.setListSize();
         customListview.getList().setTextColor(Color.WHITE);
         customListview.setListnerToTextview(index, listner);
