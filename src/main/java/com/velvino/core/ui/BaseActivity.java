@@ -80,6 +80,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velvino.core.config.model.CubeFeed;
 import com.velvino.core.logout.LogoutFragment;
+import com.velvino.core.databinding.NavigationHeaderBinding;
+import com.velvino.core.login.VerifyOtpResponse;
 import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.podcast.PodcastPlaybackManager;
@@ -118,6 +120,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private AppBarLayout mAppBarLayout;
     private View mBottomContainer;
     private Dialog mSplashDialog;
+    private NavigationHeaderBinding mNavigationHeader;
     private NavigationDrawerToggle mDrawerToggle;
     private ConfigManager.ConfigDownloadCompleteCallback mConfigDownloadCompleteCallback;
 
@@ -191,6 +194,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         }
         if (mNavigationView != null) {
             mNavigationView.setNavigationItemSelectedListener(this);
+            updateNavigationHeader();
         }
         if (mDrawerLayout != null && mToolbar != null) {
             mDrawerToggle = new NavigationDrawerToggle(this, this, mDrawerLayout, mToolbar,
@@ -516,7 +520,29 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     public void onNavigationDrawerOpened() {
+        updateNavigationHeader();
         scrollNavDrawerToSelectedPos();
+    }
+
+    /**
+     * The drawer's account header: signed out it offers the login, signed in it shows the user;
+     * a tap opens the login or the account screen.
+     */
+    public void updateNavigationHeader() {
+        if (mNavigationHeader == null || mNavigationView.getHeaderCount() == 0) {
+            mNavigationHeader = NavigationHeaderBinding.inflate(getLayoutInflater(), mNavigationView, false);
+            mNavigationView.addHeaderView(mNavigationHeader.getRoot());
+        }
+        VerifyOtpResponse response = PreferencesManager.getInstance(this).getUserAuthDetail();
+        boolean signedIn = response != null && response.getUser() != null;
+        mNavigationHeader.logIn.setVisibility(signedIn ? View.GONE : View.VISIBLE);
+        mNavigationHeader.userName.setVisibility(signedIn ? View.VISIBLE : View.GONE);
+        if (signedIn) {
+            String name = response.getUser().getFullName();
+            mNavigationHeader.userName.setText(TextUtils.isEmpty(name) ? response.getUser().getEmail() : name);
+        }
+        mNavigationHeader.loginLayout.setOnClickListener(new LoginLogoutClickListener(this, response,
+                mNavigationHeader.logIn, mNavigationHeader.userName));
     }
 
     public void scrollNavDrawerToSelectedPos() {
