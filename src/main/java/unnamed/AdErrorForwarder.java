@@ -27,10 +27,10 @@ public final class AdErrorForwarder implements AdErrorEvent.AdErrorListener {
     public final void onAdError(AdErrorEvent adErrorEvent) {
         switch (this.actionType) {
             case 0:
-                DaiVideoPlayer.handleAdError((DaiVideoPlayer) this.target, adErrorEvent);
+                ((DaiVideoPlayer) this.target).onAdError(adErrorEvent);
                 return;
             case 1:
-                ExoPlayerManager.handleAdError((ExoPlayerManager) this.target, adErrorEvent);
+                ((ExoPlayerManager) this.target).onAdError(adErrorEvent);
                 return;
             default:
                 VideoFragment videoFragment = (VideoFragment) this.target;

@@ -38,15 +38,15 @@ public final class ArticleClickListener implements View.OnClickListener {
         switch (action) {
 
             case 0:
-                AuthorStoryListingAdapter.MainArticleViewHolder.onTitleClicked(listItemClickListner, position, newsItems, mainArticleViewHolder, view);
+                AuthorStoryListingAdapter.MainArticleViewHolder.Companion.onTitleClicked(listItemClickListner, position, newsItems, mainArticleViewHolder, view);
                 return;
 
             case 1:
-                AuthorStoryListingAdapter.MainArticleViewHolder.onLayoutClicked(listItemClickListner, position, newsItems, mainArticleViewHolder, view);
+                AuthorStoryListingAdapter.MainArticleViewHolder.Companion.onLayoutClicked(listItemClickListner, position, newsItems, mainArticleViewHolder, view);
                 return;
 
             default:
-                AuthorStoryListingAdapter.MainArticleViewHolder.onContentClicked(listItemClickListner, position, newsItems, mainArticleViewHolder, view);
+                AuthorStoryListingAdapter.MainArticleViewHolder.Companion.onContentClicked(listItemClickListner, position, newsItems, mainArticleViewHolder, view);
                 return;
 
         }

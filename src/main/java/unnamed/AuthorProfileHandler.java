@@ -4,6 +4,7 @@ import com.velvino.core.ui.authordetail.AuthorProfileFragment;
 import com.velvino.core.ui.authordetail.viewmodel.UIModelAuthorDetail;
 import com.velvino.core.ui.authordetail.viewmodel.UIModelAuthorNewsFeed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,9 +27,11 @@ public final class AuthorProfileHandler implements Function1 {
         // so a mismatched argument throws ClassCastException.
         switch (i) {
             case 0:
-                return AuthorProfileFragment.showAuthorStories$lambda$2(authorProfileFragment, (UIModelAuthorNewsFeed) obj);
+                authorProfileFragment.showAuthorStories((UIModelAuthorNewsFeed) obj);
+                return Unit.INSTANCE;
             default:
-                return AuthorProfileFragment.showMoreAuthors$lambda$7(authorProfileFragment, (UIModelAuthorDetail) obj);
+                authorProfileFragment.showMoreAuthors((UIModelAuthorDetail) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,6 +29,6 @@ public final class BottomBarImageListener implements ImageLoader.ImageListener {
         }
         Bitmap bitmap = imageContainer.getBitmap();
         String requestUrl = imageContainer.getRequestUrl();
-        BottomBarNavigationUtility.onBitmapLoaded(this.utility, bitmap, requestUrl);
+        this.utility.convertBitmapToDrawable(bitmap, requestUrl);
     }
 }

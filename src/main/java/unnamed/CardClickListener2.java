@@ -33,19 +33,19 @@ public final class CardClickListener2 implements View.OnClickListener {
             case 0:
             case 1:
                 VerticalCardViewHolder.Companion companion = VerticalCardViewHolder.Companion;
-                this.holder.onItemClick(this.items, this.listener, this.position);
+                this.holder.onCardClicked(this.items, this.listener, this.position);
                 break;
             case 2:
                 VerticalCardViewHolder.Companion companion2 = VerticalCardViewHolder.Companion;
-                this.holder.onItemClick(this.items, this.listener, this.position);
+                this.holder.onCardClicked(this.items, this.listener, this.position);
                 break;
             case 3:
                 VerticalCardViewHolder.Companion companion3 = VerticalCardViewHolder.Companion;
-                this.holder.onItemClick(this.items, this.listener, this.position);
+                this.holder.onCardClicked(this.items, this.listener, this.position);
                 break;
             default:
                 VerticalCardViewHolder.Companion companion4 = VerticalCardViewHolder.Companion;
-                this.holder.onItemClick(this.items, this.listener, this.position);
+                this.holder.onCardClicked(this.items, this.listener, this.position);
                 break;
         }
     }

@@ -8,6 +8,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.adapters.HangmanGameAdapter;
 import com.velvino.core.ui.adapters.JumbleGameAdapter;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -50,12 +51,14 @@ public final class GameBindAction implements Function0 {
                 HangmanGameAdapter.HangmanGameViewHolder hangmanGameViewHolder = (HangmanGameAdapter.HangmanGameViewHolder) holder;
                 String title = this.title;
                 String subtitle = this.subtitle;
-                return HangmanGameAdapter.HangmanGameViewHolder.onSeeAllClick(hangmanGameViewHolder, items, activity, position, count, title, subtitle);
+                HangmanGameAdapter.HangmanGameViewHolder.Companion.onSeeAllClick(hangmanGameViewHolder, items, activity, position, count, title, subtitle);
+                return Unit.INSTANCE;
             default:
                 JumbleGameAdapter.JumbleGameViewHolder jumbleGameViewHolder = (JumbleGameAdapter.JumbleGameViewHolder) holder;
                 String title2 = this.title;
                 String subtitle2 = this.subtitle;
-                return JumbleGameAdapter.JumbleGameViewHolder.redirectSectionLinkOnRoot(jumbleGameViewHolder, items, activity, position, count, title2, subtitle2);
+                jumbleGameViewHolder.redirectSectionLink(jumbleGameViewHolder.itemView, items, activity, position, count, title2, subtitle2);
+                return Unit.INSTANCE;
         }
     }
 }

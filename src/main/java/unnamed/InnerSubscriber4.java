@@ -11,9 +11,9 @@ import org.reactivestreams.Subscription;
 public final class InnerSubscriber4<T> extends AtomicReference<Subscription> implements FlowableSubscriber<T>, Disposable {
     private static final long serialVersionUID = 1883890389173668373L;
     public final boolean delayErrors;
-    public final LoadEventListener<T> parent;
+    public final LoadEventListener parent;
 
-    public InnerSubscriber4(LoadEventListener<T> loadEventListener, boolean z) {
+    public InnerSubscriber4(LoadEventListener loadEventListener, boolean z) {
         this.parent = loadEventListener;
         this.delayErrors = z;
     }

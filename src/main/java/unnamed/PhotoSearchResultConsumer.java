@@ -25,10 +25,12 @@ public final class PhotoSearchResultConsumer implements Consumer {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                PhotoListingSearchFragment.onDataDownloaded(this.fragment, this.trace, (PhotoFeed) obj);
+                this.fragment.onDataDownloaded((PhotoFeed) obj);
+                this.trace.stop();
                 return;
             default:
-                PhotoListingSearchFragment.onDataError(this.fragment, this.trace, (Throwable) obj);
+                this.trace.stop();
+                this.fragment.onDataError((Throwable) obj);
                 return;
         }
     }

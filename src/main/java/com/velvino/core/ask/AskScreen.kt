@@ -429,7 +429,7 @@ private fun AskRelatedContent(
 }
 
 @Composable
-private fun AskArticleCard(
+internal fun AskArticleCard(
     article: AskArticle,
     colors: AskColors,
     onClick: () -> Unit,

@@ -179,7 +179,7 @@ public class BottomBarNavigationUtility {
             ((LinearLayout) ((FrameLayout) mBottomBar.getBar()).getChildAt(0)).removeAllViews();
     }
 
-    private void convertBitmapToDrawable(Bitmap bitmap, String key) {
+    public void convertBitmapToDrawable(Bitmap bitmap, String key) {
         Drawable drawable = new BitmapDrawable(mContext.getResources(),
                 Bitmap.createScaledBitmap(bitmap, mDrawable.getIntrinsicWidth(),
                         mDrawable.getIntrinsicHeight(), true));

@@ -407,7 +407,7 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
                         });
     }
 
-    private void onDataError(Throwable throwable) {
+    public void onDataError(Throwable throwable) {
         LogUtils.LOGD(TAG, "Data Downloaded Error " + throwable.getLocalizedMessage());
         mDownloading = false;
         mIsLoading = false;
@@ -420,7 +420,7 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
         }
     }
 
-    private void onDataDownloaded(PhotoFeed feed) {
+    public void onDataDownloaded(PhotoFeed feed) {
         LogUtils.LOGD(TAG, "Data Downloaded");
         mDownloading = false;
         // With no adapter (no RecyclerView at setup), the response is dropped and mIsLoading stays

@@ -338,7 +338,7 @@ class ExoPlayerManager(private val mContext: FragmentActivity, private val playe
         }
     }
 
-    private fun onAdError(adErrorEvent : AdErrorEvent) {
+    fun onAdError(adErrorEvent : AdErrorEvent) {
         // Any ad error ends the item, the same as ALL_ADS_COMPLETED.
         onPlayStateChange?.hideAdTitle()
         onPlayStateChange?.onPlayComplete()

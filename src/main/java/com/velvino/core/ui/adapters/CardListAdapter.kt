@@ -87,7 +87,7 @@ import com.velvino.core.views.WrapContentLinearLayoutManager
 import java.util.HashMap
 import java.util.HashSet
 
-open class CardListAdapter(private val context: FragmentActivity, private val newsList: List<NewsItems>, @JvmField val mNavPosition: Int, private val isFromPremiumSection: Boolean, private val mItemClickListner: ListItemClickListner, private val onClickOfNewsWidget: OnClickOfNewsWidget, private val inlineLiveTVHeadlineClickListener: InlineLiveTVHeadlineClickListener, private val ppid: String?, private val userId: String?, val navTitle: String?, val secTitle: String?, private val scrollStateMap: HashMap<String, Parcelable> = HashMap(), private val indicatorPositionMap: HashMap<String, Int> = HashMap(), private val mRecyclerView: RecyclerView, private val beepsAudioClickListener: BeepsAudioClickListener, private val lifecycleOwner: LifecycleOwner, private val  viewModelStoreOwner : ViewModelStoreOwner,private val  savedStateRegistryOwner : SavedStateRegistryOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TaboolaDFPAdsManager.AdsClickListner,
+open class CardListAdapter(private val context: FragmentActivity, private val newsList: List<NewsItems>, @JvmField val mNavPosition: Int, private val isFromPremiumSection: Boolean, private val mItemClickListner: ListItemClickListner, private val onClickOfNewsWidget: OnClickOfNewsWidget, private val inlineLiveTVHeadlineClickListener: InlineLiveTVHeadlineClickListener, private val ppid: String?, private val userId: String?, val navTitle: String?, val secTitle: String?, internal val scrollStateMap: HashMap<String, Parcelable> = HashMap(), internal val indicatorPositionMap: HashMap<String, Int> = HashMap(), private val mRecyclerView: RecyclerView, private val beepsAudioClickListener: BeepsAudioClickListener, private val lifecycleOwner: LifecycleOwner, private val  viewModelStoreOwner : ViewModelStoreOwner,private val  savedStateRegistryOwner : SavedStateRegistryOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TaboolaDFPAdsManager.AdsClickListner,
     OnSpecialWidgetChildViewClick {
 
     /**
@@ -102,7 +102,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
      * The snapped index of whichever horizontal list settled most recently. It is shared by every
      * horizontal card.
      */
-    private var activePosition = 0
+    internal var activePosition = 0
 
     private var mInLineLinkInterface: OnNativeInlineLinkListener? = null
     var mDeeplinkListener: OnDeepLinkingInterface? = null
@@ -1339,7 +1339,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
     }
 
     // Records the time each card stayed visible and reports cards that scrolled out of view
-    private fun handleTimeSpentForGA(view: RecyclerView, list: List<NewsItems>?) {
+    internal fun handleTimeSpentForGA(view: RecyclerView, list: List<NewsItems>?) {
         // Positions here are indices inside the scrolled horizontal list, not feed rows.
         // visibleGATimeMap is one map for the whole adapter, keyed only by that index.
         val layoutManager = view.layoutManager as LinearLayoutManager
@@ -1390,7 +1390,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
         }
     }
 
-    private fun setCurrentIndicator(currentPos: Int, sliderIndicatorView: LinearLayout) {
+    internal fun setCurrentIndicator(currentPos: Int, sliderIndicatorView: LinearLayout) {
         val childCount = sliderIndicatorView.childCount
         for (i in 0 until childCount) {
             // Every child of the indicator row must be an ImageView. A currentPos outside 0 until

@@ -44,7 +44,7 @@ class HorizontalCardScrollListener(
                 adapter.indicatorPositionMap.clear()
                 adapter.indicatorPositionMap[holder.bindingAdapterPosition.toString()] = position
                 adapter.scrollStateMap[holder.bindingAdapterPosition.toString()] =
-                    layoutManager.onSaveInstanceState()
+                    layoutManager.onSaveInstanceState()!!
                 adapter.setCurrentIndicator(position, holder.binding.indicatorLayout)
             }
         }

@@ -14,7 +14,7 @@ import com.velvino.core.search.viewmodel.SearchFragmentViewModel
 import com.velvino.core.utils.getWidgetLogo
 import com.velvino.core.utils.setAndUpdateHaptics
 import com.velvino.core.utils.updateWidgetLogoHeight
-import com.velvino.core.views.FlowLayout
+import com.velvino.core.electionNativee.ui.infographics.customview.FlowLayout
 
 /**
  * Binds one search-history section: a logo or title header, a clear-all action, and one chip per

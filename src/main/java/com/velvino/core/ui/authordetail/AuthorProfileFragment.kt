@@ -74,7 +74,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
      * The author list comes from the first unconsumed result only. A result already consumed, for
      * example one delivered again to a recreated view's observer, changes nothing.
      */
-    private fun showMoreAuthors(mUiModel: UIModelAuthorDetail?) {
+    fun showMoreAuthors(mUiModel: UIModelAuthorDetail?) {
         if (mUiModel == null) {
             return
         }
@@ -117,7 +117,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
     /**
      * A feed with null results shows an empty list and leaves resultsList null.
      */
-    private fun showAuthorStories(mUiModel: UIModelAuthorNewsFeed?) {
+    fun showAuthorStories(mUiModel: UIModelAuthorNewsFeed?) {
 
         mUiModel?.let {
             val authorDetailConsumable = it.showSuccess

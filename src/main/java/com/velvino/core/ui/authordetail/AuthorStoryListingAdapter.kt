@@ -122,7 +122,7 @@ class AuthorStoryListingAdapter(
             /**
              * Each handler forwards the tapped view with the row's id and link.
              */
-            private fun onTitleClicked(
+            fun onTitleClicked(
                 listner: ListItemClickListner?,
                 position: Int,
                 item: NewsItems,
@@ -138,7 +138,7 @@ class AuthorStoryListingAdapter(
                 }
             }
 
-            private fun onLayoutClicked(
+            fun onLayoutClicked(
                 listner: ListItemClickListner?,
                 position: Int,
                 item: NewsItems,
@@ -151,7 +151,7 @@ class AuthorStoryListingAdapter(
                 }
             }
 
-            private fun onContentClicked(
+            fun onContentClicked(
                 listner: ListItemClickListner?,
                 position: Int,
                 item: NewsItems,

@@ -35,7 +35,7 @@ class HandshakeFetchLambda {
                     ?: return null
 
                 // Blank values count as missing; both are required.
-                val sessionID = parsed.sessionID?.takeIf { it.isNotBlank() }
+                val sessionID = parsed.sessionId?.takeIf { it.isNotBlank() }
                 val csrfToken = parsed.csrfToken?.takeIf { it.isNotBlank() }
                 if (sessionID == null || csrfToken == null) {
                     Log.w("NewsletterHandshake", "handshake missing session_id/csrf_token")
@@ -43,7 +43,7 @@ class HandshakeFetchLambda {
                 }
 
                 val handshake = NewsletterHandshakeRepository.Handshake(
-                    sessionID = sessionID,
+                    sessionId = sessionID,
                     csrfToken = csrfToken,
                     expiresAt = parsed.expiresAt ?: 0L,
                     serverTime = parsed.serverTime ?: 0L,

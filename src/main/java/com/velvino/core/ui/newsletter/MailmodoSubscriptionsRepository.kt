@@ -15,9 +15,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 private const val TAG = "MailmodoSubs"
 
 object MailmodoSubscriptionsRepository {
-    private val client by lazy { OkHttpClient() }
-    private val gson by lazy { Gson() }
-    private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
+    internal val client by lazy { OkHttpClient() }
+    internal val gson by lazy { Gson() }
+    internal val jsonMediaType = "application/json; charset=utf-8".toMediaType()
 
     /**
      * Returns null, never throws, on a blank email or listId, a missing URL, a non-2xx response,
@@ -68,7 +68,7 @@ object MailmodoSubscriptionsRepository {
     }
 
     // Adds the optional session/CSRF headers plus per-request id and timestamp
-    private fun attachSessionHeaders(
+    internal fun attachSessionHeaders(
         builder: Request.Builder,
         handshake: NewsletterHandshakeRepository.Handshake?
     ): Request.Builder {

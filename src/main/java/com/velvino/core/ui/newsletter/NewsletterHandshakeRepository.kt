@@ -32,7 +32,7 @@ object NewsletterHandshakeRepository {
         val serverTime: Long,       // epoch ms
     )
 
-    private data class HandshakeResponse(
+    internal data class HandshakeResponse(
         @SerializedName("session_id") var sessionId: String? = null,
         @SerializedName("csrf_token") var csrfToken: String? = null,
         @SerializedName("expires_at") var expiresAt: Long? = null,
@@ -41,13 +41,13 @@ object NewsletterHandshakeRepository {
 
     private const val EXPIRY_SKEW_MS = 5 * 60 * 1000L  // refresh 5 min before expiry
 
-    private val client: OkHttpClient by lazy { OkHttpClient() }
-    private val gson by lazy { Gson() }
+    internal val client: OkHttpClient by lazy { OkHttpClient() }
+    internal val gson by lazy { Gson() }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val fetchLock = Mutex()
 
     @Volatile
-    private var cached: Handshake? = null
+    internal var cached: Handshake? = null
 
     /**
      * Return a valid [Handshake], fetching one only if necessary.

@@ -913,7 +913,7 @@ class DaiVideoPlayer(
     /**
      * An ad error only marks the preroll done. It does not start content; the next play() does.
      */
-    private fun onAdError(event: AdErrorEvent) {
+    fun onAdError(event: AdErrorEvent) {
         isprerollcomplete = true
         if (context is LiveTvActivity) {
             val activity = context as LiveTvActivity
