@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityBitmapTarget;
+import unnamed.GameQuestionsConsumer;
 
 /**
  * Hosts one navigation entry: a tab strip over a ViewPager2 with one page per section. It is also
@@ -1159,7 +1160,7 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
         }
 
         // Downloads only when the configured version is non-zero and greater than the stored one.
-        // The stored version is taken from the response, not from config.
+        // GameQuestionsConsumer stores the list and the config's version.
         if (jumbleAdsVersion != 0 && jumbleAdsVersion > PreferencesManager.getInstance(getActivity()).getJumbleGameVersion()) {
             String jumbleGamePath = customApiObj.getWordlist();
             disposable = RetrofitInstance.getRetrofitInstance().
@@ -1167,33 +1168,9 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
                     getGameData(jumbleGamePath)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(gameData -> (JumbleNewsResponse) gameData)
-                    .subscribe(response -> {
-                                // The data and version are saved only when status is 1 and the
-                                // easy list exists. Otherwise the version stays behind, and the
-                                // next creation tries again.
-                                if (response != null && response.getStatus() == 1) {
-                                    if (response.getmEasyData() != null) {
-                                        List<NewsItems> easy = response.getmEasyData();
-                                        List<NewsItems> medium = response.getmMediumData();
-                                        List<NewsItems> hard = response.getmHardData();
-                                        List<NewsItems> extreme = response.getmExtremeData();
+                    .subscribe(new GameQuestionsConsumer(this, 1), throwable -> {
 
-                                        ArrayList<NewsItems> jembleItems = new ArrayList<>();
-                                        jembleItems.addAll(easy);
-                                        jembleItems.addAll(medium);
-                                        jembleItems.addAll(hard);
-                                        jembleItems.addAll(extreme);
-                                        PreferencesManager.getInstance(getActivity()).setJumbleGameData(jembleItems);
-                                        PreferencesManager.getInstance(getActivity()).setJumbleGameVersion(response.getAdsVersionFloat());
-                                    }
-
-                                }
-                            }
-                            , throwable -> {
-
-                            }
-                    );
+                    });
         }
     }
 
@@ -1217,35 +1194,9 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
                     getGameData(hangmanGamePath)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(gameData -> (JumbleNewsResponse) gameData)
-                    .subscribe(response -> {
-                                if (response != null && response.getStatus() == 1) {
-                                    if (response.getmEasyData() != null) {
-                                        List<NewsItems> easy = response.getmEasyData();
-                                        List<NewsItems> medium = response.getmMediumData();
-                                        List<NewsItems> hard = response.getmHardData();
-                                        List<NewsItems> extreme = response.getmExtremeData();
+                    .subscribe(new GameQuestionsConsumer(this, 0), throwable -> {
 
-                                        ArrayList<NewsItems> hangmanItems = new ArrayList<>();
-                                        hangmanItems.addAll(easy);
-
-                                        // Easy items are kept as they are. Medium items default to
-                                        // difficulty 2, and hard and extreme items default to 3
-                                        // and 4 and keep their is_hinglish flag.
-                                        copyNewsItems(hangmanItems, medium, 2);
-                                        copyNewsItemsWithHinglish(hangmanItems, hard, 3);
-                                        copyNewsItemsWithHinglish(hangmanItems, extreme, 4);
-
-                                        PreferencesManager.getInstance(getActivity()).setHangManGameData(hangmanItems);
-                                        PreferencesManager.getInstance(getActivity()).setHangManGameVersion(response.getAdsVersionFloat());
-                                    }
-
-                                }
-                            }
-                            , throwable -> {
-
-                            }
-                    );
+                    });
         }
     }
 

@@ -13,7 +13,6 @@ import com.velvino.core.cricket.dto.MatchesModel
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.config.model.NewsItems
-import com.velvino.core.ui.JumbleNewsResponse
 import com.velvino.core.config.model.NotificationItems
 import com.velvino.core.config.model.ShareDetail
 import com.velvino.core.config.model.WidgetCssConfig
@@ -143,7 +142,7 @@ interface ApiService {
      * get Game Data
      */
     @GET
-    fun getGameData(@Url url: String): Observable<JumbleNewsResponse>?
+    fun getGameData(@Url url: String): Observable<MutableMap<String, NewsItems>>?
 
     /**
      * get Videos List

@@ -15,7 +15,9 @@ import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
 import com.velvino.core.ui.HomeActivity
+import com.velvino.core.utils.PreferencesManager
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -114,5 +116,15 @@ class ForYouCardsTest {
     fun theSpecialSliderShowsItsPages() {
         val card = forYouCard(TestHome.startHome(), "In focus")
         waitFrames { shownTexts(card).contains("Kite makers get ready for the harvest festival") }
+    }
+
+    @Test
+    fun theHangmanCardPlaysTheDownloadedWords() {
+        val home = TestHome.startHome()
+        waitFor { !PreferencesManager.getInstance(home).hangManGameQuesList.isNullOrEmpty() }
+        val card = forYouCard(home, "Hangman")
+        val hints = listOf("The sea rises and falls with it", "Where the ships shelter", "Its lamp guides boats at night")
+        waitFrames { shownTexts(card).any { shown -> hints.any { shown.contains(it) } } }
+        assertFalse(shownTexts(card).any { it.contains("Played all") })
     }
 }
