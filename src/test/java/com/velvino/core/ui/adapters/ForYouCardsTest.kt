@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.navigation.NavigationView
 import com.velvino.core.R
 import com.velvino.core.TestHome
@@ -126,5 +127,26 @@ class ForYouCardsTest {
         val hints = listOf("The sea rises and falls with it", "Where the ships shelter", "Its lamp guides boats at night")
         waitFrames { shownTexts(card).any { shown -> hints.any { shown.contains(it) } } }
         assertFalse(shownTexts(card).any { it.contains("Played all") })
+    }
+
+    @Test
+    fun theElectionDiscoveryAndVideoCardsShowTheStandInsData() {
+        val home = TestHome.startHome()
+        val votes = forYouCard(home, "Vote share")
+        waitFrames { chart(votes)?.data?.dataSetCount == 2 }
+        val stronghold = forYouCard(home, "Strongholds")
+        waitFrames { shownTexts(stronghold).containsAll(listOf("Alliance A", "118", "152")) }
+        val liveBlog = forYouCard(home, "Results live")
+        waitFrames { shownTexts(liveBlog).contains("Counting begins") }
+        val discovery = forYouCard(home, "Discover")
+        waitFrames { shownTexts(discovery).contains("Tea gardens plan a heritage trail") }
+        val videos = forYouCard(home, "Watch now")
+        waitFrames { shownTexts(videos).any { it == "Morning bulletin" || it == "Market close" } }
+    }
+
+    private fun chart(view: View): LineChart? {
+        if (view is LineChart) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) chart(view.getChildAt(i))?.let { return it }
+        return null
     }
 }
