@@ -1,17 +1,22 @@
 package com.velvino.core;
 
 import static com.velvino.core.TestHome.startHome;
+import static com.velvino.core.TestViews.findExactText;
 import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -72,7 +77,7 @@ public class AppStartTest {
         HomeActivity home = startHome();
         NavigationView drawer = home.findViewById(R.id.nav_view);
         BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
-        assertEquals(6, drawer.getMenu().size());
+        assertEquals(7, drawer.getMenu().size());
         assertEquals(3, bottomBar.getMenu().size());
         List<String> titles = tabTitles(home);
         System.out.println("Tabs: " + titles);
@@ -94,6 +99,35 @@ public class AppStartTest {
         HomeActivity home = startHome();
         home.onNavigationItemSelected(((NavigationView) home.findViewById(R.id.nav_view)).getMenu().getItem(1));
         waitFor(() -> tabTitles(home).equals(List.of("For You")));
+    }
+
+    @Test
+    public void theHomeControlsAreUncoveredAndReadable() throws Exception {
+        HomeActivity home = startHome();
+        waitFor(() -> feedList(home) != null && findExactText(feedList(home), "City council approves new riverside cycle track") != null);
+        Rect fab = onScreen(home.findViewById(R.id.fab));
+        assertFalse(Rect.intersects(fab, onScreen(home.findViewById(R.id.sliding_tab))));
+        assertFalse(Rect.intersects(fab, onScreen(home.findViewById(R.id.bottom_navigation))));
+        // The first story's title lies wholly inside the list on screen.
+        Rect title = onScreen(findExactText(feedList(home), "City council approves new riverside cycle track"));
+        assertTrue(onScreen(feedList(home)).contains(title));
+        // Each bottom bar label stands out from the bar (contrast of at least 3 to 1).
+        BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
+        int bar = ((ColorDrawable) bottomBar.getBackground()).getColor();
+        for (String label : List.of("Home", "Videos", "Live Radio")) {
+            assertTrue(label, contrast(findExactText(bottomBar, label).getCurrentTextColor(), bar) >= 3);
+        }
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static double contrast(int a, int b) {
+        double la = ColorUtils.calculateLuminance(a), lb = ColorUtils.calculateLuminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
     }
 
     static RecyclerView feedList(HomeActivity home) {

@@ -60,6 +60,7 @@ import com.velvino.core.config.model.Albums;
 import com.velvino.core.config.model.AudioResponse;
 import com.velvino.core.config.model.Voice;
 import com.velvino.core.language.IconChangeBottomSheet;
+import com.velvino.core.nativedetail.io.NativeStoryManager;
 import com.velvino.core.nativedetail.ui.GamePlayActivity;
 import com.velvino.core.shows.ui.ShowsDetailFragment;
 import com.velvino.core.shows.ui.TvShowsFragment;
@@ -85,6 +86,7 @@ import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.podcast.PodcastPlaybackManager;
 import com.velvino.core.search.ui.SearchFragment;
 import com.velvino.core.subscription.ui.AdsFreeNew;
+import com.velvino.core.settings.ui.MaterialsSettingsFragment;
 import com.velvino.core.video.dto.Videos;
 import com.velvino.core.video.ui.VideoPlayActivity;
 import com.velvino.core.ui.comments.ui.CommentsFragment;
@@ -106,7 +108,7 @@ import unnamed.BannerAdRunnable;
 public class BaseActivity extends AppCompatActivity implements ConfigManager.ConfigDownloadCallbacks,
         OnDeepLinkingInterface, NavigationView.OnNavigationItemSelectedListener, BaseFragment.ListItemClkListener,
         BannerAdFragment.AdListener, BaseFragment.HyperLinkClickedListener, BaseFragment.OnNativeInlineLinkListener,
-        BaseFragment.WapLinkClickedListener {
+        BaseFragment.WapLinkClickedListener, BaseFragment.SettingsFragmentListener {
     private static final String TAG = LogUtils.makeLogTag(BaseActivity.class);
 
     public Toolbar mToolbar;
@@ -409,8 +411,19 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             FragmentHelper.replaceFragment(this, R.id.container, shows);
             return;
         }
+        // A "settings" navigation is the settings list itself; its rows open in onSettingsResult.
+        if ("settings".equalsIgnoreCase(navigation.type)) {
+            FragmentHelper.replaceFragment(this, R.id.container, MaterialsSettingsFragment.newInstance(navPos, null, null, null));
+            return;
+        }
         HomeFragment fragment = HomeFragment.newInstance(navPos, Math.max(secPos, 0));
         FragmentHelper.replaceFragment(this, R.id.container, fragment);
+    }
+
+    /** A settings row's sub-screen (language, notifications, offline reading ...) opens over the list. */
+    @Override
+    public void onSettingsResult(Fragment fragment) {
+        addContentFragment(fragment);
     }
 
     @Override
@@ -658,19 +671,11 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             launchDeeplinkningPhoto(item, url, navPos, secPos, isNotification, false, isFromInline, false, false,
                     null, null, widgetTitle);
         } else {
-            Intent intent = new Intent(this, Detailactiivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("newsItem", item);
-            intent.putExtra("bundle", bundle);
-            intent.putExtra("from_notification", isNotification);
-            intent.putExtra("isFromInline", isFromInline);
-            intent.putExtra("starting position", 0);
-            intent.putExtra("navigation_position", navPos);
-            intent.putExtra("section_position", secPos);
-            intent.putExtra("album_id", item.id);
-            intent.putExtra("newsitem_id", item.id);
-            intent.putExtra("selected_bottom_nav_pos", getActiveBottomTabPos());
-            startActivity(intent);
+            // The story is fetched by its id from the config's detail API, then opens as its
+            // template says (NativeNewsDownloadHandler); a failed fetch opens nothing.
+            showLoader();
+            NativeStoryManager.getInstance().downloadNativeNewsItem(this, UrlUtils.formNewsDetailUrl(category, id),
+                    new NativeNewsDownloadHandler(this, navPos, secPos, true, true, true, true, item, item.link));
         }
     }
 
@@ -1723,6 +1728,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         intent.putExtra("navigation_position", navPosition);
         intent.putExtra("section_position", tabPosition);
         intent.putExtra("newsitem_id", newsItems.id);
+        intent.putExtra("is_news", true);
         NewsManager.getInstance().saveNewsList(list);
         startActivity(intent);
     }

@@ -470,13 +470,13 @@ public class PreferencesManager {
 
     /**
      * Clears what belongs to the old language or edition (vernacular or not): the cached configs
-     * and their versions, so the new one's configs are downloaded.
+     * and their versions, so the new one's configs are downloaded. The language config stays: it
+     * names every language's config URL, which the restarted home reads.
      */
     public void resetPreferencesOnLanguageSwitch(boolean isVernacular) {
         mPrefs.edit()
                 .remove(KEY_CONFIG)
                 .remove(KEY_ADS_CONFIG)
-                .remove(KEY_LANGUAGE_CONFIG)
                 .remove(KEY_WIDGET_CSS_CONFIG)
                 .remove(KEY_OLD_MAIN_CONFIG)
                 .remove(KEY_NEW_MAIN_CONFIG)

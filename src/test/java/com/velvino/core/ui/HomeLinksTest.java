@@ -1,6 +1,9 @@
 package com.velvino.core.ui;
 
 import static com.velvino.core.TestHome.startHome;
+import static com.velvino.core.TestViews.findExactText;
+import static com.velvino.core.TestViews.hasExactText;
+import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,14 +13,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.media.MediaBrowserServiceCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.video.ui.VideoPlayActivity;
+import com.velvino.core.video.videoplayerutil.VideoFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -69,13 +76,45 @@ public class HomeLinksTest {
     }
 
     @Test
-    public void aVideoLinkStartsThePlayerWithThatVideo() throws Exception {
+    public void aVideoLinkPlaysThatVideo() throws Exception {
         HomeActivity home = startHome();
-        openLink(home, "ndtv://category=video&id=555");
+        openLink(home, "ndtv://category=videos&id=200101");
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("555", started.getStringExtra("video_item_id"));
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, started).setup().get();
+        waitFor(() -> {
+            Fragment page = player.getSupportFragmentManager().findFragmentById(R.id.play_container);
+            return page != null && page.getChildFragmentManager().findFragmentById(R.id.media_container) instanceof VideoFragment
+                    && hasExactText(page.getView(), "Explained: how the new metro line was built");
+        });
+    }
+
+    @Test
+    public void aStoryLinkOpensThatStory() throws Exception {
+        HomeActivity home = startHome();
+        openLink(home, "ndtv://category=news&id=100101");
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(Detailactiivity.class.getName(), started.getComponent().getClassName());
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, started).setup().get();
+        waitFor(() -> hasText(detail.getWindow().getDecorView(), "The track will run for 12 km"));
+    }
+
+    @Test
+    public void aStoryTappedInTheFeedOpensInTheApp() throws Exception {
+        HomeActivity home = startHome();
+        waitFor(() -> feedList(home) != null && feedList(home).getChildCount() > 0
+                && findExactText(feedList(home), "City council approves new riverside cycle track") != null);
+        TextView title = findExactText(feedList(home), "City council approves new riverside cycle track");
+        feedList(home).findContainingItemView(title).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Detailactiivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static RecyclerView feedList(HomeActivity home) {
+        return home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
     }
 
     @Test

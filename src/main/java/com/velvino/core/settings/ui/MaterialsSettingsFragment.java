@@ -36,6 +36,7 @@ import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.NewsDetailWebFragment;
 import com.velvino.core.utils.AppUtilsKt;
 import com.velvino.core.utils.ApplicationUtils;
+import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.NetworkUtil;
 import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.views.WrapContentLinearLayoutManager;
@@ -44,8 +45,6 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import unnamed.CommonHelpers2;
 
 /**
  * Settings screen for one navigation entry. It lists that entry's filtered sections, routes clicks
@@ -161,7 +160,7 @@ public class MaterialsSettingsFragment extends BaseFragment implements
                         break;
                     }
                 }
-                CommonHelpers2.logDebug(positionFromTitle, "positionFromTitle ", TAG);
+                LogUtils.LOGD(TAG, "positionFromTitle " + positionFromTitle);
             } else {
                 for (int i = 0; i < mSectionsList.size(); i++) {
                     if (!TextUtils.isEmpty(mSectionsList.get(i).type) && deeplinkType.equalsIgnoreCase(mSectionsList.get(i).type)) {

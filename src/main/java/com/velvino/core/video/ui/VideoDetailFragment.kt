@@ -7,12 +7,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.velvino.core.ads.util.AdUtils
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.FragmentVideoDetailBinding
+import com.velvino.core.io.retrofit.ApiService
+import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.ui.BackgroundVideoItem
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.PipActivity
+import com.velvino.core.utils.LogUtils
 import com.velvino.core.video.videoplayerutil.InlineVideoUtils
 import com.velvino.core.video.videoplayerutil.VideoEndCallback
 import com.velvino.core.video.videoplayerutil.VideoFragment
@@ -39,6 +45,8 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
     private var mVideoLink: String? = null
     private var mVideoDescription: String? = null
     private var mShowAds: String? = null
+    private var mDeepLinkUrl: String? = null
+    private var deepLinkLoad: Disposable? = null
     private var mVideoList: List<NewsItems> = emptyList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,6 +59,7 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
             mVideoLink = it.getString("video_item_link")
             mVideoDescription = it.getString("video_item_desc")
             mShowAds = it.getString("video_show_ads")
+            mDeepLinkUrl = it.getString("deep_link_url")
             mVideoList = it.getParcelableArrayList<NewsItems>("video_array_list_inline") ?: emptyList()
         }
     }
@@ -77,7 +86,10 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
     }
 
     private fun playVideo() {
-        if (TextUtils.isEmpty(mVideoPath)) return
+        if (TextUtils.isEmpty(mVideoPath)) {
+            loadDeepLinkedVideo()
+            return
+        }
         val isHls = InlineVideoUtils.getVideoType(mVideoPath) == Video.VideoType.HLS
         // "0" in video_show_ads turns the preroll off for this video.
         val adTag = if ("0" == mShowAds) "" else AdUtils.getVideoPreRollAdId()
@@ -87,6 +99,18 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
             "", "Video", "", 0, mVideoLink, "", false, "", "", mVideoLink, false
         )
         childFragmentManager.beginTransaction().replace(binding.mediaContainer.id, videoFragment).commitAllowingStateLoss()
+    }
+
+    /** A video opened by its link alone: its detail (the deep link URL) is fetched, then shown and played. */
+    private fun loadDeepLinkedVideo() {
+        val url = mDeepLinkUrl
+        if (TextUtils.isEmpty(url) || deepLinkLoad != null) return
+        deepLinkLoad = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getVideoItemData(url!!)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ videos ->
+                val video = videos.videoList?.firstOrNull()
+                if (video != null && _binding != null && !TextUtils.isEmpty(video.mediaFilePath)) onVideoItemClicked(video)
+            }, { error -> LogUtils.LOGE("VideoDetailFragment", "video detail failed: " + error.message) })
     }
 
     private fun playerFragment(): VideoFragment? =
@@ -148,6 +172,7 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
     }
 
     override fun onDestroyView() {
+        deepLinkLoad?.dispose()
         _binding = null
         super.onDestroyView()
     }
