@@ -672,7 +672,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
                     null, null, widgetTitle);
         } else {
             // The story is fetched by its id from the config's detail API, then opens as its
-            // template says (NativeNewsDownloadHandler); a failed fetch opens nothing.
+            // template says (NativeNewsDownloadHandler); a failed fetch opens the item's web link,
+            // and a bare link, which has none, opens nothing.
             showLoader();
             NativeStoryManager.getInstance().downloadNativeNewsItem(this, UrlUtils.formNewsDetailUrl(category, id),
                     new NativeNewsDownloadHandler(this, navPos, secPos, true, true, true, true, item, item.link));
