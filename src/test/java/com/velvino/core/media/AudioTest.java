@@ -5,13 +5,18 @@ import static com.velvino.core.TestWait.waitFor;
 import static com.velvino.core.media.MediaTestSupport.find;
 import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MenuItem;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.podcast.ui.PodcastListingFragment;
 import com.velvino.core.radio.ui.LiveRadioFragment;
 import com.velvino.core.ui.HomeActivity;
@@ -30,7 +35,9 @@ import stubs.server.ContentServer;
 
 /** Audio: a podcast section's episodes and the live radio with the show on air. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2",
+        shadows = {MediaTestSupport.ShadowTransportControls.class, MediaTestSupport.ShadowController.class,
+                MediaTestSupport.ShadowSession.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AudioTest {
     private static ContentServer server;
@@ -52,6 +59,31 @@ public class AudioTest {
                 "Morning Brief", "http://localhost:8765/feeds/podcast/morning.json?pageNumber=@page&pageSize=@size",
                 4, 0, ""));
         waitFor(() -> section.getView() != null && hasExactText(section.getView(), "Morning Brief: metro, markets and tides"));
+    }
+
+    @Test
+    public void aTappedEpisodePlaysInThePodcastPlayerSheet() throws Exception {
+        HomeActivity home = startHome();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        for (int i = 0; i < drawer.getMenu().size(); i++) {
+            MenuItem item = drawer.getMenu().getItem(i);
+            if ("Podcasts".contentEquals(item.getTitle())) home.onNavigationItemSelected(item);
+        }
+        String episode = "Morning Brief: metro, markets and tides";
+        waitFor(() -> {
+            PodcastListingFragment podcasts = find(home.getSupportFragmentManager(), PodcastListingFragment.class);
+            return podcasts != null && podcasts.getView() != null && hasExactText(podcasts.getView(), episode);
+        });
+        RecyclerView episodes = MediaTestSupport.list(find(home.getSupportFragmentManager(), PodcastListingFragment.class).getView());
+        for (int i = 0; i < episodes.getChildCount(); i++) {
+            if (hasExactText(episodes.getChildAt(i), episode)) episodes.getChildAt(i).findViewById(R.id.itemLayout).performClick();
+        }
+        waitFor(() -> MediaPlayerService.Companion.getExoPlayer() != null
+                && MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem() != null
+                && home.playPause.isShown());
+        assertEquals("http://localhost:8765/media/audio/clip.mp3",
+                MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(episode, ((TextView) home.findViewById(R.id.podcast_title)).getText().toString());
     }
 
     @Test
