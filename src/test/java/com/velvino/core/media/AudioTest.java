@@ -102,4 +102,21 @@ public class AudioTest {
         assertTrue(onAir, List.of("Night Desk", "Morning Brief", "News All Day", "The Evening Report", "Sports Hour")
                 .contains(onAir));
     }
+
+    @Test
+    public void liveRadioPlaysTheStationOnPlay() throws Exception {
+        HomeActivity home = startHome();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        home.onNavigationItemSelected(drawer.getMenu().getItem(3));
+        waitFor(() -> {
+            LiveRadioFragment radio = find(home.getSupportFragmentManager(), LiveRadioFragment.class);
+            return radio != null && radio.getView() != null
+                    && ((TextView) radio.getView().findViewById(R.id.now_playing_text)).length() > 0;
+        });
+        find(home.getSupportFragmentManager(), LiveRadioFragment.class).getView().findViewById(R.id.play_pause_iv).performClick();
+        waitFor(() -> MediaPlayerService.Companion.getExoPlayer() != null
+                && MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem() != null);
+        assertEquals("http://localhost:8765/media/hls/live.m3u8",
+                MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+    }
 }
