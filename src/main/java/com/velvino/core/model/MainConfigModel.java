@@ -27,6 +27,7 @@ public class MainConfigModel implements Serializable {
 
     private String cversion;
     private String recommendation_url;
+    private String search_url;
     private String aversion;
     /**
      * Kept as text rather than a boolean, so callers must interpret the string themselves.
@@ -50,6 +51,10 @@ public class MainConfigModel implements Serializable {
 
     public void setRecommendation_url(String recommendation_url) {
         this.recommendation_url = recommendation_url;
+    }
+
+    public String getSearch_url() {
+        return search_url;
     }
 
     public String getPreRollAdsEnabled() {
