@@ -1891,6 +1891,15 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         return activity.mBottomSheetBehaviour;
     }
 
+    /**
+     * A tapped push opens the navigation and section its hub names ("Navigation/Section").
+     */
+    public void openNotificationSection(String hubName) {
+        if (TextUtils.isEmpty(hubName)) return;
+        int navPos = UrlUtils.getNavigationIndexFromFCM(hubName);
+        onNavigationItemSelected(navPos, UrlUtils.getSectionIndexFromGCM(hubName), navPos, null, null, null, null, true);
+    }
+
     public static void handleNotificationIntent(BaseActivity activity, Intent intent) {
         if (intent == null) return;
         activity.addNavigationFromFCM(intent.getStringExtra("Notification Hub"), intent.getStringExtra("image_notification_url"),

@@ -71,6 +71,9 @@ public final class ConfigDownloadHandler implements ConfigManager.ConfigDownload
             if (extras != null) {
                 HomeActivity.setLanguageChanged(activity, extras.getBoolean("language_change"));
                 activity.mIsFromGcm = extras.getBoolean("from_gcm", false);
+                if (activity.mIsFromGcm) {
+                    activity.openNotificationSection(extras.getString("Notification Hub"));
+                }
                 activity.mIsAppRefresh = extras.getBoolean("app_refresh", false);
                 HomeActivity.setFromShortcut(activity, "shortcut".equals(extras.getString("from")));
                 activity.mIsFromHomeWidget = "homewidget".equals(extras.getString("from"));

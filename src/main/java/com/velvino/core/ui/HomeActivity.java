@@ -629,6 +629,9 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
             // Singular link.
             isDeferredDownload = false;
             singularDeeplinkUrl = null;
+            if (extras.getBoolean("from_gcm", false)) {
+                openNotificationSection(extras.getString("Notification Hub"));
+            }
             mIsFromHomeWidget = "homewidget".equals(extras.getString("from"));
             if (mIsFromHomeWidget) {
                 MarfeelAnalyticsHandler.INSTANCE.setPendingRecirculationSource("Home Widget");
