@@ -10,18 +10,25 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.squareup.picasso.PicassoProvider;
 import com.velsalin.fireworklibrary.views.CacheService;
+import com.velsalin.fireworklibrary.views.FireworkExoPlayer;
+import com.velsalin.fireworklibrary.views.VideoViewFragment;
 import com.velsalin.fireworklibrary.views.VideoFeedView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -91,6 +98,8 @@ public class VideoFeedViewTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // the prefetching service is not bound here: Robolectric would connect it with no binder
         shadowOf((Application) app).declareComponentUnbindable(new ComponentName(app, CacheService.class));
+        // the image loader's start-up provider, which Robolectric does not start from the manifest
+        Robolectric.setupContentProvider(PicassoProvider.class);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoFeedView feed = new VideoFeedView(activity);
@@ -109,6 +118,23 @@ public class VideoFeedViewTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlaybackActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("poisition", -1));
+
+        // the player opens on the tapped video and plays it
+        PlaybackActivity player = Robolectric.buildActivity(PlaybackActivity.class, started).setup().get();
+        FragmentManager pages = player.getSupportFragmentManager().findFragmentById(R.id.player_fragment).getChildFragmentManager();
+        boolean[] played = {false};
+        waitFor(() -> {
+            // the pager selects and plays the page after a short posted delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (Fragment page : pages.getFragments()) {
+                if (page instanceof VideoViewFragment && page.isResumed()
+                        && ((VideoViewFragment) page).getMVideo().getEncoded_id().equals("vid2")) {
+                    FireworkExoPlayer exo = (FireworkExoPlayer) ((VideoViewFragment) page).getPlayerView().getChildAt(0);
+                    played[0] |= exo.getExoPlayer() != null && exo.getExoPlayer().isPlaying();
+                }
+            }
+            return played[0];
+        });
     }
 
     static Video video(String id) {
