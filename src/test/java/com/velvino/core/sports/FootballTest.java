@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.football.ui.matchdetails.MatchDetailActivity;
+import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.football.ui.standings.FootballStandingFragment;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
@@ -62,6 +63,18 @@ public class FootballTest {
         View root = match.getWindow().getDecorView();
         waitFor(() -> hasText(root, "Harbour United") && hasText(root, "A. Kumar"));
         assertTrue(hasText(root, "L. Brooks"));
+    }
+
+    @Test
+    public void theScheduleOpensOnAMatchDayWithItsMatches() throws Exception {
+        startHomeWithSportsConfig();
+        Intent intent = new Intent().putExtra("@league", "0").putExtra("type", "Live_match").putExtra("web_url", "")
+                .putExtra("navigation_position", 0).putExtra("section_position", 2);
+        FootballScheduleActivity schedule = Robolectric.buildActivity(FootballScheduleActivity.class, intent).setup().get();
+        View root = schedule.getWindow().getDecorView();
+        // the days come from the schedule api's date list; the first shown is today's or the first
+        waitFor(() -> hasText(root, "Riverside FC"));
+        assertTrue(hasText(root, "2026"));
     }
 
     @Test

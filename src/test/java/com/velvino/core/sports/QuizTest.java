@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -74,6 +75,15 @@ public class QuizTest {
         quiz.findViewById(R.id.btnNext).performClick();
         // One right answer out of one question.
         waitFor(() -> hasText(root, "100%"));
+        // The score is sent with the player's details from the quiz's form, and the quiz counts as played.
+        quiz.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> hasText(root, "Send your score"));
+        ((EditText) quiz.findViewById(R.id.editName)).setText("Asha");
+        ((EditText) quiz.findViewById(R.id.editEmail)).setText("asha@example.com");
+        ((CheckBox) quiz.findViewById(R.id.checkboxTerms)).setChecked(true);
+        quiz.findViewById(R.id.btnPlay).performClick();
+        waitFor(() -> PreferencesManager.getInstance(quiz).getPlayedQuizDetail() != null
+                && "100".equals(PreferencesManager.getInstance(quiz).getPlayedQuizDetail().get("winter-cup-quiz")));
     }
 
     @Test
