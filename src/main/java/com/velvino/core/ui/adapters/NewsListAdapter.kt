@@ -1,15 +1,18 @@
 package com.velvino.core.ui.adapters
 
 import android.content.Context
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.savedstate.SavedStateRegistryOwner
@@ -17,14 +20,17 @@ import com.velvino.core.R
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
+import com.velvino.core.io.NewsManager
+import com.velvino.core.io.response.ExternalNews
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
+import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.viewmodels.SearchInAppsViewModel
 
 /**
  * The listing's adapter: one row per feed item, laid out by NewsListHolder from the item's type
- * (headline, big image, listing row, web story, video...). Java callers reach its state through
- * the static accessors below.
+ * (headline, big image, listing row, web story, video...), with the trending widget and the bot
+ * row in their own holders. Java callers reach its state through the static accessors below.
  */
 class NewsListAdapter(
     private var newsList: MutableList<NewsItems>,
@@ -116,7 +122,18 @@ class NewsListAdapter(
 
     override fun getItemCount(): Int = newsList.size
 
+    /** The bot row that the listing puts first, a trending widget, or a story row. */
+    override fun getItemViewType(position: Int): Int = when {
+        "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
+        "trending" == newsList[position].contentType -> TYPE_TRENDING
+        else -> TYPE_NEWS
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == TYPE_NDTV_BOT_WIDGET) return NdtvBotWidgetHolder.create(parent)
+        if (viewType == TYPE_TRENDING) {
+            return TrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_trending, parent, false))
+        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         return NewsListHolder(view, newsList, mNavTitle, mSecTitle, mMultiTabWidgetType, mMultiTabWidgetTitle,
                 mOnClickOfNewsWidget_trending, mItemClickListner, isFromMultiTab, false,
@@ -125,9 +142,29 @@ class NewsListAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is NewsListHolder) {
-            holder.setNewsItem(holder, position, newsList[position])
+        when (holder) {
+            is NewsListHolder -> holder.setNewsItem(holder, position, newsList[position])
+            is NdtvBotWidgetHolder -> holder.bind()
+            is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
         }
+    }
+
+    /**
+     * The trending widget: its title over its stories in a horizontal list. A widget with a more
+     * link and no stories fetches them first; TrendingNewsCallback binds it again once they arrive.
+     */
+    fun bindTrendingHolder(holder: TrendingWidgetHolder, position: Int) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, TrendingNewsCallback(this, position, holder))
+            return
+        }
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mTrendingRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        holder.mTrendingRecyclerView.adapter = TrendingWidgetAdapter(item.sublist, item.morelink, holder, mActivity,
+                item.title, null, isFromMultiTab, item.widgetType, item)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -137,10 +174,16 @@ class NewsListAdapter(
         super.onViewRecycled(holder)
     }
 
-    /** The trending widget (fragment_news_trending): its stories in a horizontal list. */
-    class TrendingWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    /** The trending widget (fragment_news_trending): its stories in a horizontal list; a tap opens the story. */
+    class TrendingWidgetHolder(@JvmField val adapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView),
+            BaseFragment.OnTrendingItemClickListner {
         @JvmField
         val mTrendingRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        override fun onTrendingItemClciked(index: Int, trendingList: List<NewsItems>?) {
+            onTrendingItemClick(adapter, index, getNewsList(adapter), adapterPosition)
+        }
     }
 
     /** The trending widget on a background image (layout_bg_trending_list). */
@@ -196,6 +239,26 @@ class NewsListAdapter(
     }
 
     companion object {
+        const val TYPE_NEWS = 0
+        const val TYPE_TRENDING = 1
+        const val TYPE_NDTV_BOT_WIDGET = 2
+
+        /**
+         * A tap on the index-th story of the widget at position: an index past its stories is the
+         * "more" tile, which opens the widget's more link.
+         */
+        @JvmStatic
+        fun onTrendingItemClick(adapter: NewsListAdapter, index: Int, list: List<NewsItems>?, position: Int) {
+            if (position < 0 || position >= adapter.newsList.size) return
+            val widget = adapter.newsList[position]
+            val tapped = if (index < widget.sublist.size) widget.sublist[index] else NewsItems().apply {
+                if (!TextUtils.isEmpty(widget.morelink)) morelink = widget.morelink
+            }
+            NewsManager.getInstance().setIsTrendingMoreClicked(index >= widget.sublist.size)
+            adapter.mOnClickOfNewsWidget_trending.onClickOfNewsTrending(widget.title, widget.title, widget.sublist, tapped,
+                    widget.widgetType, null, index, list, widget.type)
+        }
+
         @JvmStatic
         fun getNewsList(adapter: NewsListAdapter): MutableList<NewsItems> = adapter.newsList
 

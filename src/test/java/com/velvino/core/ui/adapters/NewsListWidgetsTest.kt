@@ -1,0 +1,78 @@
+package com.velvino.core.ui.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.velvino.core.TestHome
+import com.velvino.core.TestNdtvApplication
+import com.velvino.core.TestWait.waitFor
+import com.velvino.core.nativedetail.ui.Detailactiivity
+import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.ContentServer
+
+/**
+ * The news listing's widgets (NewsListAdapter) on the stand-in's widget listing (a config of its
+ * own, with the bot row), from HomeActivity's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewsListWidgetsTest {
+
+    companion object {
+        private lateinit var server: ContentServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(ContentServer.DEFAULT_PORT)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+
+        /** The shown listings' lists (the pager keeps the sections beside the selected one). */
+        private fun newsLists(view: View): List<RecyclerView> {
+            if (view is RecyclerView && view.isShown && view.adapter is NewsListAdapter) return listOf(view)
+            if (view is ViewGroup) return (0 until view.childCount).flatMap { newsLists(view.getChildAt(it)) }
+            return emptyList()
+        }
+    }
+
+    @Test
+    fun theBotRowAndTheTrendingWidgetShowTheirItemsAndATapOpensAStory() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        waitFor {
+            val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
+            val bot = list.findViewHolderForAdapterPosition(0) as? NdtvBotWidgetHolder
+            bot != null && shownTexts(bot.itemView).contains("Ask the newsroom")
+        }
+        var widget: NewsListAdapter.TrendingWidgetHolder? = null
+        waitFor {
+            val list = newsLists(home.window.decorView).firstOrNull { list ->
+                (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == NewsListAdapter.TYPE_TRENDING }
+            } ?: return@waitFor false
+            val adapter = list.adapter as NewsListAdapter
+            val index = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == NewsListAdapter.TYPE_TRENDING }
+            list.scrollToPosition(index)
+            widget = list.findViewHolderForAdapterPosition(index) as? NewsListAdapter.TrendingWidgetHolder
+            widget != null && shownTexts(widget!!.itemView).contains("Farmers' market opens on the old quay")
+        }
+        assertEquals(true, shownTexts(widget!!.itemView).contains("Most read today"))
+        widget!!.mTrendingRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Detailactiivity::class.java.name, opened.component!!.className)
+        assertEquals("100401", opened.getStringExtra("newsitem_id"))
+    }
+}
