@@ -126,6 +126,7 @@ class NewsListAdapter(
     override fun getItemViewType(position: Int): Int = when {
         "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
         "trending" == newsList[position].contentType -> TYPE_TRENDING
+        "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         else -> TYPE_NEWS
     }
 
@@ -133,6 +134,9 @@ class NewsListAdapter(
         if (viewType == TYPE_NDTV_BOT_WIDGET) return NdtvBotWidgetHolder.create(parent)
         if (viewType == TYPE_TRENDING) {
             return TrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_trending, parent, false))
+        }
+        if (viewType == TYPE_BG_TRENDING) {
+            return BgTrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_bg_trending_list, parent, false))
         }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         return NewsListHolder(view, newsList, mNavTitle, mSecTitle, mMultiTabWidgetType, mMultiTabWidgetTitle,
@@ -146,6 +150,7 @@ class NewsListAdapter(
             is NewsListHolder -> holder.setNewsItem(holder, position, newsList[position])
             is NdtvBotWidgetHolder -> holder.bind()
             is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
+            is BgTrendingWidgetHolder -> bindBgTrendingHolder(holder, position)
         }
     }
 
@@ -174,6 +179,17 @@ class NewsListAdapter(
         super.onViewRecycled(holder)
     }
 
+    /** The trending widget on a background: its title over its stories in a horizontal list. */
+    fun bindBgTrendingHolder(holder: BgTrendingWidgetHolder, position: Int) {
+        val item = newsList[position]
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mBgWidgetRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
+        holder.mBgWidgetRecyclerView.adapter = BgWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
+                item.title, item.widgetType, item.type, holder, item)
+    }
+
     /** The trending widget (fragment_news_trending): its stories in a horizontal list; a tap opens the story. */
     class TrendingWidgetHolder(@JvmField val adapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView),
             BaseFragment.OnTrendingItemClickListner {
@@ -186,10 +202,16 @@ class NewsListAdapter(
         }
     }
 
-    /** The trending widget on a background image (layout_bg_trending_list). */
-    class BgTrendingWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    /** The trending widget on a background image (layout_bg_trending_list); a tap opens the story. */
+    class BgTrendingWidgetHolder(@JvmField val adapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView),
+            BaseFragment.OnTrendingItemClickListner {
         @JvmField
         val mBgWidgetRecyclerView: RecyclerView = itemView.findViewById(R.id.story_recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        override fun onTrendingItemClciked(index: Int, trendingList: List<NewsItems>?) {
+            onTrendingItemClick(adapter, index, trendingList, adapterPosition)
+        }
     }
 
     /** The breaking-news widget: its cards in a list. */
@@ -242,6 +264,7 @@ class NewsListAdapter(
         const val TYPE_NEWS = 0
         const val TYPE_TRENDING = 1
         const val TYPE_NDTV_BOT_WIDGET = 2
+        const val TYPE_BG_TRENDING = 3
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

@@ -7,9 +7,11 @@ import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
 import com.velvino.core.nativedetail.ui.Detailactiivity
+import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,10 +49,24 @@ class NewsListWidgetsTest {
             if (view is ViewGroup) return (0 until view.childCount).flatMap { newsLists(view.getChildAt(it)) }
             return emptyList()
         }
+
+        /** The listing's row of the given widget type once it shows the story titled story. */
+        private fun widget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
+            var row: RecyclerView.ViewHolder? = null
+            waitFor {
+                val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
+                val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
+                    ?: return@waitFor false
+                list.scrollToPosition(index)
+                row = list.findViewHolderForAdapterPosition(index)
+                row != null && shownTexts(row!!.itemView).contains(story)
+            }
+            return row!!
+        }
     }
 
     @Test
-    fun theBotRowAndTheTrendingWidgetShowTheirItemsAndATapOpensAStory() {
+    fun theBotRowAndTheTrendingWidgetsShowTheirItemsAndATapOpensAStory() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         waitFor {
@@ -58,19 +74,11 @@ class NewsListWidgetsTest {
             val bot = list.findViewHolderForAdapterPosition(0) as? NdtvBotWidgetHolder
             bot != null && shownTexts(bot.itemView).contains("Ask the newsroom")
         }
-        var widget: NewsListAdapter.TrendingWidgetHolder? = null
-        waitFor {
-            val list = newsLists(home.window.decorView).firstOrNull { list ->
-                (0 until list.adapter!!.itemCount).any { list.adapter!!.getItemViewType(it) == NewsListAdapter.TYPE_TRENDING }
-            } ?: return@waitFor false
-            val adapter = list.adapter as NewsListAdapter
-            val index = (0 until adapter.itemCount).first { adapter.getItemViewType(it) == NewsListAdapter.TYPE_TRENDING }
-            list.scrollToPosition(index)
-            widget = list.findViewHolderForAdapterPosition(index) as? NewsListAdapter.TrendingWidgetHolder
-            widget != null && shownTexts(widget!!.itemView).contains("Farmers' market opens on the old quay")
-        }
-        assertEquals(true, shownTexts(widget!!.itemView).contains("Most read today"))
-        widget!!.mTrendingRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val bgTrending = widget(home, NewsListAdapter.TYPE_BG_TRENDING, "State museum reopens after a year of repairs")
+        assertTrue(shownTexts(bgTrending.itemView).contains("In the news this week"))
+        val trending = widget(home, NewsListAdapter.TYPE_TRENDING, "Farmers' market opens on the old quay")
+        assertTrue(shownTexts(trending.itemView).contains("Most read today"))
+        (trending as NewsListAdapter.TrendingWidgetHolder).mTrendingRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(Detailactiivity::class.java.name, opened.component!!.className)
         assertEquals("100401", opened.getStringExtra("newsitem_id"))
