@@ -22,10 +22,12 @@ import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
+import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
 import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.viewmodels.SearchInAppsViewModel
+import unnamed.HapticUpdateTask
 
 /**
  * The listing's adapter: one row per feed item, laid out by NewsListHolder from the item's type
@@ -127,6 +129,7 @@ class NewsListAdapter(
         "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
         "trending" == newsList[position].contentType -> TYPE_TRENDING
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
+        "opinion" == newsList[position].contentType -> TYPE_OPINION
         else -> TYPE_NEWS
     }
 
@@ -134,6 +137,9 @@ class NewsListAdapter(
         if (viewType == TYPE_NDTV_BOT_WIDGET) return NdtvBotWidgetHolder.create(parent)
         if (viewType == TYPE_TRENDING) {
             return TrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_trending, parent, false))
+        }
+        if (viewType == TYPE_OPINION) {
+            return OpinionWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_opinion, parent, false))
         }
         if (viewType == TYPE_BG_TRENDING) {
             return BgTrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_bg_trending_list, parent, false))
@@ -151,6 +157,7 @@ class NewsListAdapter(
             is NdtvBotWidgetHolder -> holder.bind()
             is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
             is BgTrendingWidgetHolder -> bindBgTrendingHolder(holder, position)
+            is OpinionWidgetHolder -> bindOpinionHolder(holder, position)
         }
     }
 
@@ -179,6 +186,31 @@ class NewsListAdapter(
         super.onViewRecycled(holder)
     }
 
+    /**
+     * The opinion widget: its columns in a horizontal list under its title; the title of a widget
+     * with a section link opens that section.
+     */
+    fun bindOpinionHolder(holder: OpinionWidgetHolder, position: Int) {
+        val item = newsList[position]
+        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
+                    onTitleClick = { if (hasSeeAll) holder.itemView.post(HapticUpdateTask(this, holder, position, 0)) })
+        }
+        holder.mOpinionRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
+        holder.mOpinionRecyclerView.adapter = OpinionWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
+                item.title, item.widgetType, item.type, false, mOnClickOfNewsWidget_trending)
+    }
+
+    /** "See all" of the widget at position: opens its section link. */
+    fun onSeeAllClick(position: Int) {
+        val sectionLink = newsList.getOrNull(position)?.sectionlink
+        if (!TextUtils.isEmpty(sectionLink) && mActivity is BaseActivity) {
+            mActivity.onHandleDeepLink(null, sectionLink, mNavigationPos, mSecPos, false, false, false, -1, null, -1,
+                    false, false, false, null, "", "")
+        }
+    }
+
     /** The trending widget on a background: its title over its stories in a horizontal list. */
     fun bindBgTrendingHolder(holder: BgTrendingWidgetHolder, position: Int) {
         val item = newsList[position]
@@ -200,6 +232,12 @@ class NewsListAdapter(
         override fun onTrendingItemClciked(index: Int, trendingList: List<NewsItems>?) {
             onTrendingItemClick(adapter, index, getNewsList(adapter), adapterPosition)
         }
+    }
+
+    /** The opinion widget (widget_opinion): its columns in a horizontal list. */
+    class OpinionWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mOpinionRecyclerView: RecyclerView = itemView.findViewById(R.id.opinion_widget_recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
     /** The trending widget on a background image (layout_bg_trending_list); a tap opens the story. */
@@ -265,6 +303,7 @@ class NewsListAdapter(
         const val TYPE_TRENDING = 1
         const val TYPE_NDTV_BOT_WIDGET = 2
         const val TYPE_BG_TRENDING = 3
+        const val TYPE_OPINION = 4
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

@@ -66,7 +66,7 @@ class NewsListWidgetsTest {
     }
 
     @Test
-    fun theBotRowAndTheTrendingWidgetsShowTheirItemsAndATapOpensAStory() {
+    fun theBotRowTheTrendingAndOpinionWidgetsShowTheirItemsAndATapOpensAStory() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         waitFor {
@@ -74,6 +74,8 @@ class NewsListWidgetsTest {
             val bot = list.findViewHolderForAdapterPosition(0) as? NdtvBotWidgetHolder
             bot != null && shownTexts(bot.itemView).contains("Ask the newsroom")
         }
+        val opinion = widget(home, NewsListAdapter.TYPE_OPINION, "Why the old quay deserves its market")
+        assertTrue(shownTexts(opinion.itemView).contains("Opinion"))
         val bgTrending = widget(home, NewsListAdapter.TYPE_BG_TRENDING, "State museum reopens after a year of repairs")
         assertTrue(shownTexts(bgTrending.itemView).contains("In the news this week"))
         val trending = widget(home, NewsListAdapter.TYPE_TRENDING, "Farmers' market opens on the old quay")
