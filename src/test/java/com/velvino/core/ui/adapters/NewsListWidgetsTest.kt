@@ -1,0 +1,88 @@
+package com.velvino.core.ui.adapters
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.velvino.core.TestHome
+import com.velvino.core.TestNdtvApplication
+import com.velvino.core.TestWait.waitFor
+import com.velvino.core.nativedetail.ui.Detailactiivity
+import com.velvino.core.ui.HomeActivity
+import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.ContentServer
+
+/**
+ * The news listing's widgets (NewsListAdapter) on the stand-in's widget listing (a config of its
+ * own, with the bot row), from HomeActivity's start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewsListWidgetsTest {
+
+    companion object {
+        private lateinit var server: ContentServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(ContentServer.DEFAULT_PORT)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+
+        /** The shown listings' lists (the pager keeps the sections beside the selected one). */
+        private fun newsLists(view: View): List<RecyclerView> {
+            if (view is RecyclerView && view.isShown && view.adapter is NewsListAdapter) return listOf(view)
+            if (view is ViewGroup) return (0 until view.childCount).flatMap { newsLists(view.getChildAt(it)) }
+            return emptyList()
+        }
+
+        /** The listing's row of the given widget type once it shows the story titled story. */
+        private fun widget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
+            var row: RecyclerView.ViewHolder? = null
+            waitFor {
+                val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
+                val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
+                    ?: return@waitFor false
+                list.scrollToPosition(index)
+                row = list.findViewHolderForAdapterPosition(index)
+                row != null && shownTexts(row!!.itemView).contains(story)
+            }
+            return row!!
+        }
+    }
+
+    @Test
+    fun theBotRowTheTrendingAndOpinionWidgetsShowTheirItemsAndATapOpensAStory() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        waitFor {
+            val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
+            val bot = list.findViewHolderForAdapterPosition(0) as? NdtvBotWidgetHolder
+            bot != null && shownTexts(bot.itemView).contains("Ask the newsroom")
+        }
+        val opinion = widget(home, NewsListAdapter.TYPE_OPINION, "Why the old quay deserves its market")
+        assertTrue(shownTexts(opinion.itemView).contains("Opinion"))
+        val bgTrending = widget(home, NewsListAdapter.TYPE_BG_TRENDING, "State museum reopens after a year of repairs")
+        assertTrue(shownTexts(bgTrending.itemView).contains("In the news this week"))
+        val trending = widget(home, NewsListAdapter.TYPE_TRENDING, "Farmers' market opens on the old quay")
+        assertTrue(shownTexts(trending.itemView).contains("Most read today"))
+        (trending as NewsListAdapter.TrendingWidgetHolder).mTrendingRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(Detailactiivity::class.java.name, opened.component!!.className)
+        assertEquals("100401", opened.getStringExtra("newsitem_id"))
+    }
+}
