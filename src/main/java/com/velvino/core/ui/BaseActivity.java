@@ -1402,7 +1402,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (podcastSheet != null && podcastSheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             mPodcastBottomSheetBehaviour = BottomSheetBehavior.from(podcastSheet);
         }
-        mPodcastSeekBar = findViewById(R.id.seekBar);
+        mPodcastSeekBar = findViewById(R.id.podcast_progress);
         playPause = findViewById(R.id.play_pause);
         play_pause_detail = findViewById(R.id.play_pause_detail);
         rewind = findViewById(R.id.rewind);
@@ -2066,7 +2066,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     public void showHidePodcastLoader(boolean show) {
-        View loader = findViewById(R.id.podcast_progress);
+        View loader = findViewById(R.id.player_progress);
         if (loader != null) loader.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 

@@ -31,6 +31,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
 public class BindingsInflateTest {
+    private static final List<String> TV_SCREENS = Arrays.asList("ActivityMainBinding.class",
+            "ActivityGridBinding.class", "ActivitySearcheditBinding.class", "FragmentSearcheditBinding.class");
 
     @Test
     public void everyBindingInflates() throws Exception {
@@ -46,6 +48,9 @@ public class BindingsInflateTest {
         int inflated = 0;
         for (String name : names) {
             if (!name.endsWith("Binding.class") || name.contains("$")) continue;
+            // The TV screens' layouts declare their fragments, which inflate only in their screens
+            // (TvTest opens each of them).
+            if (TV_SCREENS.contains(name)) continue;
             Class<?> type = Class.forName(pkg + "." + name.substring(0, name.length() - 6));
             try {
                 Method one = find(type, LayoutInflater.class);
