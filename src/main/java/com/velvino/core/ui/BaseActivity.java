@@ -155,6 +155,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private BroadcastReceiver mBreakingAlertReceiver;
     private final Handler mBannerHandler = new Handler(Looper.getMainLooper());
     private Runnable mBannerRunnable;
+    private String mBannerContentUrl;
     private String mAlertNav;
     private String mAlertMessage;
     private List<Voice> mVoiceHosts;
@@ -1152,6 +1153,10 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      * Subscribers get none.
      */
     @Override
+    /**
+     * Requests the bottom banner: its unit comes from the ads config, link is the page the ad is
+     * about (the request's content URL).
+     */
     public void loadBannerAd(int showStatus, int position, String link, boolean isPhotos, int adPosition,
                              boolean isLiveTv, boolean isVideo, boolean isHighlightDetail) {
         if (BannerAdFragment.isAdsClosed || PreferencesManager.getInstance(this).getIsSubscribedUser()) {
@@ -1160,9 +1165,14 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (mBannerRunnable != null) {
             mBannerHandler.removeCallbacks(mBannerRunnable);
         }
+        mBannerContentUrl = link;
         mBannerRunnable = new BannerAdRunnable(this, showStatus, isHighlightDetail, isPhotos, isLiveTv, isVideo,
-                position, link, adPosition);
+                position, AdUtils.getADUnit("ads_banner_ad_status"), adPosition);
         mBannerHandler.post(mBannerRunnable);
+    }
+
+    public String getBannerContentUrl() {
+        return mBannerContentUrl;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.velvino.core.ads.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.velvino.core.databinding.FragmentAdBinding;
+import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.LogUtils;
 
 /**
@@ -89,11 +91,12 @@ public class BannerAdFragment extends Fragment {
     }
 
     /**
-     * Requests a banner for adUnitId. In a gallery (IS_PHOTOS) position is the photo the banner
-     * belongs to; elsewhere the banner belongs to any screen.
+     * Requests a banner for adUnitId about the page the host names (its content URL). In a gallery
+     * (IS_PHOTOS) position is the photo the banner belongs to; elsewhere the banner belongs to any
+     * screen.
      */
     public void loadAd(int navigationIndex, int position, String adUnitId, int adPosition) {
-        if (isAdsClosed || mBinding == null || getContext() == null) {
+        if (isAdsClosed || mBinding == null || getContext() == null || TextUtils.isEmpty(adUnitId)) {
             return;
         }
         Bundle args = getArguments();
@@ -107,7 +110,12 @@ public class BannerAdFragment extends Fragment {
         mAdView.setAdListener(new BannerAdListener(this, adUnitId));
         mBinding.adView.removeAllViews();
         mBinding.adView.addView(mAdView);
-        mAdView.loadAd(new AdRequest.Builder().build());
+        AdRequest.Builder request = new AdRequest.Builder();
+        String contentUrl = getActivity() instanceof BaseActivity ? ((BaseActivity) getActivity()).getBannerContentUrl() : null;
+        if (!TextUtils.isEmpty(contentUrl)) {
+            request.setContentUrl(contentUrl);
+        }
+        mAdView.loadAd(request.build());
     }
 
     @Override
