@@ -1095,7 +1095,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      * The launch interstitial is due once every "frequency" launches of its config api.
      */
     public boolean isTimeForInterstitialAd() {
-        Api api = ConfigManager.getInstance().getCustomApiObj("ads_launch_interstitial_id");
+        Api api = ConfigManager.getInstance().getCustomAdsObj("ads_launch_interstitial_id");
         String frequency = api != null ? api.getFrequency() : null;
         int every;
         try {

@@ -2,6 +2,7 @@ package com.velvino.core.ads;
 
 import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdView;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
 import com.velvino.core.TestViews;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.ui.HomeActivity;
@@ -28,12 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.ContentServer;
 
 /**
- * With an ads config that turns on the listing's bottom banner, the home listing requests it with
- * the config's unit; the ads stand-in fills nothing and the listing still shows.
+ * With an ads config that turns on the listing's bottom banner and the launch interstitial, the
+ * home listing and the next start request them with the config's units; the ads stand-in fills
+ * nothing and home still shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
@@ -78,5 +82,18 @@ public class ListingAdsTest {
         });
         // No fill: the listing still shows its stories.
         assertTrue(TestViews.hasText(home.findViewById(R.id.container), "City council"));
+    }
+
+    @Test
+    public void theNextStartRequestsTheLaunchInterstitial() throws Exception {
+        HomeActivity first = startHome();
+        first.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listing.json");
+        waitFor(() -> ConfigManager.getInstance().getBannerDFPAdsObjStatus("banner_dfp_ads_on_list") != null);
+
+        HomeActivity next = startHome();
+        assertEquals("/6499/launch", ReflectionHelpers.getField(LaunchInterstitialAdHelper.getInstance(), "adUnitId"));
+        // No fill: the home screen stays.
+        waitFor(() -> !next.mIAdLoaded);
+        assertTrue(TestViews.hasText(next.findViewById(R.id.container), "City council"));
     }
 }
