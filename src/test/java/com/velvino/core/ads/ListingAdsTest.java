@@ -93,7 +93,6 @@ public class ListingAdsTest {
         HomeActivity next = startHome();
         assertEquals("/6499/launch", ReflectionHelpers.getField(LaunchInterstitialAdHelper.getInstance(), "adUnitId"));
         // No fill: the home screen stays.
-        waitFor(() -> !next.mIAdLoaded);
-        assertTrue(TestViews.hasText(next.findViewById(R.id.container), "City council"));
+        waitFor(() -> !next.mIAdLoaded && TestViews.hasText(next.findViewById(R.id.container), "City council"));
     }
 }
