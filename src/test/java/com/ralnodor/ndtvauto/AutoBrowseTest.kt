@@ -1,6 +1,7 @@
 package com.ralnodor.ndtvauto
 
 import androidx.media3.common.MediaItem
+import com.velvino.core.TestNdtvApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** Browse: a one-feed tile, a shows section down to its episodes, paged feeds whose later pages play. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AutoTestApp::class)
+@Config(sdk = [35], application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class AutoBrowseTest {
     @Test
     fun tilesOpenIntoSectionsShowsAndPagedFeeds() = AutoHost().use { host ->

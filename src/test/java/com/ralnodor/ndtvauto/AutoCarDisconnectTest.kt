@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.ralnodor.ndtvauto.auto.media.service.ConnectedReceiver
+import com.velvino.core.TestNdtvApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.annotation.Config
 
 /** The car connection ending stops playback; a connected status leaves it playing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AutoTestApp::class)
+@Config(sdk = [35], application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class AutoCarDisconnectTest {
     @Test
     fun carDisconnectStopsPlayback() = AutoHost().use { host ->

@@ -1,6 +1,7 @@
 package com.ralnodor.ndtvauto
 
 import androidx.media3.common.MediaItem
+import com.velvino.core.TestNdtvApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +11,7 @@ import org.robolectric.annotation.Config
 
 /** The car host's part, as an example: root, its children, a section, playing an item, a search. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AutoTestApp::class)
+@Config(sdk = [35], application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class AutoHostExampleTest {
     @Test
     fun browsesPlaysAndSearches() = AutoHost().use { host ->

@@ -3,6 +3,10 @@ package com.ralnodor.ndtvauto
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import com.google.gson.JsonParser
+import com.ralnodor.ndtvauto.auto.domain.repository.RecentsRepository
+import com.velvino.core.NdtvApplication
+import com.velvino.core.SingletonComponentImpl
+import com.velvino.core.TestNdtvApplication
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +21,7 @@ import org.robolectric.annotation.Config
  * episode kept in Recently Played (Room) that resumes where it was paused.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AutoTestApp::class)
+@Config(sdk = [35], application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class AutoPlaybackTest {
     @Test
     fun playsLiveStoriesAndPodcastsAndResumes() = AutoHost().use { host ->
@@ -48,7 +52,8 @@ class AutoPlaybackTest {
         browser.seekTo(1500)
         host.waitFor("the seek") { host.player.currentPosition >= 1500 }
         browser.pause()
-        val recents = (RuntimeEnvironment.getApplication() as AutoTestApp).graph.recents
+        val recents = ((RuntimeEnvironment.getApplication() as NdtvApplication).generatedComponent() as SingletonComponentImpl)
+            .binding8Provider.get() as RecentsRepository
         fun saved() = runBlocking { recents.lastPosition("500001") }
         host.waitFor("the paused position in Room") { (saved() ?: 0L) >= 1500L }
         assertEquals("500001", host.await(browser.getChildren("recents", 0, 10, null)).value!!.first().mediaId)

@@ -1,6 +1,7 @@
 package com.ralnodor.ndtvauto
 
 import androidx.media3.common.MediaItem
+import com.velvino.core.TestNdtvApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,7 +10,7 @@ import org.robolectric.annotation.Config
 
 /** Search from the car: a hit from "videoSearchAPI" plays; too short a query finds nothing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AutoTestApp::class)
+@Config(sdk = [35], application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class AutoSearchTest {
     @Test
     fun searchHitPlays() = AutoHost().use { host ->

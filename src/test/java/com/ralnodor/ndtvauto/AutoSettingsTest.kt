@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.ralnodor.ndtvauto.auto.settings.SettingsActivity
+import com.velvino.core.TestNdtvApplication
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -16,7 +17,7 @@ import stubs.server.ContentServer
 
 /** Settings: the list with the config's documents and disclaimer, its pages and the way back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = AutoTestApp::class)
+@Config(sdk = [35], application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class AutoSettingsTest {
     private val compose = createAndroidComposeRule<SettingsActivity>()
 
