@@ -46,6 +46,7 @@ class PodcastPlaybackManager(private val activity: BaseActivity) {
             connection.serviceConnectionCallback.observe(activity, Observer { connected -> this.onConnectionReady(connection, connected) })
             connection.playbackState.observe(activity, Observer { state -> this.onPlaybackStateChanged(state) })
             connection.currentPlayingEpisode.observe(activity, Observer { featuredContentItem -> this.onPodcastItemChanged(featuredContentItem) })
+            activity.observeMediaConnection(connection)
         }
         return serviceConnection!!
     }

@@ -79,6 +79,13 @@ import androidx.media3.ui.PlayerView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.velvino.core.config.model.CubeFeed;
+import android.widget.FrameLayout;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import com.velvino.core.io.viewmodel.BreakingSSELiveData;
+import com.velvino.core.io.viewmodel.CubeViewModel;
+import com.velvino.core.newcube.io.CubeFeedManager;
+import com.velvino.core.ui.adapters.NdtvBotFloaterController;
 import com.velvino.core.logout.LogoutFragment;
 import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
@@ -94,6 +101,7 @@ import com.velvino.core.io.NewsManager;
 import java.util.ArrayList;
 import kotlin.Unit;
 
+import unnamed.ActivityObserver;
 import unnamed.BannerAdRunnable;
 
 /**
@@ -149,7 +157,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private boolean mListingIsHomePage;
     private View.OnClickListener mTopNavIconClickListener;
     private BeepsAudioCancelListener mBeepsAudioCancelListener;
-    private BroadcastReceiver mBreakingAlertReceiver;
+    private ActivityObserver mBreakingAlertObserver;
     private final Handler mBannerHandler = new Handler(Looper.getMainLooper());
     private Runnable mBannerRunnable;
     private String mAlertNav;
@@ -159,7 +167,6 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private NewsItems mBeepsItem;
     private AudioResponse mBeepsAudio;
     private List<NewsItems> mBeepsQueue;
-    public static final String ACTION_BREAKING_ALERT = "com.velvino.core.BREAKING_ALERT";
     private static final int REQUEST_LOCATION_PERMISSION = 1201;
 
     @Override
@@ -292,6 +299,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         setContentView(R.layout.activity_home);
         initViews();
         launchNavigation(configuration, false);
+        NdtvBotFloaterController.bind((FrameLayout) findViewById(R.id.ndtv_bot_container));
+        registerBreakingBroadcastAlert();
+        initCube();
         dismissSplashDialogue();
         onDownloadLanguageConfig();
         onDownloadAdsConfig();
@@ -546,12 +556,16 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Drawer choices by position; position -1 (the layout chooser) has no screen in this build.
+     * Drawer choices by position; position -1 with the tab's "chooselayouttitle" opens the layout
+     * chooser on the current home page layout.
      */
     public void navDrawerItemSelected(int position, Bundle bundle) {
         if (position >= 0) {
             closeNavDrawer();
             onNavigationItemSelected(position, 0, position, null, null, null, null, false);
+        } else if (bundle != null && bundle.containsKey("chooselayouttitle")) {
+            ChooseLayoutBottomSheet.newInstance(PreferencesManager.getInstance(this).getHomePageType())
+                    .show(getSupportFragmentManager(), "ChooseLayoutBottomSheet");
         }
     }
 
@@ -1160,20 +1174,14 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     // ------------------------------------------------------------------ alerts and links
 
     /**
-     * Breaking alerts come as notifications; while this screen is shown they are also received
-     * here and shown in the bottom alert.
+     * Breaking alerts come as notifications; while this screen is shown, the "Breaking_News"
+     * broadcast also reaches BreakingSSELiveData, whose intent is shown in the bottom alert
+     * (ActivityObserver case 2, handleNotificationIntent). Observed once, and removed in onDestroy.
      */
     public void registerBreakingBroadcastAlert() {
-        if (mBreakingAlertReceiver != null) return;
-        mBreakingAlertReceiver = new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                addNavigationFromFCM(intent.getStringExtra("Notification Hub"), intent.getStringExtra("image_notification_url"),
-                        intent.getStringExtra("colored_notification"), intent.getStringExtra("push_msg"), false);
-            }
-        };
-        ContextCompat.registerReceiver(this, mBreakingAlertReceiver, new IntentFilter(ACTION_BREAKING_ALERT),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (mBreakingAlertObserver != null) return;
+        mBreakingAlertObserver = new ActivityObserver(this, 2);
+        BreakingSSELiveData.getInstance().observe(this, mBreakingAlertObserver);
     }
 
     /**
@@ -1200,9 +1208,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
 
     @Override
     public void onDestroy() {
-        if (mBreakingAlertReceiver != null) {
-            unregisterReceiver(mBreakingAlertReceiver);
-            mBreakingAlertReceiver = null;
+        if (mBreakingAlertObserver != null) {
+            BreakingSSELiveData.getInstance().removeObserver(mBreakingAlertObserver);
+            mBreakingAlertObserver = null;
         }
         super.onDestroy();
     }
@@ -1385,6 +1393,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     private String mQueryText;
     private Boolean mPendingBeepsAudio;
     private CubeFeed mCubeFeed;
+    private CubeViewModel mCubeViewModel;
+    private final MutableLiveData<CubeFeed> mCubeFeedData = new MutableLiveData<>();
 
     /**
      * Finds the audio and podcast players of R.layout.activity_home; the podcast player's
@@ -1772,6 +1782,26 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public void launchCube() {
         View cube = findViewById(R.id.cube_container);
         if (cube != null) cube.setVisibility(View.VISIBLE);
+        if (mCubeViewModel != null) mCubeViewModel.getCubeFeed(getCubeUrl());
+    }
+
+    /**
+     * The cube's feed is downloaded once the config is in place and kept (updateCubeFeed,
+     * ActivityObserver case 3); launchCube downloads it again through CubeViewModel
+     * (handleCubeResponse, case 1).
+     */
+    private void initCube() {
+        if (mCubeViewModel != null) return;
+        mCubeViewModel = new ViewModelProvider(this).get(CubeViewModel.class);
+        mCubeViewModel.get_cubeModel().observe(this, new ActivityObserver(this, 1));
+        mCubeFeedData.observe(this, new ActivityObserver(this, 3));
+        CubeFeedManager.getInstance().downloadCubeFeed(getCubeUrl(), mCubeFeedData::setValue,
+                error -> LogUtils.LOGE(TAG, "cube feed download failed: " + error));
+    }
+
+    private String getCubeUrl() {
+        Api cube = ConfigManager.getInstance().getCustomApiObj("cube");
+        return cube != null ? cube.getUrl() : null;
     }
 
     public void launchCubeFromSticky() {
@@ -1868,7 +1898,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public static void handleNotificationIntent(BaseActivity activity, Intent intent) {
         if (intent == null) return;
         activity.addNavigationFromFCM(intent.getStringExtra("Notification Hub"), intent.getStringExtra("image_notification_url"),
-                intent.getStringExtra("colored_notification"), intent.getStringExtra("push_msg"), false);
+                intent.getStringExtra("colored_notification"), intent.getStringExtra("message"), false);
     }
 
     /**
@@ -1972,9 +2002,18 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      */
     public static void playPendingBeepsAudio(BaseActivity activity, Boolean ready) {
         activity.mPendingBeepsAudio = ready;
-        if (Boolean.TRUE.equals(ready) && !activity.mBeepsStoppedByUser) {
+        if (Boolean.TRUE.equals(ready) && activity.mBeepsItem != null && !activity.mBeepsStoppedByUser) {
             activity.showBeepsAudioPlayer();
         }
+    }
+
+    /**
+     * The media connection's readiness (ActivityObserver case 0, pending beeps audio) and playback
+     * state (case 4), observed once the connection is made.
+     */
+    public void observeMediaConnection(MediaPlayerServiceConnection connection) {
+        connection.getServiceConnectionCallback().observe(this, new ActivityObserver(this, 0));
+        connection.getPlaybackState().observe(this, new ActivityObserver(this, 4));
     }
 
     public static void onPlaybackStateChanged(BaseActivity activity, PlaybackStateCompat state) {

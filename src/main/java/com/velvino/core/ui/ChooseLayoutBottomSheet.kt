@@ -1,6 +1,11 @@
 package com.velvino.core.ui
 
+import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -19,6 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -31,6 +37,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -44,7 +51,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
 import coil3.compose.AsyncImage
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.velvino.core.R
+import com.velvino.core.analytics.GA4AnalyticsHandler
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.ui.compose.AutoPlayPreviewVideo
 import com.velvino.core.ui.compose.noRippleClickable
@@ -66,6 +75,54 @@ private val SubtitleColorDark = Color(0x99EBEBF5)
 private val UnselectedBorderDark = Color(0xFF3A3A3C)
 private val SheetBackgroundDark = Color(0xFF1C1C1E)
 private val CloseBackgroundDark = Color(0xFF2C2C2E)
+
+/**
+ * The layout chooser that the home screen's choose-layout tab opens (through the activity's
+ * navDrawerItemSelected(-1, ...)): ChooseLayoutSheetContent in a bottom sheet for the current home
+ * page layout ("cardshp" or "classichp"). Keeping the current layout only closes the sheet; the
+ * other one is saved and the home screen starts again in it.
+ */
+class ChooseLayoutBottomSheet : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val currentLayout = arguments?.getString(ARG_CURRENT_LAYOUT).orEmpty()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme {
+                    ChooseLayoutSheetContent(currentLayout, { onLayoutSelected(currentLayout, it) }, { dismiss() })
+                }
+            }
+        }
+    }
+
+    private fun onLayoutSelected(currentLayout: String, selectedLayout: String) {
+        if (selectedLayout.equals(currentLayout, ignoreCase = true)) {
+            dismiss()
+            return
+        }
+        val activity = activity ?: return
+        val isClassic = selectedLayout.equals("classichp", ignoreCase = true)
+        val preferencesManager = PreferencesManager.getInstance(activity)
+        GA4AnalyticsHandler.ga4ClickEvent(activity, "layoutchoice", "layout", if (isClassic) "classic" else "card",
+            "ppid", preferencesManager.uniquePPID, "", "")
+        // Saved before the new home screen starts, so that it reads the choice.
+        preferencesManager.switchToRegularHomePage(isClassic)
+        dismissAllowingStateLoss()
+        val intent = Intent(activity, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        activity.finish()
+        activity.startActivity(intent)
+    }
+
+    companion object {
+        private const val ARG_CURRENT_LAYOUT = "current_layout"
+
+        @JvmStatic
+        fun newInstance(currentLayout: String) = ChooseLayoutBottomSheet().apply {
+            arguments = Bundle().apply { putString(ARG_CURRENT_LAYOUT, currentLayout) }
+        }
+    }
+}
 
 @Composable
 fun ChooseLayoutSheetContent(

@@ -1,0 +1,118 @@
+package com.velvino.core.ui.home
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.RemoteMessage
+import com.velvino.core.R
+import com.velvino.core.TestNdtvApplication
+import com.velvino.core.TestViews.hasText
+import com.velvino.core.TestWait.waitFor
+import com.velvino.core.config.model.CubeFeed
+import com.velvino.core.cube.ConfirmCubeClick
+import com.velvino.core.fcm.service.FcmMessagingService
+import com.velvino.core.io.viewmodel.CubeViewModel
+import com.velvino.core.ui.HomeActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.ContentServer
+
+/**
+ * The home screen's extras, from its own start: breaking news, the bot floater, the cube, night
+ * mode. Each test closes its home screen, and the class has a sandbox of its own
+ * (the theme package is instrumented too): the app's singletons (BreakingSSELiveData's receiver,
+ * AppCompat's night mode) outlive a test, and home screens that other tests leave open would keep
+ * the breaking-news receiver on an earlier test's application or be recreated by the switch to
+ * night mode.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2", "com.velvino.core.theme"])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeExtrasTest {
+
+    @Test
+    fun breakingPushShowsItsHeadlineInTheAlert() {
+        val home = startHome()
+        val push = mapOf("title" to "Breaking", "message" to "Parliament passes the budget", "msgid" to "7", "section" to "Home")
+        Robolectric.setupService(FcmMessagingService::class.java).onMessageReceived(RemoteMessage(push, null))
+        waitFor { hasText(home.get().findViewById(R.id.breaking_sse_container), "Parliament passes the budget") }
+    }
+
+    @Test
+    fun botFloaterOpensTheAskSheet() {
+        val home = startHome()
+        val bot = home.get().findViewById<View>(R.id.ndtv_bot_container)
+        assertEquals(View.VISIBLE, bot.visibility)
+        bot.findViewById<View>(R.id.arrow_layout).performClick()
+        waitFor { home.get().supportFragmentManager.findFragmentByTag("AskBottomSheet") != null }
+    }
+
+    @Test
+    fun cubeOpensWithItsDownloadedFeed() {
+        val home = startHome()
+        ConfirmCubeClick(home.get()).onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val cube = ViewModelProvider(home.get())[CubeViewModel::class.java]
+        waitFor { cube._cubeModel.value is CubeFeed }
+        assertEquals(View.VISIBLE, home.get().findViewById<View>(R.id.cube_container).visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun nightModeOpensTheHomeOnceAndClosesIt() {
+        var created = 0
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { created++ }
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityResumed(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+        val home = startHome()
+        assertEquals(1, created)
+    }
+
+    private var home: ActivityController<HomeActivity>? = null
+
+    /** The home screen once its config has loaded and its tabs are shown. */
+    private fun startHome(): ActivityController<HomeActivity> {
+        val started = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = started
+        waitFor { (started.get().findViewById<TabLayout>(R.id.sliding_tab)?.tabCount ?: 0) > 0 }
+        return started
+    }
+
+    @After
+    fun closeHome() {
+        home?.pause()?.stop()?.destroy()
+    }
+
+    companion object {
+        private lateinit var server: ContentServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ContentServer.start(ContentServer.DEFAULT_PORT)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
