@@ -3,8 +3,16 @@ package com.velvino.core.ui.home
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.RemoteMessage
@@ -17,23 +25,27 @@ import com.velvino.core.cube.ConfirmCubeClick
 import com.velvino.core.fcm.service.FcmMessagingService
 import com.velvino.core.io.viewmodel.CubeViewModel
 import com.velvino.core.ui.HomeActivity
+import com.velvino.core.utils.PreferencesManager
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.ContentServer
 
 /**
- * The home screen's extras, from its own start: breaking news, the bot floater, the cube, night
- * mode. Each test closes its home screen, and the class has a sandbox of its own
+ * The home screen's extras, from its own start: breaking news, the bot floater, the layout chooser,
+ * the cube, night mode. Each test closes its home screen, and the class has a sandbox of its own
  * (the theme package is instrumented too): the app's singletons (BreakingSSELiveData's receiver,
  * AppCompat's night mode) outlive a test, and home screens that other tests leave open would keep
  * the breaking-news receiver on an earlier test's application or be recreated by the switch to
@@ -59,6 +71,23 @@ class HomeExtrasTest {
         assertEquals(View.VISIBLE, bot.visibility)
         bot.findViewById<View>(R.id.arrow_layout).performClick()
         waitFor { home.get().supportFragmentManager.findFragmentByTag("AskBottomSheet") != null }
+    }
+
+    @Test
+    fun layoutChooserSwitchesTheHomeToTheClassicLayout() {
+        val home = startHome()
+        home.get().navDrawerItemSelected(1, null)
+        waitFor { home.get().findViewById<View>(R.id.choose_layout_tab)?.visibility == View.VISIBLE }
+        home.get().findViewById<View>(R.id.choose_layout_tab).performClick()
+        val sheet = { (home.get().supportFragmentManager.findFragmentByTag("ChooseLayoutBottomSheet") as DialogFragment?)?.view as ComposeView? }
+        waitFor { sheet()?.let { clickable(it, "Keep cards layout") } != null }
+        // The button confirms the tile selected when it is tapped.
+        val confirm = clickable(sheet()!!, "Keep cards layout")!!
+        clickable(sheet()!!, "Classic view")!!.invoke()
+        confirm.invoke()
+        assertTrue(PreferencesManager.getInstance(home.get()).isSwitchToRegularHomePage)
+        assertTrue(home.get().isFinishing)
+        assertEquals(HomeActivity::class.java.name, shadowOf(home.get()).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -100,6 +129,16 @@ class HomeExtrasTest {
     @After
     fun closeHome() {
         home?.pause()?.stop()?.destroy()
+    }
+
+    /** The click of the sheet's node whose merged text starts with text; null while there is none. */
+    private fun clickable(sheet: ComposeView, text: String): (() -> Boolean)? {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val root = sheet.getChildAt(0) as? RootForTest ?: return null
+        return root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) }
+                    && node.config.getOrNull(SemanticsActions.OnClick) != null
+        }?.config?.getOrNull(SemanticsActions.OnClick)?.action
     }
 
     companion object {
