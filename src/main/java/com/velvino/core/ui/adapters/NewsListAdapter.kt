@@ -130,6 +130,10 @@ class NewsListAdapter(
         "trending" == newsList[position].contentType -> TYPE_TRENDING
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         "opinion" == newsList[position].contentType -> TYPE_OPINION
+        "breakingWidget" == newsList[position].contentType -> TYPE_BREAKING
+        "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
+        "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
+        "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
         else -> TYPE_NEWS
     }
 
@@ -143,6 +147,19 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_BG_TRENDING) {
             return BgTrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_bg_trending_list, parent, false))
+        }
+        if (viewType == TYPE_BREAKING) {
+            return BreakingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_widget, parent, false))
+        }
+        if (viewType == TYPE_NUMBER_LIST) {
+            return NumberListHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_numberlist, parent, false))
+        }
+        if (viewType == TYPE_CATEGORY_LIST) {
+            return CategoryListWidgetHolder(this, "CategoryList-widget",
+                    LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_categorylist, parent, false))
+        }
+        if (viewType == TYPE_STORY_LIST) {
+            return StoryListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_story_list, parent, false))
         }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
@@ -160,7 +177,65 @@ class NewsListAdapter(
             is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
             is BgTrendingWidgetHolder -> bindBgTrendingHolder(holder, position)
             is OpinionWidgetHolder -> bindOpinionHolder(holder, position)
+            is BreakingWidgetHolder -> bindBreakingWidget(holder, position)
+            is NumberListHolder -> bindNumberListHolder(holder, position)
+            is CategoryListWidgetHolder -> bindCategoryListHolder(holder, position)
+            is StoryListWidgetHolder -> bindStoryListHolder(holder, position)
         }
+    }
+
+    /**
+     * The story list widget: its title over its stories. A widget with a more link and no stories
+     * fetches them first; StoryListNewsCallback binds it again once they arrive.
+     */
+    fun bindStoryListHolder(holder: StoryListWidgetHolder, position: Int) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, StoryListNewsCallback(this, position, holder))
+            return
+        }
+        val activity = mActivity ?: return
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mStoryRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
+        holder.mStoryRecyclerView.adapter = StoryListWidgetAdapter(item.sublist, item.morelink, WidgetItemClickListener(holder, 3),
+                activity, item.widgetType, mSecTitle, mItemClickListner, item, false, mNavigationPos, false)
+    }
+
+    /**
+     * The breaking widget: its cards in a horizontal list. A widget with a more link and no cards
+     * fetches them first; BreakingNewsCallback binds it again once they arrive.
+     */
+    fun bindBreakingWidget(holder: BreakingWidgetHolder, position: Int) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, BreakingNewsCallback(this, position, holder))
+            return
+        }
+        holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        holder.mRecyclerView.adapter = BreakingWidgetAdapter(item.sublist, WidgetItemClickListener(holder, 0), mActivity,
+                newsList, holder.mRecyclerView, getNavigation2(this))
+    }
+
+    /** The number list widget: its title over its numbered stories. */
+    fun bindNumberListHolder(holder: NumberListHolder, position: Int) {
+        val item = newsList[position]
+        NumberListHolder.getWidgetHeader(holder).setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        NumberListHolder.getNumberListRecyclerView(holder).adapter = NumberListWidgetAdapter(item.sublist, item.morelink,
+                NumberListHolder.getNumberListClickListener(holder), mActivity, item, mNavigationPos)
+    }
+
+    /** The category list widget: its title over its categories. */
+    fun bindCategoryListHolder(holder: CategoryListWidgetHolder, position: Int) {
+        val item = newsList[position]
+        CategoryListWidgetHolder.getWidgetHeader(holder).setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        CategoryListWidgetHolder.getCategoryListRecyclerView(holder).adapter = CategoryListWidgetAdapter(item.sublist,
+                item.morelink, CategoryListWidgetHolder.getCategoryListClickListener(holder), mActivity, getNavigation2(this))
     }
 
     /**
@@ -255,9 +330,15 @@ class NewsListAdapter(
     }
 
     /** The breaking-news widget: its cards in a list. */
-    class BreakingWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class BreakingWidgetHolder(@JvmField val newsListAdapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
         val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+    }
+
+    /** The story list widget (layout_story_list): its stories in a vertical list. */
+    class StoryListWidgetHolder(@JvmField val newsListAdapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mStoryRecyclerView: RecyclerView = itemView.findViewById(R.id.story_recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
     /** The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown. */
@@ -306,6 +387,10 @@ class NewsListAdapter(
         const val TYPE_NDTV_BOT_WIDGET = 2
         const val TYPE_BG_TRENDING = 3
         const val TYPE_OPINION = 4
+        const val TYPE_BREAKING = 5
+        const val TYPE_NUMBER_LIST = 6
+        const val TYPE_CATEGORY_LIST = 7
+        const val TYPE_STORY_LIST = 8
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

@@ -63,6 +63,20 @@ class NewsListWidgetsTest {
             }
             return row!!
         }
+
+        /**
+         * Taps the first view of the widget's index-th item that takes taps; returns the id of the
+         * story it opens once the story's detail has been fetched.
+         */
+        private fun tapItem(home: HomeActivity, items: RecyclerView, index: Int): String? {
+            fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
+                (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
+            clickable(items.findViewHolderForAdapterPosition(index)!!.itemView)!!.performClick()
+            waitFor { shadowOf(home).peekNextStartedActivity() != null }
+            val opened = shadowOf(home).nextStartedActivity
+            assertEquals(Detailactiivity::class.java.name, opened.component!!.className)
+            return opened.getStringExtra("newsitem_id")
+        }
     }
 
     @Test
@@ -80,9 +94,23 @@ class NewsListWidgetsTest {
         assertTrue(shownTexts(bgTrending.itemView).contains("In the news this week"))
         val trending = widget(home, NewsListAdapter.TYPE_TRENDING, "Farmers' market opens on the old quay")
         assertTrue(shownTexts(trending.itemView).contains("Most read today"))
-        (trending as NewsListAdapter.TrendingWidgetHolder).mTrendingRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val opened = shadowOf(home).nextStartedActivity
-        assertEquals(Detailactiivity::class.java.name, opened.component!!.className)
-        assertEquals("100401", opened.getStringExtra("newsitem_id"))
+        assertEquals("100401", tapItem(home, (trending as NewsListAdapter.TrendingWidgetHolder).mTrendingRecyclerView, 0))
+    }
+
+    @Test
+    fun theBreakingNumberCategoryAndStoryListWidgetsShowTheirItemsAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val breaking = widget(home, NewsListAdapter.TYPE_BREAKING, "Monsoon harvest lifts rural spending, survey finds")
+        assertEquals("100102", tapItem(home, (breaking as NewsListAdapter.BreakingWidgetHolder).mRecyclerView, 0))
+        val numbers = widget(home, NewsListAdapter.TYPE_NUMBER_LIST, "Weather satellite sends its first images from orbit") as NumberListHolder
+        assertTrue(shownTexts(numbers.itemView).contains("Top five stories"))
+        assertEquals("100104", tapItem(home, NumberListHolder.getNumberListRecyclerView(numbers), 0))
+        val topics = widget(home, NewsListAdapter.TYPE_CATEGORY_LIST, "Coastal towns prepare for a week of high tides") as CategoryListWidgetHolder
+        assertTrue(shownTexts(topics.itemView).contains("Browse by topic"))
+        assertEquals("100106", tapItem(home, CategoryListWidgetHolder.getCategoryListRecyclerView(topics), 0))
+        val stories = widget(home, NewsListAdapter.TYPE_STORY_LIST, "Highway toll plazas move to tag-only lanes")
+        assertTrue(shownTexts(stories.itemView).contains("Latest stories"))
+        assertEquals("100202", tapItem(home, (stories as NewsListAdapter.StoryListWidgetHolder).mStoryRecyclerView, 0))
     }
 }
