@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
-import com.velvino.core.FirebaseReadyApplication
+import com.velvino.core.TestNdtvApplication
 import com.velvino.core.utils.PreferencesManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import stubs.server.ContentServer
  * widget's feed and the widget is told to redraw.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FirebaseReadyApplication::class)
+@Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
 class WidgetConfigTest {
 
     companion object {

@@ -110,7 +110,7 @@ public class SettingsTest {
                 new WorkerParameters.RuntimeExtras(), 1, 0, Runnable::run, null, null, null, null);
         assertTrue(new RefreshWorkManager(home.getApplicationContext(), params).doWork()
                 instanceof ListenableWorker.Result.Success);
-        waitFor(() -> cachedRows("For YouFor You") == 8);
+        waitFor(() -> cachedRows("For YouFor You") == 17);
     }
 
     private static int cachedRows(String section) {
