@@ -4,6 +4,7 @@ import static com.velvino.core.TestViews.findExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.provider.util.ContentProviderUtils;
 import com.velvino.core.ui.HomeActivity;
 
@@ -59,7 +61,9 @@ public class ReadStatusTest {
         assertTrue(headline(home).getCurrentTextColor() != Color.GRAY);
         RecyclerView list = home.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
         list.findContainingItemView(headline(home)).performClick();
-        assertTrue(ContentProviderUtils.IsItemRead(home, "100101"));
+        // The tap opens the story screen, which marks the story it shows read (NativeDetailFragment.onResume).
+        Robolectric.buildActivity(Detailactiivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        waitFor(() -> ContentProviderUtils.IsItemRead(home, "100101"));
 
         // The story screen answers 1111 with the position it was left at (Detailactiivity.onBackPressed).
         home.onActivityResult(111, 1111, new Intent().putExtra("starting position", 0).putExtra("current position", 0));

@@ -34,6 +34,7 @@ import com.velvino.core.io.retrofit.ApiService;
 import com.velvino.core.io.retrofit.RetrofitInstance;
 import com.velvino.core.nativedetail.io.NativeVideoUtils;
 import com.velvino.core.nativedetail.util.HtmlUtils;
+import com.velvino.core.provider.util.ContentProviderUtils;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.authordetail.AuthorDetailFragment;
@@ -175,6 +176,13 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
             new HtmlParseTask(this, new Document[1], new String[]{mNewsItem.description})
                     .execute(formatDescription(mNewsItem.description));
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the pager's page on screen is resumed: the story shown is marked read.
+        if (mNewsItem != null) ContentProviderUtils.updateReadStatus(getActivity(), mNewsItem.id);
     }
 
     @Override
