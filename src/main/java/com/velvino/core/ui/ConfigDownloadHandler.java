@@ -73,6 +73,7 @@ public final class ConfigDownloadHandler implements ConfigManager.ConfigDownload
                 activity.mIsFromGcm = extras.getBoolean("from_gcm", false);
                 if (activity.mIsFromGcm) {
                     activity.openNotificationSection(extras.getString("Notification Hub"));
+                    activity.handleAppLink(extras.getString("fcm_notification_url"));
                 }
                 activity.mIsAppRefresh = extras.getBoolean("app_refresh", false);
                 HomeActivity.setFromShortcut(activity, "shortcut".equals(extras.getString("from")));

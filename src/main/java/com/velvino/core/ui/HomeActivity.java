@@ -631,6 +631,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
             singularDeeplinkUrl = null;
             if (extras.getBoolean("from_gcm", false)) {
                 openNotificationSection(extras.getString("Notification Hub"));
+                handleAppLink(extras.getString("fcm_notification_url"));
             }
             mIsFromHomeWidget = "homewidget".equals(extras.getString("from"));
             if (mIsFromHomeWidget) {
