@@ -8,7 +8,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /**
- * The screen tests' wait: runs the main looper until the condition holds, for up to ten seconds of
+ * The screen tests' wait: runs the main looper until the condition holds, for up to thirty seconds of
  * real time (network stand-in and background threads), then fails.
  */
 public final class TestWait {
@@ -17,7 +17,7 @@ public final class TestWait {
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -7,7 +7,9 @@ import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MenuItem;
 import android.widget.TextView;
 
@@ -84,6 +86,7 @@ public class AudioTest {
         assertEquals("http://localhost:8765/media/audio/clip.mp3",
                 MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(episode, ((TextView) home.findViewById(R.id.podcast_title)).getText().toString());
+        stopPlayback();
     }
 
     @Test
@@ -118,5 +121,12 @@ public class AudioTest {
                 && MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem() != null);
         assertEquals("http://localhost:8765/media/hls/live.m3u8",
                 MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        stopPlayback();
+    }
+
+    /** Stops the shared player before the next test, so its notification updates end with this test's app. */
+    private static void stopPlayback() {
+        MediaPlayerService.Companion.getExoPlayer().stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
