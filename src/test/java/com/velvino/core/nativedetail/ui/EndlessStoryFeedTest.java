@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** A story tapped in a "verticalnews" section opens the endless feed of the section's stories. */
+/**
+ * A story tapped in a "verticalnews" section opens the endless feed of the section's stories, and a
+ * story body's Instagram blockquote shows as its embed.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +53,26 @@ public class EndlessStoryFeedTest {
 
     @Test
     public void aStoryTappedInAVerticalNewsSectionOpensTheEndlessFeed() throws Exception {
+        Intent opened = openVerticalStory();
+        assertTrue(opened.getBooleanExtra("is_vertcial_story", false));
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, opened).setup().get();
+        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EndlessStoryDetailFragment
+                && hasText(detail.getWindow().getDecorView(), "The overnight service resumes after a two-year break."));
+        RecyclerView feed = detail.findViewById(R.id.storyDetailRecyclerView);
+        assertEquals(3, feed.getAdapter().getItemCount());
+    }
+
+    /** A story body's Instagram blockquote is shown as its embed, between the paragraphs around it. */
+    @Test
+    public void anInstagramBlockquoteInAStoryShowsItsEmbed() throws Exception {
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, openVerticalStory()).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        waitFor(() -> hasText(screen, "Tickets go on sale on Friday.")
+                && showsEmbed(screen, "https://www.instagram.com/p/NightTrain1/"));
+    }
+
+    /** Home on the vertical-news config, its section shown and a story of it tapped: the intent that tap starts. */
+    private static Intent openVerticalStory() throws Exception {
         HomeActivity home = startHomeWithConfig("stories/vertical-config.json");
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
         waitFor(() -> hasText(home.getWindow().getDecorView(), "Night trains return to the hill route"));
@@ -55,12 +80,19 @@ public class EndlessStoryFeedTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertTrue(opened.getBooleanExtra("is_vertcial_story", false));
-        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, opened).setup().get();
-        waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof EndlessStoryDetailFragment
-                && hasText(detail.getWindow().getDecorView(), "The overnight service resumes after a two-year break."));
-        RecyclerView feed = detail.findViewById(R.id.storyDetailRecyclerView);
-        assertEquals(3, feed.getAdapter().getItemCount());
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static boolean showsEmbed(View view, String permalink) {
+        if (view instanceof WebView) {
+            var loaded = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            return loaded != null && loaded.data.contains("instagram-media") && loaded.data.contains(permalink);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsEmbed(((ViewGroup) view).getChildAt(i), permalink)) return true;
+            }
+        }
+        return false;
     }
 }
