@@ -61,8 +61,8 @@ public class FootballTest {
                 .putExtra("navigation_position", 0).putExtra("section_position", 2);
         MatchDetailActivity match = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
         View root = match.getWindow().getDecorView();
-        waitFor(() -> hasText(root, "Harbour United") && hasText(root, "A. Kumar"));
-        assertTrue(hasText(root, "L. Brooks"));
+        // The two sides' scorers are laid out as their rows bind, so the wait covers both.
+        waitFor(() -> hasText(root, "Harbour United") && hasText(root, "A. Kumar") && hasText(root, "L. Brooks"));
     }
 
     @Test
