@@ -2,7 +2,6 @@ package com.velvino.core.ads;
 
 import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestWait.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +90,8 @@ public class ListingAdsTest {
         waitFor(() -> ConfigManager.getInstance().getBannerDFPAdsObjStatus("banner_dfp_ads_on_list") != null);
 
         HomeActivity next = startHome();
-        assertEquals("/6499/launch", ReflectionHelpers.getField(LaunchInterstitialAdHelper.getInstance(), "adUnitId"));
+        // Its tabs can show from the config already in place, before its own config download ends.
+        waitFor(() -> "/6499/launch".equals(ReflectionHelpers.getField(LaunchInterstitialAdHelper.getInstance(), "adUnitId")));
         // No fill: the home screen stays.
         waitFor(() -> !next.mIAdLoaded && TestViews.hasText(next.findViewById(R.id.container), "City council"));
     }
