@@ -6,10 +6,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
+import com.velvino.core.R
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestViews.findExactText
 import com.velvino.core.TestWait.waitFor
@@ -26,8 +31,10 @@ import org.robolectric.annotation.Config
 import stubs.server.ContentServer
 
 /**
- * The large widget's settings screen: the chosen section is kept and the widget's feed work is
- * queued with WorkManager (set up by androidx.startup's provider as on a device).
+ * The large widget's settings screen: the chosen section is kept, the widget's feed work is queued
+ * and, once the device's network and battery allow it, fetches that section's feed; the widget's
+ * list then shows its headlines. WorkManager's test driver stands in for the device's job
+ * scheduler, which never runs work under Robolectric.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
@@ -51,8 +58,9 @@ class WidgetFeedTest {
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { button(group.getChildAt(it)) } }
 
     @Test
-    fun theChosenSectionIsKeptAndItsFeedWorkQueued() {
+    fun theChosenSectionsFeedIsFetchedAndListedOnTheWidget() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
         val prefs = PreferencesManager.getInstance(context)
         prefs.setWidgetEnabled("widget_enabled", true)
         val settings = Robolectric.buildActivity(WidgetSettingsActivity::class.java,
@@ -69,5 +77,19 @@ class WidgetFeedTest {
         val work = { WorkManager.getInstance(context).getWorkInfosByTag(HomeWidgetApi::class.java.name).get() }
         waitFor { work().size == 2 }
         assertEquals(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.ENQUEUED), work().map { it.state })
+
+        work().forEach { WorkManagerTestInitHelper.getTestDriver(context)!!.setAllConstraintsMet(it.id) }
+        val headline = "Village schools get solar panels before winter"
+        waitFor { prefs.getHomeWidgetList("home_widget_list")?.contains(headline) == true }
+        // The widget's list asks the manifest's list service for its rows (on a binder thread, as
+        // each row waits for its thumbnail).
+        val service = Robolectric.buildService(UpdateWidgetService::class.java).create().get()
+        val rows = service.onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
+        rows.onDataSetChanged()
+        assertEquals(5, rows.count)
+        var row: RemoteViews? = null
+        Thread { row = rows.getViewAt(0) }.apply { start() }.join()
+        val shown = row!!.apply(context, FrameLayout(context))
+        assertEquals(headline, shown.findViewById<TextView>(R.id.txt_widgetNews).text.toString())
     }
 }
