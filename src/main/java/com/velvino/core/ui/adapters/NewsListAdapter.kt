@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
@@ -26,8 +28,12 @@ import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
 import com.velvino.core.ui.compose.WidgetHeader
+import com.velvino.core.ui.compose.bindSwipeListWidget
 import com.velvino.core.ui.viewmodels.SearchInAppsViewModel
+import com.velvino.core.webstory.adapter.WebStoriesAdapter
+import com.velvino.core.shorts.ui.adapter.ShortsAdapter
 import unnamed.HapticUpdateTask
+import unnamed.SwipeListHolder
 
 /**
  * The listing's adapter: one row per feed item, laid out by NewsListHolder from the item's type
@@ -134,6 +140,12 @@ class NewsListAdapter(
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
         "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
+        "shortvideo" == newsList[position].contentType -> TYPE_SHORTS
+        "webstories" == newsList[position].contentType -> TYPE_WEB_STORIES
+        "slide3sets" == newsList[position].contentType -> TYPE_SWIPE_LIST
+        "twoimage" == newsList[position].contentType -> TYPE_TWO_IMAGE
+        "twonhalfverticalvideo" == newsList[position].contentType -> TYPE_TWO_N_HALF
+        "threeandhalf" == newsList[position].contentType -> TYPE_THREE_N_HALF
         else -> TYPE_NEWS
     }
 
@@ -161,6 +173,24 @@ class NewsListAdapter(
         if (viewType == TYPE_STORY_LIST) {
             return StoryListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_story_list, parent, false))
         }
+        if (viewType == TYPE_SHORTS) {
+            return ShortsVideoHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_shorts_widget, parent, false))
+        }
+        if (viewType == TYPE_WEB_STORIES) {
+            return WebStoriesViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_web_stories_widget, parent, false))
+        }
+        if (viewType == TYPE_SWIPE_LIST) {
+            return SwipeListHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.item_swipe_list, parent, false))
+        }
+        if (viewType == TYPE_TWO_IMAGE) {
+            return TwoImageViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_twoimage, parent, false))
+        }
+        if (viewType == TYPE_TWO_N_HALF) {
+            return TwoNHalfViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_twonhalfimage, parent, false))
+        }
+        if (viewType == TYPE_THREE_N_HALF) {
+            return ThreeNHalfViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_twonhalfimage, parent, false))
+        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
         // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
@@ -181,6 +211,12 @@ class NewsListAdapter(
             is NumberListHolder -> bindNumberListHolder(holder, position)
             is CategoryListWidgetHolder -> bindCategoryListHolder(holder, position)
             is StoryListWidgetHolder -> bindStoryListHolder(holder, position)
+            is ShortsVideoHolder -> bindShortsHolder(holder, position)
+            is WebStoriesViewHolder -> bindWebStoriesHolder(holder, position)
+            is SwipeListHolder -> bindSwipeListHolder(holder, position)
+            is TwoImageViewHolder -> bindTwoImageHolder(holder, position)
+            is TwoNHalfViewHolder -> bindTwoNHalfHolder(holder, position)
+            is ThreeNHalfViewHolder -> bindThreeNHalfHolder(holder, position)
         }
     }
 
@@ -201,6 +237,85 @@ class NewsListAdapter(
         holder.mStoryRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         holder.mStoryRecyclerView.adapter = StoryListWidgetAdapter(item.sublist, item.morelink, WidgetItemClickListener(holder, 3),
                 activity, item.widgetType, mSecTitle, mItemClickListner, item, false, mNavigationPos, false)
+    }
+
+    /**
+     * The shorts widget: its title over its shorts in a horizontal list; a tap plays the short. A
+     * widget with a more link and no shorts fetches them first; ShortsNewsCallback binds it again.
+     */
+    fun bindShortsHolder(holder: ShortsVideoHolder, position: Int) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, ShortsNewsCallback(holder, position, holder))
+            return
+        }
+        val activity = mActivity ?: return
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        holder.mRecyclerView.adapter = ShortsAdapter(item.sublist, activity, mOnClickOfNewsWidget_trending, item.title, true,
+                mNavTitle, mSecTitle)
+    }
+
+    /**
+     * The web stories widget: its title over its stories in a horizontal list; a tap opens the
+     * story. A widget with a more link and no stories fetches them first; WebStoriesNewsCallback
+     * binds it again.
+     */
+    fun bindWebStoriesHolder(holder: WebStoriesViewHolder, position: Int) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, WebStoriesNewsCallback(holder, position, holder))
+            return
+        }
+        val activity = mActivity ?: return
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+        holder.mRecyclerView.adapter = WebStoriesAdapter(item.sublist, activity, mOnClickOfNewsWidget_trending, mNavTitle,
+                activity, holder.mRecyclerView, mSecTitle, item.title)
+    }
+
+    /** The swipe list widget: its stories three to a page; its title and "see all" open its section link. */
+    fun bindSwipeListHolder(holder: SwipeListHolder, position: Int) {
+        bindSwipeListWidget(holder.itemView.findViewById(R.id.swipeListWidget), newsList[position], getNavigation2(this),
+                isFromPremiumSection, { onSeeAllClick(position) }, { onSeeAllClick(position) }, WidgetItemClickListener(holder, 4))
+    }
+
+    /** The two-image widget: its title over its stories two to a row. */
+    fun bindTwoImageHolder(holder: TwoImageViewHolder, position: Int) {
+        val item = newsList[position]
+        val activity = mActivity ?: return
+        TwoImageViewHolder.getWidgetHeader(holder).setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {},
+                    titleColor = TwoImageViewHolder.getWidgetTitleColor(holder)?.let { Color(it) } ?: colorResource(R.color.widget_title_header))
+        }
+        TwoImageViewHolder.getTwoImageRecyclerView(holder).adapter = TwoImageWidgetAdapter(item.sublist, item.morelink,
+                TwoImageViewHolder.getTwoNHalfClickListener(holder), activity, item)
+    }
+
+    /** The two-and-a-half widget: its title over its stories in one row. */
+    fun bindTwoNHalfHolder(holder: TwoNHalfViewHolder, position: Int) {
+        val item = newsList[position]
+        val activity = mActivity ?: return
+        TwoNHalfViewHolder.getWidgetHeader(holder).setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        TwoNHalfViewHolder.getTwoNHalfRecyclerView(holder).adapter = TwoNHalfImageWidgetAdapter(item.sublist, item.morelink,
+                TwoNHalfViewHolder.getClickListener(holder), activity)
+    }
+
+    /** The three-and-a-half widget: its title over its stories in a horizontal strip. */
+    fun bindThreeNHalfHolder(holder: ThreeNHalfViewHolder, position: Int) {
+        val item = newsList[position]
+        val activity = mActivity ?: return
+        ThreeNHalfViewHolder.getWidgetHeader(holder).setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        ThreeNHalfViewHolder.getThreeNHalfRecyclerView(holder).adapter = ThreeNHalfImageWidgetAdapter(item.sublist,
+                ThreeNHalfViewHolder.getClickListener(holder), activity)
     }
 
     /**
@@ -341,6 +456,24 @@ class NewsListAdapter(
         val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
+    /** The shorts widget (layout_shorts_widget): its shorts in a horizontal list. */
+    class ShortsVideoHolder(@JvmField val newsListAdapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        /** Binds the widget at position again (ShortsNewsCallback, once its shorts have arrived). */
+        fun bindShorts(holder: ShortsVideoHolder, position: Int) = newsListAdapter.bindShortsHolder(holder, position)
+    }
+
+    /** The web stories widget (layout_web_stories_widget): its stories in a horizontal list. */
+    class WebStoriesViewHolder(@JvmField val newsListAdapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        /** Binds the widget at position again (WebStoriesNewsCallback, once its stories have arrived). */
+        fun bindWebStories(holder: WebStoriesViewHolder, position: Int) = newsListAdapter.bindWebStoriesHolder(holder, position)
+    }
+
     /** The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown. */
     class ChannelListWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
@@ -391,6 +524,12 @@ class NewsListAdapter(
         const val TYPE_NUMBER_LIST = 6
         const val TYPE_CATEGORY_LIST = 7
         const val TYPE_STORY_LIST = 8
+        const val TYPE_SHORTS = 30
+        const val TYPE_WEB_STORIES = 31
+        const val TYPE_SWIPE_LIST = 32
+        const val TYPE_TWO_IMAGE = 33
+        const val TYPE_TWO_N_HALF = 34
+        const val TYPE_THREE_N_HALF = 35
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

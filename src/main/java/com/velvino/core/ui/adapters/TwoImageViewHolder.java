@@ -105,7 +105,7 @@ public final class TwoImageViewHolder extends RecyclerView.ViewHolder implements
         RecyclerView.LayoutManager layoutManager = (new GridLayoutManager(adapter.mContext, 2));
         this.mTrendindMoreTextView = (TextView) itemView.findViewById(R.id.widget_more);
         this.mTwoImageRecyclerView.setLayoutManager(layoutManager);
-        this.mTwoNHalfImageClickListener = (new WidgetItemClickListener(this, 6));
+        this.mTwoNHalfImageClickListener = (new WidgetItemClickListener(this, 5));
         this.mTwoImageRecyclerView.addOnItemTouchListener(this);
         // Title colour is set only when both the section background and font colours are present;
         // otherwise it is null, meaning no override. Color.parseColor throws

@@ -107,7 +107,7 @@ public final class TwoNHalfViewHolder extends RecyclerView.ViewHolder implements
         mSeparatorView = separatorView;
         // Separator hidden for this layout.
         mSeparatorView.setVisibility(View.GONE);
-        mTwoNHalfImageClickListener = new WidgetItemClickListener(this, 7);
+        mTwoNHalfImageClickListener = new WidgetItemClickListener(this, 5);
         this.mTwonhalfRecyclerView.addOnItemTouchListener(this);
 
     }

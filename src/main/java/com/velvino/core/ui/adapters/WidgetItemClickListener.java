@@ -154,8 +154,10 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
                 onSwipeListItemClicked(i, list);
                 return;
             case 5:
-                TwoNHalfViewHolder twoNHalfViewHolder = (TwoNHalfViewHolder) viewHolder;
-                NewsListAdapter newsListAdapter4 = twoNHalfViewHolder.adapter;
+                // The two-image, two-and-a-half and three-and-a-half rows share this case.
+                RecyclerView.ViewHolder twoNHalfViewHolder = viewHolder;
+                NewsListAdapter newsListAdapter4 = viewHolder instanceof TwoImageViewHolder ? ((TwoImageViewHolder) viewHolder).adapter
+                        : viewHolder instanceof ThreeNHalfViewHolder ? ((ThreeNHalfViewHolder) viewHolder).adapter : ((TwoNHalfViewHolder) viewHolder).adapter;
                 if (twoNHalfViewHolder.getAdapterPosition() < 0 || twoNHalfViewHolder.getAdapterPosition() >= NewsListAdapter.getNewsList(newsListAdapter4).size()) {
                     return;
                 }

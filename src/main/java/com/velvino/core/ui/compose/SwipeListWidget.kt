@@ -201,7 +201,7 @@ fun SwipeListWidget(
             // The itemContent pages carry no click handler and skip the live-blog lookup. Only the
             // pages inside HorizontalPager are interactive.
             UniformHeightPager(
-                itemCount = chunkedList.size,
+                count = chunkedList.size,
                 pageWidth = pageWidth,
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -214,7 +214,7 @@ fun SwipeListWidget(
                         onStoryClick = {},
                     )
                 },
-                pageContent = {
+                content = {
                     HorizontalPager(
                         state = pagerState,
                         modifier = Modifier.fillMaxWidth(),
@@ -229,7 +229,7 @@ fun SwipeListWidget(
                             sectionName = newsItem.title,
                             storyTextColorHex = storyTextColorHex,
                             isLiveBlogCheckEnabled = hasWidgetBg,
-                            onStoryClick = onSwipeListStoryClick,
+                            onStoryClick = { onSwipeListStoryClick(pageIndex * SWIPE_LIST_PAGE_SIZE + it) },
                         )
                     }
                 },
@@ -307,7 +307,7 @@ fun bindSwipeListWidget(
       isFromPremiumSection,
       { onTitleClick?.run() },
       { onSeeAllClick?.run() },
-      { position -> onItemClick?.onTrendingItemClick(position) },
+      { position -> onItemClick?.onTrendingItemClciked(position, newsItem.sublist) },
     )
   }
 }
@@ -688,4 +688,4 @@ fun SwipeListStoryRow(
  */
 fun String.toComposeColorOrNull(): Color? =
     takeIf { it.isNotEmpty() }
-        ?.let { runCatching { toComposeColor(it) }.getOrNull() }
+        ?.let { runCatching { it.toComposeColor() }.getOrNull() }

@@ -2,11 +2,19 @@ package com.velvino.core.ui.adapters
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import com.velvino.core.R
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
 import com.velvino.core.nativedetail.ui.Detailactiivity
+import com.velvino.core.shorts.ui.ShortsPlayActivity
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
 import org.junit.AfterClass
@@ -72,6 +80,11 @@ class NewsListWidgetsTest {
             fun clickable(view: View): View? = if (view.hasOnClickListeners()) view else
                 (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it)) } }
             clickable(items.findViewHolderForAdapterPosition(index)!!.itemView)!!.performClick()
+            return openedStory(home)
+        }
+
+        /** The id of the story the last tap opened, once its detail has been fetched. */
+        private fun openedStory(home: HomeActivity): String? {
             waitFor { shadowOf(home).peekNextStartedActivity() != null }
             val opened = shadowOf(home).nextStartedActivity
             assertEquals(Detailactiivity::class.java.name, opened.component!!.className)
@@ -112,5 +125,44 @@ class NewsListWidgetsTest {
         val stories = widget(home, NewsListAdapter.TYPE_STORY_LIST, "Highway toll plazas move to tag-only lanes")
         assertTrue(shownTexts(stories.itemView).contains("Latest stories"))
         assertEquals("100202", tapItem(home, (stories as NewsListAdapter.StoryListWidgetHolder).mStoryRecyclerView, 0))
+    }
+
+    @Test
+    fun theShortsAndWebStoriesWidgetsFetchTheirItemsAndATapOpensTheTappedOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val stories = widget(home, NewsListAdapter.TYPE_WEB_STORIES, "Five hill stations for a winter weekend")
+        assertTrue(shownTexts(stories.itemView).contains("Web stories"))
+        assertEquals("400101", tapItem(home, (stories as NewsListAdapter.WebStoriesViewHolder).mRecyclerView, 0))
+        val shorts = widget(home, NewsListAdapter.TYPE_SHORTS, "Shorts") as NewsListAdapter.ShortsVideoHolder
+        waitFor { shorts.mRecyclerView.adapter?.itemCount == 5 && shorts.mRecyclerView.findViewHolderForAdapterPosition(1) != null }
+        shorts.mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.cardViewShorts).performClick()
+        val player = shadowOf(home).nextStartedActivity
+        assertEquals(ShortsPlayActivity::class.java.name, player.component!!.className)
+        assertEquals(1, player.getIntExtra("selected_pos", -1))
+    }
+
+    @Test
+    fun theSwipeListAndImageRowsShowTheirStoriesAndATapOpensTheTappedStory() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        // The fourth story is the first of the swipe list's second page.
+        val weather = "Weather satellite sends its first images from orbit"
+        val swipe = widget(home, NewsListAdapter.TYPE_SWIPE_LIST, weather).itemView.findViewById<ComposeView>(R.id.swipeListWidget)
+        assertTrue(shownTexts(swipe).contains("Swipe through the day"))
+        (swipe.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == weather } }
+            .forEach { it.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
+        assertEquals("100104", openedStory(home))
+        // The two-image, two-and-a-half and three-and-a-half rows share one tap path.
+        val twoImage = widget(home, NewsListAdapter.TYPE_TWO_IMAGE, "Coastal towns prepare for a week of high tides") as TwoImageViewHolder
+        assertTrue(shownTexts(twoImage.itemView).contains("Pictures of the day"))
+        assertEquals("100106", tapItem(home, TwoImageViewHolder.getTwoImageRecyclerView(twoImage), 1))
+        val twoNHalf = widget(home, NewsListAdapter.TYPE_TWO_N_HALF, "Village schools get solar panels before winter") as TwoNHalfViewHolder
+        assertTrue(shownTexts(twoNHalf.itemView).contains("Watch and read"))
+        assertEquals("100201", tapItem(home, TwoNHalfViewHolder.getTwoNHalfRecyclerView(twoNHalf), 0))
+        val threeNHalf = widget(home, NewsListAdapter.TYPE_THREE_N_HALF, "Farmers' market adds an evening session") as ThreeNHalfViewHolder
+        assertTrue(shownTexts(threeNHalf.itemView).contains("Around the states"))
+        assertEquals("100204", tapItem(home, ThreeNHalfViewHolder.getThreeNHalfRecyclerView(threeNHalf), 0))
     }
 }
