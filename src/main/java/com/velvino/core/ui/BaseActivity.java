@@ -35,6 +35,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.Section;
 import com.velvino.core.deeplinking.io.OnDeepLinkingInterface;
 import com.velvino.core.flip.ui.NewsBeepFragment;
+import com.velvino.core.gcm.GcmDeeplinkingFragment;
 import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.utils.FragmentHelper;
 import com.velvino.core.utils.LogUtils;
@@ -1939,12 +1940,21 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * A tapped push opens the navigation and section its hub names ("Navigation/Section").
+     * A tapped push opens the navigation and section its hub names ("Navigation/Section"); a hub
+     * that names an item too ("Navigation/Section/id"), on a push with no link of its own, opens
+     * that item over them in GcmDeeplinkingFragment (by the navigation's type).
      */
-    public void openNotificationSection(String hubName) {
+    public void openNotificationSection(Bundle extras) {
+        String hubName = extras.getString("Notification Hub");
         if (TextUtils.isEmpty(hubName)) return;
         int navPos = UrlUtils.getNavigationIndexFromFCM(hubName);
-        onNavigationItemSelected(navPos, UrlUtils.getSectionIndexFromGCM(hubName), navPos, null, null, null, null, true);
+        int secPos = UrlUtils.getSectionIndexFromGCM(hubName);
+        onNavigationItemSelected(navPos, secPos, navPos, null, null, null, null, true);
+        if (hubName.split("/").length > 2 && TextUtils.isEmpty(extras.getString("fcm_notification_url"))) {
+            addContentFragment(GcmDeeplinkingFragment.newInstance(navPos, secPos, hubName,
+                    ConfigManager.getInstance().getNavigationTypeBasedOnIndex(navPos), extras.getString("image_notification_url"),
+                    extras.getString("colored_notification"), extras.getString("push_msg"), extras.getBoolean("from_dialogue")));
+        }
     }
 
     public static void handleNotificationIntent(BaseActivity activity, Intent intent) {

@@ -72,7 +72,7 @@ public final class ConfigDownloadHandler implements ConfigManager.ConfigDownload
                 HomeActivity.setLanguageChanged(activity, extras.getBoolean("language_change"));
                 activity.mIsFromGcm = extras.getBoolean("from_gcm", false);
                 if (activity.mIsFromGcm) {
-                    activity.openNotificationSection(extras.getString("Notification Hub"));
+                    activity.openNotificationSection(extras);
                     activity.handleAppLink(extras.getString("fcm_notification_url"));
                 }
                 activity.mIsAppRefresh = extras.getBoolean("app_refresh", false);

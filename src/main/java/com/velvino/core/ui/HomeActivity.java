@@ -630,7 +630,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
             isDeferredDownload = false;
             singularDeeplinkUrl = null;
             if (extras.getBoolean("from_gcm", false)) {
-                openNotificationSection(extras.getString("Notification Hub"));
+                openNotificationSection(extras);
                 handleAppLink(extras.getString("fcm_notification_url"));
             }
             mIsFromHomeWidget = "homewidget".equals(extras.getString("from"));
