@@ -561,10 +561,11 @@ public final class ContentServer {
             String email = form.get("email");
             if (email != null && email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return email.toLowerCase(Locale.ROOT);
             String mobile = form.get("mobile");
-            if (mobile != null && mobile.matches("\\d{6,15}")) {
-                String cc = form.getOrDefault("country_code", "").trim();
-                return (cc.isBlank() ? "+91" : cc.startsWith("+") ? cc : "+" + cc) + " " + mobile;
-            }
+            String cc = form.getOrDefault("country_code", "").trim();
+            cc = cc.isBlank() ? "+91" : cc.startsWith("+") ? cc : "+" + cc;
+            // the login screen sends the number with its country code in front ("+919800000000")
+            if (mobile != null && mobile.startsWith(cc)) mobile = mobile.substring(cc.length());
+            if (mobile != null && mobile.matches("\\d{6,15}")) return cc + " " + mobile;
             return null;
         }
 

@@ -19,6 +19,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
+import com.hbb20.CountryCodePicker;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.logout.LogoutFragment;
@@ -105,5 +106,24 @@ public class LoginScreenTest {
         assertEquals("reader5@example.com", ((TextView) header(home).findViewById(R.id.user_name)).getText().toString());
         header(home).findViewById(R.id.login_layout).performClick();
         waitFor(() -> home.getCurrentFragment() instanceof LogoutFragment);
+    }
+
+    /** A mobile number goes out with the picker's country code, and its code signs in. */
+    @Test
+    public void theScreenSignsInByMobileCode() throws Exception {
+        HomeActivity home = startHome();
+        header(home).findViewById(R.id.login_layout).performClick();
+        waitFor(() -> home.getCurrentFragment() instanceof LoginFragment && home.getCurrentFragment().getView() != null);
+        View login = home.getCurrentFragment().requireView();
+
+        ((EditText) login.findViewById(R.id.etPhoneNo)).setText("9800000005");
+        ((CheckBox) login.findViewById(R.id.terms_conditions_checkbox)).setChecked(true);
+        login.findViewById(R.id.txv_continue).performClick();
+        waitFor(() -> login.findViewById(R.id.otp_layout).getVisibility() == View.VISIBLE);
+        String dialCode = ((CountryCodePicker) login.findViewById(R.id.countryDialCodePicker)).getSelectedCountryCodeWithPlus();
+
+        enterCode(login, server.codeSentTo(dialCode + " 9800000005"));
+        login.findViewById(R.id.txv_continue).performClick();
+        waitFor(() -> PreferencesManager.getInstance(home).isUserLoggedIn());
     }
 }
