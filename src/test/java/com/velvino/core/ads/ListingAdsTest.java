@@ -2,6 +2,7 @@ package com.velvino.core.ads;
 
 import static com.velvino.core.TestHome.startHome;
 import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyratra.android.TBLClassicUnit;
 import com.google.android.gms.ads.AdView;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
@@ -19,8 +22,11 @@ import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
 import com.velvino.core.TestViews;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.ui.adapters.NewsListAdapter;
+import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,8 +41,9 @@ import stubs.server.ContentServer;
 
 /**
  * With an ads config that turns on the listing's bottom banner and the launch interstitial, the
- * home listing and the next start request them with the config's units; the ads stand-in fills
- * nothing and home still shows.
+ * home listing and the next start request them with the config's units; with one that turns on
+ * DFP and Taboola list ads, the listing's ad rows request theirs. The ads stand-ins fill nothing
+ * and home still shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
@@ -54,15 +61,42 @@ public class ListingAdsTest {
         server.stop();
     }
 
-    private static AdView adView(View view) {
-        if (view instanceof AdView) return (AdView) view;
+    private static View find(View view, Predicate<View> matches) {
+        if (matches.test(view)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                AdView found = adView(((ViewGroup) view).getChildAt(i));
+                View found = find(((ViewGroup) view).getChildAt(i), matches);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    private static AdView adView(View view) {
+        return (AdView) find(view, AdView.class::isInstance);
+    }
+
+    /** Home's listing with the list ads config: its first row of viewType, once scrolled to and laid out. */
+    private static View listAdRow(HomeActivity home, int viewType) throws Exception {
+        home.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listads.json");
+        waitFor(() -> ConfigManager.getInstance().getCustomAdsObj("Default-listing-300x250") != null);
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
+        View[] row = new View[1];
+        waitFor(() -> {
+            RecyclerView list = (RecyclerView) find(home.findViewById(R.id.container),
+                    view -> view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof NewsListAdapter);
+            if (list == null) return false;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == viewType) {
+                    list.scrollToPosition(i);
+                    RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                    row[0] = holder != null ? holder.itemView : null;
+                    return row[0] != null;
+                }
+            }
+            return false;
+        });
+        return row[0];
     }
 
     @Test
@@ -81,6 +115,30 @@ public class ListingAdsTest {
         });
         // No fill: the listing still shows its stories.
         assertTrue(TestViews.hasText(home.findViewById(R.id.container), "City council"));
+    }
+
+    @Test
+    public void theDfpListAdRowRequestsTheConfigsUnit() throws Exception {
+        HomeActivity home = startHome();
+        View row = listAdRow(home, NewsListAdapter.TYPE_DFP_LIST_AD_ITEM);
+
+        // The row's OpenWrap banner goes on to Ad Manager with the config's list ad unit.
+        View banner = find(row, POBBannerView.class::isInstance);
+        Object adServer = ReflectionHelpers.getField(banner, "eventHandler");
+        assertEquals("/6499/home/list", ReflectionHelpers.getField(adServer, "adUnitId"));
+        // No fill: the listing still shows its stories.
+        waitFor(() -> TestViews.hasText(home.findViewById(R.id.container), "City council"));
+    }
+
+    @Test
+    public void theTaboolaListAdRowAsksForTheConfigsPlacement() throws Exception {
+        HomeActivity home = startHome();
+        View row = listAdRow(home, NewsListAdapter.TYPE_TABOOLA_AD_ITEM);
+
+        // The row's unit is on the listing's page under the config's placement and its ad number.
+        View unit = find(row, TBLClassicUnit.class::isInstance);
+        assertEquals("Mid Listing 1", ReflectionHelpers.getField(unit, "placement"));
+        waitFor(() -> TestViews.hasText(home.findViewById(R.id.container), "Hosts win the series"));
     }
 
     @Test

@@ -16,10 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.savedstate.SavedStateRegistryOwner
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.velvino.core.R
+import com.velvino.core.ads.dfp.DfpListAdViewHolder
+import com.velvino.core.ads.taboola.TaboolaDFPAdsManager
+import com.velvino.core.ads.taboola.TaboolaItemHolder
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
+import com.velvino.core.databinding.ViewDfpListAdBinding
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
 import com.velvino.core.ui.BaseActivity
@@ -62,7 +67,7 @@ class NewsListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val savedStateRegistryOwner: SavedStateRegistryOwner
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TaboolaDFPAdsManager.AdsClickListner {
 
     @JvmField
     val mContext: Context? = context
@@ -134,6 +139,8 @@ class NewsListAdapter(
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
         "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
+        "dfp_list_ad_item" == newsList[position].contentType -> TYPE_DFP_LIST_AD_ITEM
+        "taboola_ad_item" == newsList[position].contentType -> TYPE_TABOOLA_AD_ITEM
         else -> TYPE_NEWS
     }
 
@@ -161,6 +168,13 @@ class NewsListAdapter(
         if (viewType == TYPE_STORY_LIST) {
             return StoryListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_story_list, parent, false))
         }
+        if (viewType == TYPE_DFP_LIST_AD_ITEM) {
+            return DfpListAdViewHolder(mActivity ?: parent.context,
+                    ViewDfpListAdBinding.inflate(LayoutInflater.from(parent.context), parent, false), mNavigationPos, isFromCardHp)
+        }
+        if (viewType == TYPE_TABOOLA_AD_ITEM) {
+            return TaboolaItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.taboola_ad_item, parent, false), this)
+        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
         // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
@@ -181,7 +195,39 @@ class NewsListAdapter(
             is NumberListHolder -> bindNumberListHolder(holder, position)
             is CategoryListWidgetHolder -> bindCategoryListHolder(holder, position)
             is StoryListWidgetHolder -> bindStoryListHolder(holder, position)
+            is DfpListAdViewHolder -> bindDfpListAdHolder(holder, position)
+            is TaboolaItemHolder -> bindTaboolaAdHolder(holder, position)
         }
+    }
+
+    /** A DFP list ad row: its ad units, requested once per position; a section's premium rows keep their colours. */
+    fun bindDfpListAdHolder(holder: DfpListAdViewHolder, position: Int) {
+        val item = newsList[position]
+        holder.setData(position, item.dfpListAdUrl, item.pubMaticListAdUrl, item.apsSlotID, isFromPremiumSection,
+                if (position > 0) getItemViewType(position - 1) else -1)
+    }
+
+    /** A Taboola list ad row: the listing placement's unit at its ad position; its tag is the row a click reports. */
+    fun bindTaboolaAdHolder(holder: TaboolaItemHolder, position: Int) {
+        val item = newsList[position]
+        holder.itemView.tag = position
+        holder.setClassicTaboolaAdsInList(holder.itemView.context, holder, item.taboolaAdPosition, item, null, getNavigation2(this))
+    }
+
+    /** An organic Taboola item opens as the listing's own row click at itemPos (NewsListingFragment.onItemClicked). */
+    override fun onTaboolaAdClicked(itemPos: Int, adPos: Int, url: String?) {
+        if (itemPos in newsList.indices) {
+            mItemClickListner.onItemClicked(itemPos, newsList[itemPos].id, null, url)
+        }
+    }
+
+    override fun onTaboolaAdLoaded() {
+    }
+
+    override fun onTaboolaAdFailedToLoad() {
+    }
+
+    override fun onDFBAdItemClicked(ad: NativeCustomFormatAd?, s: String?) {
     }
 
     /**
@@ -391,6 +437,9 @@ class NewsListAdapter(
         const val TYPE_NUMBER_LIST = 6
         const val TYPE_CATEGORY_LIST = 7
         const val TYPE_STORY_LIST = 8
+        /** The ad rows' view types are their items' itemType (TaboolaDFPAdsManager). */
+        const val TYPE_TABOOLA_AD_ITEM = 1003
+        const val TYPE_DFP_LIST_AD_ITEM = 1005
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the
