@@ -132,6 +132,8 @@ class NewsListAdapter(
     /** The bot row that the listing puts first, a trending widget, or a story row. */
     override fun getItemViewType(position: Int): Int = when {
         "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
+        "dfp_list_ad_item" == newsList[position].contentType -> TYPE_DFP_LIST_AD_ITEM
+        "taboola_ad_item" == newsList[position].contentType -> TYPE_TABOOLA_AD_ITEM
         "trending" == newsList[position].contentType -> TYPE_TRENDING
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         "opinion" == newsList[position].contentType -> TYPE_OPINION
@@ -139,13 +141,18 @@ class NewsListAdapter(
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
         "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
-        "dfp_list_ad_item" == newsList[position].contentType -> TYPE_DFP_LIST_AD_ITEM
-        "taboola_ad_item" == newsList[position].contentType -> TYPE_TABOOLA_AD_ITEM
         else -> TYPE_NEWS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_NDTV_BOT_WIDGET) return NdtvBotWidgetHolder.create(parent)
+        if (viewType == TYPE_DFP_LIST_AD_ITEM) {
+            return DfpListAdViewHolder(mActivity ?: parent.context,
+                    ViewDfpListAdBinding.inflate(LayoutInflater.from(parent.context), parent, false), mNavigationPos, isFromCardHp)
+        }
+        if (viewType == TYPE_TABOOLA_AD_ITEM) {
+            return TaboolaItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.taboola_ad_item, parent, false), this)
+        }
         if (viewType == TYPE_TRENDING) {
             return TrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_trending, parent, false))
         }
@@ -168,13 +175,6 @@ class NewsListAdapter(
         if (viewType == TYPE_STORY_LIST) {
             return StoryListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_story_list, parent, false))
         }
-        if (viewType == TYPE_DFP_LIST_AD_ITEM) {
-            return DfpListAdViewHolder(mActivity ?: parent.context,
-                    ViewDfpListAdBinding.inflate(LayoutInflater.from(parent.context), parent, false), mNavigationPos, isFromCardHp)
-        }
-        if (viewType == TYPE_TABOOLA_AD_ITEM) {
-            return TaboolaItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.taboola_ad_item, parent, false), this)
-        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
         // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
@@ -187,6 +187,8 @@ class NewsListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NewsListHolder -> holder.setNewsItem(holder, position, newsList[position])
+            is DfpListAdViewHolder -> bindDfpListAdHolder(holder, position)
+            is TaboolaItemHolder -> bindTaboolaAdHolder(holder, position)
             is NdtvBotWidgetHolder -> holder.bind()
             is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
             is BgTrendingWidgetHolder -> bindBgTrendingHolder(holder, position)
@@ -195,12 +197,10 @@ class NewsListAdapter(
             is NumberListHolder -> bindNumberListHolder(holder, position)
             is CategoryListWidgetHolder -> bindCategoryListHolder(holder, position)
             is StoryListWidgetHolder -> bindStoryListHolder(holder, position)
-            is DfpListAdViewHolder -> bindDfpListAdHolder(holder, position)
-            is TaboolaItemHolder -> bindTaboolaAdHolder(holder, position)
         }
     }
 
-    /** A DFP list ad row: its ad units, requested once per position; a section's premium rows keep their colours. */
+    /** A DFP list ad row: the item's Ad Manager and OpenWrap units; a premium section's row takes its colours. */
     fun bindDfpListAdHolder(holder: DfpListAdViewHolder, position: Int) {
         val item = newsList[position]
         holder.setData(position, item.dfpListAdUrl, item.pubMaticListAdUrl, item.apsSlotID, isFromPremiumSection,
@@ -429,6 +429,9 @@ class NewsListAdapter(
 
     companion object {
         const val TYPE_NEWS = 0
+        /** The ad rows' view types are their items' itemType (TaboolaDFPAdsManager). */
+        const val TYPE_TABOOLA_AD_ITEM = 1003
+        const val TYPE_DFP_LIST_AD_ITEM = 1005
         const val TYPE_TRENDING = 1
         const val TYPE_NDTV_BOT_WIDGET = 2
         const val TYPE_BG_TRENDING = 3
@@ -437,9 +440,6 @@ class NewsListAdapter(
         const val TYPE_NUMBER_LIST = 6
         const val TYPE_CATEGORY_LIST = 7
         const val TYPE_STORY_LIST = 8
-        /** The ad rows' view types are their items' itemType (TaboolaDFPAdsManager). */
-        const val TYPE_TABOOLA_AD_ITEM = 1003
-        const val TYPE_DFP_LIST_AD_ITEM = 1005
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the
