@@ -18,10 +18,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.savedstate.SavedStateRegistryOwner
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.velvino.core.R
+import com.velvino.core.ads.dfp.DfpListAdViewHolder
+import com.velvino.core.ads.taboola.TaboolaDFPAdsManager
+import com.velvino.core.ads.taboola.TaboolaItemHolder
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
+import com.velvino.core.databinding.ViewDfpListAdBinding
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
 import com.velvino.core.ui.BaseActivity
@@ -68,7 +73,7 @@ class NewsListAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModelStoreOwner: ViewModelStoreOwner,
     private val savedStateRegistryOwner: SavedStateRegistryOwner
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TaboolaDFPAdsManager.AdsClickListner {
 
     @JvmField
     val mContext: Context? = context
@@ -133,6 +138,8 @@ class NewsListAdapter(
     /** The bot row that the listing puts first, a trending widget, or a story row. */
     override fun getItemViewType(position: Int): Int = when {
         "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
+        "dfp_list_ad_item" == newsList[position].contentType -> TYPE_DFP_LIST_AD_ITEM
+        "taboola_ad_item" == newsList[position].contentType -> TYPE_TABOOLA_AD_ITEM
         "trending" == newsList[position].contentType -> TYPE_TRENDING
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         "opinion" == newsList[position].contentType -> TYPE_OPINION
@@ -151,6 +158,13 @@ class NewsListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == TYPE_NDTV_BOT_WIDGET) return NdtvBotWidgetHolder.create(parent)
+        if (viewType == TYPE_DFP_LIST_AD_ITEM) {
+            return DfpListAdViewHolder(mActivity ?: parent.context,
+                    ViewDfpListAdBinding.inflate(LayoutInflater.from(parent.context), parent, false), mNavigationPos, isFromCardHp)
+        }
+        if (viewType == TYPE_TABOOLA_AD_ITEM) {
+            return TaboolaItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.taboola_ad_item, parent, false), this)
+        }
         if (viewType == TYPE_TRENDING) {
             return TrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_trending, parent, false))
         }
@@ -203,6 +217,8 @@ class NewsListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NewsListHolder -> holder.setNewsItem(holder, position, newsList[position])
+            is DfpListAdViewHolder -> bindDfpListAdHolder(holder, position)
+            is TaboolaItemHolder -> bindTaboolaAdHolder(holder, position)
             is NdtvBotWidgetHolder -> holder.bind()
             is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
             is BgTrendingWidgetHolder -> bindBgTrendingHolder(holder, position)
@@ -218,6 +234,36 @@ class NewsListAdapter(
             is TwoNHalfViewHolder -> bindTwoNHalfHolder(holder, position)
             is ThreeNHalfViewHolder -> bindThreeNHalfHolder(holder, position)
         }
+    }
+
+    /** A DFP list ad row: the item's Ad Manager and OpenWrap units; a premium section's row takes its colours. */
+    fun bindDfpListAdHolder(holder: DfpListAdViewHolder, position: Int) {
+        val item = newsList[position]
+        holder.setData(position, item.dfpListAdUrl, item.pubMaticListAdUrl, item.apsSlotID, isFromPremiumSection,
+                if (position > 0) getItemViewType(position - 1) else -1)
+    }
+
+    /** A Taboola list ad row: the listing placement's unit at its ad position; its tag is the row a click reports. */
+    fun bindTaboolaAdHolder(holder: TaboolaItemHolder, position: Int) {
+        val item = newsList[position]
+        holder.itemView.tag = position
+        holder.setClassicTaboolaAdsInList(holder.itemView.context, holder, item.taboolaAdPosition, item, null, getNavigation2(this))
+    }
+
+    /** An organic Taboola item opens as the listing's own row click at itemPos (NewsListingFragment.onItemClicked). */
+    override fun onTaboolaAdClicked(itemPos: Int, adPos: Int, url: String?) {
+        if (itemPos in newsList.indices) {
+            mItemClickListner.onItemClicked(itemPos, newsList[itemPos].id, null, url)
+        }
+    }
+
+    override fun onTaboolaAdLoaded() {
+    }
+
+    override fun onTaboolaAdFailedToLoad() {
+    }
+
+    override fun onDFBAdItemClicked(ad: NativeCustomFormatAd?, s: String?) {
     }
 
     /**
@@ -516,6 +562,9 @@ class NewsListAdapter(
 
     companion object {
         const val TYPE_NEWS = 0
+        /** The ad rows' view types are their items' itemType (TaboolaDFPAdsManager). */
+        const val TYPE_TABOOLA_AD_ITEM = 1003
+        const val TYPE_DFP_LIST_AD_ITEM = 1005
         const val TYPE_TRENDING = 1
         const val TYPE_NDTV_BOT_WIDGET = 2
         const val TYPE_BG_TRENDING = 3
