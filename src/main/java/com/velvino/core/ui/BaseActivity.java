@@ -1228,8 +1228,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Shows a notification's message in the bottom alert; a tap opens the navigation named by
-     * the notification's hub.
+     * Shows a notification's message in the bottom alert; a tap opens the navigation and section
+     * named by the notification's hub, as a tapped push does.
      */
     public void addNavigationFromFCM(String hubName, String imageUrl, String coloredNotification, String pushMsg,
                                      boolean isFromDialogue) {
@@ -1243,7 +1243,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         message.setText(pushMsg);
         message.setOnClickListener(v -> {
             performOnClickSseDismiss(hubName, pushMsg);
-            openNavigationByTitle(hubName);
+            Bundle hub = new Bundle();
+            hub.putString("Notification Hub", hubName);
+            openNotificationSection(hub);
         });
         alert.addView(message);
         alert.setVisibility(View.VISIBLE);

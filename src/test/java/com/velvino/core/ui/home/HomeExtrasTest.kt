@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -59,9 +60,13 @@ class HomeExtrasTest {
     @Test
     fun breakingPushShowsItsHeadlineInTheAlert() {
         val home = startHome()
-        val push = mapOf("title" to "Breaking", "message" to "Parliament passes the budget", "msgid" to "7", "section" to "Home")
+        val push = mapOf("title" to "Breaking", "message" to "Parliament passes the budget", "msgid" to "7", "section" to "Home/India")
         Robolectric.setupService(FcmMessagingService::class.java).onMessageReceived(RemoteMessage(push, null))
-        waitFor { hasText(home.get().findViewById(R.id.breaking_sse_container), "Parliament passes the budget") }
+        val alert = home.get().findViewById<ViewGroup>(R.id.breaking_sse_container)
+        waitFor { hasText(alert, "Parliament passes the budget") }
+        // A tap opens the section the push's hub names.
+        alert.getChildAt(0).performClick()
+        waitFor { home.get().findViewById<TabLayout>(R.id.sliding_tab)?.selectedTabPosition == 1 }
     }
 
     @Test
