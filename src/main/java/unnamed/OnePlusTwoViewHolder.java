@@ -155,7 +155,7 @@ public final class OnePlusTwoViewHolder extends RecyclerView.ViewHolder implemen
         itemPosition.getClass();
         // Negative positions, such as -1, are ignored.
         if (itemPosition >= 0) {
-            List<NewsItems> onePlusTwoList = adapter.onePlusTwoList;
+            List<NewsItems> onePlusTwoList = adapter.getOnePlusTwoList();
             NewsItems item = null;
             if (onePlusTwoList != null) {
                 // The tag must be a valid index into onePlusTwoList. This get() is outside the
@@ -167,34 +167,34 @@ public final class OnePlusTwoViewHolder extends RecyclerView.ViewHolder implemen
                 BaseFragment.OnClickOfNewsWidget mOnClickOfNewsWidgetTrending = adapter.getMOnClickOfNewsWidgetTrending();
                 mOnClickOfNewsWidgetTrending.getClass();
 
-                String widgetTitle = adapter.widgetTitle;
+                String widgetTitle = adapter.getWidgetTitle();
                 // Null title and type values become empty strings before the callback.
                 if (widgetTitle == null) {
                     widgetTitle = "";
                 }
-                String widgetType = adapter.widgetType;
+                String widgetType = adapter.getWidgetType();
                 if (widgetType == null) {
                     widgetType = "";
                 }
-                String gaWidgetType = adapter.gaWidgetType;
+                String gaWidgetType = adapter.getGaWidgetType();
                 if (gaWidgetType == null) {
                     gaWidgetType = "";
                 }
                 // The position is passed one-based: tag 0 is sent as 1.
-                mOnClickOfNewsWidgetTrending.onClickOfOnePlusTwo(widgetTitle, adapter.mainList, item, widgetType, null, itemPosition + 1, gaWidgetType);
+                mOnClickOfNewsWidgetTrending.onClickOfOnePlusTwo(widgetTitle, adapter.getMainList(), item, widgetType, null, itemPosition + 1, gaWidgetType);
             }
 
             // Analytics run even when item is null, sending a null domain and link. Any exception
             // is logged to Crashlytics, and the click itself is not affected.
             try {
-                String widgetTitle = adapter.widgetTitle;
+                String widgetTitle = adapter.getWidgetTitle();
 
                 // String concatenation turns a null title into "null"; for example, nav "Home",
                 // section "Top" and title null give "Home - Top - null".
-                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(adapter.mContext, "widget_click", "screen_name", adapter.mNavTitle + " - " + adapter.mSecTitle + " - " + adapter.widgetTitle, "widget_title", adapter.gaWidgetType, "widget_position", String.valueOf(itemPosition + 1), item != null ? item.domain : null, item != null ? item.link : null);
+                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(adapter.getMContext(), "widget_click", "screen_name", adapter.getMNavTitle() + " - " + adapter.getMSecTitle() + " - " + adapter.getWidgetTitle(), "widget_title", adapter.getGaWidgetType(), "widget_position", String.valueOf(itemPosition + 1), item != null ? item.domain : null, item != null ? item.link : null);
                 // The second event is sent only for recommended widgets.
-                if (adapter.isRecommendedWidget)
-                    GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(adapter.mContext, "recommended_widget_click", "widget_type", adapter.gaWidgetType, (item != null) ? item.domain : null, (item != null ? item.link : null));
+                if (adapter.isRecommendedWidget())
+                    GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(adapter.getMContext(), "recommended_widget_click", "widget_type", adapter.getGaWidgetType(), (item != null) ? item.domain : null, (item != null ? item.link : null));
 
             } catch (Exception ex) {
                 CrashlyticsHandler.Companion.getInstance().logException(ex);

@@ -6,27 +6,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.savedstate.SavedStateRegistryOwner
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 import com.velvino.core.R
 import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
+import com.velvino.core.io.response.LiveTvUrlDetails
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
 import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.viewmodels.SearchInAppsViewModel
+import com.velvino.core.utils.GifMpFourUtil
+import com.velvino.core.utils.UiUtil
+import unnamed.ClickDispatcher
 import unnamed.HapticUpdateTask
 
 /**
@@ -134,6 +143,10 @@ class NewsListAdapter(
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
         "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
+        "multitabs" == newsList[position].contentType -> TYPE_MULTITABS
+        "multitabslivetv" == newsList[position].contentType -> TYPE_MULTITABS_LIVE_TV
+        "pococard" == newsList[position].contentType -> TYPE_POCO_CARD
+        "oneplustwo" == newsList[position].contentType -> TYPE_ONE_PLUS_TWO
         else -> TYPE_NEWS
     }
 
@@ -161,6 +174,18 @@ class NewsListAdapter(
         if (viewType == TYPE_STORY_LIST) {
             return StoryListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_story_list, parent, false))
         }
+        if (viewType == TYPE_MULTITABS) {
+            return MultitabsHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_multitabs, parent, false))
+        }
+        if (viewType == TYPE_MULTITABS_LIVE_TV) {
+            return MultitabsLiveTvHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_multitab_live_tv, parent, false))
+        }
+        if (viewType == TYPE_POCO_CARD) {
+            return PocoCardWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_poco_widget, parent, false))
+        }
+        if (viewType == TYPE_ONE_PLUS_TWO) {
+            return OnePlusTwoWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_item_1_plus_2, parent, false))
+        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
         // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
@@ -181,6 +206,10 @@ class NewsListAdapter(
             is NumberListHolder -> bindNumberListHolder(holder, position)
             is CategoryListWidgetHolder -> bindCategoryListHolder(holder, position)
             is StoryListWidgetHolder -> bindStoryListHolder(holder, position)
+            is MultitabsHolder -> bindMultitabsHolder(holder, position)
+            is MultitabsLiveTvHolder -> bindMultitabsLiveTvHolder(holder, position)
+            is PocoCardWidgetHolder -> bindPocoCardHolder(holder, position)
+            is OnePlusTwoWidgetHolder -> bindOnePlusTwoHolder(holder, position, true)
         }
     }
 
@@ -201,6 +230,102 @@ class NewsListAdapter(
         holder.mStoryRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         holder.mStoryRecyclerView.adapter = StoryListWidgetAdapter(item.sublist, item.morelink, WidgetItemClickListener(holder, 3),
                 activity, item.widgetType, mSecTitle, mItemClickListner, item, false, mNavigationPos, false)
+    }
+
+    /**
+     * The multi-tab widget: one tab per entry of its multitabs, each page a listing of that tab's
+     * stories (MultiTabPagerAdapter), added to the listing's own fragment manager.
+     */
+    fun bindMultitabsHolder(holder: MultitabsHolder, position: Int) {
+        val item = newsList[position]
+        val fragmentManager = multiTabFragmentManager?.fragmentManagerForMultiTab ?: return
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        if ((holder.mViewPager.adapter as? MultiTabPagerAdapter)?.multiTabList === item.multitabs) return
+        holder.mViewPager.adapter = MultiTabPagerAdapter(getNavigation2(this), fragmentManager, lifecycleOwner.lifecycle,
+                item.multitabs, mSecTitle, mNavigationPos, mNavigationPos, item.title, mSecPos, item.widgetType, item.title, false)
+        TabLayoutMediator(holder.mTabLayout, holder.mViewPager) { tab, i -> tab.text = item.multitabs[i].title }.attach()
+        holder.mTabLayout.addOnTabSelectedListener(MultitabTabSelectedListener(this, holder))
+        holder.mViewPager.registerOnPageChangeCallback(MultitabPageChangeCallback(this, holder, item.multitabs, holder.mViewPager))
+    }
+
+    /** A tab chosen by the reader: the page change it brings counts as an interaction. */
+    fun onMultitabTabSelected(holder: MultitabsHolder) {
+        holder.pendingSelection = true
+    }
+
+    /**
+     * The multi-tab live TV widget: one tab per channel of its sublist; LiveTvTabsCallback builds
+     * the tabs and pages once the "livetv-stream" feed gives the channels' streams.
+     */
+    fun bindMultitabsLiveTvHolder(holder: MultitabsLiveTvHolder, position: Int) {
+        val item = newsList[position]
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        val liveTvApi = ConfigManager.getInstance().getCustomApiObj("livetv-stream")
+        if (holder.mViewPager.adapter != null || liveTvApi == null || TextUtils.isEmpty(liveTvApi.url)) return
+        LiveTvUrlDetails().getLiveTvChannelList(liveTvApi.url, LiveTvTabsCallback(this, listOf(item), "", holder, item.title, "Live TV"))
+    }
+
+    /**
+     * The poco card widget: its cards in a horizontal list. A widget with a more link and no cards
+     * fetches them first; PocoCardCallback binds it again once they arrive.
+     */
+    fun bindPocoCardHolder(holder: PocoCardWidgetHolder, position: Int) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, PocoCardCallback(this, position, holder))
+            return
+        }
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
+        holder.mRecyclerView.adapter = PocoCardWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
+                item.title, item.widgetType, item.type, mOnClickOfNewsWidget_trending)
+    }
+
+    /**
+     * The one-plus-two widget: its first story as the lead (with its inline video when it has
+     * one), the others below it, in two columns (isPlusTwo) or one row. A widget with a more link
+     * and no stories fetches them first; ExternalNewsOnePlusTwoCallback binds it again.
+     */
+    fun bindOnePlusTwoHolder(holder: OnePlusTwoWidgetHolder, position: Int, isPlusTwo: Boolean) {
+        val item = newsList[position]
+        if (!TextUtils.isEmpty(item.morelink) && item.sublist.isNullOrEmpty()) {
+            ExternalNews().getExternalNews(item.morelink, 1, 10, ExternalNewsOnePlusTwoCallback(this, position, holder, isPlusTwo))
+            return
+        }
+        val lead = item.sublist.firstOrNull() ?: return
+        val context = holder.itemView.context
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.tvMainTitle.text = UiUtil.getFromHtml(lead.title)
+        val image = if (!TextUtils.isEmpty(lead.story_image)) lead.story_image else lead.thumb_image
+        val playerView = OnePlusTwoWidgetHolder.accessPlayerView(holder)
+        if (!TextUtils.isEmpty(lead.videourl) && (lead.videourl.contains(".mp4") || lead.videourl.contains(".m3u8"))) {
+            holder.isMute = true
+            holder.btnUnmute.visibility = View.VISIBLE
+            holder.btnUnmute.setOnClickListener(ClickDispatcher(holder, 25))
+            GifMpFourUtil.createVideoPlayer(lead.videourl, image ?: "", holder.ivMain, playerView)
+        } else {
+            holder.btnUnmute.visibility = View.GONE
+            playerView.visibility = View.GONE
+            NewsManager.getInstance().downloadImageGlide(holder.ivMain, image, context, 0)
+        }
+        val openLead = View.OnClickListener {
+            mOnClickOfNewsWidget_trending.onClickOfOnePlusTwo(item.title ?: "", item.sublist, lead, item.widgetType ?: "", it, 0, item.type ?: "")
+        }
+        holder.ivMain.setOnClickListener(openLead)
+        holder.tvMainTitle.setOnClickListener(openLead)
+        holder.mRecyclerView.layoutManager = if (isPlusTwo) GridLayoutManager(context, 2)
+                else LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        holder.mRecyclerView.adapter = OnePlusTwoListAdapter(context, mNavTitle, mSecTitle, item.sublist,
+                item.sublist.drop(1), item.title, item.widgetType, item.type, mOnClickOfNewsWidget_trending, item,
+                isRecommendationWidget, !isPlusTwo)
     }
 
     /**
@@ -341,6 +466,46 @@ class NewsListAdapter(
         val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
+    /** The multi-tab widget (widget_multitabs): its tabs over a pager of their listings. */
+    class MultitabsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mTabLayout: TabLayout = itemView.findViewById(R.id.sliding_tab)
+        val mViewPager: ViewPager2 = itemView.findViewById(R.id.view_pager)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        /** False until the first page shown; a later page change is the reader's. */
+        @JvmField
+        var pendingSelection = false
+
+        /** The title of the tab last reported to analytics. */
+        @JvmField
+        var sectionTitle = ""
+    }
+
+    /** The multi-tab live TV widget (widget_multitab_live_tv): channel tabs over a pager of live TV pages. */
+    class MultitabsLiveTvHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        private val mSlidingTab: TabLayout = itemView.findViewById(R.id.sliding_tab)
+        val mViewPager: ViewPager2 = itemView.findViewById(R.id.view_pager)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        /** The title of the channel last reported to analytics. */
+        @JvmField
+        var pendingSelection = ""
+
+        companion object {
+            @JvmStatic
+            fun getViewPager(holder: MultitabsLiveTvHolder): ViewPager2 = holder.mViewPager
+
+            @JvmStatic
+            fun getSlidingTab(holder: MultitabsLiveTvHolder): TabLayout = holder.mSlidingTab
+        }
+    }
+
+    /** The poco card widget (layout_poco_widget): its cards in a horizontal list. */
+    class PocoCardWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.podcast_widget_recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+    }
+
     /** The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown. */
     class ChannelListWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
@@ -355,6 +520,10 @@ class NewsListAdapter(
         @JvmField
         val btnUnmute: ImageButton = itemView.findViewById(R.id.unmute)
         private val playerView: PlayerView = itemView.findViewById(R.id.thumb_video_layout)
+        val ivMain: ImageView = itemView.findViewById(R.id.iv_main)
+        val tvMainTitle: TextView = itemView.findViewById(R.id.tv_main_title)
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.onePlusTwoRecyclerView)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
 
         @JvmField
         var isMute = false
@@ -391,6 +560,10 @@ class NewsListAdapter(
         const val TYPE_NUMBER_LIST = 6
         const val TYPE_CATEGORY_LIST = 7
         const val TYPE_STORY_LIST = 8
+        const val TYPE_MULTITABS = 20
+        const val TYPE_MULTITABS_LIVE_TV = 21
+        const val TYPE_POCO_CARD = 22
+        const val TYPE_ONE_PLUS_TWO = 23
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

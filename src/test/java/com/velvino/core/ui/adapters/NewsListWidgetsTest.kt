@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
+import com.velvino.core.livetv.ui.LiveTvHomeFragment
 import com.velvino.core.nativedetail.ui.Detailactiivity
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
+import com.velvino.core.video.videoplayerutil.VideoFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,5 +114,36 @@ class NewsListWidgetsTest {
         val stories = widget(home, NewsListAdapter.TYPE_STORY_LIST, "Highway toll plazas move to tag-only lanes")
         assertTrue(shownTexts(stories.itemView).contains("Latest stories"))
         assertEquals("100202", tapItem(home, (stories as NewsListAdapter.StoryListWidgetHolder).mStoryRecyclerView, 0))
+    }
+
+    @Test
+    fun theMultiTabAndLiveTvTabWidgetsShowTheChosenTabsPage() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val tabs = widget(home, NewsListAdapter.TYPE_MULTITABS, "Hosts win the series opener by six wickets") as NewsListAdapter.MultitabsHolder
+        assertTrue(shownTexts(tabs.itemView).containsAll(listOf("Around the country", "Sports", "Cities")))
+        tabs.mTabLayout.getTabAt(1)!!.select()
+        waitFor { shownTexts(tabs.itemView).contains("Metro line extension to open for trial runs") }
+        val live = widget(home, NewsListAdapter.TYPE_MULTITABS_LIVE_TV, "Watch Live") as NewsListAdapter.MultitabsLiveTvHolder
+        fun playing(channel: String): Boolean {
+            val page = (live.mViewPager.adapter as? MultiTabLiveTvPagerAdapter)?.currentFragment as? LiveTvHomeFragment
+            return (page?.childPlayerFragment as? VideoFragment)?.arguments?.getString("video_title") == channel
+        }
+        waitFor { playing("News 24x7") }
+        assertEquals(2, NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).tabCount)
+        NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).getTabAt(1)!!.select()
+        waitFor { playing("Business Live") }
+    }
+
+    @Test
+    fun thePocoCardAndOnePlusTwoWidgetsShowTheirItemsAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val poco = widget(home, NewsListAdapter.TYPE_POCO_CARD, "The week in business, in ten minutes")
+        assertTrue(shownTexts(poco.itemView).contains("Listen now"))
+        val onePlusTwo = widget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO, "Village schools get solar panels before winter")
+        assertTrue(shownTexts(onePlusTwo.itemView).containsAll(listOf("Top picks", "City buses add a night route to the airport",
+                "Farmers' market opens on the old quay")))
+        assertEquals("100402", tapItem(home, (onePlusTwo as NewsListAdapter.OnePlusTwoWidgetHolder).mRecyclerView, 0))
     }
 }
