@@ -147,6 +147,7 @@ class NewsListAdapter(
         "multitabslivetv" == newsList[position].contentType -> TYPE_MULTITABS_LIVE_TV
         "pococard" == newsList[position].contentType -> TYPE_POCO_CARD
         "oneplustwo" == newsList[position].contentType -> TYPE_ONE_PLUS_TWO
+        "channellist" == newsList[position].contentType -> TYPE_CHANNEL_LIST
         else -> TYPE_NEWS
     }
 
@@ -186,6 +187,9 @@ class NewsListAdapter(
         if (viewType == TYPE_ONE_PLUS_TWO) {
             return OnePlusTwoWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_item_1_plus_2, parent, false))
         }
+        if (viewType == TYPE_CHANNEL_LIST) {
+            return ChannelListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_channel_list, parent, false))
+        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
         // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
@@ -210,6 +214,7 @@ class NewsListAdapter(
             is MultitabsLiveTvHolder -> bindMultitabsLiveTvHolder(holder, position)
             is PocoCardWidgetHolder -> bindPocoCardHolder(holder, position)
             is OnePlusTwoWidgetHolder -> bindOnePlusTwoHolder(holder, position, true)
+            is ChannelListWidgetHolder -> bindChannelListHolder(holder, position)
         }
     }
 
@@ -326,6 +331,21 @@ class NewsListAdapter(
         holder.mRecyclerView.adapter = OnePlusTwoListAdapter(context, mNavTitle, mSecTitle, item.sublist,
                 item.sublist.drop(1), item.title, item.widgetType, item.type, mOnClickOfNewsWidget_trending, item,
                 isRecommendationWidget, !isPlusTwo)
+    }
+
+    /**
+     * The channel list widget: one page per channel of its multitabs (ChannelListAdapter), each
+     * with its logo over its stories; the page shown is kept in the holder's selectPos.
+     */
+    fun bindChannelListHolder(holder: ChannelListWidgetHolder, position: Int) {
+        val item = newsList[position]
+        val activity = mActivity ?: return
+        val navigation = getNavigation2(this) ?: return
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mViewPager.adapter = ChannelListAdapter(item.multitabs, holder, activity, item.widgetType, mSecTitle,
+                mItemClickListner, navigation)
     }
 
     /**
@@ -506,10 +526,27 @@ class NewsListAdapter(
         val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
-    /** The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown. */
-    class ChannelListWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    /**
+     * The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown.
+     * A tap on a channel's story opens it.
+     */
+    class ChannelListWidgetHolder(@JvmField val adapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView),
+            BaseFragment.OnTrendingItemClickListner {
         @JvmField
         val mViewPager: ViewPager2 = itemView.findViewById(R.id.view_pager)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+
+        init {
+            mViewPager.registerOnPageChangeCallback(ChannelListPageChangeCallback(this))
+        }
+
+        override fun onTrendingItemClciked(index: Int, trendingList: List<NewsItems>?) {
+            val widget = adapter.newsList.getOrNull(adapterPosition) ?: return
+            val channel = widget.multitabs.getOrNull(mViewPager.currentItem) ?: return
+            val tapped = channel.sublist.getOrNull(index) ?: return
+            adapter.mOnClickOfNewsWidget_trending.onClickOfNewsTrending(widget.title, channel.title, channel.sublist, tapped,
+                    widget.widgetType, null, index, trendingList, widget.type)
+        }
 
         @JvmField
         var selectPos = 0
@@ -564,6 +601,7 @@ class NewsListAdapter(
         const val TYPE_MULTITABS_LIVE_TV = 21
         const val TYPE_POCO_CARD = 22
         const val TYPE_ONE_PLUS_TWO = 23
+        const val TYPE_CHANNEL_LIST = 24
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

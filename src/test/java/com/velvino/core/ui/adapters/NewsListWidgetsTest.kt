@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
@@ -133,6 +134,11 @@ class NewsListWidgetsTest {
         assertEquals(2, NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).tabCount)
         NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).getTabAt(1)!!.select()
         waitFor { playing("Business Live") }
+        // The live pages' players stop here, as the listing's own pause would on a device.
+        fun livePages(manager: FragmentManager): List<LiveTvHomeFragment> = manager.fragments.flatMap {
+            (if (it is LiveTvHomeFragment) listOf(it) else emptyList()) + (if (it.isAdded) livePages(it.childFragmentManager) else emptyList())
+        }
+        livePages(home.supportFragmentManager).forEach { it.releaseVideoPlayer() }
     }
 
     @Test
@@ -145,5 +151,18 @@ class NewsListWidgetsTest {
         assertTrue(shownTexts(onePlusTwo.itemView).containsAll(listOf("Top picks", "City buses add a night route to the airport",
                 "Farmers' market opens on the old quay")))
         assertEquals("100402", tapItem(home, (onePlusTwo as NewsListAdapter.OnePlusTwoWidgetHolder).mRecyclerView, 0))
+    }
+
+    @Test
+    fun theChannelListShowsEachChannelsStoriesAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val channels = widget(home, NewsListAdapter.TYPE_CHANNEL_LIST, "Monsoon harvest lifts rural spending, survey finds")
+                as NewsListAdapter.ChannelListWidgetHolder
+        assertTrue(shownTexts(channels.itemView).contains("From our channels"))
+        channels.mViewPager.currentItem = 1
+        waitFor { shownTexts(channels.itemView).contains("Weather satellite sends its first images from orbit") }
+        val page = (channels.mViewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as ChannelListAdapter.ChannelViewHolder
+        assertEquals("100104", tapItem(home, page.recyclerViewList, 0))
     }
 }
