@@ -8,15 +8,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvino.core.R
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
+import com.velvino.core.livetv.ui.LiveTvHomeFragment
 import com.velvino.core.nativedetail.ui.Detailactiivity
 import com.velvino.core.shorts.ui.ShortsPlayActivity
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
+import com.velvino.core.video.videoplayerutil.VideoFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -164,5 +167,51 @@ class NewsListWidgetsTest {
         val threeNHalf = widget(home, NewsListAdapter.TYPE_THREE_N_HALF, "Farmers' market adds an evening session") as ThreeNHalfViewHolder
         assertTrue(shownTexts(threeNHalf.itemView).contains("Around the states"))
         assertEquals("100204", tapItem(home, ThreeNHalfViewHolder.getThreeNHalfRecyclerView(threeNHalf), 0))
+    fun theMultiTabAndLiveTvTabWidgetsShowTheChosenTabsPage() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val tabs = widget(home, NewsListAdapter.TYPE_MULTITABS, "Hosts win the series opener by six wickets") as NewsListAdapter.MultitabsHolder
+        assertTrue(shownTexts(tabs.itemView).containsAll(listOf("Around the country", "Sports", "Cities")))
+        tabs.mTabLayout.getTabAt(1)!!.select()
+        waitFor { shownTexts(tabs.itemView).contains("Metro line extension to open for trial runs") }
+        val live = widget(home, NewsListAdapter.TYPE_MULTITABS_LIVE_TV, "Watch Live") as NewsListAdapter.MultitabsLiveTvHolder
+        fun playing(channel: String): Boolean {
+            val page = (live.mViewPager.adapter as? MultiTabLiveTvPagerAdapter)?.currentFragment as? LiveTvHomeFragment
+            return (page?.childPlayerFragment as? VideoFragment)?.arguments?.getString("video_title") == channel
+        }
+        waitFor { playing("News 24x7") }
+        assertEquals(2, NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).tabCount)
+        NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).getTabAt(1)!!.select()
+        waitFor { playing("Business Live") }
+        // The live pages' players stop here, as the listing's own pause would on a device.
+        fun livePages(manager: FragmentManager): List<LiveTvHomeFragment> = manager.fragments.flatMap {
+            (if (it is LiveTvHomeFragment) listOf(it) else emptyList()) + (if (it.isAdded) livePages(it.childFragmentManager) else emptyList())
+        }
+        livePages(home.supportFragmentManager).forEach { it.releaseVideoPlayer() }
+    }
+
+    @Test
+    fun thePocoCardAndOnePlusTwoWidgetsShowTheirItemsAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val poco = widget(home, NewsListAdapter.TYPE_POCO_CARD, "The week in business, in ten minutes")
+        assertTrue(shownTexts(poco.itemView).contains("Listen now"))
+        val onePlusTwo = widget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO, "Village schools get solar panels before winter")
+        assertTrue(shownTexts(onePlusTwo.itemView).containsAll(listOf("Top picks", "City buses add a night route to the airport",
+                "Farmers' market opens on the old quay")))
+        assertEquals("100402", tapItem(home, (onePlusTwo as NewsListAdapter.OnePlusTwoWidgetHolder).mRecyclerView, 0))
+    }
+
+    @Test
+    fun theChannelListShowsEachChannelsStoriesAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val channels = widget(home, NewsListAdapter.TYPE_CHANNEL_LIST, "Monsoon harvest lifts rural spending, survey finds")
+                as NewsListAdapter.ChannelListWidgetHolder
+        assertTrue(shownTexts(channels.itemView).contains("From our channels"))
+        channels.mViewPager.currentItem = 1
+        waitFor { shownTexts(channels.itemView).contains("Weather satellite sends its first images from orbit") }
+        val page = (channels.mViewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as ChannelListAdapter.ChannelViewHolder
+        assertEquals("100104", tapItem(home, page.recyclerViewList, 0))
     }
 }
