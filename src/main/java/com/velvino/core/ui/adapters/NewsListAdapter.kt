@@ -218,6 +218,7 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_THREE_N_HALF) {
             return ThreeNHalfViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_twonhalfimage, parent, false))
+        }
         if (viewType == TYPE_MULTITABS) {
             return MultitabsHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_multitabs, parent, false))
         }
@@ -395,6 +396,9 @@ class NewsListAdapter(
         }
         ThreeNHalfViewHolder.getThreeNHalfRecyclerView(holder).adapter = ThreeNHalfImageWidgetAdapter(item.sublist,
                 ThreeNHalfViewHolder.getClickListener(holder), activity)
+    }
+
+    /**
      * The multi-tab widget: one tab per entry of its multitabs, each page a listing of that tab's
      * stories (MultiTabPagerAdapter), added to the listing's own fragment manager.
      */
@@ -661,8 +665,6 @@ class NewsListAdapter(
         fun bindWebStories(holder: WebStoriesViewHolder, position: Int) = newsListAdapter.bindWebStoriesHolder(holder, position)
     }
 
-    /** The channel widget (fragment_channel_list): one page per channel; selectPos is the page shown. */
-    class ChannelListWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /** The multi-tab widget (widget_multitabs): its tabs over a pager of their listings. */
     class MultitabsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mTabLayout: TabLayout = itemView.findViewById(R.id.sliding_tab)
