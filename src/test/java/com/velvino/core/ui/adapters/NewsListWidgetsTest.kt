@@ -167,6 +167,9 @@ class NewsListWidgetsTest {
         val threeNHalf = widget(home, NewsListAdapter.TYPE_THREE_N_HALF, "Farmers' market adds an evening session") as ThreeNHalfViewHolder
         assertTrue(shownTexts(threeNHalf.itemView).contains("Around the states"))
         assertEquals("100204", tapItem(home, ThreeNHalfViewHolder.getThreeNHalfRecyclerView(threeNHalf), 0))
+    }
+
+    @Test
     fun theMultiTabAndLiveTvTabWidgetsShowTheChosenTabsPage() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
