@@ -47,8 +47,9 @@ import org.robolectric.annotation.Config;
 
 /** The video feed library: an activity hosts a VideoFeedView, which shows the feed of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-// retrofit2 named here gives this class a sandbox of its own, where Retrofit's platform is set up as on Android (below)
-@Config(application = Application.class, instrumentedPackages = "retrofit2")
+// The library's package named here gives this class a sandbox of its own (a new process, whose app is not yet in the
+// foreground), where Retrofit's platform is set up as on Android (below)
+@Config(application = Application.class, instrumentedPackages = {"retrofit2", "com.velsalin.fireworklibrary"})
 public class VideoFeedViewTest {
 
     private static ContentServer server;

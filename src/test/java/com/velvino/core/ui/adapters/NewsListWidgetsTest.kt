@@ -22,7 +22,6 @@ import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
 import com.velvino.core.video.videoplayerutil.VideoFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,11 +104,11 @@ class NewsListWidgetsTest {
             bot != null && shownTexts(bot.itemView).contains("Ask the newsroom")
         }
         val opinion = widget(home, NewsListAdapter.TYPE_OPINION, "Why the old quay deserves its market")
-        assertTrue(shownTexts(opinion.itemView).contains("Opinion"))
+        waitFor { shownTexts(opinion.itemView).contains("Opinion") }
         val bgTrending = widget(home, NewsListAdapter.TYPE_BG_TRENDING, "State museum reopens after a year of repairs")
-        assertTrue(shownTexts(bgTrending.itemView).contains("In the news this week"))
+        waitFor { shownTexts(bgTrending.itemView).contains("In the news this week") }
         val trending = widget(home, NewsListAdapter.TYPE_TRENDING, "Farmers' market opens on the old quay")
-        assertTrue(shownTexts(trending.itemView).contains("Most read today"))
+        waitFor { shownTexts(trending.itemView).contains("Most read today") }
         assertEquals("100401", tapItem(home, (trending as NewsListAdapter.TrendingWidgetHolder).mTrendingRecyclerView, 0))
     }
 
@@ -120,13 +119,13 @@ class NewsListWidgetsTest {
         val breaking = widget(home, NewsListAdapter.TYPE_BREAKING, "Monsoon harvest lifts rural spending, survey finds")
         assertEquals("100102", tapItem(home, (breaking as NewsListAdapter.BreakingWidgetHolder).mRecyclerView, 0))
         val numbers = widget(home, NewsListAdapter.TYPE_NUMBER_LIST, "Weather satellite sends its first images from orbit") as NumberListHolder
-        assertTrue(shownTexts(numbers.itemView).contains("Top five stories"))
+        waitFor { shownTexts(numbers.itemView).contains("Top five stories") }
         assertEquals("100104", tapItem(home, NumberListHolder.getNumberListRecyclerView(numbers), 0))
         val topics = widget(home, NewsListAdapter.TYPE_CATEGORY_LIST, "Coastal towns prepare for a week of high tides") as CategoryListWidgetHolder
-        assertTrue(shownTexts(topics.itemView).contains("Browse by topic"))
+        waitFor { shownTexts(topics.itemView).contains("Browse by topic") }
         assertEquals("100106", tapItem(home, CategoryListWidgetHolder.getCategoryListRecyclerView(topics), 0))
         val stories = widget(home, NewsListAdapter.TYPE_STORY_LIST, "Highway toll plazas move to tag-only lanes")
-        assertTrue(shownTexts(stories.itemView).contains("Latest stories"))
+        waitFor { shownTexts(stories.itemView).contains("Latest stories") }
         assertEquals("100202", tapItem(home, (stories as NewsListAdapter.StoryListWidgetHolder).mStoryRecyclerView, 0))
     }
 
@@ -135,7 +134,7 @@ class NewsListWidgetsTest {
         val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         val stories = widget(home, NewsListAdapter.TYPE_WEB_STORIES, "Five hill stations for a winter weekend")
-        assertTrue(shownTexts(stories.itemView).contains("Web stories"))
+        waitFor { shownTexts(stories.itemView).contains("Web stories") }
         assertEquals("400101", tapItem(home, (stories as NewsListAdapter.WebStoriesViewHolder).mRecyclerView, 0))
         val shorts = widget(home, NewsListAdapter.TYPE_SHORTS, "Shorts") as NewsListAdapter.ShortsVideoHolder
         waitFor { shorts.mRecyclerView.adapter?.itemCount == 5 && shorts.mRecyclerView.findViewHolderForAdapterPosition(1) != null }
@@ -152,20 +151,20 @@ class NewsListWidgetsTest {
         // The fourth story is the first of the swipe list's second page.
         val weather = "Weather satellite sends its first images from orbit"
         val swipe = widget(home, NewsListAdapter.TYPE_SWIPE_LIST, weather).itemView.findViewById<ComposeView>(R.id.swipeListWidget)
-        assertTrue(shownTexts(swipe).contains("Swipe through the day"))
+        waitFor { shownTexts(swipe).contains("Swipe through the day") }
         (swipe.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(true)
             .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == weather } }
             .forEach { it.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() }
         assertEquals("100104", openedStory(home))
         // The two-image, two-and-a-half and three-and-a-half rows share one tap path.
         val twoImage = widget(home, NewsListAdapter.TYPE_TWO_IMAGE, "Coastal towns prepare for a week of high tides") as TwoImageViewHolder
-        assertTrue(shownTexts(twoImage.itemView).contains("Pictures of the day"))
+        waitFor { shownTexts(twoImage.itemView).contains("Pictures of the day") }
         assertEquals("100106", tapItem(home, TwoImageViewHolder.getTwoImageRecyclerView(twoImage), 1))
         val twoNHalf = widget(home, NewsListAdapter.TYPE_TWO_N_HALF, "Village schools get solar panels before winter") as TwoNHalfViewHolder
-        assertTrue(shownTexts(twoNHalf.itemView).contains("Watch and read"))
+        waitFor { shownTexts(twoNHalf.itemView).contains("Watch and read") }
         assertEquals("100201", tapItem(home, TwoNHalfViewHolder.getTwoNHalfRecyclerView(twoNHalf), 0))
         val threeNHalf = widget(home, NewsListAdapter.TYPE_THREE_N_HALF, "Farmers' market adds an evening session") as ThreeNHalfViewHolder
-        assertTrue(shownTexts(threeNHalf.itemView).contains("Around the states"))
+        waitFor { shownTexts(threeNHalf.itemView).contains("Around the states") }
         assertEquals("100204", tapItem(home, ThreeNHalfViewHolder.getThreeNHalfRecyclerView(threeNHalf), 0))
     }
 
@@ -174,7 +173,7 @@ class NewsListWidgetsTest {
         val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         val tabs = widget(home, NewsListAdapter.TYPE_MULTITABS, "Hosts win the series opener by six wickets") as NewsListAdapter.MultitabsHolder
-        assertTrue(shownTexts(tabs.itemView).containsAll(listOf("Around the country", "Sports", "Cities")))
+        waitFor { shownTexts(tabs.itemView).containsAll(listOf("Around the country", "Sports", "Cities")) }
         tabs.mTabLayout.getTabAt(1)!!.select()
         waitFor { shownTexts(tabs.itemView).contains("Metro line extension to open for trial runs") }
         val live = widget(home, NewsListAdapter.TYPE_MULTITABS_LIVE_TV, "Watch Live") as NewsListAdapter.MultitabsLiveTvHolder
@@ -198,10 +197,10 @@ class NewsListWidgetsTest {
         val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         val poco = widget(home, NewsListAdapter.TYPE_POCO_CARD, "The week in business, in ten minutes")
-        assertTrue(shownTexts(poco.itemView).contains("Listen now"))
+        waitFor { shownTexts(poco.itemView).contains("Listen now") }
         val onePlusTwo = widget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO, "Village schools get solar panels before winter")
-        assertTrue(shownTexts(onePlusTwo.itemView).containsAll(listOf("Top picks", "City buses add a night route to the airport",
-                "Farmers' market opens on the old quay")))
+        waitFor { shownTexts(onePlusTwo.itemView).containsAll(listOf("Top picks", "City buses add a night route to the airport",
+                "Farmers' market opens on the old quay")) }
         assertEquals("100402", tapItem(home, (onePlusTwo as NewsListAdapter.OnePlusTwoWidgetHolder).mRecyclerView, 0))
     }
 
@@ -211,7 +210,7 @@ class NewsListWidgetsTest {
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         val channels = widget(home, NewsListAdapter.TYPE_CHANNEL_LIST, "Monsoon harvest lifts rural spending, survey finds")
                 as NewsListAdapter.ChannelListWidgetHolder
-        assertTrue(shownTexts(channels.itemView).contains("From our channels"))
+        waitFor { shownTexts(channels.itemView).contains("From our channels") }
         channels.mViewPager.currentItem = 1
         waitFor { shownTexts(channels.itemView).contains("Weather satellite sends its first images from orbit") }
         val page = (channels.mViewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as ChannelListAdapter.ChannelViewHolder
