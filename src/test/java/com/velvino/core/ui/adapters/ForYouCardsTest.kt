@@ -77,13 +77,18 @@ class ForYouCardsTest {
          * card that animates for ever (the slider's page timer) never lets the looper go idle.
          */
         fun waitFrames(done: () -> Boolean) {
+            // The choreographer's pause is shared by the later tests of this sandbox: it is undone here.
             ShadowChoreographer.setPaused(true)
-            for (i in 0 until 500) {
-                if (done()) return
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                Thread.sleep(20)
+            try {
+                for (i in 0 until 500) {
+                    if (done()) return
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    Thread.sleep(20)
+                }
+                assertTrue("timed out", done())
+            } finally {
+                ShadowChoreographer.setPaused(false)
             }
-            assertTrue("timed out", done())
         }
 
         /** Opens the For You navigation and scrolls its card list to the card titled title. */
