@@ -1,5 +1,11 @@
 package com.velvino.core;
 
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
 /**
  * The app as Robolectric starts it, with Firebase set up first (see the base class). On Android,
  * Retrofit calls back on the main thread; it tells Android by the VM's name, which Robolectric's
@@ -18,6 +24,26 @@ public class TestNdtvApplication extends FirebaseReadyApplication {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+        loadNativeGraphicsConstants();
         super.onCreate();
+    }
+
+    /**
+     * Robolectric's native graphics loads its JNI class constants on their first use; an image
+     * loader's decode thread that gets there first while it is being cancelled cannot load them,
+     * and the test process aborts ("Class not found: java/nio/FloatBuffer"). One decode from a file
+     * descriptor here, on the main thread, loads them first.
+     */
+    private static void loadNativeGraphicsConstants() {
+        try {
+            File file = File.createTempFile("decode", ".png");
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeFileDescriptor(in.getFD());
+            } finally {
+                file.delete();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

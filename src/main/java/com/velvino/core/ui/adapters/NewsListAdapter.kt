@@ -32,6 +32,11 @@ import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.ViewDfpListAdBinding
+import com.velvino.core.databinding.FeaturedCarousalWidgetBinding
+import com.velvino.core.databinding.FragmentNewsCategorylistBinding
+import com.velvino.core.databinding.ItemBeepsCardNativeBinding
+import com.velvino.core.databinding.ItemDiscoveryCardMainBinding
+import com.velvino.core.databinding.ItemVideoCardMainBinding
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
 import com.velvino.core.io.response.LiveTvUrlDetails
@@ -45,6 +50,7 @@ import com.velvino.core.webstory.adapter.WebStoriesAdapter
 import com.velvino.core.shorts.ui.adapter.ShortsAdapter
 import com.velvino.core.utils.GifMpFourUtil
 import com.velvino.core.utils.UiUtil
+import com.velvino.core.video.videoplayerutil.InfiniteInlineVideoPlayer
 import unnamed.ClickDispatcher
 import unnamed.HapticUpdateTask
 import unnamed.SwipeListHolder
@@ -162,6 +168,17 @@ class NewsListAdapter(
         "twoimage" == newsList[position].contentType -> TYPE_TWO_IMAGE
         "twonhalfverticalvideo" == newsList[position].contentType -> TYPE_TWO_N_HALF
         "threeandhalf" == newsList[position].contentType -> TYPE_THREE_N_HALF
+        "discoverwidget" == newsList[position].contentType -> TYPE_DISCOVERY
+        "discoveryhrtz" == newsList[position].contentType -> TYPE_DISCOVERY_HORIZONTAL
+        "minidisco" == newsList[position].contentType -> TYPE_DISCOVERY_MINI
+        "discoveryvert" == newsList[position].contentType -> TYPE_DISCOVERY_VERTICAL
+        "discoverycards" == newsList[position].contentType -> TYPE_DISCOVERY_CARDS
+        "videocardstack" == newsList[position].contentType -> TYPE_VIDEO_CARDS_STACK
+        "featured" == newsList[position].contentType && !newsList[position].sublist.isNullOrEmpty() -> TYPE_FEATURED
+        "eventscalendar" == newsList[position].contentType -> TYPE_EVENTS_CALENDAR
+        "beepcardnative" == newsList[position].contentType -> TYPE_BEEPS_CARD_NATIVE
+        "immersive" == newsList[position].contentType -> TYPE_IMMERSIVE
+        "infiniteInline" == newsList[position].contentType -> TYPE_INFINITE_INLINE
         "multitabs" == newsList[position].contentType -> TYPE_MULTITABS
         "multitabslivetv" == newsList[position].contentType -> TYPE_MULTITABS_LIVE_TV
         "pococard" == newsList[position].contentType -> TYPE_POCO_CARD
@@ -219,6 +236,29 @@ class NewsListAdapter(
         if (viewType == TYPE_THREE_N_HALF) {
             return ThreeNHalfViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_twonhalfimage, parent, false))
         }
+        // The discovery, card and video widgets use the cards home's holders (CardListAdapter).
+        if (viewType in TYPE_DISCOVERY..TYPE_DISCOVERY_VERTICAL) {
+            return CategoryListAdapter.CategoryListVH(FragmentNewsCategorylistBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_DISCOVERY_CARDS) {
+            return DiscoveryCardParentAdapter.CardVH(ItemDiscoveryCardMainBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_VIDEO_CARDS_STACK) {
+            return VideoCardParentAdapter.CardVH(ItemVideoCardMainBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_FEATURED) {
+            return FeaturedCarouselWidgetAdapter.FeaturedViewHolder(FeaturedCarousalWidgetBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_EVENTS_CALENDAR) {
+            return EventCalendarAdapter.CardVH(ItemBeepsCardNativeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_BEEPS_CARD_NATIVE) {
+            return BeepsCardAdapter.CardVH(ItemBeepsCardNativeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_IMMERSIVE) return ImmersiveComposeViewHolder.create(parent)
+        if (viewType == TYPE_INFINITE_INLINE) {
+            return InfiniteInlineHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_card_infinite_inline, parent, false))
+        }
         if (viewType == TYPE_MULTITABS) {
             return MultitabsHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_multitabs, parent, false))
         }
@@ -262,6 +302,19 @@ class NewsListAdapter(
             is TwoImageViewHolder -> bindTwoImageHolder(holder, position)
             is TwoNHalfViewHolder -> bindTwoNHalfHolder(holder, position)
             is ThreeNHalfViewHolder -> bindThreeNHalfHolder(holder, position)
+            is CategoryListAdapter.CategoryListVH -> bindDiscoveryHolder(holder, position)
+            is DiscoveryCardParentAdapter.CardVH -> mActivity?.let { setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle,
+                    mSecTitle, it, isFromCardHp, lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner) }
+            is VideoCardParentAdapter.CardVH -> mActivity?.let { setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle,
+                    mSecTitle, it, isFromCardHp, lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner) }
+            is FeaturedCarouselWidgetAdapter.FeaturedViewHolder -> setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle,
+                    mSecTitle, isFromCardHp, mActivity, position, mOnClickOfNewsWidget_trending, mItemClickListner, null)
+            is EventCalendarAdapter.CardVH -> setEventsItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle,
+                    mActivity, isFromCardHp, lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner)
+            is BeepsCardAdapter.CardVH -> setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle,
+                    mActivity, isFromCardHp, lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner)
+            is ImmersiveComposeViewHolder -> mActivity?.let { holder.bind(it, newsList[position]) }
+            is InfiniteInlineHolder -> bindInfiniteInlineHolder(holder, position)
             is MultitabsHolder -> bindMultitabsHolder(holder, position)
             is MultitabsLiveTvHolder -> bindMultitabsLiveTvHolder(holder, position)
             is PocoCardWidgetHolder -> bindPocoCardHolder(holder, position)
@@ -396,6 +449,34 @@ class NewsListAdapter(
         }
         ThreeNHalfViewHolder.getThreeNHalfRecyclerView(holder).adapter = ThreeNHalfImageWidgetAdapter(item.sublist,
                 ThreeNHalfViewHolder.getClickListener(holder), activity)
+    }
+
+    /**
+     * The discovery widgets, as the cards home draws them: their tiles in a grid (discoverwidget),
+     * two scrolling rows (discoveryhrtz, discoveryvert) or four columns (minidisco).
+     */
+    fun bindDiscoveryHolder(holder: CategoryListAdapter.CategoryListVH, position: Int) {
+        val item = newsList[position]
+        val widgetName = if (holder.itemViewType == TYPE_DISCOVERY) "Discovery-widget" else item.contentType
+        setCategoryItem(item, holder, widgetName, getNavigation2(this), mNavTitle, mSecTitle, mActivity, mOnClickOfNewsWidget_trending)
+    }
+
+    /**
+     * The infinite inline widget: its videos one after another in the one shared player, which
+     * moves into the row bound last (InfiniteInlineHolder keeps it).
+     */
+    fun bindInfiniteInlineHolder(holder: InfiniteInlineHolder, position: Int) {
+        val item = newsList[position]
+        val activity = mActivity ?: return
+        val navigation = getNavigation2(this) ?: return
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        val player = InfiniteInlineHolder.infiniteInlineVideoPlayer
+                ?: InfiniteInlineVideoPlayer(activity, ArrayList(item.sublist)).also { InfiniteInlineHolder.infiniteInlineVideoPlayer = it }
+        (player.parent as? ViewGroup)?.removeView(player)
+        player.setInfiniteVideoTitleTextView(holder.videoTitleTextView, navigation)
+        holder.mInfiniteInline.addView(player)
     }
 
     /**
@@ -785,6 +866,17 @@ class NewsListAdapter(
         const val TYPE_TWO_IMAGE = 33
         const val TYPE_TWO_N_HALF = 34
         const val TYPE_THREE_N_HALF = 35
+        const val TYPE_DISCOVERY = 50
+        const val TYPE_DISCOVERY_HORIZONTAL = 51
+        const val TYPE_DISCOVERY_MINI = 52
+        const val TYPE_DISCOVERY_VERTICAL = 53
+        const val TYPE_DISCOVERY_CARDS = 54
+        const val TYPE_VIDEO_CARDS_STACK = 55
+        const val TYPE_FEATURED = 56
+        const val TYPE_EVENTS_CALENDAR = 57
+        const val TYPE_BEEPS_CARD_NATIVE = 58
+        const val TYPE_IMMERSIVE = 59
+        const val TYPE_INFINITE_INLINE = 60
         const val TYPE_MULTITABS = 20
         const val TYPE_MULTITABS_LIVE_TV = 21
         const val TYPE_POCO_CARD = 22

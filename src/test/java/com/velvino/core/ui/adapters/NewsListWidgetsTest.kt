@@ -14,6 +14,7 @@ import com.velvino.core.R
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
+import com.velvino.core.ui.DeeplinkingNewsDetailFragment
 import com.velvino.core.livetv.ui.LiveTvHomeFragment
 import com.velvino.core.nativedetail.ui.Detailactiivity
 import com.velvino.core.shorts.ui.ShortsPlayActivity
@@ -167,6 +168,61 @@ class NewsListWidgetsTest {
         val threeNHalf = widget(home, NewsListAdapter.TYPE_THREE_N_HALF, "Farmers' market adds an evening session") as ThreeNHalfViewHolder
         assertTrue(shownTexts(threeNHalf.itemView).contains("Around the states"))
         assertEquals("100204", tapItem(home, ThreeNHalfViewHolder.getThreeNHalfRecyclerView(threeNHalf), 0))
+    }
+
+    /** Runs the click of the Compose node of row that shows text, or that text describes. */
+    private fun tapText(row: RecyclerView.ViewHolder, text: String) {
+        fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
+        roots(row.itemView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun theDiscoveryAndImmersiveWidgetsShowTheirItemsAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/cards-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        fun tiles(row: RecyclerView.ViewHolder): RecyclerView = row.itemView.findViewById(R.id.categorylist_recycler_view)
+        // The grid and row tiles are images only: the row shows its header and one tile a story.
+        val grid = widget(home, NewsListAdapter.TYPE_DISCOVERY, "Discover more")
+        assertEquals(2, tiles(grid).adapter!!.itemCount)
+        assertEquals("100102", tapItem(home, tiles(grid), 1))
+        val rows = widget(home, NewsListAdapter.TYPE_DISCOVERY_HORIZONTAL, "Explore topics")
+        assertEquals(2, tiles(rows).adapter!!.itemCount)
+        assertEquals("100103", tapItem(home, tiles(rows), 0))
+        val mini = widget(home, NewsListAdapter.TYPE_DISCOVERY_MINI, "Coastal towns prepare for a week of high tides")
+        assertTrue(shownTexts(mini.itemView).contains("Quick picks"))
+        assertEquals("100106", tapItem(home, tiles(mini), 1))
+        val vertical = widget(home, NewsListAdapter.TYPE_DISCOVERY_VERTICAL, "Village schools get solar panels before winter")
+        assertTrue(shownTexts(vertical.itemView).contains("Stories to explore"))
+        assertEquals("100201", tapItem(home, tiles(vertical), 0))
+        // The immersive card is its image alone; a tap opens its page over the listing.
+        val list = newsLists(home.window.decorView).first()
+        val index = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == NewsListAdapter.TYPE_IMMERSIVE }
+        list.scrollToPosition(index)
+        waitFor { list.findViewHolderForAdapterPosition(index) != null }
+        tapText(list.findViewHolderForAdapterPosition(index)!!, "Inside the restored stepwell")
+        waitFor { home.supportFragmentManager.findFragmentById(R.id.container) is DeeplinkingNewsDetailFragment }
+    }
+
+    @Test
+    fun theFeaturedEventsAndBeepsCardsShowTheirItemsAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/cards-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val featured = widget(home, NewsListAdapter.TYPE_FEATURED, "State museum reopens after a year of repairs")
+        assertTrue(shownTexts(featured.itemView).contains("Editors' picks"))
+        tapText(featured, "State museum reopens after a year of repairs")
+        assertEquals("100203", openedStory(home))
+        // An event card shows its slug and dates.
+        val events = widget(home, NewsListAdapter.TYPE_EVENTS_CALENDAR, "Festival")
+        assertTrue(shownTexts(events.itemView).containsAll(listOf("Events this season", "Jan 14 - Jan 15")))
+        tapText(events, "Festival")
+        assertEquals("100105", openedStory(home))
+        val beeps = widget(home, NewsListAdapter.TYPE_BEEPS_CARD_NATIVE, "City buses add a night route to the airport")
+        assertTrue(shownTexts(beeps.itemView).contains("News in beeps"))
     }
 
     @Test
