@@ -16,6 +16,7 @@ import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
 import com.velvino.core.ui.DeeplinkingNewsDetailFragment
 import com.velvino.core.livetv.ui.LiveTvHomeFragment
+import com.velvino.core.nativedetail.ui.embeds.NativeFullScreenVideoDisplayActivity
 import com.velvino.core.nativedetail.ui.Detailactiivity
 import com.velvino.core.shorts.ui.ShortsPlayActivity
 import com.velvino.core.ui.HomeActivity
@@ -209,9 +210,16 @@ class NewsListWidgetsTest {
     }
 
     @Test
-    fun theFeaturedEventsAndBeepsCardsShowTheirItemsAndATapOpensOne() {
+    fun theInlineVideoFeaturedEventsAndBeepsWidgetsShowTheirItemsAndATapOpensOne() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/cards-config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        // The infinite inline row plays its first video under its title; full screen opens the player.
+        val inline = widget(home, NewsListAdapter.TYPE_INFINITE_INLINE, "First images from the weather satellite")
+        assertTrue(shownTexts(inline.itemView).contains("Keep watching"))
+        inline.itemView.findViewById<View>(R.id.exo_fullscreen).performClick()
+        assertEquals(NativeFullScreenVideoDisplayActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        InfiniteInlineHolder.releaseInfinitePlayer()
+        InfiniteInlineHolder.infiniteInlineVideoPlayer = null
         val featured = widget(home, NewsListAdapter.TYPE_FEATURED, "State museum reopens after a year of repairs")
         assertTrue(shownTexts(featured.itemView).contains("Editors' picks"))
         tapText(featured, "State museum reopens after a year of repairs")
