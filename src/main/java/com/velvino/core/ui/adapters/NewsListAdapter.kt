@@ -32,6 +32,11 @@ import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.ViewDfpListAdBinding
+import com.velvino.core.databinding.ItemHangmanGameAdapterBinding
+import com.velvino.core.databinding.ItemJumbleGameAdapterBinding
+import com.velvino.core.databinding.ItemPartyWiseMainBinding
+import com.velvino.core.databinding.ItemStrongholdParentBinding
+import com.velvino.core.databinding.ItemTabtasticParentBinding
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
 import com.velvino.core.io.response.LiveTvUrlDetails
@@ -45,6 +50,7 @@ import com.velvino.core.webstory.adapter.WebStoriesAdapter
 import com.velvino.core.shorts.ui.adapter.ShortsAdapter
 import com.velvino.core.utils.GifMpFourUtil
 import com.velvino.core.utils.UiUtil
+import com.velvino.core.utils.getWidgetLogo
 import unnamed.ClickDispatcher
 import unnamed.HapticUpdateTask
 import unnamed.SwipeListHolder
@@ -167,6 +173,18 @@ class NewsListAdapter(
         "pococard" == newsList[position].contentType -> TYPE_POCO_CARD
         "oneplustwo" == newsList[position].contentType -> TYPE_ONE_PLUS_TWO
         "channellist" == newsList[position].contentType -> TYPE_CHANNEL_LIST
+        "hangman" == newsList[position].contentType -> TYPE_HANGMAN
+        "jumble" == newsList[position].contentType -> TYPE_JUMBLE
+        "stronghold" == newsList[position].contentType -> TYPE_STRONGHOLD
+        "partywise" == newsList[position].contentType -> TYPE_PARTY_WISE
+        "tabtastic" == newsList[position].contentType -> TYPE_TABTASTIC
+        "tabtasticmulti" == newsList[position].contentType -> TYPE_TABTASTIC_MULTI
+        "searchtags" == newsList[position].contentType -> TYPE_SEARCH_TAGS
+        "gsearches" == newsList[position].contentType -> TYPE_G_SEARCHES
+        "cheapcost" == newsList[position].contentType -> TYPE_CHEAP_COST
+        "reviews" == newsList[position].contentType -> TYPE_REVIEWS
+        "newsletter" == newsList[position].contentType -> TYPE_NEWSLETTER
+        "opinionverti" == newsList[position].contentType -> TYPE_OPINION_VERTI
         else -> TYPE_NEWS
     }
 
@@ -234,6 +252,41 @@ class NewsListAdapter(
         if (viewType == TYPE_CHANNEL_LIST) {
             return ChannelListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_channel_list, parent, false))
         }
+        // The game, election, tab and newsletter widgets use the cards home's holders, the others their own.
+        if (viewType == TYPE_HANGMAN) {
+            return HangmanGameAdapter.HangmanGameViewHolder(ItemHangmanGameAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_JUMBLE) {
+            return JumbleGameAdapter.JumbleGameViewHolder(ItemJumbleGameAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_STRONGHOLD) {
+            return StrongHoldParentAdapter.CardVH(ItemStrongholdParentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_PARTY_WISE) {
+            return PartyCardAdapter.CardVH(ItemPartyWiseMainBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_TABTASTIC || viewType == TYPE_TABTASTIC_MULTI) {
+            return TabtasticParentAdapter.CardVH(ItemTabtasticParentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
+        if (viewType == TYPE_SEARCH_TAGS) {
+            return SearchHistoryViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_search_main, parent, false),
+                    newsList, searchFragmentViewModel)
+        }
+        if (viewType == TYPE_G_SEARCHES) {
+            return GSearchWidgetViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_g_search, parent, false))
+        }
+        if (viewType == TYPE_CHEAP_COST) {
+            return CheaperCostlierWidgetViewHolder.from(parent)
+        }
+        if (viewType == TYPE_REVIEWS) {
+            return ReviewWidgetHolder(parent)
+        }
+        if (viewType == TYPE_NEWSLETTER) {
+            return NewsletterComposeViewHolder.create(parent)
+        }
+        if (viewType == TYPE_OPINION_VERTI) {
+            return OpinionVertiWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_opinion, parent, false))
+        }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.news_list_item, parent, false)
         // The holder reports to the widget listener when it has one: only a multi-tab widget's rows
         // go there; the listing's own rows go to its item listener (NewsListingFragment.onItemClicked).
@@ -267,6 +320,25 @@ class NewsListAdapter(
             is PocoCardWidgetHolder -> bindPocoCardHolder(holder, position)
             is OnePlusTwoWidgetHolder -> bindOnePlusTwoHolder(holder, position, true)
             is ChannelListWidgetHolder -> bindChannelListHolder(holder, position)
+            is HangmanGameAdapter.HangmanGameViewHolder ->
+                setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle, isFromCardHp, mActivity)
+            is JumbleGameAdapter.JumbleGameViewHolder ->
+                setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle, isFromCardHp, mActivity)
+            is StrongHoldParentAdapter.CardVH -> setItem(newsList[position], holder, mNavigationPos, mSecPos, isFromCardHp, isFromTabtastic)
+            is PartyCardAdapter.CardVH ->
+                setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle, mActivity, isFromCardHp, isFromTabtastic)
+            is TabtasticParentAdapter.CardVH -> setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle, mActivity,
+                    lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner, getItemViewType(position) == TYPE_TABTASTIC_MULTI,
+                    isFromCardHp, mItemClickListner, mOnClickOfNewsWidget_trending)
+            is SearchHistoryViewHolder -> holder.setSearchHistory(holder.itemView.context, holder, position)
+            is GSearchWidgetViewHolder -> mActivity?.let { holder.getTrendingSearchesData(searchInAppsViewModel, it, searchFragmentViewModel != null) }
+            is CheaperCostlierWidgetViewHolder -> mActivity?.let {
+                holder.bind(it, newsList[position], mOnClickOfNewsWidget_trending, mNavTitle ?: "", mSecTitle ?: "", mNavigationPos, mSecPos)
+            }
+            is ReviewWidgetHolder -> bind(holder.itemView.context, holder, newsList[position], mOnClickOfNewsWidget_trending, mNavTitle ?: "",
+                    mSecTitle ?: "", mNavigationPos, mSecPos)
+            is NewsletterComposeViewHolder -> bindNewsletterHolder(holder, position)
+            is OpinionVertiWidgetHolder -> bindOpinionVertiHolder(holder, position)
         }
     }
 
@@ -510,6 +582,42 @@ class NewsListAdapter(
     }
 
     /**
+     * The newsletter widget: the newsletters of its first item's data list, or of its own, as the
+     * cards home shows them; a tap on one opens the widget's section link.
+     */
+    fun bindNewsletterHolder(holder: NewsletterComposeViewHolder, position: Int) {
+        val item = newsList[position]
+        val feedUrl = item.sublist?.firstOrNull()?.dataList?.takeIf { it.isNotBlank() } ?: item.dataList
+        holder.bind(holder.itemView.context, feedUrl, getWidgetLogo(holder.itemView.context, item), item.widgetheight, item.title,
+                mNavTitle, mSecTitle, item)
+    }
+
+    /** The vertical opinion widget: its columns one under another below its title; a tap opens the column. */
+    fun bindOpinionVertiHolder(holder: OpinionVertiWidgetHolder, position: Int) {
+        val item = newsList[position]
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        holder.mOpinionRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
+        holder.mOpinionRecyclerView.adapter = OpinionVerticalWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
+                item.title, item.widgetType, item.type, true, mOnClickOfNewsWidget_trending, item, mNavigationPos)
+    }
+
+    /** The election widgets fetch their results while they are on screen, as on the cards home. */
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is StrongHoldParentAdapter.CardVH) holder.startRefreshing()
+        if (holder is PartyCardAdapter.CardVH) holder.startRefreshing()
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (holder is StrongHoldParentAdapter.CardVH) holder.stopRefreshing()
+        if (holder is PartyCardAdapter.CardVH) holder.stopRefreshing()
+        if (holder is CheaperCostlierWidgetViewHolder) holder.stopRefreshing()
+    }
+
+    /**
      * The breaking widget: its cards in a horizontal list. A widget with a more link and no cards
      * fetches them first; BreakingNewsCallback binds it again once they arrive.
      */
@@ -731,6 +839,12 @@ class NewsListAdapter(
         var selectPos = 0
     }
 
+    /** The vertical opinion widget (widget_opinion): its columns in a vertical list. */
+    class OpinionVertiWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mOpinionRecyclerView: RecyclerView = itemView.findViewById(R.id.opinion_widget_recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
+    }
+
     /** The one-plus-two widget (new_item_1_plus_2): a lead story with its inline video, two more below. */
     class OnePlusTwoWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         @JvmField
@@ -790,6 +904,18 @@ class NewsListAdapter(
         const val TYPE_POCO_CARD = 22
         const val TYPE_ONE_PLUS_TWO = 23
         const val TYPE_CHANNEL_LIST = 24
+        const val TYPE_HANGMAN = 70
+        const val TYPE_JUMBLE = 71
+        const val TYPE_STRONGHOLD = 72
+        const val TYPE_PARTY_WISE = 73
+        const val TYPE_TABTASTIC = 74
+        const val TYPE_TABTASTIC_MULTI = 75
+        const val TYPE_SEARCH_TAGS = 76
+        const val TYPE_G_SEARCHES = 77
+        const val TYPE_CHEAP_COST = 78
+        const val TYPE_REVIEWS = 79
+        const val TYPE_NEWSLETTER = 80
+        const val TYPE_OPINION_VERTI = 81
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

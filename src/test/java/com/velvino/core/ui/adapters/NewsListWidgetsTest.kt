@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.velvino.core.R
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
@@ -20,6 +21,8 @@ import com.velvino.core.shorts.ui.ShortsPlayActivity
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
 import com.velvino.core.video.videoplayerutil.VideoFragment
+import com.velvino.core.utils.PreferencesManager
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -217,4 +220,67 @@ class NewsListWidgetsTest {
         val page = (channels.mViewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1) as ChannelListAdapter.ChannelViewHolder
         assertEquals("100104", tapItem(home, page.recyclerViewList, 0))
     }
+
+    @Test
+    fun theGameSearchTagAndNewsletterWidgetsShowTheirItems() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/games-config.json")
+        // The hangman words are the ones the home's download saved.
+        waitFor { !PreferencesManager.getInstance(home).hangManGameQuesList.isNullOrEmpty() }
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        widget(home, NewsListAdapter.TYPE_JUMBLE, "A boat that carries people across the river")
+        val hints = listOf("The sea rises and falls with it", "Where the ships shelter", "Its lamp guides boats at night")
+        waitFor {
+            val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
+            val index = (0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == NewsListAdapter.TYPE_HANGMAN }
+            list.scrollToPosition(index)
+            val row = list.findViewHolderForAdapterPosition(index) ?: return@waitFor false
+            shownTexts(row.itemView).any { shown -> hints.any { shown.contains(it) } }
+        }
+        val tags = widget(home, NewsListAdapter.TYPE_SEARCH_TAGS, "Metro line")
+        assertTrue(shownTexts(tags.itemView).containsAll(listOf("Trending topics", "Monsoon", "Series opener")))
+        // The newsletters show as pictures: the first as the featured card with its subscribe button.
+        val newsletters = widget(home, NewsListAdapter.TYPE_NEWSLETTER, "Login to subscribe")
+        assertTrue(shownTexts(newsletters.itemView).contains("Newsletters"))
+    }
+
+    @Test
+    fun theTabReviewAndVerticalOpinionWidgetsShowTheirItemsAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/games-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        // Each tab page is a listing of its own: a story row, or a widget.
+        fun page(row: RecyclerView.ViewHolder, index: Int): RecyclerView =
+            row.itemView.findViewById<RecyclerView>(R.id.rvTabtasticPages).findViewHolderForAdapterPosition(index)!!
+                .itemView.findViewById(R.id.rvPageContent)
+        val tabs = widget(home, NewsListAdapter.TYPE_TABTASTIC, "Metro line extension to open for trial runs")
+        assertTrue(shownTexts(tabs.itemView).contains("Swipe the top stories"))
+        assertEquals("100105", tapItem(home, page(tabs, 0), 0))
+        val multi = widget(home, NewsListAdapter.TYPE_TABTASTIC_MULTI, "Village schools get solar panels before winter")
+        val trending = page(multi, 0).findViewHolderForAdapterPosition(0) as NewsListAdapter.TrendingWidgetHolder
+        assertEquals("100201", tapItem(home, trending.mTrendingRecyclerView, 0))
+        val reviews = widget(home, NewsListAdapter.TYPE_REVIEWS, "Farmers' market adds an evening session")
+        assertTrue(shownTexts(reviews.itemView).contains("Film reviews"))
+        assertEquals("100204", tapItem(home, reviews.itemView.findViewById(R.id.recycler_view), 0))
+        val columns = widget(home, NewsListAdapter.TYPE_OPINION_VERTI, "Coastal towns prepare for a week of high tides")
+        assertTrue(shownTexts(columns.itemView).containsAll(listOf("Columns", "City buses add a night route to the airport")))
+        assertEquals("100106", tapItem(home, (columns as NewsListAdapter.OpinionVertiWidgetHolder).mOpinionRecyclerView, 0))
+    }
+
+    @Test
+    fun theStrongholdPartyAndBudgetWidgetsShowTheirResults() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/games-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val stronghold = widget(home, NewsListAdapter.TYPE_STRONGHOLD, "Alliance A")
+        waitFor { shownTexts(stronghold.itemView).containsAll(listOf("Alliance B", "118", "152")) }
+        val parties = widget(home, NewsListAdapter.TYPE_PARTY_WISE, "Party A")
+        assertTrue(shownTexts(parties.itemView).containsAll(listOf("Party B", "Alliance B", "Results as counted")))
+        val budget = widget(home, NewsListAdapter.TYPE_CHEAP_COST, "Mobile phones")
+        assertTrue(shownTexts(budget.itemView).containsAll(listOf("Solar panels", "Gold")))
+    }
+
+    /**
+     * Glide outlives a test (its pools keep the round-cropped pictures of the vertical opinion
+     * widget); the next test's native graphics must not reuse them.
+     */
+    @After
+    fun tearDownGlide() = Glide.tearDown()
 }
