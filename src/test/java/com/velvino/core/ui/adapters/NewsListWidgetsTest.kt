@@ -41,7 +41,9 @@ import stubs.server.ContentServer
  * own, with the bot row), from HomeActivity's start.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2"])
+// The adapters' package named here gives this class a sandbox of its own: after the For You cards' tests in theirs,
+// the widgets' Compose headers here stay empty.
+@Config(application = TestNdtvApplication::class, instrumentedPackages = ["retrofit2", "com.velvino.core.ui.adapters"])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class NewsListWidgetsTest {
 
@@ -197,10 +199,10 @@ class NewsListWidgetsTest {
         assertEquals(2, tiles(rows).adapter!!.itemCount)
         assertEquals("100103", tapItem(home, tiles(rows), 0))
         val mini = widget(home, NewsListAdapter.TYPE_DISCOVERY_MINI, "Coastal towns prepare for a week of high tides")
-        assertTrue(shownTexts(mini.itemView).contains("Quick picks"))
+        waitFor { shownTexts(mini.itemView).contains("Quick picks") }
         assertEquals("100106", tapItem(home, tiles(mini), 1))
         val vertical = widget(home, NewsListAdapter.TYPE_DISCOVERY_VERTICAL, "Village schools get solar panels before winter")
-        assertTrue(shownTexts(vertical.itemView).contains("Stories to explore"))
+        waitFor { shownTexts(vertical.itemView).contains("Stories to explore") }
         assertEquals("100201", tapItem(home, tiles(vertical), 0))
         // The immersive card is its image alone; a tap opens its page over the listing.
         val list = newsLists(home.window.decorView).first()
@@ -217,22 +219,22 @@ class NewsListWidgetsTest {
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         // The infinite inline row plays its first video under its title; full screen opens the player.
         val inline = widget(home, NewsListAdapter.TYPE_INFINITE_INLINE, "First images from the weather satellite")
-        assertTrue(shownTexts(inline.itemView).contains("Keep watching"))
+        waitFor { shownTexts(inline.itemView).contains("Keep watching") }
         inline.itemView.findViewById<View>(R.id.exo_fullscreen).performClick()
         assertEquals(NativeFullScreenVideoDisplayActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         InfiniteInlineHolder.releaseInfinitePlayer()
         InfiniteInlineHolder.infiniteInlineVideoPlayer = null
         val featured = widget(home, NewsListAdapter.TYPE_FEATURED, "State museum reopens after a year of repairs")
-        assertTrue(shownTexts(featured.itemView).contains("Editors' picks"))
+        waitFor { shownTexts(featured.itemView).contains("Editors' picks") }
         tapText(featured, "State museum reopens after a year of repairs")
         assertEquals("100203", openedStory(home))
         // An event card shows its slug and dates.
         val events = widget(home, NewsListAdapter.TYPE_EVENTS_CALENDAR, "Festival")
-        assertTrue(shownTexts(events.itemView).containsAll(listOf("Events this season", "Jan 14 - Jan 15")))
+        waitFor { shownTexts(events.itemView).containsAll(listOf("Events this season", "Jan 14 - Jan 15")) }
         tapText(events, "Festival")
         assertEquals("100105", openedStory(home))
         val beeps = widget(home, NewsListAdapter.TYPE_BEEPS_CARD_NATIVE, "City buses add a night route to the airport")
-        assertTrue(shownTexts(beeps.itemView).contains("News in beeps"))
+        waitFor { shownTexts(beeps.itemView).contains("News in beeps") }
     }
 
     @Test
@@ -300,10 +302,10 @@ class NewsListWidgetsTest {
             shownTexts(row.itemView).any { shown -> hints.any { shown.contains(it) } }
         }
         val tags = widget(home, NewsListAdapter.TYPE_SEARCH_TAGS, "Metro line")
-        assertTrue(shownTexts(tags.itemView).containsAll(listOf("Trending topics", "Monsoon", "Series opener")))
+        waitFor { shownTexts(tags.itemView).containsAll(listOf("Trending topics", "Monsoon", "Series opener")) }
         // The newsletters show as pictures: the first as the featured card with its subscribe button.
         val newsletters = widget(home, NewsListAdapter.TYPE_NEWSLETTER, "Login to subscribe")
-        assertTrue(shownTexts(newsletters.itemView).contains("Newsletters"))
+        waitFor { shownTexts(newsletters.itemView).contains("Newsletters") }
     }
 
     @Test
@@ -315,16 +317,16 @@ class NewsListWidgetsTest {
             row.itemView.findViewById<RecyclerView>(R.id.rvTabtasticPages).findViewHolderForAdapterPosition(index)!!
                 .itemView.findViewById(R.id.rvPageContent)
         val tabs = widget(home, NewsListAdapter.TYPE_TABTASTIC, "Metro line extension to open for trial runs")
-        assertTrue(shownTexts(tabs.itemView).contains("Swipe the top stories"))
+        waitFor { shownTexts(tabs.itemView).contains("Swipe the top stories") }
         assertEquals("100105", tapItem(home, page(tabs, 0), 0))
         val multi = widget(home, NewsListAdapter.TYPE_TABTASTIC_MULTI, "Village schools get solar panels before winter")
         val trending = page(multi, 0).findViewHolderForAdapterPosition(0) as NewsListAdapter.TrendingWidgetHolder
         assertEquals("100201", tapItem(home, trending.mTrendingRecyclerView, 0))
         val reviews = widget(home, NewsListAdapter.TYPE_REVIEWS, "Farmers' market adds an evening session")
-        assertTrue(shownTexts(reviews.itemView).contains("Film reviews"))
+        waitFor { shownTexts(reviews.itemView).contains("Film reviews") }
         assertEquals("100204", tapItem(home, reviews.itemView.findViewById(R.id.recycler_view), 0))
         val columns = widget(home, NewsListAdapter.TYPE_OPINION_VERTI, "Coastal towns prepare for a week of high tides")
-        assertTrue(shownTexts(columns.itemView).containsAll(listOf("Columns", "City buses add a night route to the airport")))
+        waitFor { shownTexts(columns.itemView).containsAll(listOf("Columns", "City buses add a night route to the airport")) }
         assertEquals("100106", tapItem(home, (columns as NewsListAdapter.OpinionVertiWidgetHolder).mOpinionRecyclerView, 0))
     }
 
@@ -335,9 +337,9 @@ class NewsListWidgetsTest {
         val stronghold = widget(home, NewsListAdapter.TYPE_STRONGHOLD, "Alliance A")
         waitFor { shownTexts(stronghold.itemView).containsAll(listOf("Alliance B", "118", "152")) }
         val parties = widget(home, NewsListAdapter.TYPE_PARTY_WISE, "Party A")
-        assertTrue(shownTexts(parties.itemView).containsAll(listOf("Party B", "Alliance B", "Results as counted")))
+        waitFor { shownTexts(parties.itemView).containsAll(listOf("Party B", "Alliance B", "Results as counted")) }
         val budget = widget(home, NewsListAdapter.TYPE_CHEAP_COST, "Mobile phones")
-        assertTrue(shownTexts(budget.itemView).containsAll(listOf("Solar panels", "Gold")))
+        waitFor { shownTexts(budget.itemView).containsAll(listOf("Solar panels", "Gold")) }
     }
 
     /**
