@@ -42,8 +42,8 @@ import stubs.server.ContentServer;
 /**
  * With an ads config that turns on the listing's bottom banner and the launch interstitial, the
  * home listing and the next start request them with the config's units; with one that turns on
- * DFP and Taboola list ads, the listing's ad rows request theirs. The ads stand-ins fill nothing
- * and home still shows.
+ * DFP and Taboola list ads, the listing's ad rows and its bottom Taboola feed request theirs. The
+ * ads stand-ins fill nothing and home still shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
@@ -76,7 +76,7 @@ public class ListingAdsTest {
         return (AdView) find(view, AdView.class::isInstance);
     }
 
-    /** Home's listing with the list ads config: its first row of viewType, once scrolled to and laid out. */
+    /** Home's listing with the list ads config: its first row of viewType, scrolling page by page until one is laid out. */
     private static View listAdRow(HomeActivity home, int viewType) throws Exception {
         home.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listads.json");
         waitFor(() -> ConfigManager.getInstance().getCustomAdsObj("Default-listing-300x250") != null);
@@ -94,6 +94,8 @@ public class ListingAdsTest {
                     return row[0] != null;
                 }
             }
+            // Not on the pages in yet: scroll on to the end, as a reader does, so the next page loads.
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return false;
         });
         return row[0];
@@ -139,6 +141,19 @@ public class ListingAdsTest {
         View unit = find(row, TBLClassicUnit.class::isInstance);
         assertEquals("Mid Listing 1", ReflectionHelpers.getField(unit, "placement"));
         waitFor(() -> TestViews.hasText(home.findViewById(R.id.container), "Hosts win the series"));
+    }
+
+    @Test
+    public void theBottomFeedRowAsksForTheSectionsFeedPlacement() throws Exception {
+        HomeActivity home = startHome();
+        View row = listAdRow(home, NewsListAdapter.TYPE_TABOOLA_BOTTOM);
+
+        // The row after the last page holds the unit of the section's feed entry ("taboola-news-listing").
+        View unit = find(row, TBLClassicUnit.class::isInstance);
+        assertEquals("Feed Listing", ReflectionHelpers.getField(unit, "placement"));
+        // No fill: back at the top, the listing still shows its stories.
+        ((RecyclerView) row.getParent()).scrollToPosition(0);
+        waitFor(() -> TestViews.hasText(home.findViewById(R.id.container), "City council"));
     }
 
     @Test

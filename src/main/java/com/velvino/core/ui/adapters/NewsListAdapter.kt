@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velvino.core.R
 import com.velvino.core.ads.dfp.DfpListAdViewHolder
+import com.velvino.core.ads.taboola.PhotoVideoAdsItemHolder
 import com.velvino.core.ads.taboola.TaboolaDFPAdsManager
 import com.velvino.core.ads.taboola.TaboolaItemHolder
 import com.velvino.core.config.manager.ConfigManager
@@ -149,6 +150,7 @@ class NewsListAdapter(
         "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
         "dfp_list_ad_item" == newsList[position].contentType -> TYPE_DFP_LIST_AD_ITEM
         "taboola_ad_item" == newsList[position].contentType -> TYPE_TABOOLA_AD_ITEM
+        "taboola_ad_bottom" == newsList[position].contentType -> TYPE_TABOOLA_BOTTOM
         "trending" == newsList[position].contentType -> TYPE_TRENDING
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         "opinion" == newsList[position].contentType -> TYPE_OPINION
@@ -178,6 +180,9 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_TABOOLA_AD_ITEM) {
             return TaboolaItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.taboola_ad_item, parent, false), this)
+        }
+        if (viewType == TYPE_TABOOLA_BOTTOM) {
+            return PhotoVideoAdsItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.taboola_dfp_ads_in_photo_video_list, parent, false), this)
         }
         if (viewType == TYPE_TRENDING) {
             return TrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_trending, parent, false))
@@ -248,6 +253,7 @@ class NewsListAdapter(
             is NewsListHolder -> holder.setNewsItem(holder, position, newsList[position])
             is DfpListAdViewHolder -> bindDfpListAdHolder(holder, position)
             is TaboolaItemHolder -> bindTaboolaAdHolder(holder, position)
+            is PhotoVideoAdsItemHolder -> holder.setTaboolaAds(holder.itemView.context, newsList[position], position)
             is NdtvBotWidgetHolder -> holder.bind()
             is TrendingWidgetHolder -> bindTrendingHolder(holder, position)
             is BgTrendingWidgetHolder -> bindBgTrendingHolder(holder, position)
@@ -770,6 +776,8 @@ class NewsListAdapter(
         const val TYPE_NEWS = 0
         /** The ad rows' view types are their items' itemType (TaboolaDFPAdsManager). */
         const val TYPE_TABOOLA_AD_ITEM = 1003
+        /** The section's Taboola feed that the listing appends after its last page ("taboola_ad_bottom"). */
+        const val TYPE_TABOOLA_BOTTOM = 16
         const val TYPE_DFP_LIST_AD_ITEM = 1005
         const val TYPE_TRENDING = 1
         const val TYPE_NDTV_BOT_WIDGET = 2
