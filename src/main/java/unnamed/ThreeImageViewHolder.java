@@ -54,7 +54,7 @@ public final class ThreeImageViewHolder extends RecyclerView.ViewHolder implemen
             ThreeImageWidgetAdapter adapter2 = this.adapter;
             String widgetType = adapter2.widgetType;
             // A null widgetType is passed as an empty string.
-            ThreeImageWidgetAdapter._access$openLiveTv(adapter2, obj, intValue, widgetType == null ? "" : widgetType);
+            adapter2.openLiveTv(obj, intValue, widgetType == null ? "" : widgetType);
         }
     }
 

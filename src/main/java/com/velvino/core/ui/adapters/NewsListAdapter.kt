@@ -32,12 +32,15 @@ import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.Navigation
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.ViewDfpListAdBinding
+import com.velvino.core.databinding.SliderSpecialListItemBinding
 import com.velvino.core.io.NewsManager
 import com.velvino.core.io.response.ExternalNews
 import com.velvino.core.io.response.LiveTvUrlDetails
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.BaseFragment
 import com.velvino.core.ui.RecyclerViewFragment
+import com.velvino.core.ui.SliderHolder
+import com.velvino.core.ui.setData
 import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.compose.bindSwipeListWidget
 import com.velvino.core.ui.viewmodels.SearchInAppsViewModel
@@ -132,14 +135,19 @@ class NewsListAdapter(
         setTopAdVisibility(false)
     }
 
+    /** The special slider rows made so far: their page indicators run while the listing shows. */
+    private val sliderSpecialHolders = HashSet<SliderSpecialWidgetAdapter>()
+
     /**
-     * Slider rows stop their auto scroll while the listing is paused and start it again on resume;
-     * this adapter lays out no slider row yet, so nothing runs to pause.
+     * Special slider rows stop their page indicator's auto advance while the listing is paused and
+     * start it again on resume (the slider row's own timer the listing stops itself).
      */
     fun pauseSlider() {
+        sliderSpecialHolders.forEach { it.onPauseViewPagerIndicator() }
     }
 
     fun resumeSlider() {
+        sliderSpecialHolders.forEach { it.onResumeViewPagerIndicator() }
     }
 
     override fun getItemCount(): Int = newsList.size
@@ -156,6 +164,10 @@ class NewsListAdapter(
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
         "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
+        "slidertype" == newsList[position].contentType -> TYPE_SLIDER
+        "sliderspecial" == newsList[position].contentType -> TYPE_SLIDER_SPECIAL
+        "threeimage" == newsList[position].contentType -> TYPE_THREE_IMAGE
+        "onepluslist" == newsList[position].contentType -> TYPE_ONE_PLUS_LIST
         "shortvideo" == newsList[position].contentType -> TYPE_SHORTS
         "webstories" == newsList[position].contentType -> TYPE_WEB_STORIES
         "slide3sets" == newsList[position].contentType -> TYPE_SWIPE_LIST
@@ -200,6 +212,19 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_STORY_LIST) {
             return StoryListWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_story_list, parent, false))
+        }
+        if (viewType == TYPE_SLIDER) return SliderHolder(parent)
+        if (viewType == TYPE_SLIDER_SPECIAL) {
+            return SliderSpecialWidgetAdapter(parent.context, mNavTitle, mSecTitle, mNavigationPos, mSecPos,
+                    SliderSpecialListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    BaseFragment.OnSpecialWidgetChildViewClick { item, index, clickedPos -> onSliderSpecialItemClick(item, index, clickedPos) })
+                    .also { sliderSpecialHolders.add(it) }
+        }
+        if (viewType == TYPE_THREE_IMAGE) {
+            return ThreeImageWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_widget_threeimage, parent, false))
+        }
+        if (viewType == TYPE_ONE_PLUS_LIST) {
+            return OnePlusViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_one_plus_main, parent, false))
         }
         if (viewType == TYPE_SHORTS) {
             return ShortsVideoHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_shorts_widget, parent, false))
@@ -256,6 +281,10 @@ class NewsListAdapter(
             is NumberListHolder -> bindNumberListHolder(holder, position)
             is CategoryListWidgetHolder -> bindCategoryListHolder(holder, position)
             is StoryListWidgetHolder -> bindStoryListHolder(holder, position)
+            is SliderHolder -> holder.setData(newsList[position], mOnClickOfNewsWidget_trending)
+            is SliderSpecialWidgetAdapter -> holder.setData(newsList, position)
+            is ThreeImageWidgetHolder -> bindThreeImageHolder(holder, position)
+            is OnePlusViewHolder -> bindOnePlusListHolder(holder, position)
             is ShortsVideoHolder -> bindShortsHolder(holder, position)
             is WebStoriesViewHolder -> bindWebStoriesHolder(holder, position)
             is SwipeListHolder -> bindSwipeListHolder(holder, position)
@@ -317,6 +346,45 @@ class NewsListAdapter(
         holder.mStoryRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         holder.mStoryRecyclerView.adapter = StoryListWidgetAdapter(item.sublist, item.morelink, WidgetItemClickListener(holder, 3),
                 activity, item.widgetType, mSecTitle, mItemClickListner, item, false, mNavigationPos, false)
+    }
+
+    /**
+     * A tap on a special slider's page: a story with its own link opens that link, any other
+     * opens as a widget story.
+     */
+    fun onSliderSpecialItemClick(item: NewsItems?, position: Int, clickedPos: Int) {
+        val widget = newsList.getOrNull(position) ?: return
+        (mActivity as? BaseActivity)?.setInteractionCount()
+        item ?: return
+        val storyUrl = if (!TextUtils.isEmpty(item.churl)) item.churl else item.applink
+        if (!TextUtils.isEmpty(storyUrl) && mActivity is BaseActivity) {
+            mActivity.onHandleDeepLink(null, storyUrl, mNavigationPos, mSecPos, false, false, false, -1, null, -1,
+                    false, false, false, null, "", "")
+        } else {
+            mOnClickOfNewsWidget_trending.onClickOfNewsTrending(widget.title, mSecTitle, widget.sublist, item, widget.type,
+                    null, clickedPos, null, widget.type)
+        }
+    }
+
+    /** The three-image widget: its stories' pictures in a row of three. */
+    fun bindThreeImageHolder(holder: ThreeImageWidgetHolder, position: Int) {
+        val item = newsList[position]
+        holder.mRecyclerView.layoutManager = GridLayoutManager(holder.itemView.context, 3)
+        holder.mRecyclerView.adapter = ThreeImageWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
+                item.title, item.widgetType, item.type, mOnClickOfNewsWidget_trending)
+    }
+
+    /** The one-plus list widget: its lead story's picture, the others as listing rows below it. */
+    fun bindOnePlusListHolder(holder: OnePlusViewHolder, position: Int) {
+        val item = newsList[position]
+        val context = mActivity ?: return
+        OnePlusViewHolder.getWidgetHeader(holder).setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        OnePlusViewHolder.getOnePlusRecyclerView(holder).adapter = OnePlusListAdapter(item.sublist, context, mNavTitle, mSecTitle, item.title, item.widgetType,
+                mOnClickOfNewsWidget_trending, position, isFromMultiTab, mMultiTabWidgetType, mMultiTabWidgetTitle,
+                mMultiTabWidgetSecTitle, item.contentType, true, mItemClickListner, item,
+                isRecommendationWidget, mNavigationPos)
     }
 
     /**
@@ -647,6 +715,11 @@ class NewsListAdapter(
         val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
+    /** The three-image widget (item_widget_threeimage): its stories' pictures. */
+    class ThreeImageWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.threeImageRecyclerView)
+    }
+
     /** The shorts widget (layout_shorts_widget): its shorts in a horizontal list. */
     class ShortsVideoHolder(@JvmField val newsListAdapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
@@ -779,6 +852,10 @@ class NewsListAdapter(
         const val TYPE_NUMBER_LIST = 6
         const val TYPE_CATEGORY_LIST = 7
         const val TYPE_STORY_LIST = 8
+        const val TYPE_SLIDER = 40
+        const val TYPE_SLIDER_SPECIAL = 41
+        const val TYPE_THREE_IMAGE = 43
+        const val TYPE_ONE_PLUS_LIST = 45
         const val TYPE_SHORTS = 30
         const val TYPE_WEB_STORIES = 31
         const val TYPE_SWIPE_LIST = 32

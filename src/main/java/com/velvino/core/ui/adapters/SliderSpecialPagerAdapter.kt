@@ -18,6 +18,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.velvino.core.R
 import com.velvino.core.analytics.GA4AnalyticsHandler
+import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.SliderSpecialViewpagerBinding
 import com.velvino.core.ui.BaseFragment
@@ -25,6 +26,7 @@ import com.velvino.core.ui.BlurUtils
 import com.velvino.core.ui.compose.DiscoveryImageLoader
 import com.velvino.core.ui.compose.HeroImageViewer
 import com.velvino.core.utils.GifMpFourUtil
+import com.velvino.core.utils.ScreenshotSharer
 import com.velvino.core.utils.UiUtil
 import com.velvino.core.utils.getStoryWidgetIcon
 import com.velvino.core.utils.setAndUpdateHaptics
@@ -155,13 +157,13 @@ class SliderSpecialPagerAdapter(
                 HeroImageViewer(
                     imageUrl = item.imageUrl,
                     imageLoader = DiscoveryImageLoader.get(holder.itemView.context),
-                    context = listOfNotNull(mNavTitle,
+                    title = listOfNotNull(mNavTitle,
                         mSecTitle,
                         widgetTitle
                     )
                         .filter { it.isNotBlank() }
                         .joinToString(" - "),
-                    onClose = {
+                    onDismiss = {
                         clearHeroViewerItem(holder)
                     }
                 )
@@ -253,7 +255,7 @@ class SliderSpecialPagerAdapter(
             }
 
             // --- Load Widget Logo Icon (if available) ---
-            val iconUrl = itemView.context.getStoryWidgetIcon(newsItem)
+            val iconUrl = newsItem.getStoryWidgetIcon(itemView.context)
             if (!TextUtils.isEmpty(iconUrl)) {
                 binding.ivWidgetLogo.visibility = View.VISIBLE
 
@@ -329,7 +331,7 @@ class SliderSpecialPagerAdapter(
             // --- Share Button ---
                 binding.share.setOnClickListener {
                     if (isDatafy) {
-                        share(mContext)
+                        ScreenshotSharer.shareViewScreenshot(itemView, mContext, ConfigManager.getInstance().getCustomApiObj("share_datafy"))
                         hideShareButton(this)
                     }else{
                         handleItemClick(it, newsItem, currentPos)
@@ -350,18 +352,8 @@ class SliderSpecialPagerAdapter(
             onSpecialWidgetChildViewClick?.onTapViewClick(newsItem, this@SliderSpecialPagerAdapter.parentListPos, currentPos)
             onViewPagerItemClickListener.onViewPagerItemClick(currentPos)
 
-            GA4AnalyticsHandler.ga4ClickEvent(
-                context = mContext,
-                event = "widget_click",
-                category = "screen_name",
-                label = "$mNavTitle - $mSecTitle",
-                action = "widget_title",
-                value = type,
-                bundleData = "widget_position",
-                position = currentPos.toString(),
-                sourcePage = newsItem.domain,
-                businessUnit = newsItem.link
-            )
+            GA4AnalyticsHandler.ga4ClickEvent(mContext, "widget_click", "screen_name", "$mNavTitle - $mSecTitle",
+                "widget_title", type, "widget_position", currentPos.toString(), newsItem.domain, newsItem.link)
         }
 
         fun onRootLayoutClick(

@@ -2,6 +2,8 @@ package com.velvino.core.ui.adapters
 
 import android.content.Context
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -9,6 +11,7 @@ import com.velvino.core.analytics.WidgetSwipeTracker
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.databinding.SliderSpecialListItemBinding
 import com.velvino.core.ui.BaseFragment
+import com.velvino.core.ui.compose.WidgetHeader
 import com.velvino.core.ui.compose.bindWidgetHeaderContent
 import com.velvino.core.ui.compose.resolveWidgetLogoHeightValue
 import com.velvino.core.utils.ApplicationUtils
@@ -82,7 +85,7 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
 
         val title = item?.title ?: ""
         val subtitle = item?.subtitle ?: ""
-        val logoUrl = getWidgetLogo(mContext, item)
+        val logoUrl = getWidgetLogo(mContext, item) ?: ""
         // With no title, subtitle or logo, the header is still recomposed as hidden so content
         // from a previous bind does not linger.
         val hasHeaderMeta = title.isNotEmpty() || subtitle.isNotEmpty() || logoUrl.isNotEmpty()
@@ -126,7 +129,7 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
             if (data[position].sublist != null && data[position].sublist.isNotEmpty()) {
                 // A new adapter is built only when the holder has none or its list differs;
                 // otherwise the list is resubmitted to the existing adapter.
-                if (binding.viewPager.adapter == null || binding.viewPager.adapter == null || (binding.viewPager.adapter as SliderSpecialPagerAdapter).itemList != data[position].sublist) {
+                if (binding.viewPager.adapter == null || binding.viewPager.adapter == null || (binding.viewPager.adapter as SliderSpecialPagerAdapter).getItemList() != data[position].sublist) {
                     setViewPagerAspectRatio()
                     val adapter = SliderSpecialPagerAdapter(
                         mContext,
@@ -208,4 +211,16 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
     private fun openSectionLink(item: NewsItems?) {
         redirectSectionLink(itemView,item,mContext,mNavigationPos,mSecPos,mNavTitle,mSecTitle)
     }
+}
+
+/**
+ * A widget's header over its columns: the header text, which reports a tap with the header's view.
+ * Nothing shows when shouldDisplay is false or there is no header text.
+ */
+@Composable
+fun WidgetColumnHeader(items: List<NewsItems>?, header: String?, onHeaderClick: ((View) -> Unit)?, shouldDisplay: Boolean) {
+    if (!shouldDisplay || header.isNullOrEmpty()) return
+    val view = LocalView.current
+    WidgetHeader(title = header, showShareIcon = false, onShareClick = {},
+        onTitleClick = onHeaderClick?.let { click -> { click(view) } })
 }

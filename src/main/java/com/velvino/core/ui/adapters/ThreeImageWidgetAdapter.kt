@@ -23,9 +23,9 @@ class ThreeImageWidgetAdapter(
     private val mContext: Context,
     private val mNavTitle: String?,
     private val mSecTitle: String?,
-    val threeImageList: List<NewsItems>?,
+    @JvmField val threeImageList: List<NewsItems>?,
     private val widgetTitle: String?,
-    val widgetType: String?,
+    @JvmField val widgetType: String?,
     private val type: String?,
     private var mOnClickOfNewsWidgetTrending: BaseFragment.OnClickOfNewsWidget? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

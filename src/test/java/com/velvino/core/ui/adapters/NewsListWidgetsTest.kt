@@ -1,5 +1,8 @@
 package com.velvino.core.ui.adapters
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -10,6 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.velvino.core.R
 import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
@@ -30,7 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.ContentServer
+import java.time.Duration
 
 /**
  * The news listing's widgets (NewsListAdapter) on the stand-in's widget listing (a config of its
@@ -128,6 +134,63 @@ class NewsListWidgetsTest {
         val stories = widget(home, NewsListAdapter.TYPE_STORY_LIST, "Highway toll plazas move to tag-only lanes")
         assertTrue(shownTexts(stories.itemView).contains("Latest stories"))
         assertEquals("100202", tapItem(home, (stories as NewsListAdapter.StoryListWidgetHolder).mStoryRecyclerView, 0))
+    }
+
+    /**
+     * The listing's row of the given widget type once it shows the story titled story, as widget()
+     * finds it, moving the main looper's clock on by a frame each round: the sliders' page timers
+     * animate for ever and never let the looper idle.
+     */
+    private fun shownWidget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
+        ShadowChoreographer.setPaused(true)
+        var row: RecyclerView.ViewHolder? = null
+        ForYouCardsTest.waitFrames {
+            val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFrames false
+            val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
+                ?: return@waitFrames false
+            list.scrollToPosition(index)
+            row = list.findViewHolderForAdapterPosition(index)
+            row != null && shownTexts(row!!.itemView).contains(story)
+        }
+        return row!!
+    }
+
+    /** The id of the story a tap opened, moving the clock on while the sliders' timers run. */
+    private fun openedAfterFrames(home: HomeActivity): String? {
+        ForYouCardsTest.waitFrames { shadowOf(home).peekNextStartedActivity() != null }
+        return openedStory(home)
+    }
+
+    @Test
+    fun theSliderSpecialSliderAndThreeImageWidgetsShowTheirStoriesAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/sliders-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        // The slider's pager takes no swipes of its own: its gesture listener opens the page shown.
+        val slider = shownWidget(home, NewsListAdapter.TYPE_SLIDER, "City council approves new riverside cycle track")
+        assertTrue(shownTexts(slider.itemView).contains("Top stories"))
+        val pager = slider.itemView.findViewById<View>(R.id.slider_pager)
+        val downTime = SystemClock.uptimeMillis()
+        pager.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        pager.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        assertEquals("100101", openedAfterFrames(home))
+        val special = shownWidget(home, NewsListAdapter.TYPE_SLIDER_SPECIAL, "Weather satellite sends its first images from orbit")
+        assertTrue(shownTexts(special.itemView).contains("Special coverage"))
+        val pages = special.itemView.findViewById<ViewPager2>(R.id.viewPager).getChildAt(0) as RecyclerView
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rootLayout).performClick()
+        assertEquals("100104", openedAfterFrames(home))
+        val pictures = shownWidget(home, NewsListAdapter.TYPE_THREE_IMAGE, "State museum reopens after a year of repairs")
+        (pictures as NewsListAdapter.ThreeImageWidgetHolder).mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("100202", openedAfterFrames(home))
+    }
+
+    @Test
+    fun theOnePlusListWidgetShowsItsLeadStoryAndATapOpensIt() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/sliders-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val list = shownWidget(home, NewsListAdapter.TYPE_ONE_PLUS_LIST, "Farmers' market adds an evening session") as OnePlusViewHolder
+        assertTrue(shownTexts(list.itemView).contains("Morning briefing"))
+        OnePlusViewHolder.getOnePlusRecyclerView(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("100204", openedAfterFrames(home))
     }
 
     @Test
