@@ -134,8 +134,8 @@ public class ElectionsTest {
         ((LinearLayout) mine.getView().findViewById(R.id.ll_current_status_container)).getChildAt(0).performClick();
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("Candidate Profile") != null
                 && hasText(profile(home).getView(), "A former teacher contesting her first election."));
-        // The constituency they contest, from the state's candidates feed.
-        assertTrue(hasText(profile(home).getView(), "Chandni Chowk"));
+        // The constituency they contest, from the state's candidates feed (it may bind after the profile text).
+        waitFor(() -> hasText(profile(home).getView(), "Chandni Chowk"));
     }
 
     private static DialogFragment profile(HomeActivity home) {
