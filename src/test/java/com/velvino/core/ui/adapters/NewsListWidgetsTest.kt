@@ -191,13 +191,17 @@ class NewsListWidgetsTest {
     }
 
     @Test
-    fun theOnePlusListWidgetShowsItsLeadStoryAndATapOpensIt() {
+    fun theOnePlusListWidgetShowsItsLeadAndLaterStoriesAndATapOpensOne() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/sliders-config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
         val list = shownWidget(home, NewsListAdapter.TYPE_ONE_PLUS_LIST, "Farmers' market adds an evening session") as OnePlusViewHolder
-        assertTrue(shownTexts(list.itemView).contains("Morning briefing"))
-        OnePlusViewHolder.getOnePlusRecyclerView(list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(shownTexts(list.itemView).containsAll(listOf("Morning briefing", "Farmers' market opens on the old quay",
+                "City buses add a night route to the airport")))
+        val stories = OnePlusViewHolder.getOnePlusRecyclerView(list)
+        stories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("100204", openedAfterFrames(home))
+        stories.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("100402", openedAfterFrames(home))
     }
 
     @Test
