@@ -182,6 +182,7 @@ class NewsListAdapter(
         "sliderspecial" == newsList[position].contentType -> TYPE_SLIDER_SPECIAL
         "threeimage" == newsList[position].contentType -> TYPE_THREE_IMAGE
         "onepluslist" == newsList[position].contentType -> TYPE_ONE_PLUS_LIST
+        "oneplushoriz" == newsList[position].contentType -> TYPE_ONE_PLUS_TWO_HORIZONTAL
         "shortvideo" == newsList[position].contentType -> TYPE_SHORTS
         "webstories" == newsList[position].contentType -> TYPE_WEB_STORIES
         "slide3sets" == newsList[position].contentType -> TYPE_SWIPE_LIST
@@ -265,6 +266,9 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_ONE_PLUS_LIST) {
             return OnePlusViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_one_plus_main, parent, false))
+        }
+        if (viewType == TYPE_ONE_PLUS_TWO_HORIZONTAL) {
+            return OnePlusTwoWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_item_1_plus_2, parent, false))
         }
         if (viewType == TYPE_SHORTS) {
             return ShortsVideoHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_shorts_widget, parent, false))
@@ -406,7 +410,7 @@ class NewsListAdapter(
             is MultitabsHolder -> bindMultitabsHolder(holder, position)
             is MultitabsLiveTvHolder -> bindMultitabsLiveTvHolder(holder, position)
             is PocoCardWidgetHolder -> bindPocoCardHolder(holder, position)
-            is OnePlusTwoWidgetHolder -> bindOnePlusTwoHolder(holder, position, true)
+            is OnePlusTwoWidgetHolder -> bindOnePlusTwoHolder(holder, position, getItemViewType(position) != TYPE_ONE_PLUS_TWO_HORIZONTAL)
             is ChannelListWidgetHolder -> bindChannelListHolder(holder, position)
             is HangmanGameAdapter.HangmanGameViewHolder ->
                 setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle, isFromCardHp, mActivity)
@@ -682,8 +686,9 @@ class NewsListAdapter(
 
     /**
      * The one-plus-two widget: its first story as the lead (with its inline video when it has
-     * one), the others below it, in two columns (isPlusTwo) or one row. A widget with a more link
-     * and no stories fetches them first; ExternalNewsOnePlusTwoCallback binds it again.
+     * one), the others below it, in two columns (isPlusTwo) or one row (oneplushoriz). A widget
+     * with a more link and no stories fetches them first; ExternalNewsOnePlusTwoCallback binds it
+     * again.
      */
     fun bindOnePlusTwoHolder(holder: OnePlusTwoWidgetHolder, position: Int, isPlusTwo: Boolean) {
         val item = newsList[position]
@@ -1059,6 +1064,8 @@ class NewsListAdapter(
         const val TYPE_SLIDER_SPECIAL = 41
         const val TYPE_THREE_IMAGE = 43
         const val TYPE_ONE_PLUS_LIST = 45
+        /** The one-plus-two widget laid out in one row ("oneplushoriz"): the same holder as TYPE_ONE_PLUS_TWO. */
+        const val TYPE_ONE_PLUS_TWO_HORIZONTAL = 46
         const val TYPE_SHORTS = 30
         const val TYPE_WEB_STORIES = 31
         const val TYPE_SWIPE_LIST = 32

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import androidx.viewpager2.widget.ViewPager2
@@ -202,6 +203,19 @@ class NewsListWidgetsTest {
         assertEquals("100204", openedAfterFrames(home))
         stories.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals("100402", openedAfterFrames(home))
+    }
+
+    @Test
+    fun theOnePlusHorizontalWidgetShowsItsStoriesInOneRowAndATapOpensOne() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/oneplus-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val row = shownWidget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO_HORIZONTAL, "Metro line extension to open for trial runs")
+                as NewsListAdapter.OnePlusTwoWidgetHolder
+        ForYouCardsTest.waitFrames { shownTexts(row.itemView).containsAll(listOf("Around the state",
+                "Coastal towns prepare for a week of high tides", "State museum reopens after a year of repairs")) }
+        assertEquals(RecyclerView.HORIZONTAL, (row.mRecyclerView.layoutManager as LinearLayoutManager).orientation)
+        row.mRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("100106", openedAfterFrames(home))
     }
 
     @Test
