@@ -27,7 +27,9 @@ import stubs.server.ContentServer;
  * what the story search finds and the videos tab what the video search finds.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
+// The search package named here gives this class a sandbox of its own: after the earlier tests in the shared one,
+// the videos tab's search result sometimes never showed.
+@Config(application = TestNdtvApplication.class, instrumentedPackages = {"retrofit2", "com.velvino.core.search"})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchListingTest {
     private static ContentServer server;
