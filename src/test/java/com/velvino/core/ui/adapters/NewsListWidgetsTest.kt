@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import stubs.server.ContentServer
 import java.time.Duration
 
@@ -75,17 +74,19 @@ class NewsListWidgetsTest {
             return emptyList()
         }
 
+        /** The listing's row of the given widget type, scrolled to, if it shows the story titled story. */
+        private fun shownRow(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder? {
+            val list = newsLists(home.window.decorView).firstOrNull() ?: return null
+            val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
+                ?: return null
+            list.scrollToPosition(index)
+            return list.findViewHolderForAdapterPosition(index)?.takeIf { shownTexts(it.itemView).contains(story) }
+        }
+
         /** The listing's row of the given widget type once it shows the story titled story. */
         private fun widget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
             var row: RecyclerView.ViewHolder? = null
-            waitFor {
-                val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
-                val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
-                    ?: return@waitFor false
-                list.scrollToPosition(index)
-                row = list.findViewHolderForAdapterPosition(index)
-                row != null && shownTexts(row!!.itemView).contains(story)
-            }
+            waitFor { row = shownRow(home, type, story); row != null }
             return row!!
         }
 
@@ -150,16 +151,8 @@ class NewsListWidgetsTest {
      * animate for ever and never let the looper idle.
      */
     private fun shownWidget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
-        ShadowChoreographer.setPaused(true)
         var row: RecyclerView.ViewHolder? = null
-        ForYouCardsTest.waitFrames {
-            val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFrames false
-            val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
-                ?: return@waitFrames false
-            list.scrollToPosition(index)
-            row = list.findViewHolderForAdapterPosition(index)
-            row != null && shownTexts(row!!.itemView).contains(story)
-        }
+        ForYouCardsTest.waitFrames { row = shownRow(home, type, story); row != null }
         return row!!
     }
 
