@@ -39,6 +39,7 @@ import com.velvino.core.databinding.ItemBeepsCardNativeBinding
 import com.velvino.core.databinding.ItemDiscoveryCardMainBinding
 import com.velvino.core.databinding.ItemVideoCardMainBinding
 import com.velvino.core.databinding.ItemHangmanGameAdapterBinding
+import com.velvino.core.databinding.ItemImageOnlyBinding
 import com.velvino.core.databinding.ItemJumbleGameAdapterBinding
 import com.velvino.core.databinding.ItemPartyWiseMainBinding
 import com.velvino.core.databinding.ItemStrongholdParentBinding
@@ -61,6 +62,7 @@ import com.velvino.core.utils.GifMpFourUtil
 import com.velvino.core.utils.UiUtil
 import com.velvino.core.video.videoplayerutil.InfiniteInlineVideoPlayer
 import com.velvino.core.utils.getWidgetLogo
+import com.velvino.core.utils.updateWidgetLogoHeight
 import unnamed.ClickDispatcher
 import unnamed.HapticUpdateTask
 import unnamed.SwipeListHolder
@@ -199,6 +201,7 @@ class NewsListAdapter(
         "eventscalendar" == newsList[position].contentType -> TYPE_EVENTS_CALENDAR
         "beepcardnative" == newsList[position].contentType -> TYPE_BEEPS_CARD_NATIVE
         "immersive" == newsList[position].contentType -> TYPE_IMMERSIVE
+        "imgonly" == newsList[position].contentType -> TYPE_IMAGE_ONLY
         "infiniteInline" == newsList[position].contentType -> TYPE_INFINITE_INLINE
         "multitabs" == newsList[position].contentType -> TYPE_MULTITABS
         "multitabslivetv" == newsList[position].contentType -> TYPE_MULTITABS_LIVE_TV
@@ -308,6 +311,9 @@ class NewsListAdapter(
             return BeepsCardAdapter.CardVH(ItemBeepsCardNativeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         }
         if (viewType == TYPE_IMMERSIVE) return ImmersiveComposeViewHolder.create(parent)
+        if (viewType == TYPE_IMAGE_ONLY) {
+            return ImageOnlyWidgetHolder(ItemImageOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        }
         if (viewType == TYPE_INFINITE_INLINE) {
             return InfiniteInlineHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_card_infinite_inline, parent, false))
         }
@@ -406,6 +412,7 @@ class NewsListAdapter(
             is BeepsCardAdapter.CardVH -> setItem(newsList[position], holder, mNavigationPos, mSecPos, mNavTitle, mSecTitle,
                     mActivity, isFromCardHp, lifecycleOwner, viewModelStoreOwner, savedStateRegistryOwner)
             is ImmersiveComposeViewHolder -> mActivity?.let { holder.bind(it, newsList[position]) }
+            is ImageOnlyWidgetHolder -> bindImageOnlyHolder(holder, position)
             is InfiniteInlineHolder -> bindInfiniteInlineHolder(holder, position)
             is MultitabsHolder -> bindMultitabsHolder(holder, position)
             is MultitabsLiveTvHolder -> bindMultitabsLiveTvHolder(holder, position)
@@ -565,6 +572,27 @@ class NewsListAdapter(
     fun bindSwipeListHolder(holder: SwipeListHolder, position: Int) {
         bindSwipeListWidget(holder.itemView.findViewById(R.id.swipeListWidget), newsList[position], getNavigation2(this),
                 isFromPremiumSection, { onSeeAllClick(position) }, { onSeeAllClick(position) }, WidgetItemClickListener(holder, 4))
+    }
+
+    /**
+     * The image-only widget: its title over its picture (the widget logo of the theme, at its widget
+     * height); a gif clip in its video url plays in the picture's place. A tap opens the item.
+     */
+    fun bindImageOnlyHolder(holder: ImageOnlyWidgetHolder, position: Int) {
+        val item = newsList[position]
+        val binding = holder.binding
+        binding.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+        }
+        val image = getWidgetLogo(holder.itemView.context, item) ?: ""
+        updateWidgetLogoHeight(binding.widgetLogo, item.widgetheight)
+        binding.thumbVideoLayout.visibility = View.GONE
+        if (!TextUtils.isEmpty(item.videourl) && (item.videourl.contains(".mp4") || item.videourl.contains(".m3u8"))) {
+            GifMpFourUtil.createVideoPlayer(item.videourl, image, binding.widgetLogo, binding.thumbVideoLayout)
+        } else {
+            NewsManager.getInstance().downloadImageGlideWithoutCorner(binding.widgetLogo, image, holder.itemView.context)
+        }
+        holder.itemView.setOnClickListener { handleImageOnlyClick(this, holder, holder.adapterPosition) }
     }
 
     /** The two-image widget: its title over its stories two to a row. */
@@ -972,6 +1000,9 @@ class NewsListAdapter(
         }
     }
 
+    /** The image-only widget (item_image_only): its title, its picture and the gif clip played in its place. */
+    class ImageOnlyWidgetHolder(@JvmField val binding: ItemImageOnlyBinding) : RecyclerView.ViewHolder(binding.root)
+
     /** The poco card widget (layout_poco_widget): its cards in a horizontal list. */
     class PocoCardWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val mRecyclerView: RecyclerView = itemView.findViewById(R.id.podcast_widget_recycler_view)
@@ -1083,6 +1114,7 @@ class NewsListAdapter(
         const val TYPE_BEEPS_CARD_NATIVE = 58
         const val TYPE_IMMERSIVE = 59
         const val TYPE_INFINITE_INLINE = 60
+        const val TYPE_IMAGE_ONLY = 61
         const val TYPE_MULTITABS = 20
         const val TYPE_MULTITABS_LIVE_TV = 21
         const val TYPE_POCO_CARD = 22
@@ -1128,6 +1160,13 @@ class NewsListAdapter(
 
         @JvmStatic
         fun getActivity(adapter: NewsListAdapter): FragmentActivity? = adapter.mActivity
+
+        /** A tap on the image-only widget at position: opens its item as a tap on a listing row does. */
+        @JvmStatic
+        fun handleImageOnlyClick(adapter: NewsListAdapter, holder: ImageOnlyWidgetHolder, position: Int) {
+            val item = adapter.newsList.getOrNull(position) ?: return
+            adapter.mItemClickListner.onItemClicked(position, item.id, holder.itemView, item.link)
+        }
 
         /** The navigation of the listing, whose section colours the widgets use. */
         @JvmStatic

@@ -289,6 +289,18 @@ class NewsListWidgetsTest {
     }
 
     @Test
+    fun theImageOnlyWidgetShowsItsTitleOverItsGifAndATapOpensItsStory() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/imgonly-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val row = widget(home, NewsListAdapter.TYPE_IMAGE_ONLY, "Picture of the day") as NewsListAdapter.ImageOnlyWidgetHolder
+        val player = row.binding.thumbVideoLayout.player!!
+        assertEquals("http://localhost:8765/media/hls/live.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        player.release()
+        row.itemView.performClick()
+        assertEquals("100101", openedStory(home))
+    }
+
+    @Test
     fun theInlineVideoFeaturedEventsAndBeepsWidgetsShowTheirItemsAndATapOpensOne() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/cards-config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
