@@ -44,9 +44,9 @@ class BigAnnouncementAdapter(
         val model = budgetData[position]
 
         IncomeTaxCard(
-            category = model,
-            index = position,
-            newsItem = newsItem,
+            budgetCategory = model,
+            position = position,
+            item = newsItem,
             context = mContext
         ) {
             openSponsorLink(mContext)

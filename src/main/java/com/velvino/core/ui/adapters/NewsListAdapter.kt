@@ -174,6 +174,7 @@ class NewsListAdapter(
         "trending" == newsList[position].contentType -> TYPE_TRENDING
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         "opinion" == newsList[position].contentType -> TYPE_OPINION
+        "bigannounce" == newsList[position].contentType -> TYPE_BIG_ANNOUNCEMENT
         "breakingWidget" == newsList[position].contentType -> TYPE_BREAKING
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
@@ -237,6 +238,10 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_OPINION) {
             return OpinionWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.widget_opinion, parent, false))
+        }
+        if (viewType == TYPE_BIG_ANNOUNCEMENT) {
+            return BigAnnouncementHolder(mActivity ?: parent.context, LayoutInflater.from(parent.context).inflate(R.layout.big_announcement_layout,
+                    parent, false), mNavigationPos, mSecPos, mNavTitle ?: "", mSecTitle ?: "")
         }
         if (viewType == TYPE_BG_TRENDING) {
             return BgTrendingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.layout_bg_trending_list, parent, false))
@@ -430,6 +435,7 @@ class NewsListAdapter(
             is ReviewWidgetHolder -> bind(holder.itemView.context, holder, newsList[position], mOnClickOfNewsWidget_trending, mNavTitle ?: "",
                     mSecTitle ?: "", mNavigationPos, mSecPos)
             is NewsletterComposeViewHolder -> bindNewsletterHolder(holder, position)
+            is BigAnnouncementHolder -> holder.setBigAnnouncementWidget(holder, position, newsList[position], mNavTitle ?: "", mSecTitle ?: "")
             is OpinionVertiWidgetHolder -> bindOpinionVertiHolder(holder, position)
         }
     }
@@ -1100,6 +1106,7 @@ class NewsListAdapter(
         const val TYPE_REVIEWS = 79
         const val TYPE_NEWSLETTER = 80
         const val TYPE_OPINION_VERTI = 81
+        const val TYPE_BIG_ANNOUNCEMENT = 82
 
         /**
          * A tap on the index-th story of the widget at position: an index past its stories is the

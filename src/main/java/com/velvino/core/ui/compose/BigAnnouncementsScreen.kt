@@ -3,8 +3,10 @@ package com.velvino.core.ui.compose
 import android.content.Context
 import android.text.TextUtils
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -180,6 +182,41 @@ fun IncomeTaxCard(
             onClick,
             position
         )
+    }
+}
+
+/**
+ * The card's inside on its background brush: the category's title row, then each of its pointers.
+ * A pointer's <br> pieces are its lines: the first is bulleted (bold when it holds a <b> tag), the
+ * ones after it sub text under it. A tap anywhere on the card runs onClick.
+ */
+@Composable
+fun IncomeTaxCardContent(
+    cardBackgroundBrush: Brush,
+    budgetCategory: BudgetCategory,
+    excerptColor: Color,
+    headLineFontFamily: FontFamily,
+    item: NewsItems?,
+    onClick: () -> Unit,
+    position: Int
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(cardBackgroundBrush)
+            .clickable { onClick() }
+            .padding(dimensionResource(R.dimen._12sdp))
+    ) {
+        TitleBoldText(budgetCategory, excerptColor, headLineFontFamily, item, onClick, position)
+        budgetCategory.keypointer.forEach { pointer ->
+            extractFromBr(pointer).forEachIndexed { index, line ->
+                when {
+                    index > 0 -> SubText(htmlParse(line), excerptColor)
+                    line.contains("<b>") -> BulletTextBold(htmlParse(line), excerptColor)
+                    else -> BulletText(htmlParse(line), excerptColor)
+                }
+            }
+        }
     }
 }
 

@@ -212,6 +212,19 @@ class NewsListWidgetsTest {
     }
 
     @Test
+    fun theBigAnnouncementWidgetShowsItsFetchedCardsAndATapOpensItsSponsorLink() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/big-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        // The cards come from the widget's data list: each category's name over its pointers' lines.
+        val row = widget(home, NewsListAdapter.TYPE_BIG_ANNOUNCEMENT, "Budget at a glance")
+        waitFor { shownTexts(row.itemView).containsAll(listOf("Income tax", "No tax on income up to 12 lakh",
+                "New slabs for the new regime", "10% from 8 to 12 lakh", "Farmers", "Six-year mission for pulses",
+                "Railways", "Two hundred new trains", "Full budget coverage")) }
+        tapText(row, "Farmers")
+        assertEquals("http://localhost:8765/web/page.html?id=budget-sponsor", shadowOf(home).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun theShortsAndWebStoriesWidgetsFetchTheirItemsAndATapOpensTheTappedOne() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
