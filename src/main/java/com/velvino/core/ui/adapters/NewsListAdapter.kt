@@ -61,6 +61,7 @@ import com.velvino.core.utils.GifMpFourUtil
 import com.velvino.core.utils.UiUtil
 import com.velvino.core.video.videoplayerutil.InfiniteInlineVideoPlayer
 import com.velvino.core.utils.getWidgetLogo
+import com.velvino.core.utils.setAndUpdateHaptics
 import unnamed.ClickDispatcher
 import unnamed.HapticUpdateTask
 import unnamed.SwipeListHolder
@@ -525,6 +526,7 @@ class NewsListAdapter(
     /**
      * The shorts widget: its title over its shorts in a horizontal list; a tap plays the short. A
      * widget with a more link and no shorts fetches them first; ShortsNewsCallback binds it again.
+     * The title of a widget with a section link opens that section ("see all").
      */
     fun bindShortsHolder(holder: ShortsVideoHolder, position: Int) {
         val item = newsList[position]
@@ -533,8 +535,10 @@ class NewsListAdapter(
             return
         }
         val activity = mActivity ?: return
+        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
         holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
+                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(holder.itemView, 6); onSeeAllClick(position) } })
         }
         holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         holder.mRecyclerView.adapter = ShortsAdapter(item.sublist, activity, mOnClickOfNewsWidget_trending, item.title, true,
@@ -544,7 +548,7 @@ class NewsListAdapter(
     /**
      * The web stories widget: its title over its stories in a horizontal list; a tap opens the
      * story. A widget with a more link and no stories fetches them first; WebStoriesNewsCallback
-     * binds it again.
+     * binds it again. The title of a widget with a section link opens that section ("see all").
      */
     fun bindWebStoriesHolder(holder: WebStoriesViewHolder, position: Int) {
         val item = newsList[position]
@@ -553,8 +557,10 @@ class NewsListAdapter(
             return
         }
         val activity = mActivity ?: return
+        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
         holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
+            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
+                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(holder.itemView, 6); onSeeAllClick(position) } })
         }
         holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         holder.mRecyclerView.adapter = WebStoriesAdapter(item.sublist, activity, mOnClickOfNewsWidget_trending, mNavTitle,

@@ -227,6 +227,17 @@ class NewsListWidgetsTest {
     }
 
     @Test
+    fun theShortsAndWebStoriesWidgetsSeeAllOpensTheirSectionLinksListing() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/seeall-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        tapText(widget(home, NewsListAdapter.TYPE_SHORTS, "Shorts"), "Shorts")
+        waitFor { newsLists(home.window.decorView).any { shownTexts(it).contains("Explained: how the new metro line was built") } }
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        tapText(widget(home, NewsListAdapter.TYPE_WEB_STORIES, "Web stories"), "Web stories")
+        waitFor { newsLists(home.window.decorView).any { shownTexts(it).contains("Village schools get solar panels before winter") } }
+    }
+
+    @Test
     fun theSwipeListAndImageRowsShowTheirStoriesAndATapOpensTheTappedStory() {
         val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
