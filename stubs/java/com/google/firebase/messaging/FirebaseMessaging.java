@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), not served on Maven Central.
-// There is no push service here: getToken() fails unless a test has set a token with setToken().
+// There is no push service here: getToken() fails unless a test has set a token with setToken(). Topic subscriptions are kept in memory.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
@@ -40,5 +40,19 @@ public final class FirebaseMessaging {
             topics.add(topic);
         }
         return Tasks.forResult(null);
+    }
+
+    public Task<Void> unsubscribeFromTopic(String topic) {
+        synchronized (topics) {
+            topics.remove(topic);
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** For tests: whether the app is subscribed to the topic now. */
+    public boolean isSubscribed(String topic) {
+        synchronized (topics) {
+            return topics.contains(topic);
+        }
     }
 }

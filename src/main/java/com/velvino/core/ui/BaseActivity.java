@@ -37,6 +37,13 @@ import com.velvino.core.deeplinking.io.OnDeepLinkingInterface;
 import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.gcm.GcmDeeplinkingFragment;
 import com.velvino.core.io.VolleyRequestQueue;
+import com.velvino.core.config.model.NotificationItems;
+import com.velvino.core.io.retrofit.ApiService;
+import com.velvino.core.io.retrofit.RetrofitInstance;
+import com.velvino.core.moengage.MoEngageHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import unnamed.CastingFunction;
 import com.velvino.core.utils.FragmentHelper;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.PreferencesManager;
@@ -440,6 +447,24 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     @Override
     public void onSettingsResult(Fragment fragment) {
         addContentFragment(fragment);
+    }
+
+    /**
+     * Sends the notification topics the reader has on and off ("default_selected_values"), over the
+     * topic list of the config's notification settings, as the notification settings screen does.
+     */
+    public void saveNotificationSettings() {
+        String url = ConfigManager.getInstance().getNotificationSettingsUrl();
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        RetrofitInstance.getRetrofitInstance().create(ApiService.class).getNotificationList(url)
+                .map(new CastingFunction(0))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(items -> MoEngageHelper.INSTANCE.setUserNotificationAttribute(this,
+                                new ArrayList<>(((NotificationItems) items).getNotifications())),
+                        error -> LogUtils.LOGE(TAG, "notification settings not sent: " + error));
     }
 
     @Override

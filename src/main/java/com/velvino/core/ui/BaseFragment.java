@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.android.volley.VolleyError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.velvino.core.NdtvApplication;
 import com.velvino.core.Photos.dto.PhotoFeed;
 import com.velvino.core.ads.ui.BannerAdFragment;
@@ -121,6 +122,18 @@ public class BaseFragment extends Fragment implements EditionMenu {
         void onClickOfShortsVideoWidget(String title, List<NewsItems> shortsNewsItems, NewsItems newsItem, String id, View view, int index);
 
         void onClickDismiss();
+
+        /** A notification widget's topic switched on: the reader is subscribed to its topic (its title_position). */
+        default void onClickOfNewsWidget(String navTitle, String secTitle, String widgetTitle, String widgetType, String type,
+                                         NewsItems newsItem, int position, String clickSource) {
+            FirebaseMessaging.getInstance().subscribeToTopic(newsItem.title_position);
+        }
+
+        /** A notification widget's topic switched off: the reader's subscription to its topic ends. */
+        default void onUnSubClickOfNewsWidget(String navTitle, String secTitle, String widgetTitle, String widgetType, String type,
+                                              NewsItems newsItem, int position, String clickSource) {
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(newsItem.title_position);
+        }
     }
 
     public interface OnShareClickListener {

@@ -943,8 +943,10 @@ public class PreferencesManager {
         mPrefs.edit().putStringSet(KEY_SUBSCRIBED_CONSTITUENCIES, new HashSet<>(constituencies)).apply();
     }
 
+    /** The map saved under key; an empty one while none is saved. */
     public HashMap<String, Boolean> getHashMap(String key) {
-        return getJson(key, new TypeToken<HashMap<String, Boolean>>() { }.getType());
+        HashMap<String, Boolean> map = getJson(key, new TypeToken<HashMap<String, Boolean>>() { }.getType());
+        return map != null ? map : new HashMap<>();
     }
 
     public void saveHashMap(Map<String, Boolean> map, String key) {

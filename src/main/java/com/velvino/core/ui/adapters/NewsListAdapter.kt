@@ -61,6 +61,7 @@ import com.velvino.core.utils.GifMpFourUtil
 import com.velvino.core.utils.UiUtil
 import com.velvino.core.video.videoplayerutil.InfiniteInlineVideoPlayer
 import com.velvino.core.utils.getWidgetLogo
+import com.velvino.core.utils.setAndUpdateHaptics
 import unnamed.ClickDispatcher
 import unnamed.HapticUpdateTask
 import unnamed.SwipeListHolder
@@ -175,6 +176,7 @@ class NewsListAdapter(
         "bgtrending" == newsList[position].contentType -> TYPE_BG_TRENDING
         "opinion" == newsList[position].contentType -> TYPE_OPINION
         "breakingWidget" == newsList[position].contentType -> TYPE_BREAKING
+        "notificationmanager" == newsList[position].contentType -> TYPE_NOTIFICATION_MANAGER
         "numberlist" == newsList[position].contentType -> TYPE_NUMBER_LIST
         "categorylist" == newsList[position].contentType -> TYPE_CATEGORY_LIST
         "storylist" == newsList[position].contentType -> TYPE_STORY_LIST
@@ -243,6 +245,9 @@ class NewsListAdapter(
         }
         if (viewType == TYPE_BREAKING) {
             return BreakingWidgetHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_widget, parent, false))
+        }
+        if (viewType == TYPE_NOTIFICATION_MANAGER) {
+            return NotificationWidgetHolder(LayoutInflater.from(parent.context).inflate(R.layout.layout_notification_widget, parent, false))
         }
         if (viewType == TYPE_NUMBER_LIST) {
             return NumberListHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.fragment_news_numberlist, parent, false))
@@ -408,6 +413,7 @@ class NewsListAdapter(
             is ImmersiveComposeViewHolder -> mActivity?.let { holder.bind(it, newsList[position]) }
             is InfiniteInlineHolder -> bindInfiniteInlineHolder(holder, position)
             is MultitabsHolder -> bindMultitabsHolder(holder, position)
+            is NotificationWidgetHolder -> bindNotificationWidgetHolder(holder, position)
             is MultitabsLiveTvHolder -> bindMultitabsLiveTvHolder(holder, position)
             is PocoCardWidgetHolder -> bindPocoCardHolder(holder, position)
             is OnePlusTwoWidgetHolder -> bindOnePlusTwoHolder(holder, position, getItemViewType(position) != TYPE_ONE_PLUS_TWO_HORIZONTAL)
@@ -873,6 +879,26 @@ class NewsListAdapter(
                 item.title, item.widgetType, item.type, holder, item)
     }
 
+    /**
+     * The notification widget: its topics, each with its switch, on as the reader chose them or as the
+     * config's defaults pick them; a switch subscribes to its topic or unsubscribes
+     * (NotificationManagerWidgetAdapter). The title of a widget with a section link opens that section.
+     */
+    fun bindNotificationWidgetHolder(holder: NotificationWidgetHolder, position: Int) {
+        val item = newsList[position]
+        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
+        holder.widgetHeader.setContent {
+            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
+                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(holder.itemView, 6); onSeeAllClick(position) } })
+        }
+        val activity = mActivity ?: return
+        val listener = gcmListener ?: return
+        ConfigManager.getInstance().modifyNotificationList(activity, item.sublist)
+        holder.mRecyclerView.layoutManager = LinearLayoutManager(activity)
+        holder.mRecyclerView.adapter = NotificationManagerWidgetAdapter(activity, mNavTitle, mSecTitle, item.sublist,
+                item.title, item.widgetType, item.type, mOnClickOfNewsWidget_trending, listener)
+    }
+
     /** The trending widget (fragment_news_trending): its stories in a horizontal list; a tap opens the story. */
     class TrendingWidgetHolder(@JvmField val adapter: NewsListAdapter, itemView: View) : RecyclerView.ViewHolder(itemView),
             BaseFragment.OnTrendingItemClickListner {
@@ -951,6 +977,12 @@ class NewsListAdapter(
         /** The title of the tab last reported to analytics. */
         @JvmField
         var sectionTitle = ""
+    }
+
+    /** The notification widget (layout_notification_widget): its topics in a list, each with its switch. */
+    class NotificationWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val mRecyclerView: RecyclerView = itemView.findViewById(R.id.recycler_view)
+        val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
     }
 
     /** The multi-tab live TV widget (widget_multitab_live_tv): channel tabs over a pager of live TV pages. */
@@ -1088,6 +1120,7 @@ class NewsListAdapter(
         const val TYPE_POCO_CARD = 22
         const val TYPE_ONE_PLUS_TWO = 23
         const val TYPE_CHANNEL_LIST = 24
+        const val TYPE_NOTIFICATION_MANAGER = 25
         const val TYPE_HANGMAN = 70
         const val TYPE_JUMBLE = 71
         const val TYPE_STRONGHOLD = 72

@@ -39,7 +39,7 @@ class NotificationManagerWidgetAdapter(private val mContext: Context,
         return notificationSubList
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val v = parent.inflaterFrom()
+        val v = inflaterFrom(parent)
             .inflate(R.layout.list_item_notification_manager, parent, false)
         return NotificationViewHolder(v)
     }

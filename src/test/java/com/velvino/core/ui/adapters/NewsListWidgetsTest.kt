@@ -11,10 +11,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.viewpager2.widget.ViewPager2
 import com.velvino.core.R
 import com.velvino.core.TestHome
@@ -32,6 +34,7 @@ import com.velvino.core.utils.PreferencesManager
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.server.ContentServer
 import java.time.Duration
 
@@ -334,6 +338,25 @@ class NewsListWidgetsTest {
             (if (it is LiveTvHomeFragment) listOf(it) else emptyList()) + (if (it.isAdded) livePages(it.childFragmentManager) else emptyList())
         }
         livePages(home.supportFragmentManager).forEach { it.releaseVideoPlayer() }
+    }
+
+    @Test
+    fun theNotificationWidgetShowsItsTopicsAndASwitchSavesAndSubscribesItsTopic() {
+        val home = TestHome.startHomeWithConfig("feeds/widgets/notif-config.json")
+        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val row = widget(home, NewsListAdapter.TYPE_NOTIFICATION_MANAGER, "Weather warnings") as NewsListAdapter.NotificationWidgetHolder
+        waitFor { shownTexts(row.itemView).containsAll(listOf("Alerts you can choose", "Cricket scores", "Election results")) }
+        val switches = (0 until 3).map { row.mRecyclerView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<SwitchCompat>(R.id.checkbox) }
+        // The config's default topic starts on.
+        assertEquals(listOf(true, false, false), switches.map { it.isChecked })
+        fun chosen() = PreferencesManager.getInstance(home).getHashMap("default_selected_values")["weather"]
+        switches[2].performClick()
+        assertEquals(true, chosen())
+        assertTrue(FirebaseMessaging.getInstance().isSubscribed("weather"))
+        assertEquals("Notifications for Weather warnings are on", ShadowToast.getTextOfLatestToast())
+        switches[2].performClick()
+        assertEquals(false, chosen())
+        assertFalse(FirebaseMessaging.getInstance().isSubscribed("weather"))
     }
 
     @Test
