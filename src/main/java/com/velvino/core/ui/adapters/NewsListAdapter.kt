@@ -879,6 +879,9 @@ class NewsListAdapter(
         if (holder is NewsListHolder) {
             holder.pauseVideo()
         }
+        if (holder is BigAnnouncementHolder) {
+            holder.stopRefreshing()
+        }
         super.onViewRecycled(holder)
     }
 
