@@ -6,6 +6,7 @@ import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
@@ -55,7 +56,22 @@ public class SearchListingTest {
         assertEquals("Photos", tabs.getTabAt(1).getText());
         assertEquals("Videos", tabs.getTabAt(2).getText());
         tabs.getTabAt(2).select();
+        // The videos tab's list holds the search's result as a video row. Under Robolectric the pager can re-attach
+        // the tab's list with its layout request still pending and no ancestor asking for one (seen under load), so
+        // once the result is in, the list is asked to lay out again before its row is looked for.
+        waitFor(() -> videoList(home) != null && videoList(home).getAdapter().getItemCount() > 0
+                && videoList(home).getAdapter().getItemViewType(0) == 0);
+        videoList(home).requestLayout();
         waitFor(() -> hasText(search(home).getView(), "Match highlights: series opener"));
+    }
+
+    private static RecyclerView videoList(HomeActivity home) {
+        for (Fragment fragment : search(home).getChildFragmentManager().getFragments()) {
+            if (fragment instanceof VideoListingSearchFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
     }
 
     private static Fragment search(HomeActivity home) {
