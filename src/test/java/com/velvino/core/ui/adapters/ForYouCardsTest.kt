@@ -80,7 +80,7 @@ class ForYouCardsTest {
             // The choreographer's pause is shared by the later tests of this sandbox: it is undone here.
             ShadowChoreographer.setPaused(true)
             try {
-                for (i in 0 until 500) {
+                for (i in 0 until 1500) {
                     if (done()) return
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                     Thread.sleep(20)

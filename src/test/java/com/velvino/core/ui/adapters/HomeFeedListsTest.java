@@ -104,8 +104,9 @@ public class HomeFeedListsTest {
     @Test
     public void theCardNavigationListShowsItsFeedsCards() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.nav_view) != null
+                && ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().size() > 0);
         Menu menu = ((NavigationView) home.findViewById(R.id.nav_view)).getMenu();
-        waitFor(() -> menu.size() > 0);
         for (int i = 0; i < menu.size(); i++) {
             if ("For You".contentEquals(menu.getItem(i).getTitle())) {
                 home.onNavigationItemSelected(menu.getItem(i));
