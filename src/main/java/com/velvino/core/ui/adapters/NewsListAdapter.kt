@@ -168,7 +168,7 @@ class NewsListAdapter(
 
     override fun getItemCount(): Int = newsList.size
 
-    /** The bot row that the listing puts first, a trending widget, or a story row. */
+    /** The bot row that the listing puts first, each widget type's own row, or a story row. */
     override fun getItemViewType(position: Int): Int = when {
         "ndtvbot".equals(newsList[position].type, true) -> TYPE_NDTV_BOT_WIDGET
         "dfp_list_ad_item" == newsList[position].contentType -> TYPE_DFP_LIST_AD_ITEM
@@ -494,9 +494,7 @@ class NewsListAdapter(
             return
         }
         val activity = mActivity ?: return
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.mStoryRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
         holder.mStoryRecyclerView.adapter = StoryListWidgetAdapter(item.sublist, item.morelink, WidgetItemClickListener(holder, 3),
                 activity, item.widgetType, mSecTitle, mItemClickListner, item, false, mNavigationPos, false)
@@ -532,9 +530,7 @@ class NewsListAdapter(
     fun bindOnePlusListHolder(holder: OnePlusViewHolder, position: Int) {
         val item = newsList[position]
         val context = mActivity ?: return
-        OnePlusViewHolder.getWidgetHeader(holder).setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(OnePlusViewHolder.getWidgetHeader(holder), item.title)
         OnePlusViewHolder.getOnePlusRecyclerView(holder).adapter = OnePlusListAdapter(item.sublist, context, mNavTitle, mSecTitle, item.title, item.widgetType,
                 mOnClickOfNewsWidget_trending, position, isFromMultiTab, mMultiTabWidgetType, mMultiTabWidgetTitle,
                 mMultiTabWidgetSecTitle, item.contentType, true, mItemClickListner, item,
@@ -553,11 +549,7 @@ class NewsListAdapter(
             return
         }
         val activity = mActivity ?: return
-        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
-                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(holder.itemView, 6); onSeeAllClick(position) } })
-        }
+        showSeeAllHeader(holder.widgetHeader, holder.itemView, position)
         holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         holder.mRecyclerView.adapter = ShortsAdapter(item.sublist, activity, mOnClickOfNewsWidget_trending, item.title, true,
                 mNavTitle, mSecTitle)
@@ -575,11 +567,7 @@ class NewsListAdapter(
             return
         }
         val activity = mActivity ?: return
-        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
-                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(holder.itemView, 6); onSeeAllClick(position) } })
-        }
+        showSeeAllHeader(holder.widgetHeader, holder.itemView, position)
         holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         holder.mRecyclerView.adapter = WebStoriesAdapter(item.sublist, activity, mOnClickOfNewsWidget_trending, mNavTitle,
                 activity, holder.mRecyclerView, mSecTitle, item.title)
@@ -598,9 +586,7 @@ class NewsListAdapter(
     fun bindImageOnlyHolder(holder: ImageOnlyWidgetHolder, position: Int) {
         val item = newsList[position]
         val binding = holder.binding
-        binding.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(binding.widgetHeader, item.title)
         val image = getWidgetLogo(holder.itemView.context, item) ?: ""
         updateWidgetLogoHeight(binding.widgetLogo, item.widgetheight)
         binding.thumbVideoLayout.visibility = View.GONE
@@ -628,9 +614,7 @@ class NewsListAdapter(
     fun bindTwoNHalfHolder(holder: TwoNHalfViewHolder, position: Int) {
         val item = newsList[position]
         val activity = mActivity ?: return
-        TwoNHalfViewHolder.getWidgetHeader(holder).setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(TwoNHalfViewHolder.getWidgetHeader(holder), item.title)
         TwoNHalfViewHolder.getTwoNHalfRecyclerView(holder).adapter = TwoNHalfImageWidgetAdapter(item.sublist, item.morelink,
                 TwoNHalfViewHolder.getClickListener(holder), activity)
     }
@@ -639,9 +623,7 @@ class NewsListAdapter(
     fun bindThreeNHalfHolder(holder: ThreeNHalfViewHolder, position: Int) {
         val item = newsList[position]
         val activity = mActivity ?: return
-        ThreeNHalfViewHolder.getWidgetHeader(holder).setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(ThreeNHalfViewHolder.getWidgetHeader(holder), item.title)
         ThreeNHalfViewHolder.getThreeNHalfRecyclerView(holder).adapter = ThreeNHalfImageWidgetAdapter(item.sublist,
                 ThreeNHalfViewHolder.getClickListener(holder), activity)
     }
@@ -664,9 +646,7 @@ class NewsListAdapter(
         val item = newsList[position]
         val activity = mActivity ?: return
         val navigation = getNavigation2(this) ?: return
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         val player = InfiniteInlineHolder.infiniteInlineVideoPlayer
                 ?: InfiniteInlineVideoPlayer(activity, ArrayList(item.sublist)).also { InfiniteInlineHolder.infiniteInlineVideoPlayer = it }
         (player.parent as? ViewGroup)?.removeView(player)
@@ -681,9 +661,7 @@ class NewsListAdapter(
     fun bindMultitabsHolder(holder: MultitabsHolder, position: Int) {
         val item = newsList[position]
         val fragmentManager = multiTabFragmentManager?.fragmentManagerForMultiTab ?: return
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         if ((holder.mViewPager.adapter as? MultiTabPagerAdapter)?.multiTabList === item.multitabs) return
         holder.mViewPager.adapter = MultiTabPagerAdapter(getNavigation2(this), fragmentManager, lifecycleOwner.lifecycle,
                 item.multitabs, mSecTitle, mNavigationPos, mNavigationPos, item.title, mSecPos, item.widgetType, item.title, false)
@@ -703,9 +681,7 @@ class NewsListAdapter(
      */
     fun bindMultitabsLiveTvHolder(holder: MultitabsLiveTvHolder, position: Int) {
         val item = newsList[position]
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         val liveTvApi = ConfigManager.getInstance().getCustomApiObj("livetv-stream")
         if (holder.mViewPager.adapter != null || liveTvApi == null || TextUtils.isEmpty(liveTvApi.url)) return
         LiveTvUrlDetails().getLiveTvChannelList(liveTvApi.url, LiveTvTabsCallback(this, listOf(item), "", holder, item.title, "Live TV"))
@@ -721,9 +697,7 @@ class NewsListAdapter(
             ExternalNews().getExternalNews(item.morelink, 1, 10, PocoCardCallback(this, position, holder))
             return
         }
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.mRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
         holder.mRecyclerView.adapter = PocoCardWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
                 item.title, item.widgetType, item.type, mOnClickOfNewsWidget_trending)
@@ -743,9 +717,7 @@ class NewsListAdapter(
         }
         val lead = item.sublist.firstOrNull() ?: return
         val context = holder.itemView.context
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.tvMainTitle.text = UiUtil.getFromHtml(lead.title)
         val image = if (!TextUtils.isEmpty(lead.story_image)) lead.story_image else lead.thumb_image
         val playerView = OnePlusTwoWidgetHolder.accessPlayerView(holder)
@@ -779,9 +751,7 @@ class NewsListAdapter(
         val item = newsList[position]
         val activity = mActivity ?: return
         val navigation = getNavigation2(this) ?: return
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.mViewPager.adapter = ChannelListAdapter(item.multitabs, holder, activity, item.widgetType, mSecTitle,
                 mItemClickListner, navigation)
     }
@@ -800,9 +770,7 @@ class NewsListAdapter(
     /** The vertical opinion widget: its columns one under another below its title; a tap opens the column. */
     fun bindOpinionVertiHolder(holder: OpinionVertiWidgetHolder, position: Int) {
         val item = newsList[position]
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.mOpinionRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context)
         holder.mOpinionRecyclerView.adapter = OpinionVerticalWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
                 item.title, item.widgetType, item.type, true, mOnClickOfNewsWidget_trending, item, mNavigationPos)
@@ -840,9 +808,7 @@ class NewsListAdapter(
     /** The number list widget: its title over its numbered stories. */
     fun bindNumberListHolder(holder: NumberListHolder, position: Int) {
         val item = newsList[position]
-        NumberListHolder.getWidgetHeader(holder).setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(NumberListHolder.getWidgetHeader(holder), item.title)
         NumberListHolder.getNumberListRecyclerView(holder).adapter = NumberListWidgetAdapter(item.sublist, item.morelink,
                 NumberListHolder.getNumberListClickListener(holder), mActivity, item, mNavigationPos)
     }
@@ -850,9 +816,7 @@ class NewsListAdapter(
     /** The category list widget: its title over its categories. */
     fun bindCategoryListHolder(holder: CategoryListWidgetHolder, position: Int) {
         val item = newsList[position]
-        CategoryListWidgetHolder.getWidgetHeader(holder).setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(CategoryListWidgetHolder.getWidgetHeader(holder), item.title)
         CategoryListWidgetHolder.getCategoryListRecyclerView(holder).adapter = CategoryListWidgetAdapter(item.sublist,
                 item.morelink, CategoryListWidgetHolder.getCategoryListClickListener(holder), mActivity, getNavigation2(this))
     }
@@ -867,9 +831,7 @@ class NewsListAdapter(
             ExternalNews().getExternalNews(item.morelink, 1, 10, TrendingNewsCallback(this, position, holder))
             return
         }
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.mTrendingRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         holder.mTrendingRecyclerView.adapter = TrendingWidgetAdapter(item.sublist, item.morelink, holder, mActivity,
                 item.title, null, isFromMultiTab, item.widgetType, item)
@@ -901,6 +863,24 @@ class NewsListAdapter(
                 item.title, item.widgetType, item.type, false, mOnClickOfNewsWidget_trending)
     }
 
+    /** A widget's header showing its title. */
+    private fun showTitleHeader(header: ComposeView, title: String?) {
+        header.setContent { WidgetHeader(title = title ?: "", showShareIcon = false, onShareClick = {}) }
+    }
+
+    /**
+     * The header of the widget at position: when the widget has a section link, its title opens
+     * that section ("see all") after a haptic tap on view.
+     */
+    private fun showSeeAllHeader(header: ComposeView, view: View, position: Int) {
+        val item = newsList[position]
+        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
+        header.setContent {
+            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
+                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(view, 6); onSeeAllClick(position) } })
+        }
+    }
+
     /** "See all" of the widget at position: opens its section link. */
     fun onSeeAllClick(position: Int) {
         val sectionLink = newsList.getOrNull(position)?.sectionlink
@@ -913,9 +893,7 @@ class NewsListAdapter(
     /** The trending widget on a background: its title over its stories in a horizontal list. */
     fun bindBgTrendingHolder(holder: BgTrendingWidgetHolder, position: Int) {
         val item = newsList[position]
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showShareIcon = false, onShareClick = {})
-        }
+        showTitleHeader(holder.widgetHeader, item.title)
         holder.mBgWidgetRecyclerView.layoutManager = LinearLayoutManager(holder.itemView.context, RecyclerView.HORIZONTAL, false)
         holder.mBgWidgetRecyclerView.adapter = BgWidgetAdapter(holder.itemView.context, mNavTitle, mSecTitle, item.sublist,
                 item.title, item.widgetType, item.type, holder, item)
@@ -928,11 +906,7 @@ class NewsListAdapter(
      */
     fun bindNotificationWidgetHolder(holder: NotificationWidgetHolder, position: Int) {
         val item = newsList[position]
-        val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
-        holder.widgetHeader.setContent {
-            WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
-                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(holder.itemView, 6); onSeeAllClick(position) } })
-        }
+        showSeeAllHeader(holder.widgetHeader, holder.itemView, position)
         val activity = mActivity ?: return
         val listener = gcmListener ?: return
         ConfigManager.getInstance().modifyNotificationList(activity, item.sublist)
