@@ -5,11 +5,14 @@ import static com.velvino.core.TestViews.findExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,14 +24,16 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.db.NewsDatabase;
-import com.velvino.core.edition.EditionListFragment;
+import com.velvino.core.language.LanguageListFragment;
 import com.velvino.core.service.RefreshWorkManager;
 import com.velvino.core.settings.ui.MaterialsSettingsFragment;
 import com.velvino.core.settings.ui.OfflineSettingsFragment;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.utils.PreferencesManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +43,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -76,9 +82,26 @@ public class SettingsTest {
     }
 
     @Test
-    public void theLanguageRowOpensTheLanguageList() throws Exception {
+    public void aLanguageChosenFromTheLanguageRowRestartsHomeInIt() throws Exception {
         HomeActivity home = openSettingsRow("Language & Edition");
-        waitFor(() -> home.getCurrentFragment() instanceof EditionListFragment);
+        waitFor(() -> home.getCurrentFragment() instanceof LanguageListFragment
+                && home.getCurrentFragment().getView() != null
+                && findExactText(home.getCurrentFragment().getView(), "हिन्दी") != null);
+        LanguageListFragment list = (LanguageListFragment) home.getCurrentFragment();
+        ((View) findExactText(list.getView(), "हिन्दी").getParent().getParent()).performClick();
+        waitFor(() -> list.getChildFragmentManager().findFragmentByTag("ModalBottomSheet") != null
+                && list.getChildFragmentManager().findFragmentByTag("ModalBottomSheet").getView() != null);
+        list.getChildFragmentManager().findFragmentByTag("ModalBottomSheet").requireView()
+                .findViewById(R.id.confirm).performClick();
+
+        assertEquals("hi", PreferencesManager.getInstance(home).getLanguage());
+        Intent next = shadowOf(home).getNextStartedActivity();
+        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        waitFor(() -> {
+            TabLayout tabs = restarted.findViewById(R.id.sliding_tab);
+            return tabs != null && tabs.getTabCount() == 4 && "भारत".contentEquals(
+                    ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tabTitle)).getText());
+        });
     }
 
     @Test

@@ -24,7 +24,7 @@ import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.Section;
 import com.velvino.core.config.model.TabItem;
 import com.velvino.core.constants.ApplicationConstants;
-import com.velvino.core.edition.EditionListFragment;
+import com.velvino.core.language.LanguageListFragment;
 import com.velvino.core.login.LoginFragment;
 import com.velvino.core.login.VerifyOtpResponse;
 import com.velvino.core.logout.LogoutFragment;
@@ -326,7 +326,7 @@ public class MaterialsSettingsFragment extends BaseFragment implements
                 offlineSettingsFragment.setArguments(offlineSettingsFragmentData);
                 fragment = offlineSettingsFragment;
             }else if ("language".equalsIgnoreCase(mSectionsList.get(position).type)) {
-                fragment = EditionListFragment.Companion.newInstance(mNavigationPosition,true,mSectionsList.get(position).getTitle());
+                fragment = LanguageListFragment.Companion.newInstance(mNavigationPosition,true,"",mSectionsList.get(position).getTitle());
             }else if ("signin".equalsIgnoreCase(mSectionsList.get(position).type)) {
                 VerifyOtpResponse userDetail = PreferencesManager.getInstance(getActivity()).getUserAuthDetail();
                 // A stored auth detail with a user leads to the logout screen. Otherwise the login
