@@ -44,6 +44,8 @@ public final class ContentServer {
     private final Auth auth = new Auth();
     private final Forms forms = new Forms();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
+    /** Each request's path and query, in the order received (tests read what the app asked for). */
+    private final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private ContentServer(HttpServer server, Path root) {
         this.server = server;
@@ -65,6 +67,10 @@ public final class ContentServer {
         }));
         http.start();
         return cs;
+    }
+
+    public List<String> requests() {
+        return requests;
     }
 
     public int port() {
@@ -95,6 +101,7 @@ public final class ContentServer {
     // ---------------------------------------------------------------- requests
 
     private void handle(HttpExchange ex) throws IOException {
+        requests.add(ex.getRequestURI().toString());
         try {
             String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
             String path = decode(ex.getRequestURI().getRawPath());

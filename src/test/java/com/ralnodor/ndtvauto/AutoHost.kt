@@ -21,7 +21,7 @@ import stubs.server.ContentServer
  * and connects a Media3 MediaBrowser to it, as Android Auto does.
  */
 class AutoHost : AutoCloseable {
-    private val server = startServer()
+    val server = startServer()
     val service: ServiceController<NdtvAutoService> = Robolectric.buildService(NdtvAutoService::class.java).create()
     val browser: MediaBrowser
 

@@ -1,5 +1,6 @@
 package com.ralnodor.ndtvauto.auto.data.audio
 
+import android.net.Uri
 import com.ralnodor.ndtvauto.auto.data.remote.safeApiCall
 import com.ralnodor.ndtvauto.auto.domain.audio.VoxcastAudioResolver
 import com.ralnodor.ndtvauto.auto.domain.model.AutoError
@@ -33,7 +34,11 @@ class VoxcastAudioResolverImpl @Inject constructor(
         val baseTemplate = configRepository.cachedConfig()?.customApiUrl("audiostory")
             ?.takeIf { it.isNotBlank() }
             ?: VoxcastDefaults.AUDIO_URL_TEMPLATE
-        val txUrl = baseTemplate.replace("@storyid", encodedId)
+        // The chosen voice goes along as voice_id; with none chosen the URL carries no voice.
+        val txUrl = baseTemplate.replace("@storyid", encodedId).let { url ->
+            val voiceId = preferences.selectedVoiceId() ?: return@let url
+            Uri.parse(url).buildUpon().appendQueryParameter(VOICE_ID_PARAM, voiceId).build().toString()
+        }
 
         // With 6 attempts 5 seconds apart and the first immediate, this waits at most 25 seconds
         // plus request time.

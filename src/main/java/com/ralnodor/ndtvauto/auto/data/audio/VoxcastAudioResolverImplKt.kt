@@ -7,4 +7,4 @@ package com.ralnodor.ndtvauto.auto.data.audio
  */
 private const val STORY_ID_PLACEHOLDER = "@storyid"
 
-private const val VOICE_ID_PARAM = "voice_id"
+internal const val VOICE_ID_PARAM = "voice_id"
