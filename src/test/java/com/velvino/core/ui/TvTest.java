@@ -131,6 +131,12 @@ public class TvTest {
         SearchGridFragment results = (SearchGridFragment) edit.getChildFragmentManager().findFragmentById(R.id.main_searchgrid_fragment);
         waitFor(() -> results.getAdapter().size() == 1);
         assertEquals("Explained: how the new metro line was built", ((NewsItem) results.getAdapter().get(0)).getTitle());
+
+        // the focus on the last result pages on; a new query starts again at its first page
+        results.setSelectedPosition(0);
+        query.setText("tides");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> item(results.getAdapter(), "Coastal towns brace for high tides") != null);
     }
 
     @Test

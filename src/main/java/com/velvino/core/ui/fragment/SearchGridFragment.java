@@ -92,6 +92,7 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
     public void setupRowAdapter(String url, String searchtext) {
         mSearchUrl=url;
         mSearchtext = searchtext;
+        mPageNumber = 1;
 
         CustomVerticalGridPresenter gridPresenter = new CustomVerticalGridPresenter(ZOOM_FACTOR, 200); //Margin between Left and right Thumbs and zooming space
         gridPresenter.setNumberOfColumns(COLUMNS);
