@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -115,6 +116,7 @@ import kotlin.Unit;
 
 import unnamed.ActivityObserver;
 import unnamed.BannerAdRunnable;
+import unnamed.SearchActionHandler;
 
 /**
  * Base of the app's screens. It downloads the config behind a splash dialogue, then lays out the
@@ -195,7 +197,8 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Finds the toolbar, drawer, bottom bar and content views of R.layout.activity_home.
+     * Finds the toolbar (its search bar submitting to the search page), drawer, bottom bar and content views of
+     * R.layout.activity_home.
      */
     public void initViews() {
         mNavigationView = findViewById(R.id.nav_view);
@@ -209,6 +212,10 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         mBottomContainer = findViewById(R.id.bottom_container);
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
+        }
+        SearchView searchBar = findViewById(R.id.search_bar);
+        if (searchBar != null) {
+            searchBar.setOnQueryTextListener(new SearchActionHandler(this));
         }
         if (mNavigationView != null) {
             mNavigationView.setNavigationItemSelectedListener(this);

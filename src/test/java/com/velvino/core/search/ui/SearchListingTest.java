@@ -5,6 +5,10 @@ import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +28,8 @@ import com.velvino.core.TestNdtvApplication;
 import stubs.server.ContentServer;
 
 /**
- * Job 7 of the stories: the search screen opened from home shows its News, Photos and Videos tabs; the news tab lists
- * what the story search finds and the videos tab what the video search finds.
+ * Job 7 of the stories: the search screen opened from home's search bar shows its News, Photos and Videos tabs; the
+ * news tab lists what the story search finds and the videos tab what the video search finds.
  */
 @RunWith(RobolectricTestRunner.class)
 // The search package named here gives this class a sandbox of its own: after the earlier tests in the shared one,
@@ -48,7 +52,12 @@ public class SearchListingTest {
     @Test
     public void theSearchTabsListWhatTheNewsAndVideoSearchesFind() throws Exception {
         HomeActivity home = startHome();
-        home.launchSearchPage("opener");
+        // The reader opens the toolbar's search bar, types the query and sends it with the keyboard's search action.
+        SearchView searchBar = home.findViewById(R.id.search_bar);
+        searchBar.findViewById(androidx.appcompat.R.id.search_button).performClick();
+        TextView query = searchBar.findViewById(androidx.appcompat.R.id.search_src_text);
+        query.setText("opener");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> search(home) != null && search(home).getView() != null
                 && hasText(search(home).getView(), "Hosts win the series opener by six wickets"));
         TabLayout tabs = search(home).getView().findViewById(R.id.sliding_tab);
