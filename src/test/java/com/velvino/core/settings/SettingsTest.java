@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.test.core.app.ApplicationProvider;
@@ -29,6 +31,7 @@ import com.velvino.core.service.RefreshWorkManager;
 import com.velvino.core.settings.ui.MaterialsSettingsFragment;
 import com.velvino.core.settings.ui.OfflineSettingsFragment;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.utils.PreferencesManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -79,6 +82,21 @@ public class SettingsTest {
     public void theLanguageRowOpensTheLanguageList() throws Exception {
         HomeActivity home = openSettingsRow("Language & Edition");
         waitFor(() -> home.getCurrentFragment() instanceof EditionListFragment);
+    }
+
+    @Test
+    public void theFontSizeRowStoresTheChosenSize() throws Exception {
+        HomeActivity home = openSettingsRow("Font Size");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts) != null
+                && findExactText(ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts), "Large") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.list_fonts);
+        View large = (View) findExactText(list, "Large").getParent();
+        int position = list.getPositionForView(large);
+        list.performItemClick(large, position, list.getItemIdAtPosition(position));
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(18, PreferencesManager.getInstance(home).readFontFromPreference());
     }
 
     @Test
