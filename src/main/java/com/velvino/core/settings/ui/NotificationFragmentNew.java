@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.NotificationItems;
 import com.velvino.core.databinding.FragmentNotificationSettingsBinding;
@@ -80,6 +81,12 @@ public class NotificationFragmentNew extends BaseFragment implements BaseFragmen
                 setNotificationEnabled(isChecked);
             }
         });
+        binding.llEnableNotification.notificationTitle.setText(R.string.notification_settings_enable);
+        binding.llNotificationContainer.notificationSound.settingTitle.setText(R.string.notification_settings_sound);
+        binding.llNotificationContainer.notificationVibration.settingTitle.setText(R.string.notification_settings_vibration);
+        binding.llNotificationContainer.notificationNight.settingTitle.setText(R.string.notification_settings_night);
+        binding.llNotificationContainer.refreshApp.refreshTitle.setText(R.string.notification_settings_refresh);
+        binding.llNotificationContainer.notificationTesting.sectionTitle.setText(R.string.notification_settings_channel);
         bindSwitch(binding.llNotificationContainer.notificationSound.checkbox, "notification_sound");
         bindSwitch(binding.llNotificationContainer.notificationVibration.checkbox, "notification_vibration");
         bindSwitch(binding.llNotificationContainer.notificationNight.checkbox, "notification_night");
