@@ -589,7 +589,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         mNavigationHeader.userName.setVisibility(signedIn ? View.VISIBLE : View.GONE);
         if (signedIn) {
             String name = response.getUser().getFullName();
-            mNavigationHeader.userName.setText(TextUtils.isEmpty(name) ? response.getUser().getEmail() : name);
+            String email = response.getUser().getEmail();
+            mNavigationHeader.userName.setText(!TextUtils.isEmpty(name) ? name
+                    : !TextUtils.isEmpty(email) ? email : response.getUser().getMobile());
         }
         mNavigationHeader.loginLayout.setOnClickListener(new LoginLogoutClickListener(this, response,
                 mNavigationHeader.logIn, mNavigationHeader.userName));
