@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -102,6 +104,21 @@ public class SettingsTest {
             return tabs != null && tabs.getTabCount() == 4 && "भारत".contentEquals(
                     ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tabTitle)).getText());
         });
+    }
+
+    @Test
+    public void theFontSizeRowStoresTheChosenSize() throws Exception {
+        HomeActivity home = openSettingsRow("Font Size");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts) != null
+                && findExactText(ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts), "Large") != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.list_fonts);
+        View large = (View) findExactText(list, "Large").getParent();
+        int position = list.getPositionForView(large);
+        list.performItemClick(large, position, list.getItemIdAtPosition(position));
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(18, PreferencesManager.getInstance(home).readFontFromPreference());
     }
 
     @Test
