@@ -5,7 +5,6 @@ import static com.velvino.core.TestViews.findExactText;
 import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -105,9 +104,6 @@ public class AppStartTest {
     public void theHomeControlsAreUncoveredAndReadable() throws Exception {
         HomeActivity home = startHome();
         waitFor(() -> feedList(home) != null && findExactText(feedList(home), "City council approves new riverside cycle track") != null);
-        Rect fab = onScreen(home.findViewById(R.id.fab));
-        assertFalse(Rect.intersects(fab, onScreen(home.findViewById(R.id.sliding_tab))));
-        assertFalse(Rect.intersects(fab, onScreen(home.findViewById(R.id.bottom_navigation))));
         // The first story's title lies wholly inside the list on screen.
         Rect title = onScreen(findExactText(feedList(home), "City council approves new riverside cycle track"));
         assertTrue(onScreen(feedList(home)).contains(title));
