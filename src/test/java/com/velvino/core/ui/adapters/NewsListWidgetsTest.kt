@@ -71,6 +71,11 @@ class NewsListWidgetsTest {
         @JvmStatic
         fun stopServer() = server.stop()
 
+        /** Home on the config at path, with the first navigation's first section shown. */
+        private fun homeOnFirstSection(path: String): HomeActivity = TestHome.startHomeWithConfig(path).also {
+            it.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        }
+
         /** The shown listings' lists (the pager keeps the sections beside the selected one). */
         private fun newsLists(view: View): List<RecyclerView> {
             if (view is RecyclerView && view.isShown && view.adapter is NewsListAdapter) return listOf(view)
@@ -116,8 +121,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theBotRowTheTrendingAndOpinionWidgetsShowTheirItemsAndATapOpensAStory() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/config.json")
         waitFor {
             val list = newsLists(home.window.decorView).firstOrNull() ?: return@waitFor false
             val bot = list.findViewHolderForAdapterPosition(0) as? NdtvBotWidgetHolder
@@ -134,8 +138,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theBreakingNumberCategoryAndStoryListWidgetsShowTheirItemsAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/config.json")
         val breaking = widget(home, NewsListAdapter.TYPE_BREAKING, "Monsoon harvest lifts rural spending, survey finds")
         assertEquals("100102", tapItem(home, (breaking as NewsListAdapter.BreakingWidgetHolder).mRecyclerView, 0))
         val numbers = widget(home, NewsListAdapter.TYPE_NUMBER_LIST, "Weather satellite sends its first images from orbit") as NumberListHolder
@@ -168,8 +171,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theSliderSpecialSliderAndThreeImageWidgetsShowTheirStoriesAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/sliders-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/sliders-config.json")
         // The slider's pager takes no swipes of its own: its gesture listener opens the page shown.
         val slider = shownWidget(home, NewsListAdapter.TYPE_SLIDER, "City council approves new riverside cycle track")
         assertTrue(shownTexts(slider.itemView).contains("Top stories"))
@@ -190,8 +192,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theOnePlusListWidgetShowsItsLeadAndLaterStoriesAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/sliders-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/sliders-config.json")
         val list = shownWidget(home, NewsListAdapter.TYPE_ONE_PLUS_LIST, "Farmers' market adds an evening session") as OnePlusViewHolder
         assertTrue(shownTexts(list.itemView).containsAll(listOf("Morning briefing", "Farmers' market opens on the old quay",
                 "City buses add a night route to the airport")))
@@ -204,8 +205,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theOnePlusHorizontalWidgetShowsItsStoriesInOneRowAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/oneplus-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/oneplus-config.json")
         val row = shownWidget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO_HORIZONTAL, "Metro line extension to open for trial runs")
                 as NewsListAdapter.OnePlusTwoWidgetHolder
         ForYouCardsTest.waitFrames { shownTexts(row.itemView).containsAll(listOf("Around the state",
@@ -217,8 +217,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theBigAnnouncementWidgetShowsItsFetchedCardsAndATapOpensItsSponsorLink() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/big-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/big-config.json")
         // The cards come from the widget's data list: each category's name over its pointers' lines.
         val row = widget(home, NewsListAdapter.TYPE_BIG_ANNOUNCEMENT, "Budget at a glance")
         waitFor { shownTexts(row.itemView).containsAll(listOf("Income tax", "No tax on income up to 12 lakh",
@@ -230,8 +229,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theShortsAndWebStoriesWidgetsFetchTheirItemsAndATapOpensTheTappedOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/rows-config.json")
         val stories = widget(home, NewsListAdapter.TYPE_WEB_STORIES, "Five hill stations for a winter weekend")
         waitFor { shownTexts(stories.itemView).contains("Web stories") }
         assertEquals("400101", tapItem(home, (stories as NewsListAdapter.WebStoriesViewHolder).mRecyclerView, 0))
@@ -245,8 +243,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theShortsAndWebStoriesWidgetsSeeAllOpensTheirSectionLinksListing() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/seeall-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/seeall-config.json")
         tapText(widget(home, NewsListAdapter.TYPE_SHORTS, "Shorts"), "Shorts")
         waitFor { newsLists(home.window.decorView).any { shownTexts(it).contains("Explained: how the new metro line was built") } }
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
@@ -256,8 +253,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theSwipeListAndImageRowsShowTheirStoriesAndATapOpensTheTappedStory() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/rows-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/rows-config.json")
         // The fourth story is the first of the swipe list's second page.
         val weather = "Weather satellite sends its first images from orbit"
         val swipe = widget(home, NewsListAdapter.TYPE_SWIPE_LIST, weather).itemView.findViewById<ComposeView>(R.id.swipeListWidget)
@@ -291,8 +287,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theDiscoveryAndImmersiveWidgetsShowTheirItemsAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/cards-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/cards-config.json")
         fun tiles(row: RecyclerView.ViewHolder): RecyclerView = row.itemView.findViewById(R.id.categorylist_recycler_view)
         // The grid and row tiles are images only: the row shows its header and one tile a story.
         val grid = widget(home, NewsListAdapter.TYPE_DISCOVERY, "Discover more")
@@ -318,8 +313,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theImageOnlyWidgetShowsItsTitleOverItsGifAndATapOpensItsStory() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/imgonly-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/imgonly-config.json")
         val row = widget(home, NewsListAdapter.TYPE_IMAGE_ONLY, "Picture of the day") as NewsListAdapter.ImageOnlyWidgetHolder
         val player = row.binding.thumbVideoLayout.player!!
         assertEquals("http://localhost:8765/media/hls/live.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
@@ -330,8 +324,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theInlineVideoFeaturedEventsAndBeepsWidgetsShowTheirItemsAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/cards-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/cards-config.json")
         // The infinite inline row plays its first video under its title; full screen opens the player.
         val inline = widget(home, NewsListAdapter.TYPE_INFINITE_INLINE, "First images from the weather satellite")
         waitFor { shownTexts(inline.itemView).contains("Keep watching") }
@@ -354,8 +347,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theMultiTabAndLiveTvTabWidgetsShowTheChosenTabsPage() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/config.json")
         val tabs = widget(home, NewsListAdapter.TYPE_MULTITABS, "Hosts win the series opener by six wickets") as NewsListAdapter.MultitabsHolder
         waitFor { shownTexts(tabs.itemView).containsAll(listOf("Around the country", "Sports", "Cities")) }
         tabs.mTabLayout.getTabAt(1)!!.select()
@@ -378,8 +370,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theNotificationWidgetShowsItsTopicsAndASwitchSavesAndSubscribesItsTopic() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/notif-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/notif-config.json")
         val row = widget(home, NewsListAdapter.TYPE_NOTIFICATION_MANAGER, "Weather warnings") as NewsListAdapter.NotificationWidgetHolder
         waitFor { shownTexts(row.itemView).containsAll(listOf("Alerts you can choose", "Cricket scores", "Election results")) }
         val switches = (0 until 3).map { row.mRecyclerView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<SwitchCompat>(R.id.checkbox) }
@@ -397,8 +388,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun thePocoCardAndOnePlusTwoWidgetsShowTheirItemsAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/config.json")
         val poco = widget(home, NewsListAdapter.TYPE_POCO_CARD, "The week in business, in ten minutes")
         waitFor { shownTexts(poco.itemView).contains("Listen now") }
         val onePlusTwo = widget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO, "Village schools get solar panels before winter")
@@ -409,8 +399,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theChannelListShowsEachChannelsStoriesAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/config.json")
         val channels = widget(home, NewsListAdapter.TYPE_CHANNEL_LIST, "Monsoon harvest lifts rural spending, survey finds")
                 as NewsListAdapter.ChannelListWidgetHolder
         waitFor { shownTexts(channels.itemView).contains("From our channels") }
@@ -444,8 +433,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theTabReviewAndVerticalOpinionWidgetsShowTheirItemsAndATapOpensOne() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/games-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/games-config.json")
         // Each tab page is a listing of its own: a story row, or a widget.
         fun page(row: RecyclerView.ViewHolder, index: Int): RecyclerView =
             row.itemView.findViewById<RecyclerView>(R.id.rvTabtasticPages).findViewHolderForAdapterPosition(index)!!
@@ -466,8 +454,7 @@ class NewsListWidgetsTest {
 
     @Test
     fun theStrongholdPartyAndBudgetWidgetsShowTheirResults() {
-        val home = TestHome.startHomeWithConfig("feeds/widgets/games-config.json")
-        home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
+        val home = homeOnFirstSection("feeds/widgets/games-config.json")
         val stronghold = widget(home, NewsListAdapter.TYPE_STRONGHOLD, "Alliance A")
         waitFor { shownTexts(stronghold.itemView).containsAll(listOf("Alliance B", "118", "152")) }
         val parties = widget(home, NewsListAdapter.TYPE_PARTY_WISE, "Party A")
