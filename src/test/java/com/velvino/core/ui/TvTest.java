@@ -3,13 +3,17 @@ package com.velvino.core.ui;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewRootImpl;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -81,6 +85,16 @@ public class TvTest {
         return null;
     }
 
+    /** A remote's keys, each through the window's input stages, where focus moves (the window has input focus). */
+    private static void press(Activity activity, int... keyCodes) {
+        ViewRootImpl window = activity.getWindow().getDecorView().getViewRootImpl();
+        for (int keyCode : keyCodes) {
+            window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            window.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aHomeRowOpensItsGridWhoseVideoPlays() throws Exception {
         MainFragment2.HomeLandingFragment home = (MainFragment2.HomeLandingFragment) startTv().getMainFragment();
@@ -123,7 +137,7 @@ public class TvTest {
         browse.getTitleViewAdapter().getSearchAffordanceView().performClick();
         Intent searchIntent = nextStarted();
         assertEquals(SearchEditActivity.class.getName(), searchIntent.getComponent().getClassName());
-        SearchEditActivity search = Robolectric.buildActivity(SearchEditActivity.class, searchIntent).setup().get();
+        SearchEditActivity search = Robolectric.buildActivity(SearchEditActivity.class, searchIntent).setup().windowFocusChanged(true).get();
         EditText query = search.findViewById(R.id.searchedittext);
         query.setText("metro");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -132,11 +146,24 @@ public class TvTest {
         waitFor(() -> results.getAdapter().size() == 1);
         assertEquals("Explained: how the new metro line was built", ((NewsItem) results.getAdapter().get(0)).getTitle());
 
-        // the focus on the last result pages on; a new query starts again at its first page
-        results.setSelectedPosition(0);
+        // the focus on the last result pages on; from the first row D-pad up reaches the field, where a new
+        // query starts again at its first page (the first D-pad down takes the cursor to the query's end)
+        press(search, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(results.getView().hasFocus());
+        press(search, KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(query.isFocused());
         query.setText("tides");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> item(results.getAdapter(), "Coastal towns brace for high tides") != null);
+
+        // a query with no hits leaves an empty grid, and D-pad up from it reaches the field too
+        query.setText("zebra");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(0, results.getAdapter().size());
+        press(search, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(results.getView().hasFocus());
+        press(search, KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(query.isFocused());
     }
 
     @Test

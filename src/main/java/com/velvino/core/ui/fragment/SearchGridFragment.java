@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.leanback.app.VerticalGridFragment;
 import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.BrowseFrameLayout;
 import androidx.leanback.widget.OnItemViewClickedListener;
 import androidx.leanback.widget.OnItemViewSelectedListener;
 import androidx.leanback.widget.Presenter;
@@ -80,6 +81,14 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
         setupRowAdapter("","");
         setupEventListeners();
         Timber.d("Fragment created onCreate");
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // D-pad up from the first row goes on to the search field above the grid, not to the grid's own
+        // title, which holds nothing focusable
+        ((BrowseFrameLayout) getView().findViewById(androidx.leanback.R.id.grid_frame)).setOnFocusSearchListener(null);
     }
 
 
