@@ -493,7 +493,8 @@ public final class ContentServer {
                     Map<String, String> s = checkCode(form);
                     if (s == null || !userId.equals(s.get("userId"))) return new Reply(400, message("Invalid code"));
                     String c = s.get("contact");
-                    user.put(c.contains("@") ? "email" : "mobile", c.contains("@") ? c : c.substring(c.indexOf(' ') + 1));
+                    user.put(c.contains("@") ? "email" : "mobile", c.replace(" ", ""));
+                    if (!c.contains("@")) user.put("country_code", c.substring(0, c.indexOf(' ')));
                     return new Reply(201, message("Verified"));
                 }
                 case "POST logout":
@@ -580,8 +581,7 @@ public final class ContentServer {
             for (Map<String, Object> u : users.values()) {
                 String key = contact.contains("@") ? "email" : "mobile";
                 Object v = u.get(key);
-                String want = contact.contains("@") ? contact : contact.substring(contact.indexOf(' ') + 1);
-                if (want.equals(v)) return u;
+                if (contact.replace(" ", "").equals(v)) return u;
             }
             return null;
         }
@@ -594,7 +594,8 @@ public final class ContentServer {
             u.put("role", "user");
             u.put("is_active", true);
             u.put("email", contact.contains("@") ? contact : "");
-            u.put("mobile", contact.contains("@") ? "" : contact.substring(contact.indexOf(' ') + 1));
+            // the mobile with its code in front ("+919800000000"), as the profile screen reads it
+            u.put("mobile", contact.contains("@") ? "" : contact.replace(" ", ""));
             if (!contact.contains("@")) u.put("country_code", contact.substring(0, contact.indexOf(' ')));
             u.put("fullName", "");
             u.put("first_name", "");

@@ -517,6 +517,7 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
         ) {
             // Handle successful Otp Verification
             if (verifyOtpResponse != null) {
+                PreferencesManager.getInstance(fragment.activity).signedUpWith = fragment.signedUpWith
                 MoEngageHelper.sendLoginUserAttributes(
                     fragment.activity,
                     verifyOtpResponse

@@ -701,6 +701,10 @@ public class PreferencesManager {
         return getString(KEY_SIGNED_UP_WITH, "");
     }
 
+    public void setSignedUpWith(String signedUpWith) {
+        putString(KEY_SIGNED_UP_WITH, signedUpWith);
+    }
+
     public void setLoginBottomSheetVisible(boolean visible) {
         putBoolean(KEY_LOGIN_SHEET_VISIBLE, visible);
     }
