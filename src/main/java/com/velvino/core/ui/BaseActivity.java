@@ -1032,6 +1032,9 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(enable);
         }
+        if (mDrawerToggle != null) {
+            mDrawerToggle.syncState();
+        }
     }
 
     public CharSequence getToolbarTitle() {
@@ -1275,6 +1278,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         alert.removeAllViews();
         TextView message = new TextView(this);
         message.setText(pushMsg);
+        message.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary));
         message.setOnClickListener(v -> {
             performOnClickSseDismiss(hubName, pushMsg);
             Bundle hub = new Bundle();
