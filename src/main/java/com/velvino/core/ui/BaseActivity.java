@@ -225,6 +225,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
             mDrawerToggle = new NavigationDrawerToggle(this, this, mDrawerLayout, mToolbar,
                     R.string.navigation_drawer_open, R.string.navigation_drawer_close);
             mDrawerLayout.addDrawerListener(mDrawerToggle);
+            mDrawerToggle.setToolbarNavigationClickListener(v -> onBackPressed());
             mDrawerToggle.syncState();
         }
         initPlayerViews();
