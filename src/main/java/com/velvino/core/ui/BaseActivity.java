@@ -1280,7 +1280,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         TextView message = new TextView(this);
         message.setText(pushMsg);
         message.setTextColor(ContextCompat.getColor(this, R.color.textColorPrimary));
-        message.setOnClickListener(v -> {
+        alert.setOnClickListener(v -> {
             performOnClickSseDismiss(hubName, pushMsg);
             Bundle hub = new Bundle();
             hub.putString("Notification Hub", hubName);

@@ -63,9 +63,12 @@ class HomeExtrasTest {
         val push = mapOf("title" to "Breaking", "message" to "Parliament passes the budget", "msgid" to "7", "section" to "Home/India")
         Robolectric.setupService(FcmMessagingService::class.java).onMessageReceived(RemoteMessage(push, null))
         val alert = home.get().findViewById<ViewGroup>(R.id.breaking_sse_container)
-        waitFor { hasText(alert, "Parliament passes the budget") }
-        // A tap opens the section the push's hub names.
-        alert.getChildAt(0).performClick()
+        waitFor { hasText(alert, "Parliament passes the budget") && alert.height > 0 }
+        // A tap on the card below its one-line headline opens the section the push's hub names.
+        val card = IntArray(2).also { alert.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            home.get().window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, card[0] + alert.width * 0.8f, card[1] + alert.height - 2f, 0))
+        }
         waitFor { home.get().findViewById<TabLayout>(R.id.sliding_tab)?.selectedTabPosition == 1 }
     }
 
