@@ -92,7 +92,8 @@ class SearchFragmentViewModel : ViewModel(), Observable {
     var isFromSignIn = false
     var mWebUrl: String? = null
     var mNavPosition = 0
-    var sectionList: List<Section> = ArrayList()
+    val sectionList: List<Section>
+        get() = ConfigManager.getInstance().getNavigation(mNavPosition)?.sections ?: ArrayList()
     var searchText: String = ""
     var counter = 0
     var searchTags: NewsItems? = null
