@@ -76,7 +76,7 @@ public class AppStartTest {
         HomeActivity home = startHome();
         NavigationView drawer = home.findViewById(R.id.nav_view);
         BottomNavigationView bottomBar = home.findViewById(R.id.bottom_navigation);
-        assertEquals(7, drawer.getMenu().size());
+        assertEquals(8, drawer.getMenu().size());
         assertEquals(3, bottomBar.getMenu().size());
         List<String> titles = tabTitles(home);
         System.out.println("Tabs: " + titles);
