@@ -116,6 +116,7 @@ import kotlin.Unit;
 
 import unnamed.ActivityObserver;
 import unnamed.BannerAdRunnable;
+import unnamed.PodcastSheetCallback;
 import unnamed.SearchActionHandler;
 
 /**
@@ -1446,7 +1447,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     public View mAudioPlayerContainer;
     public View mAudioCollapsableView;
     public BottomSheetBehavior mAudioBottomSheetBehaviour;
-    public View mPodcastPlayerContainer;
+    public ViewGroup mPodcastPlayerContainer;
     public BottomSheetBehavior mPodcastBottomSheetBehaviour;
     public SeekBar mPodcastSeekBar;
     public ImageView playPause;
@@ -1495,6 +1496,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         View podcastSheet = findViewById(R.id.podcast_bottom_sheet);
         if (podcastSheet != null && podcastSheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams) {
             mPodcastBottomSheetBehaviour = BottomSheetBehavior.from(podcastSheet);
+            mPodcastBottomSheetBehaviour.addBottomSheetCallback(new PodcastSheetCallback(this));
         }
         mPodcastSeekBar = findViewById(R.id.podcast_progress);
         playPause = findViewById(R.id.play_pause);
