@@ -2192,10 +2192,10 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
      * The sheets' content is not clipped while a player is expanded above the bottom bar.
      */
     public static void updateBottomSheetClipping(BaseActivity activity) {
-        if (activity.mPodcastPlayerContainer instanceof ViewGroup) {
+        if (activity.mPodcastPlayerContainer != null) {
             boolean expanded = activity.mPodcastBottomSheetBehaviour != null
                     && activity.mPodcastBottomSheetBehaviour.getState() == BottomSheetBehavior.STATE_EXPANDED;
-            ((ViewGroup) activity.mPodcastPlayerContainer).setClipChildren(!expanded);
+            activity.mPodcastPlayerContainer.setClipChildren(!expanded);
         }
     }
 
