@@ -149,7 +149,8 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
         mTotal = feed.getTotal();
         mAdapter.updateNewsList(mNewsList);
         mEmptyView.setVisibility(mNewsList.isEmpty() ? View.VISIBLE : View.GONE);
-        if (getActivity() != null) {
+        if (getActivity() != null && !isFromFavourites) {
+            mSearchCount.setVisibility(mTotal == 0 ? View.GONE : View.VISIBLE);
             mSearchCount.setText(getResources().getQuantityString(R.plurals.stories2_search_results, mTotal, mTotal, mSearchText));
         }
     }

@@ -44,6 +44,7 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
     private static final String LOG_TAG = "Search - Videos";
 
     private String mSearchText;
+    private boolean isFromFavourites;
     private String mFeedUrl;
     private int mNavPos;
     private FragmentSearchVideoLisitngBinding binding;
@@ -78,9 +79,10 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         super.onCreate(savedInstanceState);
         Bundle args = requireArguments();
         mSearchText = args.getString("SEARCH_TEXT", "");
+        isFromFavourites = args.getBoolean("IS_FAVOURITE");
         mNavPos = args.getInt("navigation_position");
         String sectionUrl = args.getString("section_url");
-        if (args.getBoolean("IS_FAVOURITE") && sectionUrl != null) {
+        if (isFromFavourites && sectionUrl != null) {
             mFeedUrl = sectionUrl;
         } else {
             mFeedUrl = ConfigManager.getInstance().getCustomApiUrl("videoSearchAPI");
@@ -152,7 +154,8 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         mTotal = videos.getTotal();
         mAdapter.notifyDataSetChanged();
         mEmptyView.setVisibility(mVideosList.isEmpty() ? View.VISIBLE : View.GONE);
-        if (getActivity() != null) {
+        if (getActivity() != null && !isFromFavourites) {
+            binding.searchVideoCount.setVisibility(mTotal == 0 ? View.GONE : View.VISIBLE);
             binding.searchVideoCount.setText(getResources().getQuantityString(R.plurals.stories2_search_results, mTotal, mTotal, mSearchText));
         }
     }
