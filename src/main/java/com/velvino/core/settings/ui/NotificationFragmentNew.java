@@ -28,6 +28,7 @@ import com.velvino.core.io.retrofit.ApiService;
 import com.velvino.core.io.retrofit.RetrofitInstance;
 import com.velvino.core.moengage.MoEngageHelper;
 import com.velvino.core.settings.adapter.NewNotificationAdapter;
+import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.utils.LogUtils;
 import com.velvino.core.utils.PreferencesManager;
@@ -166,6 +167,26 @@ public class NotificationFragmentNew extends BaseFragment implements BaseFragmen
         prefs.saveHashMap(checkedStates, SELECTED_KEY);
         prefs.setSettingsChanged(true);
         MoEngageHelper.INSTANCE.setUserNotificationAttribute(requireContext(), new ArrayList<>(notifications));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // As on the offline settings screen: the back arrow in place of the drawer button, and the
+        // title that the caller hands in as "section_title".
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).enableBackButton(true);
+            getActivity().setTitle(getArguments() != null ? getArguments().getString("section_title") : null);
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Undoes the back button that onResume turns on.
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).enableBackButton(false);
+        }
     }
 
     @Override
