@@ -165,7 +165,7 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
     @Override
     public void onItemClicked(int itemPos, String strDeeplinkUrl, View sharedImgView, String strHpTitle) {
         if (mDetailActiivtyListner != null && itemPos >= 0 && itemPos < mNewsList.size()) {
-            mDetailActiivtyListner.onLaunchSearchNewsDetail(mNewsList, mNewsList.get(itemPos).id, sharedImgView, itemPos, false, -1);
+            mDetailActiivtyListner.onLaunchSearchNewsDetail(mNewsList, mNewsList.get(itemPos).id, sharedImgView, itemPos, true, -1);
         }
     }
 
