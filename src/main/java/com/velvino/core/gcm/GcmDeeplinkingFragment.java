@@ -127,9 +127,9 @@ public class GcmDeeplinkingFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fcm_fragment_layout, container, false);
         mProgressBar = (ProgressBar) rootView.findViewById(R.id.loader);
-        // The indeterminate loader is tinted with colorPrimary, and SRC_IN keeps the drawable's
+        // The indeterminate loader is tinted with theme_primary, and SRC_IN keeps the drawable's
         // shape while replacing its colour.
-        mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_IN);
+        mProgressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(rootView.getContext(), R.color.theme_primary), PorterDuff.Mode.SRC_IN);
         return rootView;
     }
 

@@ -268,7 +268,7 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
         // Tints the spinner with the primary colour. SRC_IN keeps the drawable's shape and
         // replaces its colour.
         mLoader.getIndeterminateDrawable().setColorFilter(
-                ContextCompat.getColor(rootView.getContext(), R.color.colorPrimary),
+                ContextCompat.getColor(rootView.getContext(), R.color.theme_primary),
                 android.graphics.PorterDuff.Mode.SRC_IN);
         if (mLoader != null) {
             mLoader.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
     }
 
     fun setBackButtonColor() {
-        (activity as? BaseActivity)?.changeBackArrowColor(R.color.colorPrimary)
+        (activity as? BaseActivity)?.changeBackArrowColor(R.color.theme_primary)
     }
 
     override fun onDestroyView() {
