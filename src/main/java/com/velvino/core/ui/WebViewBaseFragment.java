@@ -111,9 +111,9 @@ public class WebViewBaseFragment extends BaseFragment {
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) getActivity();
             if (activity.mToolbar != null) {
-                activity.mToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.status_color));
+                activity.mToolbar.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
             }
-            activity.changeBackArrowColor(R.color.white);
+            activity.changeBackArrowColor(R.color.text_black_color);
         }
     }
 
