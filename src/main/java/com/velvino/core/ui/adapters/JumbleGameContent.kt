@@ -106,7 +106,7 @@ internal fun WidgetContent(
         Spacer(Modifier.height(16.dp))
         LetterGrid(
             list = letters,
-            backgroundColor = headerColor,
+            backgroundColor = Color(0xFF212121),
             state = animationState
         ) { index ->
             val letter = letters.getOrNull(index) ?: return@LetterGrid
