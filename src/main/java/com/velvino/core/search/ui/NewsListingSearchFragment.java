@@ -149,6 +149,9 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
         mTotal = feed.getTotal();
         mAdapter.updateNewsList(mNewsList);
         mEmptyView.setVisibility(mNewsList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (isFromFavourites) {
+            mEmptyView.setText(R.string.please_add_favourite_news);
+        }
         if (getActivity() != null && !isFromFavourites) {
             mSearchCount.setVisibility(mTotal == 0 ? View.GONE : View.VISIBLE);
             mSearchCount.setText(getResources().getQuantityString(R.plurals.stories2_search_results, mTotal, mTotal, mSearchText));

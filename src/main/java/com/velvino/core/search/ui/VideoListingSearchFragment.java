@@ -154,6 +154,9 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
         mTotal = videos.getTotal();
         mAdapter.notifyDataSetChanged();
         mEmptyView.setVisibility(mVideosList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (isFromFavourites) {
+            mEmptyView.setText(R.string.please_add_favourite_news);
+        }
         if (getActivity() != null && !isFromFavourites) {
             binding.searchVideoCount.setVisibility(mTotal == 0 ? View.GONE : View.VISIBLE);
             binding.searchVideoCount.setText(getResources().getQuantityString(R.plurals.stories2_search_results, mTotal, mTotal, mSearchText));
