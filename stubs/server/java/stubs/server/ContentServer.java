@@ -165,8 +165,9 @@ public final class ContentServer {
     }
 
     /**
-     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by "id" and
-     * by the search text (title, description, keywords ...) and then cut to the asked page.
+     * The feed rule: a JSON object holding a "results" (or "data") array is filtered by "id", by
+     * "author" (the by-line) and by the search text (title, description, keywords ...) and then
+     * cut to the asked page.
      * "total" tells the count before the cut, as the listings page on while page x size < total.
      */
     static Object shape(Object json, Map<String, String> query, String search) {
@@ -176,7 +177,8 @@ public final class ContentServer {
         String page = first(query, PAGE_KEYS);
         String size = first(query, SIZE_KEYS);
         String id = first(query, new String[]{"id"});
-        if (key == null || (page == null && size == null && search == null && id == null)) return json;
+        String author = first(query, new String[]{"author"});
+        if (key == null || (page == null && size == null && search == null && id == null && author == null)) return json;
         @SuppressWarnings("unchecked") List<Object> items = (List<Object>) obj.get(key);
         Map<String, Object> out = new LinkedHashMap<>(obj);
         if (id != null) {
@@ -184,6 +186,13 @@ public final class ContentServer {
             List<Object> one = new ArrayList<>();
             for (Object item : items) if (item instanceof Map && id.equals(String.valueOf(((Map<?, ?>) item).get("id")))) one.add(item);
             items = one;
+            setTotal(out, items.size());
+        }
+        if (author != null) {
+            // one author's stories (the author feed's author=@authorname): the items of that by-line
+            List<Object> own = new ArrayList<>();
+            for (Object item : items) if (item instanceof Map && author.equalsIgnoreCase(String.valueOf(((Map<?, ?>) item).get("by_line")))) own.add(item);
+            items = own;
             setTotal(out, items.size());
         }
         if (search != null) {

@@ -1,5 +1,6 @@
 package com.velvino.core.deeplinking.ui
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -42,7 +43,21 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
             mAuthorName = it.getString(ARG_AUTHOR_NAME)
             mNavPos = it.getInt(ARG_NAV_POS)
             mSecPos = it.getInt(ARG_SEC_POS)
+            if (it.getBoolean(ARG_FROM_BY_LINE) && TextUtils.isEmpty(mUrl)) setAuthorFeed()
         }
+    }
+
+    /**
+     * From a by-line, author_name holds the tapped link, which names the author as
+     * AuthorDetailFragment shares it ("…/authors/Meera-Nair-301": the name's words, then the id).
+     * The stories come from the "authordetail" config's news tab, its @authorname filled as
+     * AuthorNewsListFragment fills it.
+     */
+    private fun setAuthorFeed() {
+        val name = Uri.parse(mAuthorName.orEmpty()).lastPathSegment?.replace(Regex("-\\d+$"), "")?.replace("-", " ") ?: return
+        mAuthorName = name
+        val tab = ConfigManager.getInstance().getCustomApiObj("authordetail")?.tabs?.firstOrNull { it.type == "news" }
+        mUrl = tab?.url?.replace("@authorname", name)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
