@@ -196,8 +196,11 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                         .saveInfiniteInlineWatchedList(mNewsItems[currentPosition])
                     currentPosition =
                         mContext.setCurrentVideoToBePlayed(true, currentPosition, mNewsItems)
-                    // An index equal to the list size means nothing is left to play.
+                    // An index equal to the list size means nothing is left to play, and the
+                    // watched check ends here as markAsWatched ends it.
                     if (currentPosition == mNewsItems.size) {
+                        isAddedToWatchedList = true
+                        addRunnable?.let { infiniteHandler.removeCallbacks(it) }
                         showNoMoreVideos()
                     } else {
                         // Pre-set the flags so the next content start is not reported as a Resume.
@@ -256,8 +259,9 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                         // Switches to the next item without going through loadCurrentVideo.
                         // adLoaded is still true and the existing ads loader is reused, so
                         // initializePlayer runs at once with no new bid. addRunnable must already
-                        // be set by an earlier initializePlayer call.
+                        // be set by an earlier initializePlayer call. The card goes, as Cancel hides it.
                         val autoPlayGalleryIntent: () -> Unit = {
+                            layout.visibility = View.GONE
                             playerView.player!!.stop()
                             isAddedToWatchedList = false
                             infiniteHandler.removeCallbacks(addRunnable!!)
