@@ -9,12 +9,16 @@ import com.velvino.core.config.manager.ConfigManager
 import com.velvino.core.config.model.NewsFeed
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.deeplinking.adapter.CategoryDeeplinkAdapter
+import com.velvino.core.io.NewsManager
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
+import com.velvino.core.nativedetail.ui.DetailFragment
 import com.velvino.core.ui.BaseActivity
 import com.velvino.core.ui.RecyclerViewFragment
+import com.velvino.core.utils.FragmentHelper
 import com.velvino.core.utils.LogUtils
 import com.velvino.core.utils.UrlUtils
+import com.velvino.core.utils.getFragmentContainerId
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -99,9 +103,23 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
     }
 
     override fun onItemClicked(itemPos: Int, strDeeplinkUrl: String?, sharedImgView: View?, strHpTitle: String?) {
-        if (itemPos in mNewsList.indices) {
-            mDetailActiivtyListner?.onLaunchNewsDetail(mNewsList, mTitle, sharedImgView, itemPos, itemPos, mSecPos, -1, false)
+        if (itemPos !in mNewsList.indices) return
+        mDetailActiivtyListner?.let {
+            it.onLaunchNewsDetail(mNewsList, mTitle, sharedImgView, itemPos, itemPos, mSecPos, -1, false)
+            return
         }
+        // A host without the listener (Detailactiivity, under a by-line) opens the story in its own
+        // container, as AuthorNewsListFragment does; this list's arguments carry DetailFragment's keys.
+        val detailFragment = DetailFragment()
+        detailFragment.arguments = Bundle(requireArguments()).apply {
+            putInt("starting position", itemPos)
+            putString("newsitem_id", strDeeplinkUrl)
+            putBoolean("is_news", true)
+            putBoolean("author_detail", true)
+        }
+        NewsManager.getInstance().saveNewsList(mNewsList)
+        val containerId = getFragmentContainerId(activity)
+        if (containerId != -1) FragmentHelper.addANDAddToBackStack(activity, containerId, detailFragment, DetailFragment::class.java.name)
     }
 
     fun setToolBarTitle() {
