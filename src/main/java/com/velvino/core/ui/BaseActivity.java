@@ -764,11 +764,13 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     /**
-     * Opens the navigation named category at the section the link's subcategory names; a
-     * category that names no navigation opens the default section.
+     * Opens the navigation named category (else the link's category) at the section the link's
+     * subcategory names; a category that names no navigation opens the default section. A detail
+     * page has no listing of its own: it closes, and the home opens the listing (result 4444).
      */
     public void launchDeepLinkingListingPage(String appLink, String category, boolean isNotification, boolean isFromInline,
                                              int navPos, boolean isFromWidget, boolean isFromDetail) {
+        if (TextUtils.isEmpty(category)) category = getQueryValue(appLink, "category");
         int index = ConfigManager.getInstance().getNavigationIndexBasedOntitle(category);
         if (index < 0) {
             launchDefaultSection(navPos, false);
@@ -777,6 +779,12 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
         String subCategory = getQueryValue(appLink, "subcategory");
         int secPos = TextUtils.isEmpty(subCategory) ? 0 : Math.max(0, ConfigManager.getInstance()
                 .getSectionPositionInNavigation(ConfigManager.getInstance().getNavigation(index), subCategory));
+        if (mIsDetailPage) {
+            setResult(4444, new Intent().putExtra("navigation_position", index).putExtra("section_position", secPos)
+                    .putExtra("IS_FROM_WIDGET", isFromWidget));
+            finish();
+            return;
+        }
         updateNavigationIndex(index);
         updateBottomMenu(index);
         launchPager(index, secPos, true, isFromWidget);
