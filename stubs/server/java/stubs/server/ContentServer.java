@@ -43,6 +43,7 @@ public final class ContentServer {
     private final Path root;
     private final Auth auth = new Auth();
     private final Forms forms = new Forms();
+    private final Comments comments = new Comments();
     private final java.security.SecureRandom random = new java.security.SecureRandom();
     /** Each request's path and query, in the order received (tests read what the app asked for). */
     private final List<String> requests = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -115,6 +116,8 @@ public final class ContentServer {
                     Map<String, Object> day = daySchedule(query);
                     send(ex, day == null ? 404 : 200, "application/json; charset=utf-8",
                             Json.write(day == null ? message("no such channel") : day));
+                } else if (path.startsWith("/comments/")) {
+                    reply(ex, comments.list(path.substring("/comments/".length()).replaceFirst("\\.json$", ""), query));
                 } else {
                     serveFile(ex, path, query);
                 }
@@ -128,6 +131,8 @@ public final class ContentServer {
                 ask(ex, form);
             } else if (path.startsWith("/forms/")) {
                 send(ex, 200, "application/xml; charset=utf-8", forms.submit(path.substring("/forms/".length()), form));
+            } else if (path.startsWith("/comments/")) {
+                reply(ex, comments.handle(path.substring("/comments/".length()), form));
             } else {
                 // other POSTs read like a GET of the same path (the recommended list posts the
                 // time spent and gets a feed back); with no file there, the post is acknowledged
@@ -405,6 +410,142 @@ public final class ContentServer {
                     k -> new java.util.concurrent.CopyOnWriteArrayList<>());
             list.add(new LinkedHashMap<>(form));
             return "<result><status>success</status><count>" + list.size() + "</count></result>";
+        }
+    }
+
+    // ---------------------------------------------------------------- comments
+
+    /**
+     * Stories' comments: data/comments/<identifier>.json ("items", each with its "replyItems") and
+     * what readers post, like, dislike and report here, kept in memory. A list comes sorted
+     * (sort=newest, oldest or likes) and cut to the asked page. A post needs a signed-in reader's
+     * uid (from v1/auth), the story's identifier and a comment; parent_id, when not "0", is the
+     * cid of the comment it answers.
+     */
+    final class Comments {
+        /** identifier -> the story's comments, oldest first */
+        final Map<String, List<Map<String, Object>>> stories = new ConcurrentHashMap<>();
+        /** cid -> when a reader posted it (epoch millis) */
+        final Map<String, Long> postedAt = new ConcurrentHashMap<>();
+        /** cid -> how many times it was reported */
+        final Map<String, Integer> reports = new ConcurrentHashMap<>();
+        private final java.util.concurrent.atomic.AtomicLong nextCid = new java.util.concurrent.atomic.AtomicLong(1);
+
+        synchronized Reply list(String identifier, Map<String, String> query) throws IOException {
+            List<Map<String, Object>> items = story(identifier);
+            if (items == null) return new Reply(404, message("no comments for " + identifier));
+            items = new ArrayList<>(items);
+            int count = items.size();
+            for (Map<String, Object> c : items) {
+                created(c);
+                for (Map<String, Object> r : replies(c)) created(r);
+                count += replies(c).size();
+            }
+            String sort = query.getOrDefault("sort", "");
+            if (sort.equals("likes")) items.sort((a, b) -> parseInt(String.valueOf(b.get("likes")), 0) - parseInt(String.valueOf(a.get("likes")), 0));
+            else if (!sort.equals("oldest")) java.util.Collections.reverse(items);
+            int size = parseInt(first(query, SIZE_KEYS), 0);
+            if (size > 0) {
+                int from = (int) Math.min(items.size(), (long) (Math.max(1, parseInt(first(query, PAGE_KEYS), 1)) - 1) * size);
+                items = items.subList(from, Math.min(items.size(), from + size));
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("items", items);
+            out.put("pager", Map.of("count_with_replies", count));
+            return new Reply(200, out);
+        }
+
+        synchronized Reply handle(String action, Map<String, String> form) throws IOException {
+            String cid = form.getOrDefault("comment_id", "");
+            switch (action) {
+                case "post":
+                    return post(form);
+                case "like":
+                case "unlike": {
+                    Map<String, Object> c = find(cid);
+                    if (c == null) return new Reply(404, message("no comment " + cid));
+                    String key = action.equals("like") ? "likes" : "unlikes";
+                    c.put(key, String.valueOf(parseInt(String.valueOf(c.get(key)), 0) + 1));
+                    return new Reply(200, message("ok"));
+                }
+                case "report":
+                    if (find(cid) == null) return new Reply(404, message("no comment " + cid));
+                    reports.merge(cid, 1, Integer::sum);
+                    return new Reply(200, message("reported"));
+                default:
+                    return new Reply(404, message("unknown comments call " + action));
+            }
+        }
+
+        private Reply post(Map<String, String> form) throws IOException {
+            Map<String, Object> user = auth.users.get(form.getOrDefault("uid", ""));
+            if (user == null) return new Reply(401, message("Sign in to comment"));
+            String identifier = form.getOrDefault("identifier", "");
+            if (identifier.isBlank() || form.getOrDefault("comment", "").isBlank()) {
+                return new Reply(400, message("identifier and comment are required"));
+            }
+            List<Map<String, Object>> story = story(identifier);
+            if (story == null) stories.put(identifier, story = new ArrayList<>());
+            String parent = form.getOrDefault("parent_id", "0");
+            List<Map<String, Object>> into = story;
+            if (!parent.isBlank() && !parent.equals("0")) {
+                Map<String, Object> p = null;
+                for (Map<String, Object> c : story) if (parent.equals(c.get("cid"))) p = c;
+                if (p == null) return new Reply(404, message("no comment " + parent));
+                into = replies(p);
+                p.put("replyItems", into);
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("cid", "posted-" + nextCid.getAndIncrement());
+            c.put("uid", user.get("userId"));
+            c.put("name", Auth.isBlank(user.get("fullName")) ? (Auth.isBlank(user.get("email")) ? user.get("mobile") : user.get("email")) : user.get("fullName"));
+            c.put("comment", form.get("comment"));
+            c.put("likes", "0");
+            c.put("unlikes", "0");
+            postedAt.put((String) c.get("cid"), System.currentTimeMillis());
+            created(c);
+            into.add(c);
+            return new Reply(201, c);
+        }
+
+        /** The story's comments (read from its file once), or null when it has none. */
+        @SuppressWarnings("unchecked")
+        private List<Map<String, Object>> story(String identifier) throws IOException {
+            List<Map<String, Object>> items = stories.get(identifier);
+            Path file = resolve("comments/" + identifier + ".json");
+            if (items == null && file != null && file.startsWith(root.resolve("comments"))) {
+                items = (List<Map<String, Object>>) ((Map<String, Object>) Json.parse(Files.readString(file))).get("items");
+                stories.put(identifier, items);
+            }
+            return items;
+        }
+
+        @SuppressWarnings("unchecked")
+        private List<Map<String, Object>> replies(Map<String, Object> c) {
+            Object r = c.get("replyItems");
+            return r instanceof List ? (List<Map<String, Object>>) r : new ArrayList<>();
+        }
+
+        /** The comment or reply with this cid, in any story. */
+        private Map<String, Object> find(String cid) throws IOException {
+            try (java.util.stream.Stream<Path> files = Files.list(root.resolve("comments"))) {
+                for (Path f : (Iterable<Path>) files::iterator) story(f.getFileName().toString().replaceFirst("\\.json$", ""));
+            }
+            for (List<Map<String, Object>> story : stories.values()) {
+                for (Map<String, Object> c : story) {
+                    if (cid.equals(c.get("cid"))) return c;
+                    for (Map<String, Object> r : replies(c)) if (cid.equals(r.get("cid"))) return r;
+                }
+            }
+            return null;
+        }
+
+        /** A posted comment's "created", as the files give it ("2 hours ago"), from when it was posted. */
+        private void created(Map<String, Object> c) {
+            Long at = postedAt.get(String.valueOf(c.get("cid")));
+            if (at == null) return;
+            long minutes = (System.currentTimeMillis() - at) / 60000;
+            c.put("created", minutes < 1 ? "just now" : minutes < 60 ? minutes + " minutes ago" : minutes / 60 + " hours ago");
         }
     }
 
