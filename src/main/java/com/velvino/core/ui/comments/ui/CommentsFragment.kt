@@ -59,12 +59,13 @@ class CommentsFragment : BaseCommentsDialog() {
     }
 
     /**
-     * Posts the comment (a reply when a comment's Reply was chosen) at the config's "PostComment"
-     * address, then lists the page's comments again from the first page, or says the post failed.
+     * Posts the comment (a reply when a comment's Reply was chosen) at the config's "PostComments"
+     * address (the older app's name for it), then lists the page's comments again from the first
+     * page, or says the post failed.
      */
     private fun post() {
         val binding = _binding ?: return
-        val url = ConfigManager.getInstance().getCustomApiUrl("PostComment")
+        val url = ConfigManager.getInstance().getCustomApiUrl("PostComments")
         val page = childFragmentManager.findFragmentByTag("f" + binding.viewPager.currentItem) as? CommentsListFragment ?: return
         if (TextUtils.isEmpty(url) || page.storyIdentifier == null) return
         val userId = PreferencesManager.getInstance(requireContext()).userAuthDetail?.user?.userId
