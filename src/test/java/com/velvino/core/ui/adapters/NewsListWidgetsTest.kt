@@ -92,10 +92,10 @@ class NewsListWidgetsTest {
             return list.findViewHolderForAdapterPosition(index)?.takeIf { shownTexts(it.itemView).contains(story) }
         }
 
-        /** The listing's row of the given widget type once it shows the story titled story. */
+        /** The listing's row of the given widget type once it shows the story titled story (the first found). */
         private fun widget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
             var row: RecyclerView.ViewHolder? = null
-            waitFor { row = shownRow(home, type, story); row != null }
+            waitFor { row = row ?: shownRow(home, type, story); row != null }
             return row!!
         }
 
