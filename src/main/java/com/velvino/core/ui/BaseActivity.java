@@ -766,14 +766,22 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     /**
      * Opens the navigation named category (else the link's category) at the section the link's
      * subcategory names; a category that names no navigation opens the default section. A detail
-     * page has no listing of its own: it closes, and the home opens the listing (result 4444).
+     * page has no listing of its own: it closes, and the home opens the listing (result 4444); for a
+     * category that names no navigation, that is navigation navPos, or with none the config's
+     * default navigation, at its first section.
      */
     public void launchDeepLinkingListingPage(String appLink, String category, boolean isNotification, boolean isFromInline,
                                              int navPos, boolean isFromWidget, boolean isFromDetail) {
         if (TextUtils.isEmpty(category)) category = getQueryValue(appLink, "category");
         int index = ConfigManager.getInstance().getNavigationIndexBasedOntitle(category);
         if (index < 0) {
-            launchDefaultSection(navPos, false);
+            if (mIsDetailPage) {
+                setResult(4444, new Intent().putExtra("navigation_position",
+                        navPos >= 0 ? navPos : ConfigManager.getInstance().getDefaultNavPos()));
+                finish();
+            } else {
+                launchDefaultSection(navPos, false);
+            }
             return;
         }
         String subCategory = getQueryValue(appLink, "subcategory");
