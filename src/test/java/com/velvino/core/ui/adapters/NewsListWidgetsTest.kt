@@ -278,11 +278,13 @@ class NewsListWidgetsTest {
     private fun tapText(row: RecyclerView.ViewHolder, text: String) {
         fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        roots(row.itemView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+        fun node() = roots(row.itemView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                     node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // Waits for the node: a row can show its text before that node takes its click.
+        waitFor { node() != null }
+        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
