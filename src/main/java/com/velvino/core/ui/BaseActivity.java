@@ -774,22 +774,17 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
                                              int navPos, boolean isFromWidget, boolean isFromDetail) {
         if (TextUtils.isEmpty(category)) category = getQueryValue(appLink, "category");
         int index = ConfigManager.getInstance().getNavigationIndexBasedOntitle(category);
-        if (index < 0) {
-            if (mIsDetailPage) {
-                setResult(4444, new Intent().putExtra("navigation_position",
-                        navPos >= 0 ? navPos : ConfigManager.getInstance().getDefaultNavPos()));
-                finish();
-            } else {
-                launchDefaultSection(navPos, false);
-            }
+        if (index < 0 && !mIsDetailPage) {
+            launchDefaultSection(navPos, false);
             return;
         }
         String subCategory = getQueryValue(appLink, "subcategory");
-        int secPos = TextUtils.isEmpty(subCategory) ? 0 : Math.max(0, ConfigManager.getInstance()
+        int secPos = index < 0 || TextUtils.isEmpty(subCategory) ? 0 : Math.max(0, ConfigManager.getInstance()
                 .getSectionPositionInNavigation(ConfigManager.getInstance().getNavigation(index), subCategory));
         if (mIsDetailPage) {
-            setResult(4444, new Intent().putExtra("navigation_position", index).putExtra("section_position", secPos)
-                    .putExtra("IS_FROM_WIDGET", isFromWidget));
+            setResult(4444, new Intent().putExtra("navigation_position", index >= 0 ? index
+                            : navPos >= 0 ? navPos : ConfigManager.getInstance().getDefaultNavPos())
+                    .putExtra("section_position", secPos).putExtra("IS_FROM_WIDGET", isFromWidget));
             finish();
             return;
         }
