@@ -206,7 +206,8 @@ public abstract class HttpClient {
                     editor.apply();
 
                     if (responseHandler != null) {
-                        rawResponseBody = readFully(urlConnection.getErrorStream());
+                        InputStream errorStream = urlConnection.getErrorStream();
+                        rawResponseBody = errorStream != null ? readFully(errorStream) : null;
                         try {
                             responseHandler.onFailure(responseCode, responseHeaders, rawResponseBody, null);
                         } catch (Exception e) {
