@@ -64,6 +64,9 @@ public class AkaSyncHttpClient {
 									+ " Request failed with " + statusCode
 									+ "  Retrying: " + i);
 							wait(HttpClient.getRetryIntervalMillis(i));
+							if (response.getEntity() != null) {
+								response.getEntity().consumeContent();
+							}
 							continue;
 						} catch (InterruptedException e) {
 							// interrupted: stop retrying and report the failure
@@ -107,6 +110,9 @@ public class AkaSyncHttpClient {
 							i--; // cancel out the checked-in iteration to
 							// acommodate this redirect
 							redirectCount++; // limit the number of redirects
+							if (response.getEntity() != null) {
+								response.getEntity().consumeContent();
+							}
 							continue;
 
 						}
@@ -137,7 +143,9 @@ public class AkaSyncHttpClient {
 								+ i);
 						wait(HttpClient.getRetryIntervalMillis(i));
 					} catch (InterruptedException ie) {
-						// ignored
+						// interrupted: keep the interrupt status and stop retrying
+						Thread.currentThread().interrupt();
+						throw e;
 					}
 				}
 			}
