@@ -106,11 +106,9 @@ public class AltMediaRenditionDownloadProcessor implements MemoryBufferProcessor
             info.segmentName = subtitlePath.getName();
             info.iv = keyIv;
             segments.add(info);
-            // Grows by groupSize per saved buffer; downloadNextSegment adds the next duration to
-            // this total and compares it with maxDuration.
-            downloadedDuration += groupSize;
         } catch (Exception e) {
             android.util.Log.e(TAG, "processBuffer - Exception Saving segment: " + e);
+            downloader.finish(false);
             return false;
         } finally {
             if (fout != null) {
@@ -199,6 +197,7 @@ public class AltMediaRenditionDownloadProcessor implements MemoryBufferProcessor
                 shouldDownload = false;
             } else {
                 shouldDownload = true;
+                downloadedDuration += duration;
             }
         } else {
             downloader.setPolicyReason(reasonCode);
@@ -360,7 +359,9 @@ public class AltMediaRenditionDownloadProcessor implements MemoryBufferProcessor
             }
         }
         this.customManifestName = storeManifest(sb.toString(), true);
-        updateMasterManifest(updateMasterManifest);
+        if (this.customManifestName != null) {
+            updateMasterManifest(updateMasterManifest);
+        }
     }
 
     private String storeManifest(String manifest, boolean isAudioOnly) {
@@ -379,10 +380,17 @@ public class AltMediaRenditionDownloadProcessor implements MemoryBufferProcessor
             fout.close();
         } catch (Exception e) {
             Logger.e(TAG + ": storeManifest - Exception: ", e);
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (Exception e2) {
+                }
+            }
             File garbageName = new File(destPath.getAbsolutePath() + System.currentTimeMillis());
             destPath.renameTo(garbageName);
             garbageName.delete();
             downloader.finish(false);
+            return null;
         }
         return destPath.getName();
     }
@@ -474,7 +482,7 @@ public class AltMediaRenditionDownloadProcessor implements MemoryBufferProcessor
                 downloader.parseAttributes(line, map);
                 // The match uses the full baseUrl field, query string included; only the local
                 // copy inside generateManifest has the query stripped.
-                if (map.get("uri").equals(this.baseUrl)) {
+                if (this.baseUrl.equals(map.get("uri"))) {
                     // Skip past the opening quote of the URI value
                     String prefix = line.substring(0, (line.indexOf("URI=") + "URI=\"".length()));
                     String postfix = line.substring(line.indexOf("URI=") + "URI=\"".length() + map.get("uri").length());
@@ -495,6 +503,7 @@ public class AltMediaRenditionDownloadProcessor implements MemoryBufferProcessor
             updatedManifestFile.delete();
         } catch (Exception e) {
             Logger.e(TAG + " Exception in updateMasterManifestFile: " + e);
+            downloader.finish(false);
         } finally {
             try {
                 if (out != null) {
