@@ -716,6 +716,9 @@ class AnaHlsDownloader implements MemoryBufferProcessor {
             HashMap<String, Object> linDetails = new HashMap<String, Object>();
             hlsClient.parseLineAttributes(line, linDetails);
             Object attribValObj = linDetails.get(attr);
+            if(attribValObj == null){
+                return line;
+            }
             String uriValue = (String)attribValObj;
             String replUri = hlsClient.getAbsoluteUrlPath(uriValue);
             int uriOffset = line.indexOf(uriValue);
@@ -879,6 +882,13 @@ class AnaHlsDownloader implements MemoryBufferProcessor {
             }
         } catch (Exception e) {
             Logger.e(logTag + ": storeManifest - Exception: ", e);
+            if(bos != null) {
+                try {
+                    bos.close();
+                } catch (Exception ex) {
+                    // Continue
+                }
+            }
             File temp = new File(manifestFile.getAbsolutePath() + System.currentTimeMillis());
             manifestFile.renameTo(temp);
             temp.delete();
@@ -970,6 +980,7 @@ class AnaHlsDownloader implements MemoryBufferProcessor {
                             AnaFeedController.deleteFeedInFileSystem(this.context, this.feedItem, false, false);
                             this.needsRestart = true;
                             this.finish(false);
+                            return;
                         }else{
                             Logger.dd(logTag + ": Signature matches...");
                         }
