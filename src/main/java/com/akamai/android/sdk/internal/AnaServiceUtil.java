@@ -587,10 +587,13 @@ public class AnaServiceUtil {
                                               int maxDepth, Context ctx) {
         Set<String> mySet = new HashSet<String>();
         Queue<AnaFeedItem> q = new LinkedList<AnaFeedItem>();
+        Queue<Integer> depths = new LinkedList<Integer>();
         q.add(feedItem);
+        depths.add(0);
         AnaFeedItem item;
         while (!q.isEmpty()) {
             item = q.remove();
+            int depth = depths.remove();
             // If file deletion throws, the item is not added and its children are not queued.
             try {
                 AnaFeedController.deleteFeedInFileSystem(ctx, item);
@@ -599,7 +602,7 @@ public class AnaServiceUtil {
                 } else {
                     mySet.add(item.getId());
                 }
-                if (!TextUtils.isEmpty(item.getChildId())) {
+                if (depth < maxDepth && !TextUtils.isEmpty(item.getChildId())) {
                     // Ids are split on commas without trimming; ids with no stored feed are
                     // skipped.
                     String[] ids = item.getChildId().split(",");
@@ -607,6 +610,7 @@ public class AnaServiceUtil {
                         AnaFeedItem nextItem = AnaFeedController.getAnaFeedItem(ctx.getApplicationContext(), id);
                         if (nextItem != null) {
                             q.add(nextItem);
+                            depths.add(depth + 1);
                         }
                     }
                 }
