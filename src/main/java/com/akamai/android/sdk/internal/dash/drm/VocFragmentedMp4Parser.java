@@ -144,7 +144,7 @@ public class VocFragmentedMp4Parser
     }
     else if( isContainerAtomType(atomType) )
     {
-      long endPosition = input.getPosition() + atomSize - 8;
+      long endPosition = input.getPosition() + atomSize - atomHeaderSize;
       containerStack.add(new ContainerAtom(atomType, endPosition));
       // An empty container has no payload read to trigger popping, so it has to be closed here.
       if( atomSize == atomHeaderSize )
