@@ -84,7 +84,8 @@ public final class AkaHttpClient implements HttpClient {
     @Override
     public HttpResponse execute(HttpHost target, HttpRequest request,
                                 HttpContext context) throws IOException, ClientProtocolException {
-        String url = target.toURI();
+        String uri = request.getRequestLine().getUri();
+        String url = uri.startsWith("/") ? target.toURI() + uri : target.toURI();
         prepareRequest(request, url);
         return readResponse(request);
     }
@@ -130,7 +131,8 @@ public final class AkaHttpClient implements HttpClient {
             throw new IllegalArgumentException(
                     "Response handler must not be null.");
         }
-        String url = target.toURI();
+        String uri = request.getRequestLine().getUri();
+        String url = uri.startsWith("/") ? target.toURI() + uri : target.toURI();
         prepareRequest(request, url);
         HttpResponse response = readResponse(request);
         T result = responseHandler.handleResponse(response);
@@ -169,7 +171,7 @@ public final class AkaHttpClient implements HttpClient {
 
         if (requestMethod.equalsIgnoreCase("post")) {
             // A body is sent only for HttpPost. Other methods send headers only.
-            if (request instanceof HttpPost) {
+            if (request instanceof HttpPost && ((HttpPost) request).getEntity() != null) {
                 HttpPost httpPostReq = (HttpPost) request;
                 HttpEntity httpEntity = httpPostReq.getEntity();
                 long contentLength = httpEntity.getContentLength();
