@@ -7,12 +7,14 @@ import android.text.TextUtils;
 import com.akamai.android.sdk.Logger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * A singelton class dealing with metrics. It parses pre-defined patterns stored in a xml metadata and
@@ -27,9 +29,9 @@ public class AkaMetricHandler {
      * Metric name to its compiled URL patterns. metricValues maps the same names to their integer
      * values.
      */
-    public final Map<String, List<Pattern>> urlPatterns = new HashMap<>();
+    public final Map<String, List<Pattern>> urlPatterns = Collections.synchronizedMap(new HashMap<String, List<Pattern>>());
 
-    public final Map<String, Integer> metricValues = new HashMap<>();
+    public final Map<String, Integer> metricValues = Collections.synchronizedMap(new HashMap<String, Integer>());
 
     public static AkaMetricHandler instance;
 
@@ -70,6 +72,7 @@ public class AkaMetricHandler {
                     }
 
                     XmlResourceParser parser = context.getApplicationContext().getResources().getXml(rawXMLId);
+                    try {
 
                     String metricTag = "com_akamai_sdk_custom_metric";
                     String urlTag = "com_akamai_sdk_url_pattern";
@@ -105,7 +108,11 @@ public class AkaMetricHandler {
                                     // Patterns failing isValidUrlFor are dropped without a log
                                     // entry.
                                     if (pattern != null && isValidUrlFor(pattern)) {
-                                        patterns.add(Pattern.compile(pattern));
+                                        try {
+                                            patterns.add(Pattern.compile(pattern));
+                                        } catch (PatternSyntaxException e) {
+                                            Logger.dd(TAG + "Error in pattern of " + metricName);
+                                        }
                                     }
                                 }
                                 parser.next();
@@ -116,6 +123,9 @@ public class AkaMetricHandler {
                             urlPatterns.put(metricName, patterns);
                         }
                         eventType = parser.next();
+                    }
+                    } finally {
+                        parser.close();
                     }
                 } catch (Exception ex) {
                     Logger.dd(TAG + "::loadPatterns: Exception raised, error message = " + ex.getMessage());
@@ -136,6 +146,7 @@ public class AkaMetricHandler {
      */
     public List<String> match(String urlStr) {
         List<String> matchedMetricValues = new ArrayList<>();
+        synchronized (urlPatterns) {
         if (!urlPatterns.isEmpty()) {
             Set<String> tmpKeys = urlPatterns.keySet();
             for (String tmpKey : tmpKeys) {
@@ -149,6 +160,7 @@ public class AkaMetricHandler {
                     if (matcher.find()) matchedMetricValues.add(tmpKey);
                 }
             }
+        }
         }
 
         return matchedMetricValues;
