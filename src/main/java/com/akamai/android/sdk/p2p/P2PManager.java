@@ -106,6 +106,7 @@ public class P2PManager
 				{
 					e.printStackTrace();
 					networkHandler.release(networkInterface);
+					discoveryService.stop();
 					fireP2pSetupFailure(6, e);
 					return;
 				}
