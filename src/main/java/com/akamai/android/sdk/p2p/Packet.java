@@ -84,6 +84,11 @@ class Packet
 			Logger.e("P2PManager: getPacketFromString: Couldn't parse packet string, message = " + e.getMessage());
 			packet = null;
 		}
+		catch( IllegalArgumentException e )
+		{
+			Logger.e("P2PManager: getPacketFromString: Unknown packet type, message = " + e.getMessage());
+			packet = null;
+		}
 		return packet;
 	}
 
@@ -109,8 +114,7 @@ class Packet
 			while( remaining > 0 )
 			{
 				int count = (int) Math.min(remaining, (long) chunk.length);
-				// A stream that ends early throws here. payloadString then stays null and is
-				// passed on to fromString.
+				// A stream that ends early throws here, and null is returned.
 				is.readFully(chunk, 0, count);
 				payloadBytes.write(chunk, 0, count);
 				remaining -= count;
@@ -119,6 +123,7 @@ class Packet
 		} catch( IOException e )
 		{
 			e.printStackTrace();
+			return null;
 		}
 
 		return Packet.fromString(payloadString);
