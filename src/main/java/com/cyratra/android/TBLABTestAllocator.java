@@ -244,6 +244,8 @@ public class TBLABTestAllocator implements TBLOnReadyListener {
                 int lastByte = digest.length == 0 ? NO_LAST_BYTE_VALUE : digest[digest.length - 1] & 0xff;
                 if (lastByte == NO_LAST_BYTE_VALUE) {
                     lastByte = Math.abs(uuid.hashCode());
+                }
+                if (mIsAllocationEnabledForPreloadTest) {
                     testGroupToAllocate = lastByte % 2 == 0 ? TEST_GROUP_PRELOAD_ENABLED : TEST_GROUP_PRELOAD_DISABLED;
                 } else {
                     testGroupToAllocate = lastByte % 2 == 0 ? TEST_GROUP_ONLINE_TEMPLATE : TEST_GROUP_OFFLINE_TEMPLATE;
