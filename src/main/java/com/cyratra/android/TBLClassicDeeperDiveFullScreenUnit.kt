@@ -73,6 +73,7 @@ class TBLClassicDeeperDiveFullScreenUnit(
                 request: WebResourceRequest?,
                 error: WebResourceError?,
             ) {
+                if (request?.isForMainFrame != true) return
                 // A null error or a blank description falls back to the generic message.
                 val description = error?.description?.toString()?.trim().orEmpty()
                 val errorMessage =
