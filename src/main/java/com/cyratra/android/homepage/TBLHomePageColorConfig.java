@@ -67,7 +67,7 @@ public class TBLHomePageColorConfig {
         category = category.toLowerCase();
         Map<String, Integer> modeMap = isDarkTheme ? mCategoryDarkThemeColors : mCategoryLightThemeColors;
 
-        Integer color = modeMap.get(category);
+        Integer color = modeMap == null ? null : modeMap.get(category);
         if (color != null) {
             return color;
         }
