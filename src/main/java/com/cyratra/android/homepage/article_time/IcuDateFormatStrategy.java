@@ -27,7 +27,9 @@ public class IcuDateFormatStrategy implements DateFormatStrategy {
         }
         // Custom symbols apply only after setDateFormatSymbols has received a non-null array.
         if (dateFormatSymbols != null) {
-            ((android.icu.text.SimpleDateFormat) sdf).setDateFormatSymbols(dateFormatSymbols);
+            DateFormatSymbols symbols = ((android.icu.text.SimpleDateFormat) sdf).getDateFormatSymbols();
+            symbols.setAmPmStrings(dateFormatSymbols.getAmPmStrings());
+            ((android.icu.text.SimpleDateFormat) sdf).setDateFormatSymbols(symbols);
         }
         return sdf.format(timestamp);
     }
