@@ -52,7 +52,7 @@ public class ProguardVerificationTest extends VerificationTest {
 
         // The integration type read from data serves only to name the integration in the second
         // target's bundle.
-        int integrationType = data.getInt("integration_verifier_key_integrationType");
+        int integrationType = data != null ? data.getInt("integration_verifier_key_integrationType") : 0;
         String integrationName =
             IntegrationTypeNameParser.getNameFor(integrationType);
         Bundle kibanaBundle = getKibanaBundle(integrationName, TEST_NAME, ON_FAIL_ERROR_MESSAGE);
