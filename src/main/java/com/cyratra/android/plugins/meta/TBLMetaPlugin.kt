@@ -33,7 +33,7 @@ class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(serviceLoa
     TBLDemandInitCallback, TBLOnReadyListener {
     companion object {
         @JvmStatic
-        val TAG: String = Companion::class.java.simpleName
+        val TAG: String = TBLMetaPlugin::class.java.simpleName
 
         // Handles the calls the Meta plugin makes through the plugin callback proxy
         @JvmStatic
@@ -371,8 +371,7 @@ class TBLMetaPlugin @Throws(NoSuchMethodException::class) constructor(serviceLoa
         didMetaInitializeSuccessfully = didInitialize
 
         // loop blocked fetch calls and unblock them
-        val pendingCalls = blockedClassicUnitFetchCalls.toList()
-        blockedClassicUnitFetchCalls.clear()
+        val pendingCalls = generateSequence { blockedClassicUnitFetchCalls.poll() }.toList()
 
         pendingCalls.forEach { tblClassicUnit ->
             tblClassicUnit.fetchContent()
