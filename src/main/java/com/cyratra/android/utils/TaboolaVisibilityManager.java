@@ -36,6 +36,8 @@ public class TaboolaVisibilityManager {
 
     private boolean isSubscribed = false;
 
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener = null;
+
     private Handler mLayoutFinishedHandler = new Handler();
 
     // private handler which checks the dimensions of the mTaboolaWidget
@@ -172,12 +174,13 @@ public class TaboolaVisibilityManager {
         // tree.
         if (!isSubscribed && mTaboolaWidget != null)  {
 
-            mTaboolaWidget.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     startVisibilityCheck();
                 }
-            });
+            };
+            mTaboolaWidget.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
             isSubscribed = true;
             Logger.d(TAG, "subscribeForScrollEvents ::");
         }
@@ -212,6 +215,13 @@ public class TaboolaVisibilityManager {
     public void release() {
         // Must run before the handler is set to null, or the pending check could not be removed.
         cancelVisibilityCheck();
+        if (mTaboolaWidget != null && mScrollChangedListener != null) {
+            ViewTreeObserver observer = mTaboolaWidget.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(mScrollChangedListener);
+            }
+            mScrollChangedListener = null;
+        }
         isSubscribed = false;
         mLayoutFinishedHandler = null;
         mLayoutFinishedRunnable = null;
