@@ -30,7 +30,8 @@ public class OptionalPageCommands extends UrlParameters {
                 removeCommaFlag = false;
             }
             // Pairs come out as key:'value', e.g. keys a=1, b=2 give {a:'1',b:'2'}.
-            commandString.append(parameter.mKey).append(":'").append(parameter.mValue).append("'");
+            commandString.append(parameter.mKey).append(":'")
+                    .append(String.valueOf(parameter.mValue).replace("\\", "\\\\").replace("'", "\\'")).append("'");
         }
         Logger.d(TAG, " commandToLocalString   {" + commandString.toString() + "}");
         return "{" + commandString.toString() + "}";
