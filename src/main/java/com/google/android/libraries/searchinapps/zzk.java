@@ -15,10 +15,14 @@ public final class zzk implements Runnable
     @Override
     public void run()
     {
-        // An error without a message is dropped, and onError is never called for it.
+        // An error without a message is reported with its description instead.
         if(zza.getMessage() != null)
         {
             zzb.onError(zza.getMessage());
+        }
+        else
+        {
+            zzb.onError(zza.toString());
         }
     }
 
