@@ -26,16 +26,14 @@ public final class zzp implements Runnable {
 
   @Override
   public void run() {
-    // An error without a message is dropped, and neither callback is called.
-    if (zza.getMessage() == null) {
-      return;
-    }
+    // An error without a message is reported using its string form instead.
+    String message = zza.getMessage() == null ? zza.toString() : zza.getMessage();
     if (zzb == null) {
       // error is on the original call to getSearchContentView
-      zzc.onError(zza.getMessage());
+      zzc.onError(message);
     } else {
       // error is on a fetch for more content
-      zzc.onLoadMoreSearchContentError(zza.getMessage());
+      zzc.onLoadMoreSearchContentError(message);
     }
   }
 }
