@@ -364,7 +364,7 @@ internal class VideoNudgeBuilder(
         }
 
         videoContainer.setOnClickListener {
-            showMediaController(mediaController, true)
+            if (::mediaPlayer.isInitialized) showMediaController(mediaController, true)
         }
 
         videoView.setOnCompletionListener {
