@@ -48,6 +48,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener
         mAboutView.setOnClickListener(this);
         mTandCView = (TextView) findViewById(R.id.tandc);
         mTandCView.setOnClickListener(this);
+        findViewById(R.id.links).setOnClickListener(this);
         
         mLinksLayout = (LinearLayout) findViewById(R.id.about_links);
         mWebView = (WebView) findViewById(R.id.about_webview);
@@ -120,7 +121,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener
                 mLinksLayout.setVisibility(View.GONE);
                 mWebView.setVisibility(View.VISIBLE);
                 mWebView.loadUrl(WebServerProxy.get().getCategoryUrl("AboutUsPageLink"));
-                sendAnalyticsPageView(getString(R.string.about));
+                sendAnalyticsPageView(getString(R.string.type_about));
                 break;
             
             // The links tab loads nothing; it only hides the WebView and shows the link layout.

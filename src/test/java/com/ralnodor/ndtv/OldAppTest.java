@@ -11,8 +11,10 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
@@ -100,6 +102,20 @@ public class OldAppTest {
         waitFor(() -> link.equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(activity.findViewById(R.id.menu1).isEnabled());
         assertTrue(activity.findViewById(R.id.menu2).isEnabled());
+    }
+
+    @Test
+    public void aboutOpensFromTheMenuAndShowsItsLinksTab() throws Exception {
+        Home home = startHome();
+        GridView grid = home.findViewById(R.id.drawer_grid);
+        waitFor(() -> grid.getAdapter() != null);
+        int about = grid.getAdapter().getCount() - 1;
+        grid.performItemClick(grid.getAdapter().getView(about, null, grid), about, about);
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        activity.findViewById(R.id.links).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.about_links).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.about_webview).getVisibility());
     }
 
     static String listTitle(ListView list, int pos) {
