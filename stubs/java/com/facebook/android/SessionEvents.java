@@ -11,6 +11,10 @@ public class SessionEvents {
         sAuthListeners.add(listener);
     }
 
+    public static void removeAuthListener(AuthListener listener) {
+        sAuthListeners.remove(listener);
+    }
+
     public static void onLoginSuccess() {
         for (AuthListener l : new ArrayList<AuthListener>(sAuthListeners)) {
             l.onAuthSucceed();

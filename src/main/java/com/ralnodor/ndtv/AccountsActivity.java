@@ -44,6 +44,13 @@ public class AccountsActivity extends BaseActivity implements View.OnClickListen
 		SessionEvents.addAuthListener(this);
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		SessionEvents.removeAuthListener(this);
+		super.onDestroy();
+	}
+
 	private void initFacebookButton()
 	{
 		LoginButton loginButton = (LoginButton) findViewById(R.id.loginfacebook);
@@ -107,6 +114,7 @@ public class AccountsActivity extends BaseActivity implements View.OnClickListen
 				{
 					twitterLogin.signOutTwitter();
 					isLogedInTwitter = false;
+					setResult(RESULT_CANCELED);
 					initTwitterButton();
 				}
 				break;
