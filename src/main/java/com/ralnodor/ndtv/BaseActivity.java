@@ -389,6 +389,10 @@ public class BaseActivity extends Activity {
 							}
 						}
 					});
+				} else {
+					H.removeMessages(LOAD_TICKER);
+					H.sendEmptyMessage(LOAD_TICKER);
+					mIsWeatherLoading = false;
 				}
 			} else {
 				mTickerCityWeather.mIconBitmap = null;
@@ -396,6 +400,8 @@ public class BaseActivity extends Activity {
 				H.sendEmptyMessage(LOAD_TICKER);
 				mIsWeatherLoading = false;
 			}
+		} else {
+			mIsWeatherLoading = false;
 		}
 		H.removeMessages(LOAD_WEATHER_DATA);
 		H.sendEmptyMessageDelayed(LOAD_WEATHER_DATA, WEATHER_UPDATE_INTERVAL);
@@ -1160,6 +1166,7 @@ public class BaseActivity extends Activity {
 		if (mLoadingDlg != null) {
 			mLoadingDlg.dismiss();
 		}
+		H.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
