@@ -86,6 +86,7 @@ public class BaseListActivity extends BaseActivity implements AdapterView.OnItem
     
     public void clearListView()
     {
+        mBaseAdapter.clear();
         mListView.removeAllViewsInLayout();
     }
     
@@ -227,6 +228,8 @@ public class BaseListActivity extends BaseActivity implements AdapterView.OnItem
             {
             	rightSubTitletView.setText(Html.fromHtml("<html> " + item.getRightSubTitle() + " </html>"));
             }
+            else
+            	rightSubTitletView.setText("");
             
             // don't show image for comment type
             if (!(item instanceof CommentItem))
