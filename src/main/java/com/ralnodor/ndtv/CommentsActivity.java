@@ -57,7 +57,6 @@ public class CommentsActivity extends BaseListActivity
     {
         super.onCreate(savedInstanceState);
         
-        super.onCreate(savedInstanceState);
         // Going offline only shows the dialog; loading still goes ahead.
         if (!Utility.isInternetOn(this)) {
         	showNoNetworkDialog();
@@ -242,6 +241,7 @@ public class CommentsActivity extends BaseListActivity
                 adapter.add(item);
             }
             adapter.notifyDataSetChanged();
+            findViewById(R.id.empty_text).setVisibility(View.GONE);
         } else {
             // When there are no comments, the empty-text view is shown instead of rows.
             final TextView emptyView = (TextView) findViewById(R.id.empty_text);
