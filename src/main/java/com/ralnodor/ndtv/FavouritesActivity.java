@@ -123,21 +123,27 @@ public class FavouritesActivity extends BaseListActivity implements
 			Cursor favourites = dbhelper.getFavouriteNewsItems();
 			if (favourites != null && favourites.moveToFirst()) {
 				NewsItem item;
-				do {
-					item = new NewsItem();
-					item.mTitle = favourites.getString(NDTVDatabaseHelper.COL_TITLE).replace('"', '"');
-					item.mLink = favourites.getString(NDTVDatabaseHelper.COL_LINK);
-					item.mWebLink = favourites.getString(NDTVDatabaseHelper.COL_WEBLINK);
-					item.mStoryImageUrl = favourites.getString(NDTVDatabaseHelper.COL_STORYIMAGEURL);
-					item.mDescription = favourites.getString(NDTVDatabaseHelper.COL_DESC);
-					item.mDBDate = Date.parse(favourites.getString(NDTVDatabaseHelper.COL_DATE));
-					item.mGuid = favourites.getString(NDTVDatabaseHelper.COL_GUID);
-					mNewsItems.add(item);
-				} while (favourites.moveToNext());
-				
-				favourites.close();
+				try {
+					do {
+						item = new NewsItem();
+						item.mTitle = favourites.getString(NDTVDatabaseHelper.COL_TITLE).replace('"', '"');
+						item.mLink = favourites.getString(NDTVDatabaseHelper.COL_LINK);
+						item.mWebLink = favourites.getString(NDTVDatabaseHelper.COL_WEBLINK);
+						item.mStoryImageUrl = favourites.getString(NDTVDatabaseHelper.COL_STORYIMAGEURL);
+						item.mDescription = favourites.getString(NDTVDatabaseHelper.COL_DESC);
+						item.mDBDate = Date.parse(favourites.getString(NDTVDatabaseHelper.COL_DATE));
+						item.mGuid = favourites.getString(NDTVDatabaseHelper.COL_GUID);
+						mNewsItems.add(item);
+					} while (favourites.moveToNext());
+				} finally {
+					favourites.close();
+				}
 				H.sendEmptyMessage(MSG_UPDATE_VIEW);
 			} else {
+				if (favourites != null) {
+					favourites.close();
+				}
+				mLoading = false;
 				removeLoadingDailog();
 				findViewById(R.id.base_list).setVisibility(View.GONE);
 				TextView emptyView = (TextView)findViewById(R.id.empty_text);
