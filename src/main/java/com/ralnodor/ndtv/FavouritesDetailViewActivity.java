@@ -235,6 +235,7 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 		NDTVDatabaseHelper dbhelper = NDTVDatabaseHelper.getInstance(getApplicationContext());
 		Cursor favourites = dbhelper.getFavouriteNewsItems();
 		if (favourites != null) {
+			try {
 			NewsItem item;
 			if(favourites.moveToFirst()) {
 				do {
@@ -252,8 +253,10 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 					mNewsItems.add(item);
 				} while (favourites.moveToNext());
 
-				favourites.close();
 				H.sendEmptyMessage(MSG_UPDATE_VIEW);
+			}
+			} finally {
+				favourites.close();
 			}
 		}
 	}
