@@ -405,7 +405,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
 		try {
 			mLoadingFinished = false;
 			// The loading dialog is not stacked over a visible splash.
-			if (mSplashDialog != null && !mSplashDialog.isShowing()) {
+			if (mSplashDialog == null || !mSplashDialog.isShowing()) {
 				showLoadingDialog();
 			}
 		} catch (WindowManager.BadTokenException e) {
