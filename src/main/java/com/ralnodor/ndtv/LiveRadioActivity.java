@@ -69,6 +69,12 @@ public class LiveRadioActivity extends BaseListActivity implements WebServerProx
     }
 
     @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(listener);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onReload() {
         showLoadingDialog();
         mLoading = true;
