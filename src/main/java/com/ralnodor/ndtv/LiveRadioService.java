@@ -66,6 +66,8 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
     @Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
+        if(intent == null || intent.getAction() == null)
+            return;
         Utility.Log.d("TV","action:"+intent.getAction());
         if(intent.getAction().equals(ACTION_PLAY)){
             // reset returns the player to its idle state, which is required before setDataSource
@@ -84,12 +86,18 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             try {
                 mMediaPlayer.setDataSource(url);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 e.printStackTrace();
+                clear();
+                return;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                clear();
+                return;
             } catch (IOException e) {
                 e.printStackTrace();
+                clear();
+                return;
             }
             mMediaPlayer.setOnPreparedListener(this);
             mMediaPlayer.setOnErrorListener(this);
@@ -108,6 +116,7 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
 	 */
 	void  clear(){
         Utility.setSharedPref(this, "radio_url", "");
+        Utility.setSharedPrefBool(this, "radio_playing", false);
 		mNotificationManager.cancelAll();
 		if(mMediaPlayer!=null)
 		    mMediaPlayer.reset();
@@ -159,11 +168,10 @@ public class LiveRadioService extends Service implements MediaPlayer.OnPreparedL
 
 		// Since API 26 a notification shows only in a channel.
 		mNotificationManager.createNotificationChannel(new NotificationChannel("live_radio", contentText, NotificationManager.IMPORTANCE_LOW));
-		// the next two lines initialize the Notification, using the configurations above
-		Notification notification = new Notification.Builder(this, "live_radio").setSmallIcon(icon).setTicker(tickerText).setWhen(when).build();
+		// the next line initializes the Notification, using the configurations above
+		Notification notification = new Notification.Builder(this, "live_radio").setSmallIcon(icon).setTicker(tickerText).setWhen(when).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 		// The notification cannot be swiped away. cancelAll in clear removes it.
 		notification.flags = Notification.FLAG_ONGOING_EVENT;
-		notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 		mNotificationManager.notify(NOTIFICATION_ID, notification);
 	}
 	
