@@ -152,7 +152,7 @@ public class NDTVSocialActivity extends BaseListActivity implements View.OnClick
 
             @Override
             public void onCompleted(int status) {
-                H.sendMessage(H.obtainMessage(MSG_UPDATE_VIEW, silentMode ? 1 : 0));
+                H.sendMessage(H.obtainMessage(MSG_UPDATE_VIEW, silentMode ? 1 : 0, 0));
             }
 
         });
