@@ -105,6 +105,10 @@ public class NewsDetailViewActivity extends WebViewActivity implements View.OnCl
 		H.sendMessage(H.obtainMessage(MSG_LOAD_NEWS, 0, 0));
 		
 		int orientation = getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			setHeaderVisibility(false);
+			updateFullscreenStatus(true);
+		}
 
 		mPreviousView = (ImageView)findViewById(R.id.menu1);
 		mPreviousView.setOnClickListener(this);
@@ -449,15 +453,17 @@ public class NewsDetailViewActivity extends WebViewActivity implements View.OnCl
 	}
 	
 	private void sendTweet() {
+		if (mCurrentItem == null)
+			return;
 		if (tweet == null)
 			tweet = new TwitterShare(this);
 		tweet.prepareToRegister("Post", mCurrentItem.mTitle + "\n" + mCurrentItem.mWebLink, H);
 	}
 	
 	protected void onActivityResult (int requestCode, int resultCode, Intent data) {
-		// Only request code 500 is handled. It relies on tweet having been created by sendTweet in
-		// this instance.
-		if (requestCode == 500) {
+		// Only request code 500 is handled. It needs tweet to have been created by sendTweet in
+		// this instance, and is skipped otherwise or when sign-in was cancelled.
+		if (requestCode == 500 && resultCode != RESULT_CANCELED && tweet != null && mCurrentItem != null) {
 			tweet.tweetMessage(data, mCurrentItem.mTitle + "\n" + mCurrentItem.mWebLink);
 		}		
 	}
