@@ -126,6 +126,7 @@ public class PhotosDetailViewActivity extends BaseActivity implements WebServerP
         } else {
             finish();
         }
+        postGAforBannerAds(mAlbumID);
         // Posted instead of called directly, so load() runs after onCreate has returned.
         mHandler.sendEmptyMessage(MSG_LOAD_PHOTOS);
         sendAnalyticsPageView(getString(R.string.type_photos) + " - " + WebServerProxy.get().getCurrentPhotoCategory() + " - " + mAlbumID);
@@ -302,7 +303,6 @@ private void showInterstitialAd() {
         
         
         
-        postGAforBannerAds(mAlbumID);
         // Set back and next buttons states
         mGallery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -599,7 +599,7 @@ private void showInterstitialAd() {
 	    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	    	// Result of the Twitter login started by TwitterShare
-	    	if (requestCode == 500) {
+	    	if (requestCode == 500 && resultCode == RESULT_OK && tweet != null) {
 	    		// tweet was set in sendTweet before the login that produces this result.
 	    		tweet.tweetMessage(data, mAlbumTitle + "\n"+ mAlbumUrl);
 	    				
@@ -718,6 +718,11 @@ private void showInterstitialAd() {
                         	}
                         }   
                     }
+                    else
+                    {
+                        imageLoader.setVisibility(View.VISIBLE);
+                        photoImage.setImageDrawable(mPlaceholder);
+                    }
                     photDescription.setText(photoCategory.mDescription);
                     // Position 2 of 12 gives "Image 3/12", on a new line.
                     photCount.setText("\nImage "+ (position+1)  + "/" + mTotalImages);
@@ -737,7 +742,7 @@ private void showInterstitialAd() {
 			
 			try
 			{
-	            Photo photo = getItem(position - 2);
+	            Photo photo = position >= 2 ? getItem(position - 2) : null;
 	            // Bitmaps still downloading are left in place. A freed one is nulled so it is not
 	            // drawn or freed again, and loadCache is set.
 	            if (photo != null && photo.mImageBitmap != null && !photo.isDownloadingStoryImage()) 
