@@ -138,6 +138,10 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
         H.sendMessage(H.obtainMessage(MSG_LOAD_NEWS, 0, 0));
 
         int orientation = this.getResources().getConfiguration().orientation;
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setHeaderVisibility(false);
+            updateFullscreenStatus(true);
+        }
         mPreviousView = (ImageView) findViewById(R.id.menu1);
         mPreviousView.setOnClickListener(this);
         mNextView = (ImageView) findViewById(R.id.menu2);
