@@ -185,14 +185,15 @@ public class PostCommentActivity extends BaseActivity {
 
         if (!getUserInfo()) {
             finish();
+            return getString(R.string.comment_error);
         }
         String response = getUserIdForPost(url);
 
         // read() marks a failure by prefixing the server's error with "Error", so this substring
         // check detects a failed registration.
-        if (response.contains("Error")) {
-            Toast.makeText(getApplicationContext(), R.string.comment_error, 0).show();
+        if (response == null || response.contains("Error")) {
             finish();
+            return getString(R.string.comment_error);
         }
 
         // Status comments and story comments go to different endpoints. Both take the comment key
@@ -257,9 +258,10 @@ public class PostCommentActivity extends BaseActivity {
         String strBoundary = Long.toHexString(System.currentTimeMillis());
         String endLine = "\r\n";
 
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(RequestUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
 
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Content-Type", "multipart/form-data;boundary=" + strBoundary);
@@ -334,6 +336,10 @@ public class PostCommentActivity extends BaseActivity {
         } catch (IOException e) {
             Utility.Log.d(TAG, " IOException Message: " + e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         // Reached only when the URL is malformed or the connection fails.
