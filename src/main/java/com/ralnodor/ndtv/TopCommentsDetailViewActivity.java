@@ -441,6 +441,9 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 	}
 	
 	private void sendTweet() {
+		if (mCurrentItem == null) {
+			return;
+		}
 		if (tweet == null) {
 			tweet = new TwitterShare(this);
 		}
@@ -450,7 +453,7 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//Tweet on twitter for the Twitter request code (500).
-		if (requestCode == 500) {
+		if (requestCode == 500 && resultCode == RESULT_OK && data != null && tweet != null && mCurrentItem != null) {
 			tweet.tweetMessage(data,mCurrentItem.mTitle+"\n"+mCurrentItem.mWebLink);//calling TwitterShare to activate twitter.
 		}
 	}
