@@ -171,6 +171,7 @@ public class WeatherActivity extends BaseListActivity {
                         if (what == 0) {
                             H.sendEmptyMessage(MSG_UPDATE_VIEW);
                         } else {
+                            mLoading = false;
                             removeLoadingDailog();
                             showNoNetworkDialog();
                         }
