@@ -114,6 +114,8 @@ public class CategoryProvider extends BaseDataModel {
                         if (ITEM_TAG.equals(name)) {
                             if (LIVE_TV.equals(title)) {
                                 isLiveTV = false;
+                            } else if (RADIO_TAG.equals(title)) {
+                                isLiveRadio = false;
                             }
                             title = null;
                             titleValid = false;
@@ -165,7 +167,7 @@ public class CategoryProvider extends BaseDataModel {
                         if (ITEM_TAG.equals(name)) {
                             if (LIVE_TV.equals(title)) {
                                 isLiveTV = false;
-                            } else if (AUDIO_TAG.equals(currChild)) {
+                            } else if (RADIO_TAG.equals(title)) {
                                 isLiveRadio = false;
                             }
 
