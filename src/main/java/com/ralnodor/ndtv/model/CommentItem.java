@@ -68,13 +68,16 @@ public class CommentItem extends BaseDataModel {
         /**
          * Decodes the HTML entities in the comment text.
          */
-        mComment = mComment.replace("&amp;", "&");
-        // The decoded text is written back to mComment, so later reads of the field see it
-        // decoded. For example, "a &lt; b" becomes "a < b".
-        mComment = mComment.replace("&quot;", "\"");
-        mComment = mComment.replace("&lt;", "<");
-        mComment = mComment.replace("&gt;", ">");
-        return mComment;
+        if (mComment == null) {
+            return null;
+        }
+        // The decoded text is returned and mComment keeps the text as read.
+        // For example, "a &lt; b" becomes "a < b".
+        String comment = mComment.replace("&quot;", "\"");
+        comment = comment.replace("&lt;", "<");
+        comment = comment.replace("&gt;", ">");
+        comment = comment.replace("&amp;", "&");
+        return comment;
     }
     
     /**
