@@ -87,7 +87,7 @@ public class LiveTVSchedule extends DataModelGroup {
 	 * position stays 0.
 	 */
 	void setPosition(String timestamp) {
-		if (!isPositionSet) {
+		if (!isPositionSet && timestamp != null) {
 			SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
 			Date date = null;
 			try {
