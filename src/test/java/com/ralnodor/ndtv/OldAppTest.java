@@ -2,6 +2,7 @@ package com.ralnodor.ndtv;
 
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,14 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.ralnodor.ndtv.model.NewsItem;
 import com.ralnodor.ndtv.net.WebServerProxy;
 import com.ralnodor.ndtv.utils.Utility;
 import com.ralnodor.ndtv.widget.NewsAppWidgetProvider;
 
 import stubs.server.ContentServer;
+
+import java.util.Locale;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -102,6 +106,19 @@ public class OldAppTest {
         waitFor(() -> link.equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(activity.findViewById(R.id.menu1).isEnabled());
         assertTrue(activity.findViewById(R.id.menu2).isEnabled());
+    }
+
+    @Test
+    public void newsDatesParseUnderANonEnglishLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            ListView list = startHome().findViewById(R.id.recent_news);
+            // the feed's "December 14, 2026 09:15 PM" has English month and AM/PM names
+            assertNotNull(((NewsItem) list.getAdapter().getItem(0)).mDate);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

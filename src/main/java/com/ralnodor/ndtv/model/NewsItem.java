@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -42,8 +43,8 @@ public class NewsItem extends BaseDataModel implements WebServerProxy.DownloadIn
 	private static final String REG_EXP_REMOVE_TAGS = "<(.|\n)*?>";
 	static final String NEWS_ITEM_TAG = "item";
 	/**
-	 * SimpleDateFormat is built with the default locale, so month and AM/PM names must match that
-	 * locale. hh is the 12-hour field and needs the aaa marker to tell morning from evening.
+	 * SimpleDateFormat is built with the English locale, so month and AM/PM names must be English.
+	 * hh is the 12-hour field and needs the aaa marker to tell morning from evening.
 	 */
 	private static final String DATE_PATTERN = "MMMMM dd, yyyy hh:mm aaa";
 	private static final String STORY_IMAGE_TAG = "StoryImage";
@@ -236,7 +237,7 @@ public class NewsItem extends BaseDataModel implements WebServerProxy.DownloadIn
 	}
 
 	private Date getNewsDate(String dateValue) {
-		SimpleDateFormat sdf = new SimpleDateFormat(DATE_PATTERN);
+		SimpleDateFormat sdf = new SimpleDateFormat(DATE_PATTERN, Locale.ENGLISH);
 		Date d = null;
 		try {
 			d = sdf.parse(dateValue);
