@@ -81,6 +81,7 @@ public class HttpClientProxy {
 
 		int statusCode = response.getStatusLine().getStatusCode();
 		if(statusCode != HttpStatus.SC_OK){
+			post.abort();
 			throw new NetworkNotAccessable(path + " error code: " + statusCode);
 		}
 
@@ -102,6 +103,7 @@ public class HttpClientProxy {
 
 			int statusCode = response.getStatusLine().getStatusCode();
 			if(statusCode != HttpStatus.SC_OK){
+				get.abort();
 				throw new NetworkNotAccessable(path + "error code:" + statusCode);
 			}
 
@@ -133,6 +135,7 @@ public class HttpClientProxy {
 
 			int statusCode = response.getStatusLine().getStatusCode();
 			if(statusCode != HttpStatus.SC_OK){
+				get.abort();
 				throw new NetworkNotAccessable(url + "error code:" + statusCode);
 			}
 			HttpEntity entity = response.getEntity();
@@ -159,6 +162,8 @@ public class HttpClientProxy {
 		if (params != null && params.keySet().size() > 0) {
 			if (!path.contains("?")) {
 				url.append("?");
+			} else if (!path.endsWith("?") && !path.endsWith("&")) {
+				url.append("&");
 			}
 
 			int i = 0;
