@@ -29,6 +29,7 @@ import com.ralnodor.ndtv.utils.Utility;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -389,6 +390,9 @@ public class WebServerProxy {
             downloadXmlModel(url
                     , videos, listener);
         }
+        else{
+            listener.onCompleted(DownloadStatusListener.DOWNLOAD_SUCCEEDED);
+        }
         return videos;
     }
 
@@ -545,6 +549,11 @@ public class WebServerProxy {
                 public void onCompleted(int status) {
                     if(status==DownloadListener.PARSE_ERROR){
                         //Will Try to fix the Encoding Error and Try Parsing Again
+                        try {
+                            document.reset();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         ModelParser obj=new ModelParser(document, model, true, new DownloadStatusListener()
                         {
 
@@ -649,6 +658,27 @@ public class WebServerProxy {
         public InputStream document;
     }
 
+    private static InputStream bufferStream(InputStream is)
+    {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8 * 1024];
+            int n;
+            while ((n = is.read(buf)) != -1)
+                out.write(buf, 0, n);
+            return new ByteArrayInputStream(out.toByteArray());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
     public class FileDownloader extends AsyncTask<Void, Void, DownloadStatus>
     {
 
@@ -663,6 +693,8 @@ public class WebServerProxy {
         @Override
         protected DownloadStatus doInBackground(Void... params) {
             InputStream document = mDownloader.getInputStreamForUrl(mUrl);
+            if(document != null)
+                document = bufferStream(document);
             int status = DownloadListener.DOWNLOAD_FAILED;
             if(document != null)
                 status = DownloadListener.DOWNLOAD_SUCCEEDED;
