@@ -726,7 +726,7 @@ public class WebServerProxy {
                 try
                 {
                     String content=Utility.getStringFromStream(is);
-                    if (!content.equals("")){
+                    if (content != null && !content.equals("")){
                         this.document = new ByteArrayInputStream(content.getBytes("UTF-8")); // retry the encoding & use the string as inputstream again
                     }
                 } catch (UnsupportedEncodingException e)
