@@ -130,17 +130,20 @@ class AlbumArtContentProvider : ContentProvider() {
             // Callers get an empty string, not a URI, for unmappable input.
             if (remoteUrl.isBlank()) return ""
 
-            val path = Uri.parse(remoteUrl).encodedPath
+            val parsed = Uri.parse(remoteUrl)
+            val path = parsed.encodedPath
             if (path.isNullOrBlank()) return ""
 
-            // The remote path is reused without its leading slash.
+            // The remote path is reused without its leading slash, after the remote host, and the
+            // remote query is kept, so URLs differing only in host or query get distinct URIs.
             val authorityPath = if (path.startsWith("/")) path.substring(1) else path
 
             val proxyUri =
                 Uri.Builder()
                     .scheme("content")
                     .authority(authority(packageName))
-                    .path(authorityPath)
+                    .path("${parsed.encodedAuthority.orEmpty()}/$authorityPath")
+                    .encodedQuery(parsed.encodedQuery)
                     .build()
 
             synchronized(uriMap) {
