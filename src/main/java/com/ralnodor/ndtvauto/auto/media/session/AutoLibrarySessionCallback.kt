@@ -109,8 +109,6 @@ class AutoLibrarySessionCallback @Inject constructor(
     ): ListenableFuture<LibraryResult<ImmutableList<MediaItem>>> = scope.future {
         // An unmatched query yields a successful, empty list.
         val hits = browseTree.search(query, domainPage(page), domainPageSize(pageSize))
-        // The query is logged again for every page fetched, on top of the log in onSearch.
-        analytics.search(query)
         LibraryResult.ofItemList(hits, params)
     }
 
