@@ -104,6 +104,7 @@ class PlaybackOrchestrator @Inject constructor(
     private var pagingNextPage: Int = 1
     private var pagingExhausted: Boolean = false
     private var loadingNextPage: Boolean = false
+    private var pagingGeneration: Int = 0
 
     @VisibleForTesting
     internal var nowMs: () -> Long = { System.currentTimeMillis() }
@@ -212,6 +213,7 @@ class PlaybackOrchestrator @Inject constructor(
         // for the new timeline.
         withContext(Dispatchers.Main.immediate) {
             pagingSectionId = pagingSection
+            pagingGeneration++
             pagingNextPage = 2
             pagingExhausted = false
             loadingNextPage = false
@@ -364,6 +366,8 @@ class PlaybackOrchestrator @Inject constructor(
             val outgoing = recentsRecorder.getCurrentItem()
             val kind = if (pendingIntent == InteractionKind.SKIP_PREVIOUS) {
                 InteractionKind.SKIP_PREVIOUS
+            } else if (pendingIntent == InteractionKind.SKIP_TO_QUEUE) {
+                InteractionKind.SKIP_TO_QUEUE
             } else {
                 InteractionKind.SKIP_NEXT
             }
@@ -418,10 +422,12 @@ class PlaybackOrchestrator @Inject constructor(
                     // non-empty page is appended, so a load that throws or finishes after detach
                     // requests the same page again next time.
                     val pageToLoad = pagingNextPage
+                    val generation = pagingGeneration
                     loadingNextPage = true
                     scope.launch {
                         try {
                             val page = resolveSectionPlaylist.invoke(sectionId, pageToLoad)
+                            if (generation != pagingGeneration) return@launch
                             val current = player
                             if (page.isEmpty()) {
                                 pagingExhausted = true
@@ -430,7 +436,7 @@ class PlaybackOrchestrator @Inject constructor(
                                 pagingNextPage = pageToLoad + 1
                             }
                         } finally {
-                            loadingNextPage = false
+                            if (generation == pagingGeneration) loadingNextPage = false
                         }
                     }
                 }
