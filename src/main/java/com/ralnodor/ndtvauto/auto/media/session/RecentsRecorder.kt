@@ -93,9 +93,10 @@ class RecentsRecorder(
         // writes.
         if (now - lastTickRecordMs < TICK_RECORD_INTERVAL_MS) return
         lastTickRecordMs = now
+        val positionMs = recentsPositionMs
         val recordRecent = recordRecent ?: return
         persistScope.launch {
-            recordRecent(item, recentsPositionMs)
+            recordRecent(item, positionMs)
             notifyRecentsChanged()
         }
     }
