@@ -78,6 +78,7 @@ public class RFMActivity extends Activity {
 			if (RFMLog.canLogVerbose())
 				RFMLog.v(this.logTag, "adRequestStatus", "AdState not available available ");
 			finish();
+			return;
 		} else {
 			RFMLog.v(this.logTag, "adRequestStatus", "AdStateInAdActivity: "
 					+ adState.getCurrentState().name() + " Is Interstitial " + adState.isAdInterstitial());
