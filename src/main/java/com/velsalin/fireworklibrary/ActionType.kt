@@ -8,15 +8,14 @@ enum class ActionType(name: String) {
 
     companion object {
         fun getActionType(name: String): ActionType? {
-            // Maps lowercase wire names to constant names; any other name makes valueOf throw
-            // IllegalArgumentException.
+            // Maps lowercase wire names to constant names; any other name returns null.
             return valueOf(
                 when (name) {
                     "buy" -> "Buy"
                     "view" -> "View"
                     "download" -> "Download"
                     "join_community" -> "JoinCommunity"
-                    else -> " "
+                    else -> return null
                 }
             )
         }

@@ -2,6 +2,7 @@ package com.velsalin.fireworklibrary;
 
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,12 @@ public class VideoFeedViewTest {
             }
             return played[0];
         });
+    }
+
+    /** A feed item's action type that the library doesn't know shows no button text instead of failing. */
+    @Test
+    public void unknownActionTypeHasNone() {
+        assertNull(ActionType.Companion.getActionType("shop"));
     }
 
     static Video video(String id) {
