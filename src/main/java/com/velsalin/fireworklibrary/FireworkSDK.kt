@@ -152,6 +152,10 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
     private var appLaunchFieldMap: HashMap<String, String>? = null
 
+    private var heldAudioFocusRequest: AudioFocusRequest? = null
+
+    private var heldAudioFocusListener: AudioManager.OnAudioFocusChangeListener? = null
+
     init {
         val lifecycle = ProcessLifecycleOwner.get()
 
@@ -247,7 +251,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     response.body()?.run {
                         val result = JSONObject(this)
-                        var adUnitArray: JSONArray = result.optJSONArray("ad_units")
+                        var adUnitArray: JSONArray = result.optJSONArray("ad_units") ?: return@run
                         for (i in 0 until adUnitArray.length()) {
                             val adUnitJsonObject: JSONObject? = adUnitArray.optJSONObject(i)
                             val adType: String? = adUnitJsonObject?.optString("type", "")
@@ -360,6 +364,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                         }
                         emitter.onNext(video)
                     } ?: emitter.onError(Throwable("failed to get video info"))
+                    emitter.onComplete()
                 } else {
                     // A video fetched by id gets the requested encodedId written into it before
                     // its action_url is recorded under that id.
@@ -477,6 +482,10 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                 }
 
                 override fun onResponse(call: Call<String>, response: Response<String>) {
+                    if (response.body() == null) {
+                        loadNativeAd(currentNativeAdUnit())
+                        return
+                    }
                     response.body()?.run {
                         val jsonObject = JSONObject(this)
 
@@ -533,7 +542,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
         // every caller reaches it through a null-safe call.
         if (mCacheService == null && !bound) {
             val i = Intent(applicationContext, CacheService::class.java)
-            applicationContext.bindService(i, mCacheServiceConnection, Context.BIND_AUTO_CREATE)
+            bindingHeld = applicationContext.bindService(i, mCacheServiceConnection, Context.BIND_AUTO_CREATE)
         }
 
     }
@@ -621,8 +630,8 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                             .build())
                     .build()
 
-            // the request is built but never passed to the loader
-            PublisherAdRequest.Builder().build()
+            // the request is passed to the loader
+            adLoader.loadAd(PublisherAdRequest.Builder().build())
         }
     }
 
@@ -795,7 +804,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
                     val sessionObj = json.getJSONObject("session");
                     if (sessionObj != null) {
                         val token = sessionObj.getString("token");
-                        val sessionId = sessionObj.getString("id");
+                        sessionId = sessionObj.getString("id");
                         emitter.onNext(Pair(token, sessionId))
                     }
                     emitter.onComplete()
@@ -1077,7 +1086,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
         )
         // Meta-data "DeviceType" equal to "tv" in any case sets 1, and any other string sets 0.
         // When it is absent or not a string, DEVICE_TYPE keeps its previous value.
-        val deviceType = ai.metaData["DeviceType"]
+        val deviceType = ai.metaData?.get("DeviceType")
         if (deviceType != null && deviceType is String) {
             val lowercase = deviceType.lowercase()
             DEVICE_TYPE = if (lowercase == "tv") {
@@ -1258,7 +1267,13 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
     fun abandonAudioFocus(context: Context) {
         val afChangeListener = AbandonAudioFocusChangeListener()
         val mAudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        mAudioManager.abandonAudioFocus(afChangeListener)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && heldAudioFocusRequest != null) {
+            mAudioManager.abandonAudioFocusRequest(heldAudioFocusRequest!!)
+            heldAudioFocusRequest = null
+        } else {
+            mAudioManager.abandonAudioFocus(heldAudioFocusListener ?: afChangeListener)
+            heldAudioFocusListener = null
+        }
     }
 
     fun requestAudioFocus(context: Context) {
@@ -1270,9 +1285,12 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
             val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
             audioFocusRequest.setAudioAttributes(attributes)
             val focusRequest = audioFocusRequest.build()
+            heldAudioFocusRequest = focusRequest
             audioManager.requestAudioFocus(focusRequest)
         } else {
-            audioManager.requestAudioFocus(GetAudioFocusChangeListener(), AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+            val focusListener = GetAudioFocusChangeListener()
+            heldAudioFocusListener = focusListener
+            audioManager.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         }
     }
 
@@ -1288,9 +1306,10 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
         map.clear()
         tokenReceived = false
         if (singletonMap.size == 0) {
-            if (bound) {
+            if (bound || bindingHeld) {
                 applicationContext.unbindService(mCacheServiceConnection)
                 bound = false
+                bindingHeld = false
                 mCacheService = null
             }
             releaseCache()
@@ -1459,6 +1478,7 @@ open class FireworkSDK internal constructor(private val applicationContext: Cont
 
         private var mCacheService: ICacheService? = null
         private var bound = false
+        private var bindingHeld = false
 
         /**
          * onServiceDisconnected runs on a crash of the service process. Clearing bound lets
