@@ -80,8 +80,8 @@ object ImageAdapter {
 
 
                     // Crop the centre of the image to a 4:5 aspect ratio
-                    if (height > width) {
-                        // Portrait: keep the full width and take height as width*5/4, centred
+                    if (height * 4 > width * 5) {
+                        // Taller than 4:5: keep the full width and take height as width*5/4, centred
                         // vertically. For example, 400x800 gives newH 500 and a y offset of
                         // (800-500)/2 = 150.
                         var newH : Float = width.toFloat() / 4f
@@ -96,7 +96,7 @@ object ImageAdapter {
                         drawable.cornerRadius = ROUNDED_CORNER_RADIUS
                         view.setImageDrawable(drawable)
                     } else {
-                        // Landscape or square: keep the full height and take width as height*4/5,
+                        // 4:5 or wider: keep the full height and take width as height*4/5,
                         // centred horizontally. For example, 800x500 gives newW 400 and an x
                         // offset of (800-400)/2 = 200.
                         var newW  : Float = height.toFloat() / 5f
