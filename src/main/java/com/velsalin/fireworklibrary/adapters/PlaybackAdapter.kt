@@ -68,7 +68,10 @@ class PlaybackAdapter(val supportFragmentManager : FragmentManager) : FragmentSt
     }
 
     fun setAd(currentAd: InterstitialAdModel) {
-        nativeAd?.destroy()
+        if (nativeAd !== currentAd.nativeAd) {
+            nativeAd?.destroy()
+            nativeAd = null
+        }
         displayAd = currentAd.display
         if (currentAd.nativeAd != null) {
             nativeAd = currentAd.nativeAd
