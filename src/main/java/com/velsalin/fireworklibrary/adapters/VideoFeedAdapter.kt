@@ -283,6 +283,7 @@ class VideoFeedAdapter(
             // The position is stored as the tag for the shared click handler.
             holder.itemView.tag = position
             holder.itemView.setOnClickListener(thumbnailClickedHandler)
+            holder.itemView.setOnLongClickListener(thumbnailLongClickHandler)
 
         }else if (holder is VideoItemViewHolder) {
             holder.imageView.setRadius(radius)
@@ -295,6 +296,7 @@ class VideoFeedAdapter(
           holder.textView.visibility=  if(video.caption.isNullOrBlank() || !uiAttributes.showTitle) View.GONE else View.VISIBLE
             holder.itemView.tag = position
             holder.itemView.setOnClickListener(thumbnailClickedHandler)
+            holder.itemView.setOnLongClickListener(thumbnailLongClickHandler)
         }else if( holder is CustomViewHolder){
             // Radius and URL loading need a FireworkImageView. A plain ImageView from a custom
             // layout is left as it is.
@@ -305,6 +307,7 @@ class VideoFeedAdapter(
             holder.textView.setText(videos[position].caption)
             holder.itemView.tag = position
             holder.itemView.setOnClickListener(thumbnailClickedHandler)
+            holder.itemView.setOnLongClickListener(thumbnailLongClickHandler)
         }
     }
 
