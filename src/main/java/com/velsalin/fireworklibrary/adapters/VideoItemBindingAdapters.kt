@@ -10,6 +10,7 @@ object VideoItemBindingAdapters {
     @BindingAdapter("thumbnail")
     fun setThumbnail(imageView: ImageView, url: String?) {
         // Clear first so a recycled view shows no stale thumbnail, even when url is null.
+        Picasso.get().cancelRequest(imageView)
         imageView.setImageResource(0)
         url?.let { Picasso.get().load(it).into(imageView) }
     }
