@@ -79,8 +79,11 @@ class FireworkRepository {
             }
 
             override fun onResponse(call: Call<VideoFeed>, response: retrofit2.Response<VideoFeed>) {
-                // A response with no body posts nothing, so the value stays Loading.
+                // A response with no body posts Error.
                 response.body()?.let {
+                    if (ids.isNotEmpty()) {
+                        ids.append(",")
+                    }
                     for (video in it.videos) {
                         // With ids empty and videos x,y this builds "x,y,", and the check below
                         // trims it to "x,y".
@@ -93,6 +96,8 @@ class FireworkRepository {
                         }
                     }
                     feedLiveData.value = VideoFeedResult.VF(it)
+                } ?: run {
+                    feedLiveData.value = VideoFeedResult.Error
                 }
             }
         })
@@ -124,6 +129,9 @@ class FireworkRepository {
 
             override fun onResponse(call: Call<VideoFeed>, response: retrofit2.Response<VideoFeed>) {
                 response.body()?.let {
+                    if (ids.isNotEmpty()) {
+                        ids.append(",")
+                    }
                     for (video in it.videos) {
                         ids.append(video.encoded_id).append(",")
                         videoSet.add(video.encoded_id)
@@ -134,6 +142,8 @@ class FireworkRepository {
                         }
                     }
                     feedLiveData.value = VideoFeedResult.VF(it)
+                } ?: run {
+                    feedLiveData.value = VideoFeedResult.Error
                 }
             }
         })
@@ -159,6 +169,9 @@ class FireworkRepository {
 
             override fun onResponse(call: Call<VideoFeed>, response: retrofit2.Response<VideoFeed>) {
                 response.body()?.let {
+                    if (ids.isNotEmpty()) {
+                        ids.append(",")
+                    }
                     for (video in it.videos) {
                         ids.append(video.encoded_id).append(",")
                         // A null encoded_id is stored in videoSet as an empty string.
@@ -170,6 +183,8 @@ class FireworkRepository {
                         }
                     }
                     feedLiveData.value = VideoFeedResult.VF(it)
+                } ?: run {
+                    feedLiveData.value = VideoFeedResult.Error
                 }
             }
         })
