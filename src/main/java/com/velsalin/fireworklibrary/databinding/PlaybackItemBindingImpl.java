@@ -272,15 +272,15 @@ public class PlaybackItemBindingImpl extends PlaybackItemBinding implements com.
                     videoVideoTypeFrameless0 = ((videoVideoTypeFrameless) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
-                // The username must be non-empty here, as substring(0, 1) throws on "". For
+                // An empty username gives "" + "", the empty text. For
                 // example, "alice" becomes "A" + "lice" = "Alice", with toUpperCase using the
                 // default locale. A null username or creator gives null + null, the text
                 // "nullnull".
                 if (videoCreatorUsername != null) {
                     // read video.creator.username.substring(1)
-                    videoCreatorUsernameSubstring1 = videoCreatorUsername.substring(1);
+                    videoCreatorUsernameSubstring1 = videoCreatorUsername.substring(Math.min(1, videoCreatorUsername.length()));
                     // read video.creator.username.substring(0, 1)
-                    videoCreatorUsernameSubstringVideoVideoType1 = videoCreatorUsername.substring(0, 1);
+                    videoCreatorUsernameSubstringVideoVideoType1 = videoCreatorUsername.substring(0, Math.min(1, videoCreatorUsername.length()));
                 }
                     // username with its first letter upper-cased
                     videoCreatorUsernameSubstringVideoVideoType1Substring1 = ((videoCreatorUsernameSubstringVideoVideoType1 != null) ? videoCreatorUsernameSubstringVideoVideoType1.toUpperCase() : null) + videoCreatorUsernameSubstring1;
