@@ -53,7 +53,8 @@ class CacheService: Service(), LifecycleOwner {
             if (position in 0 until list.size) {
                 // Cancels the running prefetch when the cache keys lack this entry, and otherwise
                 // starts prefetching after it.
-                if(!cache.keys.contains(list[position])) {
+                val playingUrl = FireworkSDK.videoMap[list[position]]?.file_url
+                if(playingUrl == null || !cache.keys.contains(playingUrl)) {
                     nowPrefetchingFutureTask?.cancel(true)
                 } else {
                     nowPlayed(position)
@@ -63,9 +64,9 @@ class CacheService: Service(), LifecycleOwner {
             }
         }
         override fun nowPlayed(position: Int) {
-            // A new task is created only when none exists or the last one was cancelled. A run
+            // A new task is created only when none exists or the last one has finished. A run
             // that ends by itself cancels its own task, so a later call can start again.
-            if (nowPrefetchingFutureTask==null || nowPrefetchingFutureTask?.isCancelled == true) {
+            if (nowPrefetchingFutureTask==null || nowPrefetchingFutureTask?.isDone == true) {
                 // Prefetching begins at the item after the given position.
                 nowPrefetchingFutureTask = FutureTask(
                     prefetchRunnable(
@@ -80,6 +81,7 @@ class CacheService: Service(), LifecycleOwner {
         fun prefetchRunnable(pos: Int): Runnable {
             return Runnable {
                 var position = pos
+                val ownTask = nowPrefetchingFutureTask
                 // Covers up to five items: for pos 3, positions 3 to 7, or fewer if the list is
                 // shorter.
                 val prefetchCount = 5
@@ -88,7 +90,7 @@ class CacheService: Service(), LifecycleOwner {
                 // while this runs.
                 val copiesList = ArrayList(list)
                 // Cancellation is checked before each item.
-                while (nowPrefetchingFutureTask != null && nowPrefetchingFutureTask?.isCancelled != true && list.size > position && position < to) {
+                while (ownTask != null && !ownTask.isCancelled && copiesList.size > position && position < to) {
                     var videoId = copiesList[position]
                     var urlString = FireworkSDK.videoMap[videoId]?.file_url
                     // With no known URL, the video metadata is fetched synchronously on this
@@ -124,7 +126,7 @@ class CacheService: Service(), LifecycleOwner {
                 try {
                     // Marks the finished run as cancelled so that the check in nowPlayed allows a
                     // new task.
-                    nowPrefetchingFutureTask?.cancel(true)
+                    ownTask?.cancel(true)
                 } catch (e: Exception) {
                 }
             }
@@ -185,6 +187,8 @@ class CacheService: Service(), LifecycleOwner {
         super.onDestroy()
         nowPrefetchingFutureTask?.cancel(true)
         cachedDataSource = null
+        lifecycleRegistry.markState(Lifecycle.State.DESTROYED)
+        executor.shutdownNow()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
