@@ -335,9 +335,9 @@ class EventReportingHelper(private val applicationContext: Context) {
 
     fun handleEvent(event: KeyEvent?) {
         when (event?.keyCode) {
-            // vastModels must already be set here. Reading it earlier throws for a lateinit
-            // property.
-            KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN -> reportVastEvent(
+            // Volume keys report only once vastModels is set. Reading it earlier throws for a
+            // lateinit property.
+            KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_VOLUME_DOWN -> if (::vastModels.isInitialized) reportVastEvent(
                 if (isMuted(applicationContext)) TRACKING_EVENTS_TYPE.mute else
                     TRACKING_EVENTS_TYPE.unmute,
                 vastModels,
@@ -561,6 +561,7 @@ class EventReportingHelper(private val applicationContext: Context) {
                 loadAdVastModel(it)
             }
         }
+        dataMap = HashMap()
         fillDataMap(video, dataMap)
         loadPixelVastModel(video.encoded_id, dataMap)
         isMute = isMuted(applicationContext)
