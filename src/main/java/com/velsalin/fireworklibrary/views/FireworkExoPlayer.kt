@@ -40,7 +40,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 
-class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(viewContext), Player.Listener, AudioManager.OnAudioFocusChangeListener {
+class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(viewContext, attrs, defStyleAttr), Player.Listener, AudioManager.OnAudioFocusChangeListener {
     private lateinit var playerView: PlayerView
     lateinit var nowPlayingDataModel: NowPlayingDataModel
 
@@ -104,6 +104,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
         get() = exoPlayer?.videoFormat?.height ?: 1080
 
     private var rotationListener: RotationListener? = null
+    private var replayedUrl: String? = null
     private var disposable : Disposable? = null
     val cal = OvalCalculator()
     var defaultScale: Double = 1.0
@@ -386,8 +387,9 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
                 if (cause is MediaCodecRenderer.DecoderInitializationException) {
                     if (bPlay) {
                         val srcUrl = this.srcUrl
-                        if (srcUrl != null) {
+                        if (srcUrl != null && srcUrl != replayedUrl) {
                             nowPlayingDataModel.reportVideoPlaybackError(srcUrl)
+                            replayedUrl = srcUrl
                             // Posted so the player is not released and rebuilt from inside its own
                             // error callback.
                             this.post { replay() }
@@ -406,6 +408,7 @@ class FireworkExoPlayer @JvmOverloads constructor(val viewContext: Context, attr
                 // The requested play state is applied once the player is ready, which covers calls
                 // made before preparation finished.
                 exoPlayer?.playWhenReady = bPlay
+                replayedUrl = null
                 if (bFrameless || autoPlayFrameless) {
                     updateScale(videoWidth, videoHeight)
                 }
