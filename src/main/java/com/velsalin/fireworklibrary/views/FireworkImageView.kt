@@ -40,6 +40,7 @@ class FireworkImageView @JvmOverloads constructor(
         // The radius is truncated, so 0.5f counts as 0 and takes the plain path. A null URL loads
         // nothing here, but on the plain path null is passed to Glide.
         if (radius.toInt() > 0) {
+            if (thumbnailUrl == null) Glide.with(context).clear(this)
             thumbnailUrl?.let { url->
                 Glide.with(context)
                         .load(url)
