@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The video feed library: an activity hosts a VideoFeedView, which shows the feed of the stand-in server. */
@@ -137,6 +138,16 @@ public class VideoFeedViewTest {
             }
             return played[0];
         });
+    }
+
+    /** A player opened without an app id finishes; back before any video, pause and destroy pass without a session. */
+    @Test
+    public void playerWithoutAnAppIdFinishes() {
+        ActivityController<PlaybackActivity> player = Robolectric.buildActivity(PlaybackActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), PlaybackActivity.class)).setup();
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+        assertTrue(player.get().isFinishing());
     }
 
     /** A feed item's action type that the library doesn't know shows no button text instead of failing. */

@@ -132,7 +132,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
             )
         } else
             activity?.finish()
-        adapter.setSDK(fireworkSDK)
+        if (this::fireworkSDK.isInitialized) adapter.setSDK(fireworkSDK)
     }
 
     /* 2.
@@ -256,7 +256,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
         // Feed observation and ad subscription start only on a true value from the mediator, which
         // needs both onInitCompleted and onViewCreated to have run.
         mediatorLiveData.observe(this, Observer {
-            if (it != null && it) {
+            if (it != null && it && disposable?.isDisposed != false) {
                 observeFeed()
                 subscribeToInterstitialAds()
             }
@@ -265,13 +265,14 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
 
 
     fun onBackPressed() {
+        val video = adapter.videoList.getOrNull(adapter.currentVideo) ?: return
         val map: MutableMap<String, String> = mutableMapOf(
             "event_type" to "video_player:dismiss",
             "context" to "publisher",
             "_publisher_client_id" to FireworkSDK.publisherClientId,
             "placement" to "unknown",
-            "_video_id" to adapter.videoList[adapter.currentVideo].encoded_id,
-            "variant" to (adapter.videoList[adapter.currentVideo].variant
+            "_video_id" to video.encoded_id,
+            "variant" to (video.variant
                 ?: ""),
             "dismiss_action" to "back"
         )
@@ -320,7 +321,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
         super.onDestroy()
         // setParameters clears this flag, so a session configured through it is not destroyed with
         // the fragment.
-        if (destroySession) {
+        if (destroySession && this::fireworkSDK.isInitialized) {
             fireworkSDK.destroy(feedId)
         }
         autoPlayDisposable?.dispose()
@@ -374,7 +375,7 @@ class FireworkPlayerFragment : Fragment(), FireworkInitStatusListener {
 
     override fun onPause() {
         super.onPause()
-        fireworkSDK.setData(adapter.videoList)
+        if (this::fireworkSDK.isInitialized) fireworkSDK.setData(adapter.videoList)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
