@@ -485,6 +485,7 @@ class VideoFeedFragment() : Fragment(), VideoFeedAdapter.OnItemClickListener, Fi
         super.onDestroyView()
         // Holds back the mediator until a new view exists.
         inflatedLiveData.value = false
+        handler.removeCallbacks(checkVisibility)
         rootView = null
     }
 
@@ -522,7 +523,7 @@ class VideoFeedFragment() : Fragment(), VideoFeedAdapter.OnItemClickListener, Fi
         )
 
         // The app id comes from the manifest meta-data key Firework:AppID.
-        appid = ai.metaData.get("Firework:AppID") as String?
+        appid = ai.metaData?.get("Firework:AppID") as String?
 
     }
 
@@ -703,17 +704,13 @@ class VideoFeedFragment() : Fragment(), VideoFeedAdapter.OnItemClickListener, Fi
         if (lm is GridLayoutManager) {
             (firstVisibleItemPosition..lastVisibleItemPosition step 2).let { i ->
                 for (idx in i) {
-                    if (idx == firstVisibleItemPosition || idx == lastVisibleItemPosition) {
+                    if (idx == firstVisibleItemPosition || idx + 1 >= lastVisibleItemPosition) {
                         lm.findViewByPosition(idx)?.let { v ->
                             val r = Rect(0, 0, v.width, v.height)
                             rv.getChildVisibleRect(v, r, null)
                             if (r.height() >= (v.height / 2)) {
                                 sbThumbnail.append(adapter.getData(idx).encoded_id)
                                 sbThumbnail.append(",")
-                                if (adapter.videos.size > idx + 1) {
-                                    sbThumbnail.append(adapter.getData(idx + 1).encoded_id)
-                                    sbThumbnail.append(",")
-                                }
                                 val encodedId = adapter.getData(idx).encoded_id
                                 val variant = adapter.getData(idx).variant ?: ""
 
@@ -724,13 +721,29 @@ class VideoFeedFragment() : Fragment(), VideoFeedAdapter.OnItemClickListener, Fi
                         lm.findViewByPosition(idx + 1)?.let { v ->
                             val r = Rect(0, 0, v.width, v.height)
                             rv.getChildVisibleRect(v, r, null)
+                            if (r.height() >= (v.height / 2)) {
+                                sbThumbnail.append(adapter.getData(idx + 1).encoded_id)
+                                sbThumbnail.append(",")
+                                reportThumbnailImpression(
+                                    adapter.getData(idx + 1).encoded_id,
+                                    adapter.getData(idx + 1).variant ?: ""
+                                )
+                            }
                         }
                     } else {
                         sbThumbnail.append(adapter.getData(idx).encoded_id)
                         sbThumbnail.append(",")
+                        reportThumbnailImpression(
+                            adapter.getData(idx).encoded_id,
+                            adapter.getData(idx).variant ?: ""
+                        )
                         if (adapter.videos.size > idx + 1) {
                             sbThumbnail.append(adapter.getData(idx + 1).encoded_id)
                             sbThumbnail.append(",")
+                            reportThumbnailImpression(
+                                adapter.getData(idx + 1).encoded_id,
+                                adapter.getData(idx + 1).variant ?: ""
+                            )
                         }
                     }
                 }
@@ -809,10 +822,14 @@ class VideoFeedFragment() : Fragment(), VideoFeedAdapter.OnItemClickListener, Fi
     private fun updateAutoPlay(rv: RecyclerView) {
         if (scrolled && visibleToUser && adapter.itemCount != 0) {
             val lm = rv.layoutManager as LinearLayoutManager
-            // findFirstCompletelyVisibleItemPosition returns -1 when no item fits. With last also
-            // -1 the loop is empty, maxPriority stays MIN_VALUE, and nothing is notified.
+            // findFirstCompletelyVisibleItemPosition returns -1 when no item fits. Last is then
+            // also -1, and the playing item is cleared.
             val first = lm.findFirstCompletelyVisibleItemPosition().coerceAtLeast(0)
             val last = lm.findLastCompletelyVisibleItemPosition()
+            if (last < 0) {
+                if (maxPriorityIndex >= 0) clearAutoPlay(maxPriorityIndex)
+                return
+            }
             val prevMaxPriorityIndex = maxPriorityIndex
             maxPriorityIndex = first
             maxPriority = Int.MIN_VALUE
