@@ -266,10 +266,16 @@ class VideoFeedView @JvmOverloads constructor(
         val lastPriorityIndex = maxPriorityIndex
 
         // findFirstCompletelyVisibleItemPosition returns NO_POSITION (-1) when no item is fully
-        // visible, so it is clamped to 0 to keep getData in range. last may still be -1, which
-        // leaves the loop empty.
+        // visible, so it is clamped to 0 to keep getData in range. When last is -1, no item is
+        // fully visible and the current autoplay item is cleared.
         val first = max(0, layoutManager.findFirstCompletelyVisibleItemPosition())
         val last = layoutManager.findLastCompletelyVisibleItemPosition()
+        if (last < first) {
+            if (lastPriorityIndex >= 0) {
+                stopAutoPlayAt(lastPriorityIndex)
+            }
+            return
+        }
         // Seeds the winner with the first position and flags it, so maxPriorityIndex is always a
         // valid index inside the loop and that item scores at least 1.
         maxPriorityIndex = first
@@ -523,8 +529,8 @@ class VideoFeedView @JvmOverloads constructor(
             if (attachedToWindow) {
                 recyclerView?.let {
                     if (reportThumbnailImpressionEvent) {
-                        reportThumbnails(it)
                         reportThumbnailImpressionEvent = false
+                        reportThumbnails(it)
                     } else {
                         postThumbnailCheck()
                     }
@@ -643,7 +649,7 @@ class VideoFeedView @JvmOverloads constructor(
             PackageManager.GET_META_DATA
         )
         // Read from the manifest meta-data; onAttachedToWindow throws when it is absent.
-        appid = applicationInfo.metaData["Firework:AppID"] as String?
+        appid = applicationInfo.metaData?.get("Firework:AppID") as String?
 
         with(layout) {
             // Linear layouts force one column, which sets the middle range reportThumbnails
@@ -703,6 +709,7 @@ class VideoFeedView @JvmOverloads constructor(
                     // check if the image was fully loaded
                     if (!imageView.imageLoaded) {
                         // recheck again later
+                        reportThumbnailImpressionEvent = true
                         imageView.handler.postDelayed(thumbnailRunnable, 500)
                         return
                     }
@@ -866,12 +873,13 @@ class VideoFeedView @JvmOverloads constructor(
     }
 
     /**
-     * Dropping every handler callback stops pending checks and autoplay posts. visibleToUser is
+     * Removing this view's pending visibility and thumbnail checks stops them. visibleToUser is
      * cleared first so selectAutoPlay clears the current autoplay item.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        handler.removeCallbacksAndMessages(null)
+        removeCallbacks(checkVisibility)
+        removeCallbacks(thumbnailRunnable)
         attachedToWindow = false
         myRootView?.let {
 
@@ -890,6 +898,7 @@ class VideoFeedView @JvmOverloads constructor(
         }
 
         inflatedLiveData.setValue(false)
+        mediatorLiveData.removeObservers(activity as LifecycleOwner)
     }
 
     override fun onInitializing() {
