@@ -73,6 +73,8 @@ class VideoView @JvmOverloads constructor(
     }
 
     private fun setEventHandler(video:Video) {
+        eventReportingHelper?.playVideo?.removeObserver(playVideoObserver)
+        eventReportingHelper?.cleanUp()
         eventReportingHelper = EventReportingHelper(context.applicationContext)
         eventReportingHelper?.fireworkSDK = fireworkSDK
         eventReportingHelper?.playVideo?.observeForever(playVideoObserver)
@@ -446,7 +448,12 @@ class VideoView @JvmOverloads constructor(
                                 fireworkSDK.nowPlayingVideo(this.index,video, false)
                             }
                         }
-                    }, { })
+                    }, { e ->
+                        if (myVideoId == video) {
+                            listener?.loading(false)
+                            listener?.error(e.message ?: "")
+                        }
+                    })
         }
     }
 
@@ -457,6 +464,8 @@ class VideoView @JvmOverloads constructor(
         this.index = index
         shouldPlay = true
         initPlayer(context)
+        eventReportingHelper?.playVideo?.removeObserver(playVideoObserver)
+        eventReportingHelper?.cleanUp()
         eventReportingHelper = EventReportingHelper(context.applicationContext)
         eventReportingHelper?.fireworkSDK = fireworkSDK
         // Skips registering when the observer is already active, so it is not added twice.
