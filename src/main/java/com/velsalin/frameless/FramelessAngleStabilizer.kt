@@ -47,6 +47,10 @@ class FramelessAngleStabilizer {
             weight += weigh?.get(i)!!
         }
 
+        if (weight == 0.0) {
+            acc = degree
+            weight = 1.0
+        }
         // The current degree is stored only after averaging, so the result weighs earlier samples
         // alone. Once the buffer is full, this slot holds the oldest sample.
         pastDegrees?.set(circularMemoryCnt % circularMemorySize, degree)
