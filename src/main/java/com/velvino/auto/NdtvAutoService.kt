@@ -196,10 +196,10 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
         result: Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
         Timber.d("searching for $query")
-        // Queries shorter than three characters are detached and dropped without starting a
+        // Queries shorter than three characters get an empty result without starting a
         // search.
         if (query.length < 3) {
-            result.detach()
+            result.sendResult(mutableListOf())
             return
         }
         // Detaching lets the result be sent later from the coroutine. The result is posted back on
@@ -289,9 +289,10 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
 
             Timber.d("MediaSessionCallback onPlay")
 
-            // onPlay resumes only from STATE_PAUSED. Any other state restarts lastMediaId through
-            // playMedia, which requests focus again.
+            // onPlay resumes only from STATE_PAUSED, after requesting focus again, as a permanent
+            // loss released it. Any other state restarts lastMediaId through playMedia.
             if (playerHolder.currentState == PlaybackStateCompat.STATE_PAUSED) {
+                if (requestAudioFocus2() != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) return
                 playerHolder.continuePlaying()
                 AutoAnalytics.playPauseEvents(
                     "Resume",
@@ -344,7 +345,7 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
             // -1 < -1 is false, so nothing happens either.
             if (currentIndex < currentMediaList.size - 1) {
                 playMedia(currentMediaList[currentIndex + 1].mediaId)
-                Timber.d("MediaSessionCallback Next: $currentMediaList[currentIndex+1].mediaId")
+                Timber.d("MediaSessionCallback Next: ${currentMediaList[currentIndex + 1].mediaId}")
             }
         }
 
@@ -361,7 +362,7 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
             // Index 0 and "not found" (-1) both leave playback unchanged.
             if (currentIndex > 0) {
                 playMedia(currentMediaList[currentIndex - 1].mediaId)
-                Timber.d("MediaSessionCallback Previous: $currentMediaList[currentIndex-1].mediaId")
+                Timber.d("MediaSessionCallback Previous: ${currentMediaList[currentIndex - 1].mediaId}")
             }
         }
 
@@ -435,12 +436,17 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
 
         Timber.d("onAudioFocusChange: $focusChange")
 
-        // AUDIOFOCUS_LOSS and ducking losses have no branch here, so the player is left as it is.
+        // AUDIOFOCUS_LOSS pauses and releases focus; transient and ducking losses pause.
         when (focusChange) {
             AudioManager.AUDIOFOCUS_GAIN -> {
                 playerHolder.continuePlaying()
             }
-            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+            AudioManager.AUDIOFOCUS_LOSS -> {
+                playerHolder.pausePlaying()
+                abandonAudioFocus2()
+            }
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT,
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 playerHolder.pausePlaying()
             }
         }
