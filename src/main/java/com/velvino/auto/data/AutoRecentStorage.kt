@@ -28,27 +28,28 @@ class AutoRecentStorage private constructor(val context: Context) {
         description: MediaDescriptionCompat,
         currentPosition: Long,
     ) = withContext(Dispatchers.IO) {
-        // A null title or icon is saved as the text "null", because toString is called on a
-        // nullable value. apply() writes to disk in the background and reports no errors.
+        // A null title or icon is left unsaved. apply() writes to disk in the background and
+        // reports no errors.
         preferences.edit()
             .putString(RECENT_MEDIA_ID_KEY, description.mediaId)
             .putString(
                 RECENT_ALBUM_KEY,
                 description.extras?.getString(MediaMetadataCompat.METADATA_KEY_ALBUM)
             )
-            .putString(RECENT_TITLE_KEY, description.title.toString())
-            .putString(RECENT_ALBUM_ART_KEY, description.iconUri.toString())
+            .putString(RECENT_TITLE_KEY, description.title?.toString())
+            .putString(RECENT_ALBUM_ART_KEY, description.iconUri?.toString())
             .apply()
     }
 
     fun loadRecentSong(): MediaBrowserCompat.MediaItem? {
-        // Returns null only when no media id has been saved. The other fields fall back to "".
+        // Returns null only when no media id has been saved. The icon falls back to null and the
+        // other fields fall back to "".
         return preferences.getString(RECENT_MEDIA_ID_KEY, null)?.let {
             MediaBrowserCompat.MediaItem(
                 MediaDescriptionCompat.Builder()
                     .setMediaId(it)
                     .setTitle(preferences.getString(RECENT_TITLE_KEY, ""))
-                    .setIconUri(Uri.parse(preferences.getString(RECENT_ALBUM_ART_KEY, "")))
+                    .setIconUri(preferences.getString(RECENT_ALBUM_ART_KEY, null)?.let { uri -> Uri.parse(uri) })
                     .setExtras(Bundle().apply {
                         putString(
                             MediaMetadataCompat.METADATA_KEY_ALBUM,
