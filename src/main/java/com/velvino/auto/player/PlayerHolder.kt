@@ -245,7 +245,11 @@ class PlayerHolder(
             }
 
             Player.STATE_READY -> {
-                updatePlaybackState(PlaybackStateCompat.STATE_PLAYING)
+                if (player?.playWhenReady == true) {
+                    updatePlaybackState(PlaybackStateCompat.STATE_PLAYING)
+                } else {
+                    updatePlaybackState(PlaybackStateCompat.STATE_PAUSED)
+                }
             }
 
             else -> {
@@ -284,7 +288,7 @@ class PlayerHolder(
         currentRetry = 0
         // Re-publishes the current state after the new URL is stored, so the allowed actions match
         // the new media type.
-        player?.playbackState?.let { updatePlaybackState(it) }
+        player?.let { updatePlaybackState(currentState) }
         val metadataBuilder = MediaMetadataCompat.Builder().apply {
             putString(MediaMetadataCompat.METADATA_KEY_ALBUM, media.title)
             putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, autoMedia.coverUri)
