@@ -140,6 +140,7 @@ public class FlipNewsAdapter extends BaseArrayAdapter<NewsItems> {
     private void setData(NewsItems flipNews, FlipViewHolder flipViewHolder, int position) {
         // Rows are recycled across types, so each branch sets the visibility of the sections it
         // uses. Any item type not listed here renders as a news story.
+        flipViewHolder.adRequest = null;
         if (flipNews.itemType == 1002) {
             loadMagazineAd(flipViewHolder, position);
         } else if (flipNews.itemType == 1001) {
@@ -157,6 +158,8 @@ public class FlipNewsAdapter extends BaseArrayAdapter<NewsItems> {
         // story's highlights.
         flipViewHolder.descContainer.removeAllViews();
         hideAdContainer(flipViewHolder.adContainer);
+        hideFrontContainer(flipViewHolder.flipFrontPage);
+        hideLastContainer(flipViewHolder.flipLastPage);
         showNewsContainer(flipViewHolder.newsContainer);
 
         // Second-to-last row (except position 1) shows the total as its page number. With 10
@@ -197,6 +200,8 @@ public class FlipNewsAdapter extends BaseArrayAdapter<NewsItems> {
     private void loadMagazineAd(FlipViewHolder mFlipViewHolder, int position) {
         hideNewsContainer(mFlipViewHolder.newsContainer);
         hideFlipNextText(mFlipViewHolder.flipNextText);
+        hideFrontContainer(mFlipViewHolder.flipFrontPage);
+        hideLastContainer(mFlipViewHolder.flipLastPage);
         showAdContainer(mFlipViewHolder.adContainer);
         removePreviousAdViews(mFlipViewHolder.magazineAdContainer);
         showLoader(mFlipViewHolder.loader);
@@ -391,6 +396,7 @@ public class FlipNewsAdapter extends BaseArrayAdapter<NewsItems> {
         public TextView adDescription;
         public TextView adsTag;
         public RelativeLayout magazineAdMainContainer;
+        public Object adRequest;
     }
 
     private void setNativeAdData(final NativeContentAd adsNativeContentAd, final FlipViewHolder holder) {
@@ -468,12 +474,13 @@ public class FlipNewsAdapter extends BaseArrayAdapter<NewsItems> {
             hideLoader(flipViewHolder.loader);
         }
         // Every bind of an ad row starts a fresh download; mAdMap is not consulted here. The
-        // callback writes into the holder captured at request time, which a recycled row may by
-        // then be reusing.
+        // callback writes into the holder only if the row has not been rebound since the request.
+        final Object request = new Object();
+        flipViewHolder.adRequest = request;
         NativeAdManager.getNewInstance().downloadNativeAd(mContext, new NewsListingFragment.NativeAdListener() {
             @Override
             public void onAdLoadSuccess(NativeContentAd aNativeContentAd) {
-                if (aNativeContentAd != null) {
+                if (aNativeContentAd != null && flipViewHolder.adRequest == request) {
                     hideLoader(flipViewHolder.loader);
                     hideNdtvAdView(flipViewHolder.ndtvAdView);
                     setNativeAdData(aNativeContentAd, flipViewHolder);
