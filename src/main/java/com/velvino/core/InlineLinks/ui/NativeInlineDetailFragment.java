@@ -167,9 +167,8 @@ public class NativeInlineDetailFragment extends BaseFragment {
             } else {
                 mUrl = getArguments().getString("url_string");
                 if (mUrl != null){
-                    // Subscribers get the same "&hideads=1" suffix, with the same rule that a
-                    // query string must already be present.
-                    mUrl = mUrl + "&hideads=1";
+                    // Subscribers get hideads=1, opening a query string when there is none.
+                    mUrl = mUrl + (mUrl.contains("?") ? "&" : "?") + "hideads=1";
                 }
             }
             mSectionTitle = (String) getActivity().getTitle();
@@ -258,9 +257,9 @@ public class NativeInlineDetailFragment extends BaseFragment {
             mStoryContainer.setPadding(0, 0, 0, 0);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https
-            // pages.
-            mWebview.getSettings().setMixedContentMode(0);
+            // Compatibility mode lets http images and media load inside https pages, while http
+            // scripts are blocked.
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebview.setBackgroundColor(Color.parseColor("#ffffff"));
         CookieManager.getInstance().setAcceptCookie(true);
@@ -294,6 +293,7 @@ public class NativeInlineDetailFragment extends BaseFragment {
                         }
                     } else {
                         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         Fragment fragment = getParentFragment();
                         if (fragment != null) {
                             if (fragment instanceof DetailFragment) {
@@ -818,7 +818,7 @@ public class NativeInlineDetailFragment extends BaseFragment {
                                 } else {
                                     String param = url;
                                     if (param != null){
-                                        param = param + "&hideads=1";
+                                        param = param + (param.contains("?") ? "&" : "?") + "hideads=1";
                                     }
                                     view.loadUrl(param);
                                     hideLoader();
@@ -889,6 +889,9 @@ public class NativeInlineDetailFragment extends BaseFragment {
                         LogUtils.LOGD("Inline", "story page is loading" + inlineApi + "native url" + nativeNewsItem.entry.device);
 
                         loadInlineStory(url, view, nativeNewsItem.entry);
+                    } else {
+                        hideLoader();
+                        view.loadUrl(url);
                     }
                 }
 
