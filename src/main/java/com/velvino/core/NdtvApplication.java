@@ -589,7 +589,7 @@ public class NdtvApplication extends BaseApplication implements LifecycleObserve
     public void restartApp() {
         Intent mStartActivity = new Intent(getApplication().getBaseContext(), HomeActivity.class);
         mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        int pendingIntent = mStartActivity.getFlags() | PendingIntent.FLAG_IMMUTABLE;
+        int pendingIntent = PendingIntent.FLAG_IMMUTABLE;
         PendingIntent mPendingIntent = PendingIntent.getActivity(getApplication().getBaseContext(), 0, mStartActivity, pendingIntent);
         AlarmManager mgr = (AlarmManager) getApplication().getBaseContext().getSystemService(Context.ALARM_SERVICE);
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 20, mPendingIntent);
