@@ -204,6 +204,12 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
         _binding!!.rootLayout.requestLayout()
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     /**
      * Listener to provide communication between adapter and UI Class
      */
@@ -232,7 +238,8 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
                     myTrace!!.start()
                 }
                 if (myTrace != null)
-                    myTrace!!.incrementMetric(this.feedUrl!!, System.currentTimeMillis())
+                    myTrace!!.incrementMetric(feedUrl!!, System.currentTimeMillis())
+                disposable?.dispose()
                 disposable =
                     RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
                         .downloadPhotoAlbum(feedUrl).subscribeOn(Schedulers.io())
