@@ -339,6 +339,14 @@ class PhotoGalleryFragment :
         binding.exploreGallery.visibility = View.GONE
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isSubNavClicked = false
+        _adsBinding = null
+        taboolaFeedBinding = null
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         MarfeelAnalyticsHandler.setCurrentScreenType("Photo Detail")
