@@ -42,7 +42,7 @@ open class PhotoListBaseFragment : RecyclerViewFragment(),
     var mDownloadData = true
     var webUrl: String? = ""
     /**
-     * Set when an album download starts and cleared in onPhotoAblumDownloaded, so repeated taps
+     * Set when an album download starts and cleared when it completes or fails, so repeated taps
      * start only one download.
      */
     private var isPhotoAlbumFetching = false
@@ -92,6 +92,7 @@ open class PhotoListBaseFragment : RecyclerViewFragment(),
     }
 
     override fun onDownloadFailed(error: VolleyError) {
+        isPhotoAlbumFetching = false
         hideHorizontalLoader()
         if (activity != null && (activity is BaseActivity)) {
             (activity as BaseActivity).showNetworkDialogue(
@@ -136,6 +137,7 @@ open class PhotoListBaseFragment : RecyclerViewFragment(),
     }
 
     override fun onPhotoAblumDownloaded(albums: Albums, selectedItemId: String) {
+        isPhotoAlbumFetching = false
         // Nothing opens while an AlbumDetailFragment already fills the container.
         if (activity != null && childFragmentManager.findFragmentById(R.id.container) !is AlbumDetailFragment) {
             if (albums != null && activity != null && !TextUtils.isEmpty(selectedItemId)) {
@@ -176,8 +178,8 @@ open class PhotoListBaseFragment : RecyclerViewFragment(),
                         requireActivity().startActivityForResult(intent, 111)
                     }
                 }
-                // Cleared only once the checks above pass. A null listener or null results still
-                // clear it, but open nothing.
+                // Also cleared at the start of this callback. A null listener or null results
+                // open nothing.
                 isPhotoAlbumFetching = false
             }
         }
