@@ -56,6 +56,7 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
     private var mIsViewShown = false
     private var isViewVisible = false
     private var mBottomAdsHandler: Handler? = null
+    private var mBottomAdsRetryPending = false
 
     private var isOnPauseCalled: Boolean = false
 
@@ -297,7 +298,7 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
                                     for (i in 0..<totalItemSize) {
                                         // Ad units are used once each, in order; the counter
                                         // resets only on refresh.
-                                        if (dfpListAdsCount >= adUnits.size) {
+                                        if (dfpListAdsCount >= adUnits.size || dfpListAdsCount >= pubKeys.size) {
                                             LogUtils.LOGD(
                                                 DFP_TAG, "DFP List Ads Exhausted :" + adUnits.size +
                                                         " counter : " + dfpListAdsCount
@@ -483,6 +484,10 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
             mIsViewShown = false
         }
         LogUtils.LOGD(TAG, "onResume Called")
+        if (mBottomAdsRetryPending) {
+            mBottomAdsRetryPending = false
+            scheduleBottomBannerAd()
+        }
         // Pull-to-refresh is usable only while the device is online.
         if (!NetworkUtil.isInternetOn(activity)) {
             disableSwipeToRefresh()
@@ -495,6 +500,8 @@ class PhotoListingFragment : PhotoListBaseFragment(), BaseFragment.PhotoFeedDown
         super.onStop()
         hideBannerIf()
         if (mBottomAdsHandler != null) {
+            mBottomAdsHandler?.removeCallbacksAndMessages(null)
+            mBottomAdsRetryPending = true
             mBottomAdsHandler = null
         }
     }
