@@ -55,6 +55,8 @@ class ExploreGallerySectionAdapter(newsList: List<PhotoFeedItem>, activity: Acti
             val newsItems = it[i]
             if (!TextUtils.isEmpty(newsItems.title)) {
                 holder.mNewsTitle.text = Html.fromHtml(newsItems.title!!, Html.FROM_HTML_MODE_COMPACT)
+            } else {
+                holder.mNewsTitle.text = ""
             }
             // Full image wins when present and non-empty; otherwise the thumbnail is loaded.
             val image = if (newsItems.fullimage != null && newsItems.fullimage!!.isNotEmpty()) newsItems.fullimage else newsItems.thumb_image
