@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.velvino.core.NdtvApplication
@@ -82,8 +82,8 @@ class PhotoListAdapter(
         Glide.with(context)
             .asBitmap()
             .load(imageThumbUrl)
-            .placeholder(ContextCompat.getDrawable(mContext!!, R.drawable.ic_place_holder))
-            .into(object : CustomTarget<Bitmap>() {
+            .placeholder(ContextCompat.getDrawable(context, R.drawable.ic_place_holder))
+            .into(object : CustomViewTarget<ImageView, Bitmap>(newsImage) {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val myAppIcon = resource
                     newsImage.setImageBitmap(myAppIcon)
@@ -95,7 +95,13 @@ class PhotoListAdapter(
                     }
                 }
 
-                override fun onLoadCleared(placeholder: Drawable?) {
+                override fun onResourceCleared(placeholder: Drawable?) {
+                    // The bitmap is freed now, so no view may keep showing it.
+                    newsImage.setImageDrawable(placeholder)
+                    blurImageView.setImageDrawable(null)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
                 }
 
             })
