@@ -35,6 +35,8 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
      */
     val adViewMap: HashMap<Int, View> = HashMap()
 
+    private var boundPosition = -1
+
     fun displayAdView(view: View) {
         // Clearing first keeps at most one ad view in the container.
         binding.adsContainer.removeAllViews()
@@ -42,6 +44,7 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
     }
 
     fun setData(position: Int, dfpUrl: String, pubUrl: String, apsSlotID: String) {
+        boundPosition = position
         // get from cache
         adViewMap[position]?.let {
             // A cache hit returns here, so the ad-free sticker setup below runs only on a fresh
@@ -62,6 +65,7 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
 
                 override fun onAdReceived(pobBannerView: POBBannerView) {
                     Log.d(TAG, "position ${position + 1} on Ad Received $loader")
+                    if (boundPosition != position) return
                     // The position is the value captured when this setData call ran, not the
                     // holder's current position.
                     adViewMap[position] = pobBannerView
