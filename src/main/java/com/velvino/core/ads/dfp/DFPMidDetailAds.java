@@ -77,7 +77,6 @@ public class DFPMidDetailAds {
         }
 
         builder.addCustomTargeting("SDK", ApplicationUtils.getAppVersionName());
-        final AdManagerAdRequest adRequest = builder.build();
         String GAID = PreferencesManager.getInstance(context).getGAID();
         builder.addCustomTargeting("device_id", TextUtils.isEmpty(GAID) ? "" : GAID)
                 .addCustomTargeting("site_url", "");
@@ -85,9 +84,9 @@ public class DFPMidDetailAds {
             builder.setContentUrl(contentUrl);
         }
 
+        final AdManagerAdRequest adRequest = builder.build();
         publisherAdView.loadAd(adRequest);
         layout.addView(publisherAdView);
-        publisherAdView.destroy();
     }
 
     public static void loadMidDetailPOBAds(final Context context, final POBBannerView banner, final int resID, int position, final String outerAdId, final String innerAdid, int screenHeight) {
