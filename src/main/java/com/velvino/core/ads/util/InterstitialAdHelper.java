@@ -169,6 +169,8 @@ public class InterstitialAdHelper implements POBBidEventListener,
         if (TextUtils.isEmpty(dfpAdUnitId) || TextUtils.isEmpty(pubMaticAdUnitId)) {
 
         } else {
+            // Release any earlier interstitial before replacing it.
+            onDestroyAd();
             // Initiate the event handler.
             eventHandler = new DFPInterstitialEventHandler(passedData, dfpAdUnitId);
             eventHandler.setConfigListener(new NoOpConfigListener(3));
@@ -291,6 +293,7 @@ public class InterstitialAdHelper implements POBBidEventListener,
         public void onAdFailedToLoad(@NonNull POBInterstitial pobInterstitial,
                                      @NonNull POBError pobError) {
             // Clearing the instance makes later show calls a no-op until the next load.
+            pobInterstitial.destroy();
             InterstitialAdHelper.this.pobInterstitial = null;
             LogUtils.LOGD(TAG, "Interstitial Ad load Failed " + String.format("code: %d, message: %s",
                     pobError.getErrorCode(), pobError.getErrorMessage()));
@@ -328,6 +331,7 @@ public class InterstitialAdHelper implements POBBidEventListener,
         public void onAdClosed(@NonNull POBInterstitial pobInterstitial) {
             // A closed ad cannot be shown again, so the reference is dropped before the callback
             // runs.
+            pobInterstitial.destroy();
             InterstitialAdHelper.this.pobInterstitial = null;
             LogUtils.LOGD(TAG, "Interstitial ad was Closed.");
             getListener(InterstitialAdHelper.this).onInterstitialAdClosed();
