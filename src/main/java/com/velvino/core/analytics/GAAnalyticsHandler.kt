@@ -20,6 +20,7 @@ object GAAnalyticsHandler {
     var firetag_preroll_success = "pre_roll_ad_success"
     private var firetag_widgetClick = "screen_view_manual"
     private var appType = ""
+    @Volatile
     private var gaId: String = ""
 
     private const val CONTAINER_ID = "GTM-NSWW3KZ"
@@ -28,12 +29,9 @@ object GAAnalyticsHandler {
     private const val TIMEOUT_FOR_CONTAINER_OPEN_MILLISECONDS: Long = 2000
 
     fun initGaHandler(ctx: Context?) {
-        // Throws if ctx is null. The id fetch runs on a background thread, so gaId here is
-        // whatever value it held before that thread finished.
-        gaId = startAdvertisingIdFetch(ctx!!)
-        // Stores the same value that was just returned, which can be the value from before the
-        // fetch ran.
-        PreferencesManager.getInstance(ctx).saveGAID(gaId)
+        // Throws if ctx is null. The id fetch runs on a background thread, which sets gaId and
+        // saves it to preferences when it finishes.
+        startAdvertisingIdFetch(ctx!!)
         LogUtils.LOGD(TAG, "GAID $gaId")
         if ("ndtv".equals("kindlendtv", ignoreCase = true)) {
             appType = "Fire OS Mobile App"
@@ -254,6 +252,7 @@ object GAAnalyticsHandler {
             gaId = adInfo.id ?: ""
             LogUtils.LOGD("GAID", "GAID: " + gaId)
         }
+        PreferencesManager.getInstance(ctx).saveGAID(gaId)
     }
 
     /**
