@@ -39,6 +39,7 @@ import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -845,7 +846,7 @@ fun AskScreen(
     val scope = rememberCoroutineScope()
     // Controls the scroll-down button's visibility; the button animates in and out as this
     // changes.
-    val showScrollDown = remember { mutableStateOf(false) }
+    val showScrollDown = remember { derivedStateOf { listState.canScrollForward } }
     // Bring the newest content into view whenever the number of messages changes.
     LaunchedEffect(state.messages.size) { animateScrollToBottom(listState) }
     // Every Text below that relies on LocalTextStyle picks up the Ask font family. BasicTextField
