@@ -20,6 +20,7 @@ class AskViewModel(application: Application) : AndroidViewModel(application) {
 
     private var streamJob: Job? = null
     private var accumulated = StringBuilder()
+    private var lastArticleId: String? = null
 
     fun submit(question: String, articleId: String? = null) {
         val trimmed = question.trim()
@@ -30,6 +31,7 @@ class AskViewModel(application: Application) : AndroidViewModel(application) {
         }
 
         accumulated = StringBuilder()
+        lastArticleId = articleId
         // Built before the new message is added, so it never includes the pending question. Only
         // answered turns count, and 10 turns become up to 20 alternating user/assistant entries.
         val previousHistory = _uiState.value.messages
@@ -161,13 +163,13 @@ class AskViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun regenerate() {
-        if (_uiState.value.isStreaming) return
+        if (_uiState.value.isStreaming || _uiState.value.loginRequired) return
         val lastQuestion = _uiState.value.messages.lastOrNull()?.question ?: return
         // Remove the last message and re-submit
         _uiState.update { state ->
             state.copy(messages = state.messages.dropLast(1))
         }
-        submit(lastQuestion)
+        submit(lastQuestion, lastArticleId)
     }
 }
 
