@@ -243,6 +243,7 @@ public class CustomBinding {
         // The view must already have MarginLayoutParams.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         layoutParams.setMargins((int) px, layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
+        view.setLayoutParams(layoutParams);
     }
 
     /**
