@@ -185,9 +185,7 @@ public class BottomBarNavigationUtility {
                         mDrawable.getIntrinsicHeight(), true));
         mMenuItemIcon.put(key, drawable);
 
-        if (mMenuItemIcon.size() == mCount) {
-            setBottomBarStyle(mBottomBar, mContext, true);
-        }
+        setBottomBarStyle(mBottomBar, mContext, true);
     }
 
     /**
@@ -272,7 +270,8 @@ public class BottomBarNavigationUtility {
     }
 
     private void addMoreToTitleList(String pMorTitle) {
-        if (mMenuTitleList != null && mMenuTitleList.size() > 0) {
+        if (mMenuTitleList != null && mMenuTitleList.size() > 0
+                && mMenuTitleList.size() == mMenuItemList.size()) {
             mMenuTitleList.add(pMorTitle);
         }
 
