@@ -34,6 +34,10 @@ public class FacebookUtils {
                     @Override
                     public void onResponse(FacebookItem response) {
 
+                        if (fbView == null) {
+                            return;
+                        }
+
                         // A response without a media source falls back to the embed text only,
                         // because showFacebookView needs a non-null source.
                         if (response != null && response.source != null) {
