@@ -269,7 +269,9 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 				} else if (description.contains("<blockquote class=\"twitter-video\"")
 						&& description.contains("</blockquote>")) {
 					description = extractTweetVideo(description, descLayout, col, context, fragment);
-					if (description.contains("<blockquote class=\"instagram-media\"")
+					if (description.contains("<blockquote class=\"twitter-video\"")
+							&& description.contains("</blockquote>")
+							|| description.contains("<blockquote class=\"instagram-media\"")
 							&& description.contains("</blockquote>") || description.contains("<div id=\"fb-root\">")
 							|| description.contains("<noscript>") && description.contains("</noscript>")
 							|| description.contains("<div class=\"whosaid_quote\">") && description.contains("</div>")
@@ -538,6 +540,9 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 			UiUtils.createImageCaptionView(context, descLayout, constructed, fragment);
 
 			description = secondText;
+		} else {
+			description = description.substring(0, imgCaptionPos)
+					+ description.substring(imgCaptionPos + "<p class=\"ins_instory_dv_caption\">".length());
 		}
 		return description;
 	}
