@@ -37,7 +37,7 @@ public class ImageUtils {
 
     private static String getImageFileName(Context context) {
         // A millisecond timestamp keeps names distinct between calls.
-        String filename = "/Highlights" + System.currentTimeMillis() + ".jpeg";
+        String filename = "/Highlights" + System.currentTimeMillis() + ".png";
         return filename;
     }
 
