@@ -50,6 +50,7 @@ public  class InstagramUtils {
             response = httpClient.execute(httpGet);
         } catch (IOException e) {
             e.printStackTrace();
+            httpClient.getConnectionManager().shutdown();
             return null;
         }
         String htmlData;
@@ -68,6 +69,8 @@ public  class InstagramUtils {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return item;
     }
@@ -92,6 +95,9 @@ public  class InstagramUtils {
     }
     private static String getThumbnail(String htmlData){
         int start=htmlData.indexOf("<meta property=\"og:image\"");
+        if (start < 0) {
+            return null;
+        }
         start=htmlData.indexOf(CONTENT,start);
         int end=htmlData.indexOf("\" />",start);
         String img=htmlData.substring(start+CONTENT.length(),end);
