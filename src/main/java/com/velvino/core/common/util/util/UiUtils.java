@@ -262,12 +262,17 @@ public class UiUtils {
         if (mResultString != null) {
             // Each pass cuts from the first escaped opening div through the next escaped closing
             // marker after it, then removes every identical copy of that text. The loop stops once
-            // either marker is gone. For example, "a&lt;div id='x'&gt;&lt;/div&gt;b" becomes "ab".
+            // either marker is gone or no closing marker follows the opening div. For example,
+            // "a&lt;div id='x'&gt;&lt;/div&gt;b" becomes "ab".
             while (mResultString.contains(DIV_CODE_START)
                     && mResultString.contains(DIV_CODE_END)) {
                 int div_index = mResultString.indexOf(DIV_CODE_START);
                 int div_index_end = mResultString.indexOf(DIV_CODE_END,
-                        div_index) + DIV_CODE_END.length();
+                        div_index);
+                if (div_index_end < 0) {
+                    break;
+                }
+                div_index_end += DIV_CODE_END.length();
                 String stringToRemove = mResultString.substring(div_index,
                         div_index_end);
                 mResultString = mResultString.replace(stringToRemove, "");
@@ -289,7 +294,11 @@ public class UiUtils {
             // so a nested div inside it ends the cut early.
             int div_index = mResultString.indexOf(QUOTE_PROFILE_IMG);
             int div_index_end = mResultString.indexOf(DIV_END,
-                    div_index) + DIV_END.length();
+                    div_index);
+            if (div_index_end < 0) {
+                break;
+            }
+            div_index_end += DIV_END.length();
             String stringToRemove = mResultString.substring(div_index,
                     div_index_end);
             mResultString = mResultString.replace(stringToRemove, "");
