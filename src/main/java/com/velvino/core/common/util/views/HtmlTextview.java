@@ -280,6 +280,7 @@ public class HtmlTextview extends TextView {
             }
         }else {
             loadWapStory(url);
+            hideLoader();
         }
     }
 
@@ -299,6 +300,7 @@ public class HtmlTextview extends TextView {
 
                     }else {  // returned news object may be null, if newsItem is null then load it via webView
                         loadWapStory(url);
+                        hideLoader();
                     }
                 }
 
@@ -307,6 +309,7 @@ public class HtmlTextview extends TextView {
                     //on download failed load it via webview
                     LOGD(TAG, "Story wap page is loading:" + Error.toString() + storyAPI + "wap url:" + url);
                     loadWapStory(url);
+                    hideLoader();
 
                 }
             });
