@@ -42,7 +42,14 @@ public final class AdsConfigCallback implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         LogUtils.LOGD("AdsConfig", "Response config :" + response.message() + " : " + response.body());
-        // Saved before the listener is told, with no check of the response status.
+        if (!response.isSuccessful() || response.body() == null) {
+            ConfigManager.getTrace(this.configManager).stop();
+            if (this.callbacks != null) {
+                this.callbacks.onErrorAdsConfigDownload(response.message());
+            }
+            return;
+        }
+        // Saved before the listener is told, once the response is successful with a body.
         PreferencesManager.getInstance(this.context).saveAdsConfig((AdConfigApis) response.body());
         ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
         if (configDownloadCallbacks != null) {
