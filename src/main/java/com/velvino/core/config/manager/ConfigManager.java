@@ -1077,7 +1077,7 @@ public class ConfigManager {
         Api mSaleStoryApi = getInstance().getCustomApiObj("belowVideoDetail");
 
         if (mSaleStoryApi != null && mSaleStoryApi.getTabs() != null && !mSaleStoryApi.getTabs().isEmpty()) {
-            for (int i = 0; i < mSaleStoryApi.getTabs().size() - 1; i++) {
+            for (int i = 0; i < mSaleStoryApi.getTabs().size(); i++) {
                 if (((SectionItem) mSaleStoryApi.getTabs().get(i)).getName().equalsIgnoreCase("Related")) {
                     return ((SectionItem) mSaleStoryApi.getTabs().get(i)).getUrl();
                 }
@@ -1223,7 +1223,7 @@ public class ConfigManager {
 
     /**
      * Matches the navigation title either decoded through ApplicationUtils.decodeString or as
-     * stored. Returns the first section's title, "" when the navigation has no section list, and
+     * stored. Returns the first section's title, "" when the navigation has no sections, and
      * null when the argument is empty or nothing matches.
      */
     public String getZerothSection(String navigation) {
@@ -1233,7 +1233,7 @@ public class ConfigManager {
                 for (Navigation mainNavigation : navigationList) {
                     if (!TextUtils.isEmpty(navigation) && (ApplicationUtils.decodeString(mainNavigation.title).equalsIgnoreCase(navigation) || mainNavigation.title.equalsIgnoreCase(navigation))) {
                         List<Section> menu = mainNavigation.section;
-                        if (menu != null) {
+                        if (menu != null && !menu.isEmpty()) {
                             return menu.get(0).getTitle();
                         } else
                             return "";
@@ -1334,7 +1334,11 @@ public class ConfigManager {
     }
 
     public String getReadInSD(String name) {
-        for (MenuItem menuItem : getInstance().getCustomApiMenuItem("readIn")) {
+        List<MenuItem> readInItems = getInstance().getCustomApiMenuItem("readIn");
+        if (readInItems == null) {
+            return null;
+        }
+        for (MenuItem menuItem : readInItems) {
             if (menuItem.getName().equalsIgnoreCase(name)) {
                 return menuItem.getValue();
             }
