@@ -41,6 +41,14 @@ public final class LanguageConfigCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            LogUtils.LOGD("LanguageConfig", "Download failed :" + response.code());
+            ConfigManager.getTrace(this.configManager).stop();
+            if (this.callbacks != null) {
+                this.callbacks.onErrorLanguageConfigDownload("HTTP " + response.code() + " " + response.message());
+            }
+            return;
+        }
         PreferencesManager.getInstance(this.context).saveLanguageConfig((LanguageConfigApis) response.body());
         // Runs after the language config is stored and before the listener is told.
         AppUtilsKt.saveEditionName(this.context);
