@@ -26,19 +26,19 @@ class PDeserializer : JsonDeserializer<P> {
 
         // Positional: order must match P's constructor. Absent keys become "".
         return P(
-            jsonObject.get("LPR")?.asString ?: "",
-            jsonObject.get("LPRC")?.asString ?: "",
-            jsonObject.get("LPRCLS")?.asString ?: "",
-            jsonObject.get("a")?.asString ?: "",
-            jsonObject.get("chl")?.asString ?: "",
-            jsonObject.get("cl")?.asString ?: "",
-            jsonObject.get("cst")?.asString ?: "",
-            jsonObject.get("hps")?.asString ?: "",
-            jsonObject.get("hpsls")?.asString ?: "",
-            jsonObject.get("l")?.asString ?: "",
-            jsonObject.get("p")?.asString ?: "",
-            jsonObject.get("r")?.asString ?: "",
-            jsonObject.get("tl")?.asString ?: "",
+            jsonObject.get("LPR")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("LPRC")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("LPRCLS")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("a")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("chl")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("cl")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("cst")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("hps")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("hpsls")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("l")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("p")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("r")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            jsonObject.get("tl")?.takeUnless { it.isJsonNull }?.asString ?: "",
             dynamicParties.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }
