@@ -26,11 +26,11 @@ class PartyVoteShareDeserializer : JsonDeserializer<PartyVoteShare> {
         // absent and become null.
         return PartyVoteShare(
             obj["a"].asString ?: "",
-            obj["a_H"]?.asString,
+            obj["a_H"]?.takeUnless { it.isJsonNull }?.asString,
             obj["vs"].asString,
-            obj["vsch"]?.asString,
-            obj["v1"]?.asString,
-            obj["cl"]?.asString,
+            obj["vsch"]?.takeUnless { it.isJsonNull }?.asString,
+            obj["v1"]?.takeUnless { it.isJsonNull }?.asString,
+            obj["cl"]?.takeUnless { it.isJsonNull }?.asString,
             dynamicFields
         )
     }
