@@ -28,15 +28,15 @@ class RegionDataDeserializer : JsonDeserializer<RegionData> {
         // Absent keys give null, not the empty-string defaults, because every argument is passed
         // explicitly.
         return RegionData(
-            LPRC = obj["LPRC"]?.asString,
-            a = obj["a"]?.asString,
-            a_H  = obj["a_H"]?.asString,
-            cl   = obj["cl"]?.asString,
-            vs = obj["vs"]?.asString,
-            vsch = obj["vsch"]?.asString,
-            t = obj["t"]?.asString,
-            tl = obj["tl"]?.asString,
-            tlpr = obj["tlpr"]?.asString,
+            LPRC = obj["LPRC"]?.takeUnless { it.isJsonNull }?.asString,
+            a = obj["a"]?.takeUnless { it.isJsonNull }?.asString,
+            a_H  = obj["a_H"]?.takeUnless { it.isJsonNull }?.asString,
+            cl   = obj["cl"]?.takeUnless { it.isJsonNull }?.asString,
+            vs = obj["vs"]?.takeUnless { it.isJsonNull }?.asString,
+            vsch = obj["vsch"]?.takeUnless { it.isJsonNull }?.asString,
+            t = obj["t"]?.takeUnless { it.isJsonNull }?.asString,
+            tl = obj["tl"]?.takeUnless { it.isJsonNull }?.asString,
+            tlpr = obj["tlpr"]?.takeUnless { it.isJsonNull }?.asString,
             extraFields = dynamicFields
         )
     }
