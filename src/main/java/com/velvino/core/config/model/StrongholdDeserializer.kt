@@ -30,11 +30,11 @@ class StrongholdDeserializer : JsonDeserializer<Stronghold> {
 
         // Missing keys give null properties.
         return Stronghold(
-            cl = jObj.get("cl")?.asString,
-            lp = jObj.get("lp")?.asString,
-            partycount = jObj.get("partycount")?.asString,
-            change = jObj.get("change")?.asString,
-            totalStrongholdSeats = jObj.get("totalStrongholdSeats")?.asString,
+            cl = jObj.get("cl")?.takeUnless { it.isJsonNull }?.asString,
+            lp = jObj.get("lp")?.takeUnless { it.isJsonNull }?.asString,
+            partycount = jObj.get("partycount")?.takeUnless { it.isJsonNull }?.asString,
+            change = jObj.get("change")?.takeUnless { it.isJsonNull }?.asString,
+            totalStrongholdSeats = jObj.get("totalStrongholdSeats")?.takeUnless { it.isJsonNull }?.asString,
             extraFields = others.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap().toMutableMap()
         )
     }
