@@ -55,7 +55,7 @@ public class MatchesPresenter
     private ArrayList<MatchItemModel> mMatches = new ArrayList<>();
     /**
      * null means no delay message has been seen yet. "NA" means delay data was applied without
-     * one.
+     * one, or the section was already refetched once while waiting for it.
      */
     private String mDelayMsg = null;
     private String mDisclaimerMsg;
@@ -99,7 +99,9 @@ public class MatchesPresenter
                 // Type 0 uses SortKeyComparator, not the natural order used for the filtered
                 // types.
                 Collections.sort(presenter.mMatches, MatchesPresenter::comparePriority);
-                presenter.mView.updateMatchDataUI(presenter.mMatches);
+                if (presenter.mView != null) {
+                    presenter.mView.updateMatchDataUI(presenter.mMatches);
+                }
             } else {
                 String gameState;
                 if (1 == presenter.mMatchType) {
@@ -131,11 +133,11 @@ public class MatchesPresenter
                     if (isDelayUrlAvailable() && (!presenter.mIsDelayDataUpdated)) {
                         if (TextUtils.isEmpty(presenter.mDelayMsg)
                                 || presenter.mDelayMsg.equalsIgnoreCase("NA")) {
-                            // Re-requests the sticky URL only while neither a delay message nor
-                            // delay data exists. Each response repeats this until
-                            // setDelayScoreData or applyDelayScoreData sets one of them.
+                            // Re-requests the sticky URL once, only while neither a delay message
+                            // nor delay data exists.
                             if (null == presenter.mDelayMsg && (null == presenter.mDelayScoreData)) {
                                 presenter.mIsDelayDataUpdated = false;
+                                presenter.mDelayMsg = "NA";
                                 presenter.downloadMatchesForSticky(match_status);
                             }
                         } else {
@@ -202,7 +204,9 @@ public class MatchesPresenter
                 // team names. updateDelayMessage then runs with the message that apply step
                 // produced.
                 matchesPresenter.applyDelayScoreData();
-                matchesPresenter.mView.updateMatchDataUI(matchesPresenter.mMatches);
+                if (matchesPresenter.mView != null) {
+                    matchesPresenter.mView.updateMatchDataUI(matchesPresenter.mMatches);
+                }
                 matchesPresenter.updateDelayMessage(navPosForLive, secPosForLive);
                 matchesPresenter.mNavPosForLive = navPosForLive;
                 matchesPresenter.mSecPosForLive = secPosForLive;
@@ -266,11 +270,14 @@ public class MatchesPresenter
     }
 
     /**
-     * Priorities are compared only when both are set; otherwise the first is placed first.
+     * Priorities are compared only when both are set; items without a priority are placed last.
      */
     private static int comparePriority(MatchItemModel a, MatchItemModel b) {
         if (a.event_priority != null && b.event_priority != null) {
             return a.event_priority.compareTo(b.event_priority);
+        }
+        if (a.event_priority == null) {
+            return b.event_priority == null ? 0 : 1;
         }
         return -1;
     }
@@ -606,6 +613,7 @@ public class MatchesPresenter
             // and the delay data are still null.
             if (null == mDelayMsg && (null == mDelayScoreData)) {
                 mIsDelayDataUpdated = false;
+                mDelayMsg = "NA";
                 downloadMatches(navPosForLive, secPosForLive);
             }
         } else {
