@@ -2,6 +2,7 @@ package com.velvino.core.cricket.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<ViewHolder> implements 
         //Step 1, Check if score is for two team or one
         String scoreTrimmed = liveScore;
         // A score with " & " holds two innings, and each part gets its overs tagged separately.
-        // The replace calls act on the whole joined string.
+        // The replace calls act on each part, and the parts are joined again afterwards.
         if (liveScore.contains(" & ")) {
             String[] mSplit = scoreTrimmed.split(" & ");
 
@@ -81,15 +82,16 @@ public class MatchesAdapter extends RecyclerView.Adapter<ViewHolder> implements 
                 // Here the cut starts at the space, so "300 (80)" gives " (80", which is replaced
                 // by " (80 Ov".
                 replaceString = mScore.substring(mScore.indexOf(" ("), mScore.indexOf(")"));
-                scoreTrimmed = scoreTrimmed.replace(replaceString, replaceString.concat(" Ov"));
+                mSplit[0] = mScore.replace(replaceString, replaceString.concat(" Ov"));
             }
 
             //Step 3, Check overs for Second Team
             mScore = mSplit[1];
             if (mScore.contains(" (") && mScore.contains(")")) {
                 replaceString = mScore.substring(mScore.indexOf(" (") + 1, mScore.indexOf(")"));
-                scoreTrimmed = scoreTrimmed.replace(replaceString, replaceString.concat(" Ov"));
+                mSplit[1] = mScore.replace(replaceString, replaceString.concat(" Ov"));
             }
+            scoreTrimmed = TextUtils.join(" & ", mSplit);
         } else if (scoreTrimmed.contains(" (") && scoreTrimmed.contains(")")) {
             // For "180/3 (40.2)" the cut is "(40.2", so the result is "180/3 (40.2 Ov)".
             replaceString = scoreTrimmed.substring(scoreTrimmed.indexOf(" (") + 1, scoreTrimmed.indexOf(")"));
@@ -260,21 +262,21 @@ public class MatchesAdapter extends RecyclerView.Adapter<ViewHolder> implements 
             // Only test matches show the day line, for example "Day 2 | Lunch".
             if (TEST_STRING.equalsIgnoreCase(matchItemModel.event_format)) {
                 this.matchSessionWithDay.setVisibility(View.VISIBLE);
-                StringBuilder dayTextBuilder = new StringBuilder();
+                SpannableStringBuilder dayTextBuilder = new SpannableStringBuilder();
                 dayTextBuilder.append(Html.fromHtml("<b>Day " + matchItemModel.event_day + "</b>" + " | "));
                 if (!TextUtils.isEmpty(matchItemModel.event_status))
                     dayTextBuilder.append(matchItemModel.event_status);
                 // The session text is appended only during play, that is, when the status is not
                 // stumps, lunch, tea, ended or yet to begin, and the session text is not empty.
-                if (!((matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_stumps))) ||
-                        matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_lunch)) ||
-                        matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_tea)) ||
-                        matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_match_ended)) ||
-                        matchItemModel.event_status.equalsIgnoreCase(NdtvApplication.getApplication().getString(R.string.text_yet_to_begin)) ||
+                if (!((NdtvApplication.getApplication().getString(R.string.text_stumps).equalsIgnoreCase(matchItemModel.event_status)) ||
+                        NdtvApplication.getApplication().getString(R.string.text_lunch).equalsIgnoreCase(matchItemModel.event_status) ||
+                        NdtvApplication.getApplication().getString(R.string.text_tea).equalsIgnoreCase(matchItemModel.event_status) ||
+                        NdtvApplication.getApplication().getString(R.string.text_match_ended).equalsIgnoreCase(matchItemModel.event_status) ||
+                        NdtvApplication.getApplication().getString(R.string.text_yet_to_begin).equalsIgnoreCase(matchItemModel.event_status) ||
                         TextUtils.isEmpty(CricketUtils.getSessionTextWithDay(matchItemModel)))) {
                     dayTextBuilder.append(" | ").append(CricketUtils.getSessionTextWithDay(matchItemModel));
                 }
-                this.matchSessionWithDay.setText(dayTextBuilder.toString());
+                this.matchSessionWithDay.setText(dayTextBuilder);
             } else {
                 // INVISIBLE rather than GONE keeps the row the same height for every format.
                 this.matchSessionWithDay.setVisibility(View.INVISIBLE);
@@ -488,7 +490,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<ViewHolder> implements 
             TimeZone timezone = TimeZone.getDefault();
             if (timezone != null) {
                 String gmtTimeStr = calendar.get(Calendar.HOUR_OF_DAY) + ":" +
-                        ((calendar.get(Calendar.MINUTE) == 0) ? "00" : calendar.get(Calendar.MINUTE));
+                        String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE));
                 // Devices set to an India zone, under either spelling, show a single IST time.
                 if ("Asia/Calcutta".equalsIgnoreCase(timezone.getID()) ||
                         "Asia/kolkata".equalsIgnoreCase(timezone.getID())) {
@@ -500,21 +502,23 @@ public class MatchesAdapter extends RecyclerView.Adapter<ViewHolder> implements 
                     // IST values.
                     calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
                     gmtTimeStr += calendar.get(Calendar.HOUR_OF_DAY) + ":" +
-                            ((calendar.get(Calendar.MINUTE) == 0) ? "00" : calendar.get(Calendar.MINUTE)) + " IST";
+                            String.format(Locale.US, "%02d", calendar.get(Calendar.MINUTE)) + " IST";
                 }
 
 
                 // Outside India this runs after the IST switch, so the day, month and year are IST
                 // values. Calendar.MONTH starts at 0, so the month array needs 12 entries.
+                SimpleDateFormat dayFormat = new SimpleDateFormat("EEEE");
+                dayFormat.setTimeZone(calendar.getTimeZone());
                 String dateTimeStr = calendar.get(Calendar.DAY_OF_MONTH) + " " +
                         TimeUtils.MONTHS_ARRAY_CAP[calendar.get(Calendar.MONTH)] + " " +
-                        new SimpleDateFormat("EEEE").format(calendar.getTime()) + " " +
+                        dayFormat.format(calendar.getTime()) + " " +
                         calendar.get(Calendar.YEAR) +
                         ", " + gmtTimeStr;
                 dateTimeTV.setText(dateTimeStr);
             }
 
-            if (!TextUtils.isEmpty(matchItemModel.event_status)) {
+            if (!TextUtils.isEmpty(matchItemModel.event_sub_status)) {
                 gameSubStatusTV.setVisibility(View.VISIBLE);
                 gameSubStatusTV.setText(matchItemModel.event_sub_status);
             } else {
