@@ -107,8 +107,9 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
     public static MatchCommentaryFragment newInstance(String webUrl) {
         MatchCommentaryFragment mFragment = new MatchCommentaryFragment();
         Bundle args = new Bundle();
-        // webUrl is kept in a field, not in the Bundle, which stays empty.
+        // webUrl is kept in a field and in the Bundle, so it survives recreation.
         mFragment.webUrl = webUrl;
+        args.putString("webUrl", webUrl);
         mFragment.setArguments(args);
         return mFragment;
     }
@@ -116,6 +117,9 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (webUrl == null && getArguments() != null) {
+            webUrl = getArguments().getString("webUrl");
+        }
         // Runs after onCreateView, so mPresenter already exists when loadMatchData calls it.
         loadMatchData();
     }
@@ -249,7 +253,8 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
         super.onResume();
         if (mSelectedMatchData != null &&
                 "L".equalsIgnoreCase(mSelectedMatchData.event_state)) {
-            mPresenter.autoRefreshScore(mUserSelectedInningPos);
+            // The presenter counts innings from 1.
+            mPresenter.autoRefreshScore(mUserSelectedInningPos + 1);
         }
 
 
@@ -281,13 +286,16 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
             return;
         }
 
+        tabs.clearOnTabSelectedListeners();
+        tabs.removeAllTabs();
+
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab != null) {
-                    // The stored and requested innings is the tab position plus one; for example,
-                    // the second tab gives 2.
-                    mUserSelectedInningPos = tab.getPosition() + 1;
+                    // The stored position is the tab position; the requested innings is the tab
+                    // position plus one, for example, the second tab requests 2.
+                    mUserSelectedInningPos = tab.getPosition();
                     mPresenter.getSelectedMatchAndCommantryData(mSelectedMatchData, tab.getPosition() + 1);
 
                     String path = "Cricket - Commentary-" + tab.getText();
@@ -319,10 +327,10 @@ public class MatchCommentaryFragment extends BaseFragment implements MatchComman
             for (int i = 0; i < inningsSize; i++) {
                 // Labels depend on earlier entries, so the list order is taken as batting order.
                 String inningNumberLabel = getInningNumberLabel(matchInnings, i);
-                tabs.addTab(tabs.newTab().setText(getInningsTabTitle(matchInnings.get(i), inningNumberLabel)));
+                tabs.addTab(tabs.newTab().setText(getInningsTabTitle(matchInnings.get(i), inningNumberLabel)), false);
 
                 if (i == mUserSelectedInningPos) {
-                    tabs.setSelected(true);
+                    tabs.getTabAt(i).select();
                 }
             }
         }
