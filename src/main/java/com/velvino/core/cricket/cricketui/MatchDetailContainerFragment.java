@@ -31,6 +31,7 @@ public class MatchDetailContainerFragment extends BaseFragment {
     public static final String SCORE_CARD_TITLE_TEXT = "Full Scorecard";
     public static final String CRICKET = "Cricket - ";
     private static final String AD_CONTENT_URL = "https://sports.example/cricket";
+    private static final String ARG_WEB_URL = "web_url";
     /**
      * List index equals page position and the index in mPageTitles.
      */
@@ -46,6 +47,9 @@ public class MatchDetailContainerFragment extends BaseFragment {
     public static MatchDetailContainerFragment newInstance(String webUrl) {
         MatchDetailContainerFragment matchDetailContainerFragment = new MatchDetailContainerFragment();
         matchDetailContainerFragment.webUrl = webUrl;
+        Bundle args = new Bundle();
+        args.putString(ARG_WEB_URL, webUrl);
+        matchDetailContainerFragment.setArguments(args);
         return matchDetailContainerFragment;
     }
 
@@ -92,6 +96,9 @@ public class MatchDetailContainerFragment extends BaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            webUrl = getArguments().getString(ARG_WEB_URL);
+        }
         // A failure here is logged, and setupPager still runs.
         try {
             getActivity().setTitle("Match Detail");
