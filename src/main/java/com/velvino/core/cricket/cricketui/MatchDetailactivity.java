@@ -223,7 +223,7 @@ public class MatchDetailactivity extends BaseActivity implements ApplicationCons
 
             if (R.id.nemu_item_auto_refresh == menuItem.getItemId()) {
                 // An event_state equal to "R", ignoring case, also hides the auto refresh item.
-                if ("R".equalsIgnoreCase(mSelectedMatchData.event_state)) {
+                if (mSelectedMatchData != null && "R".equalsIgnoreCase(mSelectedMatchData.event_state)) {
                     menu.getItem(i).setVisible(false);
                 }
             } else {
