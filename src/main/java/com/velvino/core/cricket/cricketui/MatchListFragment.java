@@ -136,8 +136,12 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Relies on mNavigationPosition having been set by newInstance(). This local title shadows
-        // the field.
+        if (getArguments() != null) {
+            mSectionPosiiton = getArguments().getInt("position", mSectionPosiiton);
+            mNavigationPosition = getArguments().getInt("navigation_position", mNavigationPosition);
+        }
+        // Relies on the positions stored in the arguments by newInstance(). This local title
+        // shadows the field.
         String title = ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition);
         section = ConfigManager.getInstance().getSection(mSectionPosiiton, mNavigationPosition);
         ((BaseActivity) getActivity()).setTitle(title);
@@ -148,8 +152,10 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     public void onDestroy() {
         super.onDestroy();
         // Cleans up presenter work before detaching this view from it.
-        mPresenter.cleanUp();
-        mPresenter.detachView();
+        if (mPresenter != null) {
+            mPresenter.cleanUp();
+            mPresenter.detachView();
+        }
     }
 
     @Override
