@@ -166,6 +166,7 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
                 mUserSelectedInningPos = inningsData.size() - 1;
             }
             final TabLayout tabLayout = (TabLayout) rootView.findViewById(R.id.tabs);
+            tabLayout.clearOnTabSelectedListeners();
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(final TabLayout.Tab tab) {
@@ -195,6 +196,8 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
             if (inningsData == null || inningsData.size() != tabLayout.getTabCount()) {
                 String inningNumber = "1";
                 if (inningsData != null && !inningsData.isEmpty()) {
+                    tabLayout.removeAllTabs();
+                    final int selectedPos = mUserSelectedInningPos;
                     int tabSize = inningsData.size();
                     Log.d(TAG, "TAb count Fullscroecard :" + tabSize);
                     for (int i = 0; i < tabSize; i++) {
@@ -202,8 +205,8 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
                         inningNumber = getInningsNumber(inningsData, i);
                         final String title = getInningsTabTitle(inningsDTO, inningNumber);
                         tabLayout.addTab(tabLayout.newTab().setText(title));
-                        if (i == mUserSelectedInningPos) {
-                            tabLayout.setSelected(true);
+                        if (i == selectedPos) {
+                            tabLayout.getTabAt(i).select();
                         }
                     }
                 }
@@ -366,7 +369,6 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
                 MatchScorecardAdapter adapter = new MatchScorecardAdapter(getActivity(), dataList, mMatchScoreCardData, mSelectedMatchData, inningsDTO);
                 recyclerview.setAdapter(adapter);
             }
-            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
             if (recyclerview.getItemDecorationCount() == 0) {
                 recyclerview.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getActivity(), R.drawable.divider)));
             }
@@ -383,7 +385,7 @@ public class MatchesScorecardFragment extends BaseFragment implements Applicatio
         if (mMatchScoreCardData != null && mMatchScoreCardData.getMatchInnings() != null && mMatchScoreCardData.getMatchInnings().size() > 0) {
             ArrayList<InningsDTO> inningsData = mMatchScoreCardData.getMatchInnings();
             int inningCount = mUserSelectedInningPos;
-            if (inningsData != null && !inningsData.isEmpty() && inningsData.size() >= inningCount) {
+            if (inningsData != null && !inningsData.isEmpty() && inningsData.size() > inningCount) {
                 populateInnings(inningCount);
             }
         }
