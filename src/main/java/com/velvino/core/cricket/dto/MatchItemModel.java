@@ -223,6 +223,11 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
 
     @Override
     public int compareTo(MatchItemModel item) {
+        boolean thisValid = hasParsableStartDate(this);
+        boolean itemValid = hasParsableStartDate(item);
+        if (thisValid != itemValid) {
+            return thisValid ? -1 : 1;
+        }
         if (!TextUtils.isEmpty(this.start_date)) {
             // Expects minute precision with a numeric offset, e.g. T14:30+0530.
             SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
@@ -244,6 +249,18 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
         }
 
         return 0;
+    }
+
+    private static boolean hasParsableStartDate(MatchItemModel m) {
+        if (TextUtils.isEmpty(m.start_date)) {
+            return false;
+        }
+        try {
+            new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ").parse(m.start_date);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /**
@@ -311,7 +328,7 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
             String strStartDay = String.format("%02d", startDay);
             String strEndDay = String.format("%02d", endDay);
 
-            if (startDay == endDay) {
+            if (startDay == endDay && startCalender.get(Calendar.MONTH) == endCalender.get(Calendar.MONTH)) {
                 // MONTHS_ARRAY is indexed by Calendar.MONTH, which is zero-based.
                 toReturn = strStartDay + " " + TimeUtils.MONTHS_ARRAY[startCalender.get(Calendar.MONTH)];
             } else if (startCalender.get(Calendar.MONTH) == endCalender.get(Calendar.MONTH)) {
