@@ -331,10 +331,10 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
         String tempWicket = null;
         String run = getRun();
 
-        if (!TextUtils.isEmpty(run) && !run.contains("//")) {
+        if (!TextUtils.isEmpty(run) && !run.contains("/")) {
             tempWicket = "0";
         } else if (!TextUtils.isEmpty(run)) {
-            String temp1 = "//";
+            String temp1 = "/";
             String[] split = run.split(temp1);
             tempWicket = split[1];
         }
