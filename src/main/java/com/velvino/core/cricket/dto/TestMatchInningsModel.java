@@ -90,8 +90,10 @@ public class TestMatchInningsModel {
             }
 
 
-            currentRate = (run / totalBallThrown * 6);
-            currentRate = Math.round(currentRate * 100.0) / 100.0;
+            if (totalBallThrown > 0) {
+                currentRate = (run / totalBallThrown * 6);
+                currentRate = Math.round(currentRate * 100.0) / 100.0;
+            }
         }
         return currentRate;
     }
