@@ -219,6 +219,12 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     @SuppressWarnings("ConstantConditions")
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mSectionPosiiton = args.getInt("position", mSectionPosiiton);
+            mNavigationPosition = args.getInt("navigation_position", mNavigationPosition);
+            title = args.getString("section", title);
+        }
         navigationTitle = ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition);
         section = ConfigManager.getInstance().getSection(mSectionPosiiton, mNavigationPosition);
     }
@@ -338,6 +344,10 @@ public class MatchListFragment extends TaboolaMatchListing implements MatchesCon
     public void updateMatchDataUI(ArrayList<MatchItemModel> matchItemModelArrayList) {
         if (mAdapter != null) {
             mAdapter.updateList(matchItemModelArrayList);
+            if (matchItemModelArrayList != null && !matchItemModelArrayList.isEmpty()) {
+                rootView.findViewById(R.id.ll_content_layout).setVisibility(View.VISIBLE);
+                tvNoInternet.setVisibility(View.GONE);
+            }
             // Load the Taboola feed only on the first load or on a pull to refresh
             if (firstLoad || swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                 // Cleared before the feed checks, so a disabled or missing feed is not retried
