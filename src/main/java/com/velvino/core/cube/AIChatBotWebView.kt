@@ -75,9 +75,11 @@ class AIChatBotWebView(
 
         @JvmStatic
         fun dismissChatBot(chatBot: AIChatBotWebView) {
-            // This only acts while the web view is visible, so repeated calls log the dismiss
-            // event once. Clearing the flag lets the next setChatBot log a launch again.
-            if (chatBot.chatBotWebView?.visibility == View.VISIBLE) {
+            // This only acts while the web view and its container are visible, so repeated calls
+            // log the dismiss event once. Clearing the flag lets the next setChatBot log a launch again.
+            if (chatBot.chatBotWebView?.visibility == View.VISIBLE &&
+                chatBot.webViewContainer?.visibility != View.GONE
+            ) {
                 isChatBotLaunched = false
                 GA4AnalyticsHandler.ga4ClickEvent(
                     chatBot.context,
@@ -194,6 +196,7 @@ class AIChatBotWebView(
 
     fun setChatBot() {
         if (!isChatBotLaunched) {
+            isChatBotLaunched = true
             GA4AnalyticsHandler.ga4ClickEvent(
                 context,
                 "cube_launch",
