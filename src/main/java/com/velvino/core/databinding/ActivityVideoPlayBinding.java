@@ -164,6 +164,6 @@ public final class ActivityVideoPlayBinding implements ViewBinding {
     // Only the first missing id is reported. Views after it are not checked.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.reportError("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
