@@ -618,6 +618,6 @@ public final class AppBarMainBinding implements ViewBinding {
     // names the missing view rather than a raw number.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
