@@ -240,6 +240,6 @@ public final class BigImgLayoutBinding implements ViewBinding {
     // Only the first missing child is reported, because the remaining lookups do not run.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
