@@ -146,7 +146,7 @@ public final class ChannelListNestedItemBinding implements ViewBinding {
   /**
    * Looks up each required child in a fixed order. id is set before every lookup, so a break
    * leaves id naming the first view that was not found. Its resource name goes to ErrorReporter3
-   * and null is returned.
+   * and a NullPointerException naming it is thrown.
    */
   @NonNull
   public static ChannelListNestedItemBinding bind(@NonNull View rootView) {
@@ -269,6 +269,6 @@ public final class ChannelListNestedItemBinding implements ViewBinding {
     // run.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
