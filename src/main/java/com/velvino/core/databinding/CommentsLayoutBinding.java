@@ -158,6 +158,6 @@ public final class CommentsLayoutBinding implements ViewBinding {
     // Reports the resource name of the first missing view; no binding is constructed in this case.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: "+missingId);
-    return null;
+    throw new NullPointerException("Missing required view with ID: " + missingId);
   }
 }
