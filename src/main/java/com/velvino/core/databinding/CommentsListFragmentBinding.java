@@ -95,9 +95,9 @@ public final class CommentsListFragmentBinding implements ViewBinding {
       return new CommentsListFragmentBinding((ConstraintLayout) rootView, commentsListView,
           emptyView, progressBar);
     }
-    // No binding is created after a miss; only the missing view's resource name is reported.
+    // No binding is created after a miss; the missing view's resource name is reported and thrown.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: "+missingId);
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
