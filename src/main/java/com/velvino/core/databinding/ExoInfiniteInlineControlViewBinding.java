@@ -216,7 +216,7 @@ public final class ExoInfiniteInlineControlViewBinding implements ViewBinding {
       return bind(parent);
     }
     ErrorReporter.report("parent");
-    return null;
+    throw new NullPointerException("parent");
   }
 
   @NonNull
@@ -432,6 +432,6 @@ public final class ExoInfiniteInlineControlViewBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
