@@ -201,7 +201,7 @@ public final class ExoStyledControlViewBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     if (parent == null) {
 		ErrorReporter.report("parent");
-		return null;
+		throw new NullPointerException("parent");
 	}
     // The return value is ignored because, with a non-null parent, the inflater returns parent
     // itself. Binding parent then covers the views just added.
@@ -428,6 +428,6 @@ public final class ExoStyledControlViewBinding implements ViewBinding {
     // id/exo_vr when that view is absent.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-	return null;
+	throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
