@@ -127,6 +127,6 @@ public final class FcmFragmentLayoutBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-	return null;
+	throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
