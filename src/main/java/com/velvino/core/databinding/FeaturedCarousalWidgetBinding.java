@@ -101,6 +101,6 @@ public final class FeaturedCarousalWidgetBinding implements ViewBinding {
     // The resource name, not the bare int, goes into the report.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report(("Missing required view with ID: ").concat(missingId));
-    return null;
+    throw new NullPointerException(("Missing required view with ID: ").concat(missingId));
   }
 }
