@@ -145,6 +145,6 @@ public final class FragmemtTrendingWidgetItemCustomBinding implements ViewBindin
     // Reached only through a break, so id holds the child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report(("Missing required view with ID: ").concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
