@@ -148,6 +148,6 @@ public final class FragmentAuthorDetailBinding implements ViewBinding {
     // getResourceName turns the int id into its package:type/entry name for the report.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report(("Missing required view with ID: ").concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
