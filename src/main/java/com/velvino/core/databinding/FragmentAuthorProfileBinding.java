@@ -143,9 +143,9 @@ public final class FragmentAuthorProfileBinding implements ViewBinding {
           recyclerViewMoreAuthors, recyclerViewSocials);
     }
     // Reached only by a break, with id still set to the lookup that failed; its resource name goes
-    // into the report and null is returned instead of a binding.
+    // into the report and a NullPointerException is thrown instead of returning a binding.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
