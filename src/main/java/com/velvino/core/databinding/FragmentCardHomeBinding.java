@@ -88,10 +88,10 @@ public final class FragmentCardHomeBinding implements ViewBinding {
       return new FragmentCardHomeBinding((ConstraintLayout) rootView, horizontalLoader,
           listContainer, viewPager2);
     }
-    // id holds whichever of horizontal_loader or viewPager2 failed first; null is returned after
-    // reporting it.
+    // id holds whichever of horizontal_loader or viewPager2 failed first; it is reported and then
+    // thrown.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
