@@ -233,10 +233,10 @@ public final class FragmentCardSwipeNativeStoryBinding implements ViewBinding {
           read, relativeLayoutRead, share, storyImageView, storyTitle, thumbVideoLayout,
           txtDescription);
     }
-    // id names the first of the fifteen lookups that failed; later ids are not checked. Null is
-    // returned after the report.
+    // id names the first of the fifteen lookups that failed; later ids are not checked. A
+    // NullPointerException is thrown after the report.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
