@@ -84,6 +84,6 @@ public final class FragmentDfpAdsBinding implements ViewBinding {
         }
 
         // Reached only when one of the two lookups above found nothing.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
