@@ -74,6 +74,6 @@ public final class FragmentDiscoveryWigetItemBinding implements ViewBinding {
         }
 
         // Reached only when discovery_widget_img is not found under rootView.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
