@@ -107,6 +107,6 @@ public final class FragmentEditionListBinding implements ViewBinding {
         }
 
         // Reached only when one of the three lookups above found nothing.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
