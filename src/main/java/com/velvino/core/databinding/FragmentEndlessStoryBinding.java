@@ -122,6 +122,6 @@ public final class FragmentEndlessStoryBinding implements ViewBinding {
         }
 
         // Reached only when one of the five lookups above found nothing.
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
