@@ -391,6 +391,6 @@ public final class FragmentLiveTvHomeBinding implements ViewBinding {
     // This runs only after a break, when id still holds the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
