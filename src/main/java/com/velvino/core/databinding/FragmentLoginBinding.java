@@ -455,6 +455,6 @@ public final class FragmentLoginBinding implements ViewBinding {
     // getResourceName can turn it into its full resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
