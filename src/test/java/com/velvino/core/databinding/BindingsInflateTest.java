@@ -1,6 +1,7 @@
 package com.velvino.core.databinding;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.view.ContextThemeWrapper;
@@ -70,6 +71,17 @@ public class BindingsInflateTest {
         }
         assertTrue(String.join("\n", failures), failures.isEmpty());
         assertTrue("no binding class found", inflated > 0);
+    }
+
+    /** A view that lacks a required child gets no binding: bind throws, naming the missing id. */
+    @Test
+    public void bindWithoutRequiredViewThrows() {
+        try {
+            FragmentNewsCategorylistBinding.bind(new FrameLayout(RuntimeEnvironment.getApplication()));
+            fail("bound a view without its required children");
+        } catch (NullPointerException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("Missing required view with ID: "));
+        }
     }
 
     private static Method find(Class<?> type, Class<?>... params) {
