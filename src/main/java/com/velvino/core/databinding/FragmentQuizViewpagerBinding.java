@@ -83,6 +83,6 @@ public final class FragmentQuizViewpagerBinding implements ViewBinding {
     // Reports the resource name of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
