@@ -1288,6 +1288,8 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 							// The caption view is added after all views of the text before it.
 							HtmlUiUtils.createImageCaptionView(context, linearLayout, contentCaption, inlineLinkClick);
 							contents = newSecondText;
+						} else {
+							contents = contents.substring(0, pos1) + contents.substring(pos1 + prefix.length());
 						}
 
 						// Leaves the loop, after rendering the remainder as text, once it holds no
@@ -1349,7 +1351,8 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 						subText = renderTwitterVideo(context, linearLayout, contents, textSize, htmlParserListner,
 								inlineLinkClick, fragment);
 
-						if ((subText.contains("<blockquote class=\"koo-media\"") && subText
+						if ((subText.contains("<blockquote class=\"twitter-video\"") && subText.contains("</blockquote>"))
+								|| (subText.contains("<blockquote class=\"koo-media\"") && subText
 								.contains("</blockquote>"))
 								|| (subText.contains("<blockquote class=\"instagram-media\"") && subText
 										.contains("</blockquote>")) || subText.contains("<div id=\"fb-root\">")

@@ -3,17 +3,20 @@ package com.velvino.core.nativedetail.ui;
 import static com.velvino.core.TestHome.loadConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.NewsManager;
+import com.velvino.core.nativedetail.util.HtmlUtils;
 import com.velvino.core.nativedetail.ui.adapter.DetailPagerAdapter;
 
 import java.util.ArrayList;
@@ -92,6 +95,18 @@ public class StoryPagerTest {
         View screen = pager.getWindow().getDecorView();
         waitFor(() -> hasText(screen, "First paragraph."));
         assertTrue(hasChildTagged(screen, "others"));
+    }
+
+    @Test
+    public void aCaptionWithNoClosingParagraphEndsAsText() throws Exception {
+        LinearLayout body = new LinearLayout(ApplicationProvider.getApplicationContext());
+        Thread render = new Thread(() -> HtmlUtils.printHtmlContent(body.getContext(), body,
+                "<p>The track opens in May.</p><p class=\"ins_instory_dv_caption\">The riverside path", 0, null, null, null));
+        render.setDaemon(true);
+        render.start();
+        render.join(30000);
+        assertFalse(render.isAlive());
+        assertTrue(hasText(body, "The riverside path"));
     }
 
     @Test
