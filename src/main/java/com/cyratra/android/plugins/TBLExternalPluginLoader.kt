@@ -24,7 +24,7 @@ import java.util.ServiceLoader
 open class TBLExternalPluginLoader(private val configManager: TBLConfigManager) {
 
     companion object {
-        @JvmStatic val TAG: String = Companion::class.java.simpleName
+        @JvmStatic val TAG: String = TBLExternalPluginLoader::class.java.simpleName
     }
 
     private var serviceLoader: ServiceLoader<*>? = null
