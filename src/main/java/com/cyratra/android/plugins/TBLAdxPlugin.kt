@@ -13,7 +13,7 @@ class TBLAdxPlugin(private val taboolaAdxPlugin: Any,
                    private val configManager: TBLConfigManager) : TBLOnReadyListener {
 
     companion object {
-        @JvmStatic val TAG: String = Companion::class.java.simpleName
+        @JvmStatic val TAG: String = TBLAdxPlugin::class.java.simpleName
     }
 
     private var configureWebViewMethod: Method? = null
