@@ -134,6 +134,10 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 		// mNextView, which loadNewsItem enables and disables.
 		H.sendMessage(H.obtainMessage(MSG_LOAD_NEWS, 0, 0));
 		int orientation = getResources().getConfiguration().orientation;
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			setHeaderVisibility(false);
+			updateFullscreenStatus(true);
+		}
 
 		mPreviousView = (ImageView) findViewById(R.id.menu1);
 		mPreviousView.setOnClickListener(this);
@@ -501,6 +505,9 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 	}
 
 	private void sendTweet() {
+		if (mCurrentItem == null) {
+			return;
+		}
 		if (tweet == null) {
 			tweet = new TwitterShare(this);
 		}
@@ -519,6 +526,7 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 		// current item.
 		case 500:
 			// result of the twitter authorization
+			if (resultCode == RESULT_OK && tweet != null && mCurrentItem != null)
 			 tweet.tweetMessage(data, new StringBuilder()
 			 .append(mCurrentItem.mTitle).append("\n")
 			 .append(mCurrentItem.mWebLink).toString());
