@@ -85,6 +85,10 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 		// refresh; onReload sends 1.
 		H.sendMessage(H.obtainMessage(MSG_LOAD_NEWS, 0, 0));
 		int orientation = this.getResources().getConfiguration().orientation; 
+		if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
+			setHeaderVisibility(false);
+			updateFullscreenStatus(true);
+		}
 		
 		mPreviousView = (ImageView)findViewById(R.id.menu1);
 		mPreviousView.setOnClickListener(this);
