@@ -482,6 +482,9 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
     private void sendTweet() {
   	// Created once and reused, so onActivityResult reaches the same instance that started the
   	// sign-in.
+  	if(mCurrentItem == null) {
+  		return;
+  	}
   	if(tweet == null) {
   		tweet = new TwitterShare(this);
   	}
@@ -492,7 +495,7 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     	// 500: result of the Twitter authentication started by sendTweet()
-    	if(requestCode == 500) {
+    	if(requestCode == 500 && resultCode == RESULT_OK && tweet != null && mCurrentItem != null) {
     		// The text is rebuilt from the current item in the same title-newline-link form as
     		// sendTweet.
     		tweet.tweetMessage(data, mCurrentItem.mTitle+"\n"+mCurrentItem.mWebLink);
