@@ -334,6 +334,9 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 	}
 	
 	private void sendTweet() {
+		if (shareItem == null) {
+			return;
+		}
 		if (tweet == null) {
 			tweet = new TwitterShare(this);
 		}
@@ -344,7 +347,7 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		//Tweet on twitter for the Twitter request code (500).
-		if (requestCode == 500) {
+		if (requestCode == 500 && resultCode == RESULT_OK && tweet != null && shareItem != null) {
 			tweet.tweetMessage(data,shareItem.mTitle+"\n"+shareItem.mLink);//calling TwitterShare to activate twitter.
 		}
 	}
