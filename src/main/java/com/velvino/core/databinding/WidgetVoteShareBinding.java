@@ -213,6 +213,6 @@ public final class WidgetVoteShareBinding implements ViewBinding {
     // getResourceName gives the id's full "package:type/entry" name for the report.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
