@@ -103,10 +103,10 @@ public final class ActivityHomeBinding implements ViewBinding {
       return new ActivityHomeBinding((DrawerLayout) rootView, drawerLayout, indicatorLayout,
           navView, tabLayout);
     }
-    // id holds whichever lookup failed. Its resource name goes to ErrorReporter and null is
-    // returned.
+    // id holds whichever lookup failed. Its resource name goes to ErrorReporter and a
+    // NullPointerException naming it is thrown.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
