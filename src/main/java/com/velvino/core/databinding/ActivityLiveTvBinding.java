@@ -166,10 +166,10 @@ public final class ActivityLiveTvBinding implements ViewBinding {
           bottomNavigation, bottomNavigationCompose, cubeContainer, idContainer, playContainer,
           rootLayout, binding_toolbarActionbar);
     }
-    // id names whichever lookup failed. Its resource name goes to ErrorReporter and null is
-    // returned.
+    // id names whichever lookup failed. Its resource name goes to ErrorReporter and a
+    // NullPointerException naming it is thrown.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
