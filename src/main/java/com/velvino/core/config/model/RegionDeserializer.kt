@@ -36,11 +36,11 @@ class RegionDeserializer : JsonDeserializer<Region> {
         // than a generic map.
         val rsType = object : TypeToken<List<RegionData>>() {}.type
         return Region(
-            rg = jsonObject.get("rg")?.asString,
-            rg_H = jsonObject.get("rg_H")?.asString,
+            rg = jsonObject.get("rg")?.takeUnless { it.isJsonNull }?.asString,
+            rg_H = jsonObject.get("rg_H")?.takeUnless { it.isJsonNull }?.asString,
             rs = jsonObject.get("rs")?.let { context.deserialize(it, rsType) },
-            t = jsonObject.get("t")?.asString,
-            icon = jsonObject.get("icon")?.asString,
+            t = jsonObject.get("t")?.takeUnless { it.isJsonNull }?.asString,
+            icon = jsonObject.get("icon")?.takeUnless { it.isJsonNull }?.asString,
             extraFields = custom.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }
