@@ -50,7 +50,7 @@ public class ImageUtils {
      * the file. Returns null if the directory could not be made.
      */
     public static File createImageFile(Context context) throws IOException {
-        final String mImageFileName = "/Highlights" + System.currentTimeMillis() + ".jpeg";
+        final String mImageFileName = "/Highlights" + System.currentTimeMillis() + ".png";
         File mFileDir;
         // An existing directory is wiped and recreated, so any file returned by an earlier call is
         // gone after this call.
