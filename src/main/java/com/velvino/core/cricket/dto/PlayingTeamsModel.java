@@ -184,8 +184,10 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
             } else {
                 over = (Double.parseDouble(crOvers) * 6);
             }
-            currentRate = (run / over * 6);
-            currentRate = Math.round(currentRate * 100.0) / 100.0;
+            if (over > 0) {
+                currentRate = (run / over * 6);
+                currentRate = Math.round(currentRate * 100.0) / 100.0;
+            }
         }
         return currentRate;
     }
