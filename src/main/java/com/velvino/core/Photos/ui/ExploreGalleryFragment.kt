@@ -207,6 +207,7 @@ class ExploreGalleryFragment : BaseFragment(), BaseFragment.OnItemClickListener 
     override fun onDestroyView() {
         disposable?.dispose()
         disposable = null
+        _binding = null
         super.onDestroyView()
     }
 
