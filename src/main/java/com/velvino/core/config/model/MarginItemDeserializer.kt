@@ -27,29 +27,30 @@ class MarginItemDeserializer : JsonDeserializer<MarginItem> {
             }
         }
 
+        fun str(key: String) = jsonObject.get(key)?.takeUnless { it.isJsonNull }?.asString
         // A missing key yields null for that field.
         return MarginItem(
-            id= jsonObject.get("id")?.takeUnless { it.isJsonNull }?.asString,
-            n= jsonObject.get("n")?.takeUnless { it.isJsonNull }?.asString,
-            nH= jsonObject.get("n_H")?.takeUnless { it.isJsonNull }?.asString,
-            c= jsonObject.get("c")?.takeUnless { it.isJsonNull }?.asString,
-            s= jsonObject.get("s")?.takeUnless { it.isJsonNull }?.asString,
-            sId= jsonObject.get("s_id")?.takeUnless { it.isJsonNull }?.asString,
-            ab= jsonObject.get("ab")?.takeUnless { it.isJsonNull }?.asString,
-            rg= jsonObject.get("rg")?.takeUnless { it.isJsonNull }?.asString,
-            lp= jsonObject.get("lp")?.takeUnless { it.isJsonNull }?.asString,
-            lpH= jsonObject.get("lp_H")?.takeUnless { it.isJsonNull }?.asString,
-            a= jsonObject.get("a")?.takeUnless { it.isJsonNull }?.asString,
-            a2= jsonObject.get("a2")?.takeUnless { it.isJsonNull }?.asString,
-            lv= jsonObject.get("lv")?.takeUnless { it.isJsonNull }?.asString,
-            vm= jsonObject.get("vm")?.takeUnless { it.isJsonNull }?.asString,
-            c2 = jsonObject.get("c2")?.takeUnless { it.isJsonNull }?.asString,
-            lp2= jsonObject.get("lp2")?.takeUnless { it.isJsonNull }?.asString,
-             lp2H= jsonObject.get("lp2_H")?.takeUnless { it.isJsonNull }?.asString,
-             lp2v= jsonObject.get("lp2v")?.takeUnless { it.isJsonNull }?.asString,
-            vmp = jsonObject.get("vmp")?.takeUnless { it.isJsonNull }?.asString,
-            cpr1 = jsonObject["cpr1"]?.takeUnless { it.isJsonNull }?.asString,
-            cpr2 = jsonObject["cpr2"]?.takeUnless { it.isJsonNull }?.asString,
+            id= str("id"),
+            n= str("n"),
+            nH= str("n_H"),
+            c= str("c"),
+            s= str("s"),
+            sId= str("s_id"),
+            ab= str("ab"),
+            rg= str("rg"),
+            lp= str("lp"),
+            lpH= str("lp_H"),
+            a= str("a"),
+            a2= str("a2"),
+            lv= str("lv"),
+            vm= str("vm"),
+            c2 = str("c2"),
+            lp2= str("lp2"),
+             lp2H= str("lp2_H"),
+             lp2v= str("lp2v"),
+            vmp = str("vmp"),
+            cpr1 = str("cpr1"),
+            cpr2 = str("cpr2"),
             extraFields = others.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap().toMutableMap()
         )
     }

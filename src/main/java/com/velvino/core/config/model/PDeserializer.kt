@@ -24,21 +24,22 @@ class PDeserializer : JsonDeserializer<P> {
             }
         }
 
+        fun str(key: String) = jsonObject.get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
         // Positional: order must match P's constructor. Absent keys become "".
         return P(
-            jsonObject.get("LPR")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("LPRC")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("LPRCLS")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("a")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("chl")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("cl")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("cst")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("hps")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("hpsls")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("l")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("p")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("r")?.takeUnless { it.isJsonNull }?.asString ?: "",
-            jsonObject.get("tl")?.takeUnless { it.isJsonNull }?.asString ?: "",
+            str("LPR"),
+            str("LPRC"),
+            str("LPRCLS"),
+            str("a"),
+            str("chl"),
+            str("cl"),
+            str("cst"),
+            str("hps"),
+            str("hpsls"),
+            str("l"),
+            str("p"),
+            str("r"),
+            str("tl"),
             dynamicParties.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }

@@ -22,15 +22,16 @@ class PartyVoteShareDeserializer : JsonDeserializer<PartyVoteShare> {
                 dynamicFields[key] = if (value.isJsonNull) null else value.asString
             }
         }
+        fun str(key: String) = obj.get(key)?.takeUnless { it.isJsonNull }?.asString
         // "a" and "vs" must be present, since a missing key throws here. The other four may be
         // absent and become null.
         return PartyVoteShare(
             obj["a"].asString ?: "",
-            obj["a_H"]?.takeUnless { it.isJsonNull }?.asString,
+            str("a_H"),
             obj["vs"].asString,
-            obj["vsch"]?.takeUnless { it.isJsonNull }?.asString,
-            obj["v1"]?.takeUnless { it.isJsonNull }?.asString,
-            obj["cl"]?.takeUnless { it.isJsonNull }?.asString,
+            str("vsch"),
+            str("v1"),
+            str("cl"),
             dynamicFields
         )
     }

@@ -25,18 +25,19 @@ class RegionDataDeserializer : JsonDeserializer<RegionData> {
                 dynamicFields[key] = if (value.isJsonNull) null else value.asString
             }
         }
+        fun str(key: String) = obj.get(key)?.takeUnless { it.isJsonNull }?.asString
         // Absent keys give null, not the empty-string defaults, because every argument is passed
         // explicitly.
         return RegionData(
-            LPRC = obj["LPRC"]?.takeUnless { it.isJsonNull }?.asString,
-            a = obj["a"]?.takeUnless { it.isJsonNull }?.asString,
-            a_H  = obj["a_H"]?.takeUnless { it.isJsonNull }?.asString,
-            cl   = obj["cl"]?.takeUnless { it.isJsonNull }?.asString,
-            vs = obj["vs"]?.takeUnless { it.isJsonNull }?.asString,
-            vsch = obj["vsch"]?.takeUnless { it.isJsonNull }?.asString,
-            t = obj["t"]?.takeUnless { it.isJsonNull }?.asString,
-            tl = obj["tl"]?.takeUnless { it.isJsonNull }?.asString,
-            tlpr = obj["tlpr"]?.takeUnless { it.isJsonNull }?.asString,
+            LPRC = str("LPRC"),
+            a = str("a"),
+            a_H  = str("a_H"),
+            cl   = str("cl"),
+            vs = str("vs"),
+            vsch = str("vsch"),
+            t = str("t"),
+            tl = str("tl"),
+            tlpr = str("tlpr"),
             extraFields = dynamicFields
         )
     }

@@ -35,12 +35,13 @@ class RegionDeserializer : JsonDeserializer<Region> {
         // The TypeToken keeps the generic element type, so each entry becomes RegionData rather
         // than a generic map.
         val rsType = object : TypeToken<List<RegionData>>() {}.type
+        fun str(key: String) = jsonObject.get(key)?.takeUnless { it.isJsonNull }?.asString
         return Region(
-            rg = jsonObject.get("rg")?.takeUnless { it.isJsonNull }?.asString,
-            rg_H = jsonObject.get("rg_H")?.takeUnless { it.isJsonNull }?.asString,
+            rg = str("rg"),
+            rg_H = str("rg_H"),
             rs = jsonObject.get("rs")?.let { context.deserialize(it, rsType) },
-            t = jsonObject.get("t")?.takeUnless { it.isJsonNull }?.asString,
-            icon = jsonObject.get("icon")?.takeUnless { it.isJsonNull }?.asString,
+            t = str("t"),
+            icon = str("icon"),
             extraFields = custom.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
         )
     }

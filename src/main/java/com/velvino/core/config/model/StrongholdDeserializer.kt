@@ -28,13 +28,14 @@ class StrongholdDeserializer : JsonDeserializer<Stronghold> {
             }
         }
 
+        fun str(key: String) = jObj.get(key)?.takeUnless { it.isJsonNull }?.asString
         // Missing keys give null properties.
         return Stronghold(
-            cl = jObj.get("cl")?.takeUnless { it.isJsonNull }?.asString,
-            lp = jObj.get("lp")?.takeUnless { it.isJsonNull }?.asString,
-            partycount = jObj.get("partycount")?.takeUnless { it.isJsonNull }?.asString,
-            change = jObj.get("change")?.takeUnless { it.isJsonNull }?.asString,
-            totalStrongholdSeats = jObj.get("totalStrongholdSeats")?.takeUnless { it.isJsonNull }?.asString,
+            cl = str("cl"),
+            lp = str("lp"),
+            partycount = str("partycount"),
+            change = str("change"),
+            totalStrongholdSeats = str("totalStrongholdSeats"),
             extraFields = others.entries.mapNotNull { (k, v) -> v?.let { k to it } }.toMap().toMutableMap()
         )
     }
