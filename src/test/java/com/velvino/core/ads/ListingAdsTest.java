@@ -21,12 +21,16 @@ import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ads.util.LaunchInterstitialAdHelper;
 import com.velvino.core.TestViews;
 import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.io.retrofit.RetrofitInstance;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.adapters.NewsListAdapter;
 import com.pubmatic.sdk.openwrap.banner.POBBannerView;
 
 import java.time.Duration;
 import java.util.function.Predicate;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,12 +76,22 @@ public class ListingAdsTest {
         return null;
     }
 
+    /**
+     * Until the downloads that the start asked for have landed: each ads config replaces the whole
+     * one in place, so a start's landing after the test's own would undo it.
+     */
+    private static void waitForStartDownloads() throws InterruptedException {
+        Dispatcher calls = ((OkHttpClient) RetrofitInstance.getRetrofitInstance().callFactory()).dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+    }
+
     private static AdView adView(View view) {
         return (AdView) find(view, AdView.class::isInstance);
     }
 
     /** Home's listing with the list ads config: its first row of viewType, scrolling page by page until one is laid out. */
     private static View listAdRow(HomeActivity home, int viewType) throws Exception {
+        waitForStartDownloads();
         home.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listads.json");
         waitFor(() -> ConfigManager.getInstance().getCustomAdsObj("Default-listing-300x250") != null);
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
@@ -104,6 +118,7 @@ public class ListingAdsTest {
     @Test
     public void theBottomBannerIsRequestedWithTheConfigsUnit() throws Exception {
         HomeActivity home = startHome();
+        waitForStartDownloads();
         home.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listing.json");
         waitFor(() -> ConfigManager.getInstance().getBannerDFPAdsObjStatus("banner_dfp_ads_on_list") != null);
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
@@ -159,7 +174,11 @@ public class ListingAdsTest {
     @Test
     public void theNextStartRequestsTheLaunchInterstitial() throws Exception {
         HomeActivity first = startHome();
-        first.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listing.json");
+        waitForStartDownloads();
+        // The config's ads config is now the one with the interstitial, so the next start's own
+        // download of it, which can land before its check, brings the same.
+        ConfigManager.getInstance().getCustomApiObj("adconfig").setUrl("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_listing.json");
+        first.onDownloadAdsConfig();
         waitFor(() -> ConfigManager.getInstance().getBannerDFPAdsObjStatus("banner_dfp_ads_on_list") != null);
 
         HomeActivity next = startHome();
