@@ -178,9 +178,7 @@ open class PhotoListBaseFragment : RecyclerViewFragment(),
                         requireActivity().startActivityForResult(intent, 111)
                     }
                 }
-                // Also cleared at the start of this callback. A null listener or null results
-                // open nothing.
-                isPhotoAlbumFetching = false
+                // A null listener or null results open nothing.
             }
         }
     }
