@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.R;
+import com.velvino.core.io.VolleyRequestQueue;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.nativedetail.ui.ImageDisplayActivity;
 import com.velvino.core.ui.HomeActivity;
@@ -51,7 +55,15 @@ public class PhotoListingTest {
     public void thePhotosTabListsTheGalleriesAndATappedOneOpensItsAlbumAndPhoto() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.sliding_tab) != null && ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabCount() == 4);
+        // The feeds answer once the tab has settled, as on a slow network. A list that asks for layout while the
+        // pager holds its page ahead of the smooth scroll can be recycled and put back without being laid out again.
+        RequestQueue feeds = VolleyRequestQueue.getInstance().getRequestQueue();
+        feeds.stop();
         ((TabLayout) home.findViewById(R.id.sliding_tab)).getTabAt(3).select();
+        ViewPager2 pager = home.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getScrollState() == ViewPager2.SCROLL_STATE_IDLE && home.getCurrentFragment().getChildFragmentManager()
+                .getFragments().stream().anyMatch(page -> page instanceof PhotoListingFragment && page.isResumed()));
+        feeds.start();
         waitFor(() -> hasText(home.getWindow().getDecorView(), "Riverside at dawn"));
         View row = findText(home.getWindow().getDecorView(), "Riverside at dawn");
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
