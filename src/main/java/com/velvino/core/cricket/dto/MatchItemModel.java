@@ -223,43 +223,32 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
 
     @Override
     public int compareTo(MatchItemModel item) {
-        boolean thisValid = hasParsableStartDate(this);
-        boolean itemValid = hasParsableStartDate(item);
-        if (thisValid != itemValid) {
-            return thisValid ? -1 : 1;
+        Date inputStartDate = parseStartDate(this);
+        Date inputEndDate = parseStartDate(item);
+        // A start date that parses sorts before one that does not.
+        if ((inputStartDate == null) != (inputEndDate == null)) {
+            return inputStartDate != null ? -1 : 1;
         }
-        if (!TextUtils.isEmpty(this.start_date)) {
-            // Expects minute precision with a numeric offset, e.g. T14:30+0530.
-            SimpleDateFormat formate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ");
-            Date inputStartDate;
-            Date inputEndDate;
-            try {
-                inputStartDate = formate.parse(this.start_date);
-                inputEndDate = formate.parse(item.start_date);
-                // If this starts at 10:00 and item at 12:00 on the same day, the difference is
-                // positive, so this sorts after item.
-                long dateDiff = (inputEndDate.getTime() - inputStartDate.getTime());
-
-                return Long.signum(dateDiff);
-            } catch (ParseException e) {
-                e.printStackTrace();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        if (inputStartDate != null) {
+            // If this starts at 10:00 and item at 12:00 on the same day, the difference is
+            // positive, so this sorts after item.
+            return Long.signum(inputEndDate.getTime() - inputStartDate.getTime());
         }
-
         return 0;
     }
 
-    private static boolean hasParsableStartDate(MatchItemModel m) {
+    /**
+     * The start date, expected with minute precision and a numeric offset, e.g. T14:30+0530; null
+     * when it is missing or does not parse.
+     */
+    private static Date parseStartDate(MatchItemModel m) {
         if (TextUtils.isEmpty(m.start_date)) {
-            return false;
+            return null;
         }
         try {
-            new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ").parse(m.start_date);
-            return true;
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mmZ").parse(m.start_date);
         } catch (ParseException e) {
-            return false;
+            return null;
         }
     }
 
