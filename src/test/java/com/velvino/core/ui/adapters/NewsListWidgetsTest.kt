@@ -244,10 +244,10 @@ class NewsListWidgetsTest {
     @Test
     fun theShortsAndWebStoriesWidgetsSeeAllOpensTheirSectionLinksListing() {
         val home = homeOnFirstSection("feeds/widgets/seeall-config.json")
-        tapText(widget(home, NewsListAdapter.TYPE_SHORTS, "Shorts"), "Shorts")
+        tapText("Shorts") { shownRow(home, NewsListAdapter.TYPE_SHORTS, "Shorts") }
         waitFor { newsLists(home.window.decorView).any { shownTexts(it).contains("Explained: how the new metro line was built") } }
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false)
-        tapText(widget(home, NewsListAdapter.TYPE_WEB_STORIES, "Web stories"), "Web stories")
+        tapText("Web stories") { shownRow(home, NewsListAdapter.TYPE_WEB_STORIES, "Web stories") }
         waitFor { newsLists(home.window.decorView).any { shownTexts(it).contains("Village schools get solar panels before winter") } }
     }
 
@@ -275,16 +275,26 @@ class NewsListWidgetsTest {
     }
 
     /** Runs the click of the Compose node of row that shows text, or that text describes. */
-    private fun tapText(row: RecyclerView.ViewHolder, text: String) {
+    private fun tapText(row: RecyclerView.ViewHolder, text: String) = tapText(text) { row }
+
+    /**
+     * As tapText above, on the row that find finds at each look: a listing that shows its saved page first binds
+     * its rows anew when its feed answers, so a row found before that may be gone by the tap.
+     */
+    private fun tapText(text: String, find: () -> RecyclerView.ViewHolder?) {
         fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())
-        fun node() = roots(row.itemView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+        fun node() = find()?.let { roots(it.itemView) }.orEmpty().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
             .firstOrNull { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                     node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)) }
-        // Waits for the node: a row can show its text before that node takes its click.
-        waitFor { node() != null }
-        node()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        // Waits for the node, and clicks it in the look that finds it: a row can show its text before that node
+        // takes its click, and the looper's next round can bind the row anew.
+        var tapped = false
+        waitFor {
+            if (!tapped) node()?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); tapped = true }
+            tapped
+        }
     }
 
     @Test
