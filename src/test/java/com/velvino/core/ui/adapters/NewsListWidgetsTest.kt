@@ -278,8 +278,8 @@ class NewsListWidgetsTest {
     private fun tapText(row: RecyclerView.ViewHolder, text: String) = tapText(text) { row }
 
     /**
-     * As tapText above, on the row that find finds at each look: a listing that shows its saved page first binds
-     * its rows anew when its feed answers, so a row found before that may be gone by the tap.
+     * As tapText above, on the row that find finds at each look: a listing opened again binds its rows anew when
+     * a later answer for its feed comes in, so a row found before that may be gone by the tap.
      */
     private fun tapText(text: String, find: () -> RecyclerView.ViewHolder?) {
         fun roots(view: View): List<RootForTest> = (if (view is RootForTest) listOf(view) else emptyList()) +
