@@ -283,9 +283,9 @@ public final class FragmentTrendingPhotoWigetItemBinding implements ViewBinding 
     // Converts the numeric ID into its full resource name in package:type/entry form, read from
     // rootView's own resources.
     String missingId = rootView.getResources().getResourceName(id);
-    // Nothing is thrown here. The message goes to ErrorReporter3.report and null is returned, so
-    // callers of bind and of both inflate overloads can receive null.
+    // The message goes to ErrorReporter3.report and is then thrown as a NullPointerException, so
+    // bind and both inflate overloads never return null.
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
