@@ -323,9 +323,9 @@ public final class FragmentTrendingWigetItemBinding implements ViewBinding {
     // Converts the numeric ID into its full resource name in package:type/entry form, read from
     // rootView's own resources.
     String missingId = rootView.getResources().getResourceName(id);
-    // Nothing is thrown here. The message goes to ErrorReporter3.report and null is returned, so
-    // callers of bind and of both inflate overloads can receive null.
+    // The message goes to ErrorReporter3.report and is then thrown, so callers of bind and of both
+    // inflate overloads never receive null.
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
