@@ -328,6 +328,6 @@ public final class FragmentUserProfileBinding implements ViewBinding {
     // the report.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
