@@ -421,6 +421,6 @@ public final class FragmentVideoDetailBinding implements ViewBinding {
     // Converts the id of the failed lookup into its "package:id/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
