@@ -154,6 +154,6 @@ public final class FragmentVideoSettingsBinding implements ViewBinding {
     // Converts the failed id into its "package:id/entry" name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
