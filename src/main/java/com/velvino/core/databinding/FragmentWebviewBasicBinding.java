@@ -140,6 +140,6 @@ public final class FragmentWebviewBasicBinding implements ViewBinding {
     // Only the first missing id is named; later lookups never run.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
