@@ -199,9 +199,9 @@ public final class FragmentWigetItemBinding implements ViewBinding {
           thumbVideoLayout, unmute, verticalnewsWidgetText, viewSeparator, widgetTypeIndicator);
     }
     // id holds the last id tried, which is the missing one. Its resource name goes into the report
-    // and the method returns null.
+    // and the method throws NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
