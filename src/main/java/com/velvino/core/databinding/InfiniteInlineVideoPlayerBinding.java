@@ -176,6 +176,6 @@ public final class InfiniteInlineVideoPlayerBinding implements ViewBinding {
         // name rather than its number.
         String missingId = rootView.getResources().getResourceName(id);
         ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
