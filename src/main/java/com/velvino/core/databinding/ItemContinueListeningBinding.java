@@ -183,10 +183,10 @@ public final class ItemContinueListeningBinding implements ViewBinding {
                 continueListeningDelete, gradientView, imageLayout, itemLayout, layoutDuration,
                 midLine, playPause, playerProgress, rootLayout, thumbImage, txtDuration, txtTitle);
         }
-        // Reached only through a break. The failed ID's resource name is reported, and the caller
-        // gets null.
+        // Reached only through a break. The failed ID's resource name is reported, and then
+        // thrown as a NullPointerException.
         String missingId = rootView.getResources().getResourceName(id);
         ErrorReporter.reportMissingView("Missing required view with ID: ".concat(missingId));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
