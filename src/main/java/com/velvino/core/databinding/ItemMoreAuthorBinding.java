@@ -121,6 +121,6 @@ public final class ItemMoreAuthorBinding implements ViewBinding {
     // getResourceName turns the int id into a readable resource name for the report.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
