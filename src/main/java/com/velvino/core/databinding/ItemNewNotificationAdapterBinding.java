@@ -115,6 +115,6 @@ public final class ItemNewNotificationAdapterBinding implements ViewBinding {
     // rl_list_container, then tv_more_less.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
