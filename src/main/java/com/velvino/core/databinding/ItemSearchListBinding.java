@@ -201,6 +201,6 @@ public final class ItemSearchListBinding implements ViewBinding {
     // layout id.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.reportError("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
