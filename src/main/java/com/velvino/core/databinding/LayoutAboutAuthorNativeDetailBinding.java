@@ -153,10 +153,10 @@ public final class LayoutAboutAuthorNativeDetailBinding implements ViewBinding {
           aboutAuthorContainer, aboutAuthorDescription, aboutAuthorDesignation, aboutAuthorName,
           aboutAuthorProfile, aboutAuthorReadMore, aboutAuthorTitle);
     }
-    // The resource name of the first missing view is reported and null is returned. Callers
-    // receive no binding in that case.
+    // The resource name of the first missing view is reported and a NullPointerException is
+    // thrown. Callers receive no binding in that case.
     String missingId2 = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId2));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
   }
 }
