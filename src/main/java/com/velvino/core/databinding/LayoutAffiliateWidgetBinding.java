@@ -81,9 +81,9 @@ public final class LayoutAffiliateWidgetBinding implements ViewBinding {
       return new LayoutAffiliateWidgetBinding((LinearLayout) rootView, affiliateLayout,
           affiliateWebView);
     }
-    // id names the view whose lookup failed. After reporting it the method returns null.
+    // id names the view whose lookup failed. After reporting it the method throws.
     String missingId2 = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId2));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId2));
   }
 }
