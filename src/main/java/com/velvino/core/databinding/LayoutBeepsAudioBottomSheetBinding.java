@@ -511,6 +511,6 @@ public final class LayoutBeepsAudioBottomSheetBinding implements ViewBinding {
     // the report shows the layout id name rather than a raw number.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
