@@ -341,6 +341,6 @@ public final class LayoutPodcastBottomSheetBinding implements ViewBinding {
     // rather than a bare number.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
