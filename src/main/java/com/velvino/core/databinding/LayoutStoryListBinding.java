@@ -127,6 +127,6 @@ public final class LayoutStoryListBinding implements ViewBinding {
     // unreported.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
