@@ -78,6 +78,6 @@ public final class NewsDetailContainerBinding implements ViewBinding {
     // Only the iv_close_ws lookup can break to this point, so the message always names that id.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.reportError("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
