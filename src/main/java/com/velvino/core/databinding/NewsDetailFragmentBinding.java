@@ -197,6 +197,6 @@ public final class NewsDetailFragmentBinding implements ViewBinding {
     // getResourceName returns the "package:type/entry" form of the id that failed.
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.reportError("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
