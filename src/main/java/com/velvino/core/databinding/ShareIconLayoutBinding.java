@@ -71,6 +71,6 @@ public final class ShareIconLayoutBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
