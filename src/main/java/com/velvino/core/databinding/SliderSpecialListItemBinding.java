@@ -113,8 +113,8 @@ public final class SliderSpecialListItemBinding implements ViewBinding {
           dotsIndicator, view, viewPager, widgetHeader);
     }
     // Only a break reaches this line, and id then holds the child that was not found. The caller
-    // gets null instead of a binding.
+    // gets an exception instead of a binding.
     ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
   }
 }
