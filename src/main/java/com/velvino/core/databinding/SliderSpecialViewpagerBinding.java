@@ -183,9 +183,10 @@ public final class SliderSpecialViewpagerBinding implements ViewBinding {
           composeHeroImageOverlay, constraintLayout, imgThumb, imgThumbBg, ivWidgetLogo,
           linearLayout, playerView, rootLayout, share, txtTitle);
     }
-    // Only a missed lookup gets here, with id naming that child. The result is null, despite the
-    // annotation on the method.
-    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    // Only a missed lookup gets here, with id naming that child. The failure is reported and then
+    // thrown, so no null result is returned.
+    String message = "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id));
+    ErrorReporter3.report(message);
+    throw new NullPointerException(message);
   }
 }
