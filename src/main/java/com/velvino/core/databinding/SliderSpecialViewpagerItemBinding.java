@@ -182,9 +182,9 @@ public final class SliderSpecialViewpagerItemBinding implements ViewBinding {
           composeHeroImageOverlay, constraintLayout, imgThumb, imgThumbBg, ivWidgetLogo,
           linearLayout, playerContainer, playerView, rootLayout, share, txtTitle);
     }
-    // Reached only through a break, with id set to the missing child. The method then returns
-    // null.
-    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    // Reached only through a break, with id set to the missing child. The method then throws.
+    String missingId = rootView.getResources().getResourceName(id);
+    ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
