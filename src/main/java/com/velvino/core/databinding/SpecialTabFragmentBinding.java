@@ -105,8 +105,9 @@ public final class SpecialTabFragmentBinding implements ViewBinding {
       return new SpecialTabFragmentBinding((LinearLayout) rootView, disclaimerBottom,
           disclaimerTop, subBody, tabs);
     }
-    // id holds the child that was not found. Callers receive null.
-    ErrorReporter3.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
+    // id holds the child that was not found. Callers receive a NullPointerException naming it.
+    String missingId = rootView.getResources().getResourceName(id);
+    ErrorReporter3.report("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
