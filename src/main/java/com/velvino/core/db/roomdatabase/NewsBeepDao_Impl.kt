@@ -153,7 +153,7 @@ public class NewsBeepDao_Impl(
                 }
                 // A NULL newslist reaches the converter as null, and the converter decides the
                 // resulting list.
-                val _tmpResults: List<NewsItems> = __newsBeepConverters.toNewsListValuesList(_tmp)
+                val _tmpResults: List<NewsItems>? = __newsBeepConverters.toNewsListValuesList(_tmp)
                 _result.results = _tmpResults
             } else {
                 _result = null
