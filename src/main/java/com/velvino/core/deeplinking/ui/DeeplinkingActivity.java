@@ -129,7 +129,7 @@ public class DeeplinkingActivity extends AppCompatActivity {
     }
 
     public static Bundle createDeeplinkBundle(NewsItems item, String newsId) {
-        return buildCategoryBundle(item, newsId);
+        return buildCategoryBundle(item, item.category);
     }
 
     private static String sectionUrl(String category) {
