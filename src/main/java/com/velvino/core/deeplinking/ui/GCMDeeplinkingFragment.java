@@ -122,7 +122,8 @@ public class GCMDeeplinkingFragment extends BaseFragment implements ApplicationC
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Started here, after onCreateView, so showLoader finds the progress bar.
-        downloadNativeNewsItem();
+        if (getChildFragmentManager().findFragmentById(R.id.child_fragment_container) == null)
+            downloadNativeNewsItem();
     }
 
     private void extractArguements() {
@@ -233,10 +234,10 @@ public class GCMDeeplinkingFragment extends BaseFragment implements ApplicationC
                             }
                         }
                     }
-                    // A template not in the list opens the original navigation URL, and only when
-                    // device is non-null; otherwise nothing is launched.
+                    // A template not in the list opens the original navigation URL when it is
+                    // non-null; otherwise nothing is launched.
                     if (!isNewsNative) {
-                        if (newsItems.device != null)
+                        if (mNavigationUrl != null)
                             launchNewsDetailInWebkit(mNavigationUrl, newsItems.displayAds, newsItems.enableComments);
                         LogUtils.LOGD(NATIVE_TAG, newsItems.template);
                     }
