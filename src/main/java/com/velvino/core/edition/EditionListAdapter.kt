@@ -116,6 +116,9 @@ class EditionListAdapter(
                 })
 
                 .into(holder.appIconAsPerEdition)
+        } else {
+            Glide.with(mContext).clear(holder.appIconAsPerEdition)
+            holder.appIconAsPerEdition.setImageDrawable(null)
         }
 
         if (!TextUtils.isEmpty(editionsList[position].stitle)) {
@@ -127,6 +130,8 @@ class EditionListAdapter(
         // Only the last row drops its divider.
         if (position == editionsList.size - 1) {
             holder.divider.visibility = View.GONE
+        } else {
+            holder.divider.visibility = View.VISIBLE
         }
         holder.itemLayout.setOnClickListener {
             showEditionSheet(position)
@@ -139,7 +144,7 @@ class EditionListAdapter(
      */
     private fun showEditionSheet(position: Int) {
         val edition = PreferencesManager.getInstance(mContext).editionAbb
-        if (edition != editionsList!![position].abb) {
+        if (!editionsList!![position].abb.equals(edition, ignoreCase = true)) {
             if (PreferencesManager.getInstance(mContext)
                     .getLanguage().equals("hi")
             ) {
