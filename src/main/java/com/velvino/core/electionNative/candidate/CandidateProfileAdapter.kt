@@ -81,6 +81,10 @@ class CandidateProfileAdapter(
             val likeBtnVH = holder as CandidateProfileViewHolderTitleOnly
             likeBtnVH.bindData(mParameters?.get(position))
         }
+        else if (viewType == TYPE_SPONSER_ITEM) {
+            val sponserVH = holder as CandidateProfileViewHolderSponsers
+            sponserVH.bindData(mParameters?.get(position))
+        }
         else if (viewType == TYPE_TABOOLA) {
             val taboolaBottomVH = holder as TaboolaBottomVH
             taboolaBottomVH.loadTaboolaBottom()
