@@ -59,7 +59,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
     private var llContestingFromContainer: LinearLayout? = null
     private var taboolaV: TaboolaWidget? = null
     /**
-     * While false, the next candidate result goes to the second card; see
+     * While false, the next candidate result goes to the first card; see
      * onCandidateOtherDataAvailable.
      */
     private var mIsOneConstituencyAlreadyAdded: Boolean = false
@@ -229,13 +229,13 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             val chartBeat = ConfigManager.getInstance().defaultWebUrl
             ChartBeatAnalyticsHandler.pushScreenView(NdtvApplication.getApplication(), chartBeat, eventName)
 
-            // The first result ever received fills card 2 (cv_contesting_from2) and sets the flag;
-            // every later result fills card 1. Only element 0 of each list is read, so a second
+            // The first result ever received fills card 1 (cv_contesting_from1) and sets the flag;
+            // every later result fills card 2. Only element 0 of each list is read, so a second
             // constituency needs a second callback.
             if (mIsOneConstituencyAlreadyAdded) {
-                bindFirstConstituency(superCandidateData)
-            } else {
                 bindSecondConstituency(superCandidateData)
+            } else {
+                bindFirstConstituency(superCandidateData)
                 mIsOneConstituencyAlreadyAdded = true
             }
         } else {
@@ -313,7 +313,7 @@ class CandidateProfileFragment : DialogFragment(), ElectionCandidateProfileContr
             tvHoldGainStatus?.let { setLeadStatusColor(it, data) }
 
             val tvVoteCount = rootView?.findViewById<TextView?>(R.id.tv_vote_count2)
-            if (TextUtils.isEmpty(data.vt)) {
+            if (TextUtils.isEmpty(data.vt) || data.vt.equals("-")) {
                 tvVoteCount?.text = "-"
             } else {
                 tvVoteCount?.text = data.vt + " Votes*"
