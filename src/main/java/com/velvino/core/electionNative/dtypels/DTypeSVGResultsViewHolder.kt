@@ -672,7 +672,7 @@ class DTypeSVGResultsViewHolder(
             // filled.
             updateTotals(result)
             populatePartyResults(result)
-        } catch (ex: KotlinNullPointerException) {
+        } catch (ex: NullPointerException) {
             ex.printStackTrace()
         } catch (ex: IllegalArgumentException) {
             ex.printStackTrace()
@@ -694,13 +694,13 @@ class DTypeSVGResultsViewHolder(
         // party passes q as count, so path 50 fades over 100 ms.
         if (dTypeSVGResultsViewHolder.isAnimationReq) {
             dTypeSVGResultsViewHolder.fillPathAnimated(
-                result.p?.get(0)?.nm!!,
+                result.p?.get(0)?.nm ?: "",
                 q,
                 q,
                 result.p?.get(0)?.col
             )
         } else {
-            dTypeSVGResultsViewHolder.fillPathColor(result.p?.get(0)?.nm!!, q, result.p?.get(0)?.col)
+            dTypeSVGResultsViewHolder.fillPathColor(result.p?.get(0)?.nm ?: "", q, result.p?.get(0)?.col)
         }
     }
 
