@@ -135,11 +135,11 @@ class DTypeSVGResultsViewHolderShadows(
             if (alliance_count > 0) {
                 for (i in 0 until alliance_count) {
                     if (i == 0) {
-                        // Party 0 fills paths 0 through lastPos inclusive, starting at the front
+                        // Party 0 fills paths 0 up to but not including lastPos, starting at the front
                         // of the list. A negative count colours nothing.
                         val lastPos = result.p!!.get(i)!!.leadPlusResults!!.toInt()
                         if (lastPos >= 0) {
-                            for (k in 0..lastPos) {
+                            for (k in 0 until lastPos) {
                                 handlr.postDelayed({ animateFirstParty(this, result, k) },
                                     (k * 0).toLong()
                                 )
@@ -148,7 +148,7 @@ class DTypeSVGResultsViewHolderShadows(
                     } else if (i == 1) {
                         // Party 1 fills seat paths from the end of the list backwards. With 10
                         // paths and 3 seats, k = 9 and byPartySize = 10 - 3 - 1 = 6, so paths 9,
-                        // 8, 7 and 6 are coloured.
+                        // 8 and 7 are coloured.
                         val k = frontDTypePaths!!.size - 1
                         var byPartySize = frontDTypePaths!!.size
                         byPartySize -= result.p!!.get(i)!!.leadPlusResults!!.toInt()
@@ -158,7 +158,7 @@ class DTypeSVGResultsViewHolderShadows(
                         // uses it as the fade duration.
                         lastIndex = 0
                         if (byPartySize <= k) {
-                            for (j in k downTo byPartySize) {
+                            for (j in k downTo byPartySize + 1) {
                                 lastIndex++
                                 handlr.postDelayed({ animateSecondParty(this, result, j) },
                                     (2 * (k - j)).toLong()
@@ -189,7 +189,7 @@ class DTypeSVGResultsViewHolderShadows(
             }
             updateCounts(result)
             addPartyResults(result)
-        } catch (e: KotlinNullPointerException) {
+        } catch (e: NullPointerException) {
             e.printStackTrace()
         }
     }
