@@ -161,7 +161,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
             // A flag of "1" hides both the stats block and the past-year label. Otherwise, a
             // missing last-election year shows the assembly/national block, and a present one
             // shows the year label.
-            if (section.needToDropPrevYrChnage.equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(section.needToDropPrevYrChnage)) {
                 layoutAssemblystat.setVisibility(View.GONE);
                 viewAssemblyState.setVisibility(View.GONE);
                 tvPastYear.setVisibility(View.GONE);
@@ -199,6 +199,9 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
 
     public final void playDtypeSound() {
         if (getActivity() != null && getActivity().getPackageName() != null) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = MediaPlayer.create(getActivity(), R.raw.dtype_sound);
             mediaPlayer.start();
         }
@@ -339,7 +342,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                         // The "awaited" pseudo-party takes the configured awaited colour when one
                         // is set, overriding the party colour.
                         if (!TextUtils.isEmpty(party.getNm()) && party.getNm().equalsIgnoreCase("awaited")) {
-                            if (!TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
+                            if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
                                 ivPartyColor.getBackground().setColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s",
                                         mCustomApiObj.getAwaitedColor())), PorterDuff.Mode.SRC_OVER);
                             }
@@ -374,7 +377,8 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                     if (null == str) {
                         //-- donothing
                     } else if (str.equalsIgnoreCase("1") && party.getNm() != null) {
-                        tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
+                        if (!TextUtils.isEmpty(party.getCol()))
+                            tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
                         Drawable bgShape = getActivity().getResources().getDrawable(R.drawable.round_corner_party_state_dtype);
                         if (!TextUtils.isEmpty(party.getCol())) {
 
@@ -384,7 +388,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                             // An alpha of 20 out of 255 leaves only a faint party-coloured tint
                             // behind the name.
                             bgShape.setAlpha(20);
-                        } else if (!TextUtils.isEmpty(mCustomApiObj.default_color)) {
+                        } else if (mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.default_color)) {
                             tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.default_color)));
                             bgShape.setColorFilter(new PorterDuffColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.default_color)),
                                     PorterDuff.Mode.MULTIPLY));
@@ -393,7 +397,7 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                         }
                         // The awaited colour is applied last, so it wins over both the party
                         // colour and the default colour.
-                        if (party.getNm().equalsIgnoreCase("awaited") && !TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
+                        if (party.getNm().equalsIgnoreCase("awaited") && mCustomApiObj != null && !TextUtils.isEmpty(mCustomApiObj.getAwaitedColor())) {
                             tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getAwaitedColor())));
                             bgShape.setColorFilter(new PorterDuffColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", mCustomApiObj.getAwaitedColor())),
                                     PorterDuff.Mode.MULTIPLY));
