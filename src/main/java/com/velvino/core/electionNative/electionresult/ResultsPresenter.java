@@ -148,6 +148,8 @@ public class ResultsPresenter implements ResultsContract.ResultsPresenterImpl {
             mIsDownloading = false;
             if (electionResultResponse != null && null != electionResultResponse.result.getDtype()) {
                 if (mView != null)
+                    mView.shouldShowProgress(false);
+                if (mView != null)
                     mView.updateResult(electionResultResponse.result.getDtype());
             } else {
                 if (mView != null)
@@ -212,7 +214,9 @@ public class ResultsPresenter implements ResultsContract.ResultsPresenterImpl {
                             party.setCol(prevParty.getCol());
                         }
                     }
-                    mView.updateResult(dtype);
+                    mDtypeData = dtype;
+                    if (mView != null)
+                        mView.updateResult(dtype);
                 }
             }
         }catch (NumberFormatException e){
