@@ -165,9 +165,9 @@ public class CommonFragment extends BaseExtendedInfographicsFragment implements 
 
     @Override
     public void updateCandidates(ArrayList<Candidate> candidates) {
-        // A null or empty result changes nothing on screen, so the previous list and total stay
-        // visible.
-        if(candidates!=null && candidates.size()!=0) {
+        // A null result changes nothing on screen. An empty result clears the list but leaves the
+        // total label as it was.
+        if(candidates!=null) {
             try {
                 // Criminal sorts by case count and wealth by total assets, both highest first.
                 // Other types, or pairs where either value is empty, compare as equal. Non-numeric
