@@ -81,7 +81,7 @@ public class CommonPresenter<T extends CommonMvpView> extends BasePresenter<T> i
         new CommonDataManager().getCandidates(dataURL, true, new ListCallback<Candidate>() {
             @Override
             public void onFailure(Throwable t) {
-
+                getView().hideLoading();
             }
 
             @Override
