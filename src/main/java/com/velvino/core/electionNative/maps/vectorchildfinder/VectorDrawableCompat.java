@@ -35,6 +35,7 @@ public class VectorDrawableCompat extends Drawable {
     private int mWidth;
     private int mHeight;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mAlpha = 255;
 
     /** A group of the vector: its children are groups and paths, in drawing order. */
     public static class VGroup {
@@ -176,12 +177,12 @@ public class VectorDrawableCompat extends Drawable {
             } else {
                 VFullPath path = (VFullPath) child;
                 mPaint.setStyle(Paint.Style.FILL);
-                mPaint.setColor(withAlpha(path.fillColor, path.fillAlpha));
+                mPaint.setColor(withAlpha(path.fillColor, path.fillAlpha * mAlpha / 255f));
                 canvas.drawPath(path.mPath, mPaint);
                 if (path.strokeWidth > 0) {
                     mPaint.setStyle(Paint.Style.STROKE);
                     mPaint.setStrokeWidth(path.strokeWidth);
-                    mPaint.setColor(withAlpha(path.strokeColor, path.strokeAlpha));
+                    mPaint.setColor(withAlpha(path.strokeColor, path.strokeAlpha * mAlpha / 255f));
                     canvas.drawPath(path.mPath, mPaint);
                 }
             }
@@ -205,7 +206,7 @@ public class VectorDrawableCompat extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        mPaint.setAlpha(alpha);
+        mAlpha = alpha;
     }
 
     @Override
