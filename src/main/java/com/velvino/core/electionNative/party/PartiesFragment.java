@@ -86,6 +86,8 @@ public class PartiesFragment extends TaboolaElectionFragment implements PartiesC
         setScrollListener(mScrollViewListener, nestedScrollView);
         if (!TextUtils.isEmpty(mNavigationUrl)) {
             mPresenter.requestPartiesData(mNavigationPosition, mSectionPosition, mNavigationUrl);
+        } else {
+            showProgress(false);
         }
         trackScreen("Pull To Refresh");
     }

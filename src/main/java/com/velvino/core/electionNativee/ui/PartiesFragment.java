@@ -127,6 +127,8 @@ public class PartiesFragment extends TaboolaElectionFragment implements Applicat
                         mUrl = ((PartiesContainerFragment) getParentFragment()).getUrl();
                         mLastElectionName = ((PartiesContainerFragment) getParentFragment()).getLastElectionName();
                         mPresenter.requestPartiesData(mNavigationPosition, mSectionPosition, mUrl);
+                    } else {
+                        showProgress(false);
                     }
                 }
             }
