@@ -165,7 +165,7 @@ public class RegionFragment extends TaboolaElectionFragment implements RegionCon
         Navigation navigation;
 
         if (ConfigManager.getInstance() != null) {
-            navigation = ConfigManager.getInstance().getNavigation(mNavigationPosition);
+            navigation = ConfigManager.getInstance().getNavigation(navigationPosition);
             if (getActivity() != null && getActivity() instanceof BaseActivity) {
                 if (navigation != null) {
                     ((BaseActivity) getActivity()).hideShowSearchView(navigation.getTitle());
