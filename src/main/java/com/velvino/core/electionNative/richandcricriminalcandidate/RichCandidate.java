@@ -132,10 +132,14 @@ public class RichCandidate extends TaboolaElectionFragment implements RichCandid
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.rich_candidate, container, false);
 
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = new RichCandidatePresenter();
         mPresenter.attachView(this);
 
         initViews();
+        mScrollViewListener = this;
         isScrollable = canScroll(nestedScrollView);
         if (isScrollable) {
             setScrollListener(mScrollViewListener, nestedScrollView);
@@ -218,7 +222,7 @@ public class RichCandidate extends TaboolaElectionFragment implements RichCandid
     }
 
     private void notifyFirstItemChanged() {
-        mAdapter.notifyItemChanged(0);
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override

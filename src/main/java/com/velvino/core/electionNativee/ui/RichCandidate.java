@@ -89,8 +89,11 @@ public class RichCandidate extends TaboolaElectionFragment implements RichCandid
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.rich_candidate, container, false);
-        // The presenter is created here so that onViewCreated can already use it. It is detached
-        // in onDestroy.
+        // The presenter is created here so that onViewCreated can already use it. The one of an
+        // earlier view is detached here, and the last one in onDestroy.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
         mPresenter = new RichCandidatePresenter();
         mPresenter.attachView(this);
         initViews();
