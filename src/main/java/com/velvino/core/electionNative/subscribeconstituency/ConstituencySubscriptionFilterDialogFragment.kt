@@ -41,7 +41,7 @@ class ConstituencySubscriptionFilterDialogFragment : DialogFragment() {
                 val entry = box.tag as String
                 if (box.isChecked) {
                     kept.add(entry)
-                } else if (current.isNotEmpty() && entry.contains(current)) {
+                } else if (current.isNotEmpty() && entry.split("@78#")[0] == current) {
                     currentRemoved = true
                 }
             }
