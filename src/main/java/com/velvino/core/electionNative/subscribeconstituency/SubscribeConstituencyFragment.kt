@@ -457,9 +457,10 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
         val subscribedSet = PreferencesManager.getInstance(activity).subscribedConstituencies
         if (subscribedSet != null) {
             for (s in subscribedSet) {
-                // This is a substring match, not equality. A stored entry counts as subscribed if
-                // it contains the name, so "East Delhi" matches a query of "Delhi".
-                if (s.contains(constituency)) {
+                // This is an equality match, not a substring one. A stored entry
+                // (name@78#id@78#state) counts as subscribed only if its name equals the name, so
+                // "East Delhi" does not match "Delhi".
+                if (s.substringBefore("@78#") == constituency) {
                     isSub = true
                     break
                 }
@@ -514,7 +515,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
                 })
             }
         } else {
-            Toast.makeText(activity!!.applicationContext, "Please Connect to network", Toast.LENGTH_SHORT).show()
+            Toast.makeText(NdtvApplication.getApplication().applicationContext, "Please Connect to network", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -774,7 +775,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
                 mSecPos = arguments!!.getInt("section_position", -1)
             }
             if (arguments!!.containsKey("WINNERS_FEED_URL")) {
-                mWinnersFeedUrl = arguments!!.getString("WINNERS_FEED_URL")!!
+                mWinnersFeedUrl = arguments!!.getString("WINNERS_FEED_URL") ?: ""
             }
 
         }
@@ -810,7 +811,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
 
         // Preselect a fixed default state once the full list is loaded
         val stateDataSourceint_position = stateDataSource?.size!!
-        if (stateDataSourceint_position > 32) {
+        if (stateDataSourceint_position > 33) {
             stateSpinner?.setSelection(33)
         }
         var constiSpinnerAdapter: ConsituencAndyStateSpinnerAdapter? = null
@@ -828,7 +829,7 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
         val tvShowMoreLess = rootView?.findViewById<TextView>(R.id.tv_show_more_less)
         var arrayCol = ""
         if (arguments!!.containsKey("STATUS_COLOR")) {
-            arrayCol = arguments!!.getString("STATUS_COLOR")!!
+            arrayCol = arguments!!.getString("STATUS_COLOR") ?: ""
         }
 
         // A list that arrives after the fragment is detached is treated like an empty one and
@@ -878,7 +879,9 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
                 // STATUS_COLOR holds comma separated hex colours: won/leading, lost/trailing, other
                 val colorList = arrayCol.split(",")
                 val color: Int
-                if (data.sta.equals("won", ignoreCase = true) || data.sta.equals("leading", ignoreCase = true)) {
+                if (TextUtils.isEmpty(arrayCol)) {
+                    color = tvCandidateStatus.currentTextColor
+                } else if (data.sta.equals("won", ignoreCase = true) || data.sta.equals("leading", ignoreCase = true)) {
                     // STATUS_COLOR is read as hex colours without the leading '#', split on
                     // commas. It needs at least three entries: index 0 colours won or leading,
                     // index 1 lost or trailing, index 2 any other status. With fewer entries the
