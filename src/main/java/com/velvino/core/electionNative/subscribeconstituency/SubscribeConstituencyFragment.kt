@@ -558,6 +558,13 @@ class SubscribeConstituencyFragment : TaboolaElectionFragment(), SubscribeConsti
         return rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Stops the presenter's auto update; onViewCreated attaches a new presenter.
+        mPresenter?.cleanUp()
+        mPresenter?.detachView()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // -1 is Activity.RESULT_OK. The result comes from the filter dialog started with request
         // code 1001 in showFilterDialog.

@@ -14,6 +14,7 @@ import com.velvino.core.io.GsonObjectRequest
 import com.velvino.core.io.StringRequest
 import com.velvino.core.io.VolleyRequestQueue
 import com.velvino.core.utils.PreferencesManager
+import org.json.JSONException
 import org.json.JSONObject
 import java.util.Collections
 
@@ -47,7 +48,13 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
         kotlin.run {
             // Responses carrying a mis-decoded byte order mark are treated as invalid
             if (!TextUtils.isEmpty(s) && !s!!.contains("\u00ef\u00bb\u00bf")) {
-                val jObj = JSONObject(s)
+                val jObj = try {
+                    JSONObject(s)
+                } catch (e: JSONException) {
+                    mView?.showError("Some error occured")
+                    mView?.showProgress(false)
+                    return@run
+                }
                 if (jObj.has("Candidates") && jObj.optJSONObject("Candidates") != null) {
                     val Candidates = jObj.optJSONObject("Candidates")
                     if (Candidates != null && Candidates.has("cs")) {
@@ -82,6 +89,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
             } else {
                 mView?.showError("Some error occured")
             }
+            mView?.showProgress(false)
         }
     }
 
@@ -97,7 +105,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
     }
 
     override fun cleanUp() {
-
+        mHandler?.removeCallbacksAndMessages(null)
     }
 
     override fun attachView(view: SubscribeConstituencyContract.SubscribeConstituencyView) {
@@ -201,7 +209,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
             if (subscribedConstituencies != null) {
                 var itemToRemove = ""
                 subscribedConstituencies.forEach { text ->
-                    if (text.contains(constituencyName.toString())) {
+                    if (text.substringBefore("@78#") == constituencyName.toString()) {
                         itemToRemove = text
                     }
                 }
@@ -211,8 +219,8 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
                 manager.saveSubscribedConstituencies(subscribedConstituencies)
             }
         } else {
-            // The set is built fresh, so the saved value holds only entries added in this call.
-            val nConstituencyList = HashSet<String>()
+            // The set starts from the saved entries, so new entries are added to them.
+            val nConstituencyList = HashSet<String>(manager.subscribedConstituencies.orEmpty())
             if (mMainDataSource != null && mMainDataSource.data != null && mMainDataSource.data.states != null && !mMainDataSource.data.states.isEmpty()) {
                 val forEach = ArrayList(mMainDataSource.data.states.keys)
                 val get = mMainDataSource.data.states.get(forEach[mSelectedStatePos])
@@ -409,7 +417,7 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
 
     // Re-requests the candidate feed after the configured interval; 0 disables it
     fun scheduleAutoUpdate() {
-        if (mAutoUpdateInMills == 0) {
+        if (mAutoUpdateInMills == 0 || mView == null) {
             return
         }
         // Pending callbacks are cleared first so only one refresh is ever queued.
