@@ -10,6 +10,8 @@ import com.velvino.core.R;
 import com.velvino.core.electionNativee.pojo.RichPartyCandidates;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class RichCandidateViewHolder extends RecyclerView.ViewHolder
 {
@@ -36,10 +38,9 @@ public class RichCandidateViewHolder extends RecyclerView.ViewHolder
         winner.setText(richCandidates.getLeading());
         // Rounds to two decimals and parses back, which drops trailing zeros: "45.678" shows
         // 45.68, "50" shows 50.0.
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         double angle = 0;
-        // A missing or non-numeric rate is caught here, and the recycled view keeps its previous
-        // strike text.
+        // A missing or non-numeric rate is caught here, and the strike text is cleared.
         try {
             if (Double.parseDouble(richCandidates.getStrikerate())==0)
             {
@@ -54,6 +55,7 @@ public class RichCandidateViewHolder extends RecyclerView.ViewHolder
         }
         catch (Exception e)
         {
+            strike.setText("");
             e.printStackTrace();
         }
 
