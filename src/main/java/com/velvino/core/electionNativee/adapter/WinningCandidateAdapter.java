@@ -142,9 +142,9 @@ public class WinningCandidateAdapter extends RecyclerView.Adapter<RecyclerView.V
                 return rupeeText;
             }
             try {
-                // Parsed as int, so values above Integer.MAX_VALUE (2147483647, about 214 crore)
-                // or non-numeric text go to the catch and show "-".
-                float amount = Integer.parseInt(assetsValue);
+                // Parsed as a double, so large and decimal values are accepted;
+                // non-numeric text goes to the catch and shows "-".
+                double amount = Double.parseDouble(assetsValue);
                 // The comparisons are strict: "25000000" gives "₹2.50 Crore", "350000" gives
                 // "₹3.50 Lakh", and exactly "10000000" gives "₹100.00 Lakh". The decimal separator
                 // follows the default locale.
