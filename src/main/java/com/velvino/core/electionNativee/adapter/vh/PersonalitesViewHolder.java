@@ -25,6 +25,7 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder{
     private TextView status;
     private TextView region;
     private NetworkImageView imageViewNetwork;
+    private ImageLoader.ImageContainer mImageContainer;
 
     private int mItemPos;
     private RecyclerViewFragment.ListItemClickListner mItemClickListener;
@@ -71,7 +72,11 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder{
         imageUrl = imageUrl.replace("@cand_name",data.getCd().replace(" ","%20"));
 
         String finalPicUrl = picUrl;
-        VolleyRequestQueue.getInstance().getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
+        if(mImageContainer!=null)
+            mImageContainer.cancelRequest();
+        img.setVisibility(View.VISIBLE);
+        imageViewNetwork.setVisibility(View.GONE);
+        mImageContainer = VolleyRequestQueue.getInstance().getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
             @Override
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 // Volley may call this first with isImmediate true and a null bitmap while the
@@ -92,7 +97,7 @@ public class PersonalitesViewHolder extends RecyclerView.ViewHolder{
         String nm= data.getCd().equals("?")?"":data.getCd();
         CharSequence text = nm+" | <b>"+data.getP()+"</b>";
         name.setText(Html.fromHtml(text.toString()));
-        status.setText(data.getSta().trim());
+        status.setText(data.getSta() == null ? "" : data.getSta().trim());
 
         // At least three colours are needed: index 0 for won or leading, 1 for lost or trailing, 2
         // for any other status, matched ignoring case. Color.parseColor throws
