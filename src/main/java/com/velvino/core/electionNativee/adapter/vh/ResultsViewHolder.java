@@ -104,6 +104,7 @@ public class ResultsViewHolder extends RecyclerView.ViewHolder implements Result
         mData.dtypeBelowText = data.dtypeBelowText;
         mData.statusCode = data.statusCode;
         mStatusColor = data.statusCode;
+        resultsPieChart.setAwaitedStrokeColor(!TextUtils.isEmpty(mStatusColor) ? mStatusColor : NdtvApplication.statusColor);
         mData.id = data.id;
         mData.link = data.link;
 
@@ -258,6 +259,8 @@ public class ResultsViewHolder extends RecyclerView.ViewHolder implements Result
         if (mData != null && !TextUtils.isEmpty(mData.dtypeBelowText)) {
             // A "|" in the below-text marks a line break.
             tvBelow.setText(mData.dtypeBelowText.replace("|", "\n"));
+        } else {
+            tvBelow.setText("");
         }
 
         // Re-enabled after every render, so updates keep coming while the card is bound.
