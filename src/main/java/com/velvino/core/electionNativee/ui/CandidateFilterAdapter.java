@@ -76,6 +76,10 @@ class CandidateFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 checkBox.setText(data);
             }
+            checkBox.setOnCheckedChangeListener(null);
+            String shown = checkBox.getText().toString();
+            checkBox.setChecked(mSelectedList.contains(shown.equalsIgnoreCase("Holds") ? "H"
+                    : shown.equalsIgnoreCase("Gains") ? "G" : shown));
             // Setting a listener replaces the one left by an earlier bind of a recycled holder.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
