@@ -72,6 +72,7 @@ public class CandidatesFragment extends TaboolaElectionFragment implements View.
     private RelativeLayout rl_winParent;
 
     private Handler mHandler;
+    private boolean mRefreshPaused;
     private ArrayList<String> constitutions;
     private ArrayAdapter<String> adapter;
     private String mNavigationUrl;
@@ -448,7 +449,7 @@ public class CandidatesFragment extends TaboolaElectionFragment implements View.
             presenter.detachView();
         }
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacks(refreshRunnable);
             mHandler = null;
         }
         super.onDestroyView();
@@ -457,14 +458,19 @@ public class CandidatesFragment extends TaboolaElectionFragment implements View.
     @Override
     public void onResume() {
         super.onResume();
+        if (mRefreshPaused) {
+            mRefreshPaused = false;
+            scheduleAutoRefresh();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacks(refreshRunnable);
             mHandler = null;
+            mRefreshPaused = true;
         }
     }
 
@@ -508,15 +514,15 @@ public class CandidatesFragment extends TaboolaElectionFragment implements View.
     };
 
     /**
-     * A new constituency drops the refresh handler, stops the presenter's background work and
+     * A new constituency restarts the refresh timer, stops the presenter's background work and
      * remembers the position for later refreshes. The spinner stays locked until the detail
      * arrives.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
-            mHandler = null;
+            mHandler.removeCallbacks(refreshRunnable);
+            mHandler.postDelayed(refreshRunnable, Long.parseLong(autoRefreshTime));
         }
         presenter.removeThreadAndHandler();
         spinnerPosn = position;
