@@ -89,8 +89,8 @@ public class ConstituencyFragment extends BaseFragment  implements SwipeRefreshL
 
 
     /**
-     * The values are stored in fields rather than in an arguments Bundle, so this factory is the
-     * only place they are set.
+     * The values are stored in fields and also in an arguments Bundle, so they are restored when
+     * the fragment is recreated.
      */
     public static Fragment newInstance(String url, int sectionPosition, String title, int navigationPosition) {
         ConstituencyFragment fragment = new ConstituencyFragment();
@@ -98,6 +98,12 @@ public class ConstituencyFragment extends BaseFragment  implements SwipeRefreshL
         fragment.title = title;
         fragment.mNavigationUrl = url;
         fragment.mNavigationPosition = navigationPosition;
+        Bundle args = new Bundle();
+        args.putString("NAVIGATION_URL", url);
+        args.putInt("SECTION_POSITION", sectionPosition);
+        args.putString("TITLE", title);
+        args.putInt("NAVIGATION_POSITION", navigationPosition);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,6 +113,13 @@ public class ConstituencyFragment extends BaseFragment  implements SwipeRefreshL
         // The presenter is created and attached before initViews, because the listeners set up
         // there call into it.
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.constituency_fragment, container, false);
+        Bundle args = getArguments();
+        if (args != null) {
+            mNavigationUrl = args.getString("NAVIGATION_URL");
+            mSectionPosition = args.getInt("SECTION_POSITION");
+            title = args.getString("TITLE");
+            mNavigationPosition = args.getInt("NAVIGATION_POSITION");
+        }
         // create the presenter and attach this view to it
         presenter = new ConstituencyPresenter();
         // Attached here and detached in onDestroyView, so its lifetime matches this view.
@@ -195,13 +208,17 @@ public class ConstituencyFragment extends BaseFragment  implements SwipeRefreshL
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Fires whenever the field becomes empty, including after setText("") in onRefresh
                 // and onPause. It refetches with the current filters and an empty query, using
-                // only mNavigationUrl and never the parent's URL.
+                // mNavigationUrl when set, otherwise the parent container's URL.
                 if(charSequence.length()==0){
                     searchQuery="";
                     presenter.clearSearchQuery();
 
                     //reset filters
-                    presenter.fetchAllSeats(partySelectedFilters,regionSelectedFilters,statusSelectedFilters,"",mNavigationUrl);
+                    if (!TextUtils.isEmpty(mNavigationUrl)) {
+                        presenter.fetchAllSeats(partySelectedFilters,regionSelectedFilters,statusSelectedFilters,"",mNavigationUrl);
+                    } else if (getParentFragment() != null && getParentFragment() instanceof ConstituencyContainerFragment) {
+                        presenter.fetchAllSeats(partySelectedFilters,regionSelectedFilters,statusSelectedFilters,"",((ConstituencyContainerFragment) getParentFragment()).getUrl());
+                    }
                 }
 
             }
