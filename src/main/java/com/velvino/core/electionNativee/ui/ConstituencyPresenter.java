@@ -107,6 +107,7 @@ public class ConstituencyPresenter{
                             JSONObject jsonDataObj = json_result.getJSONObject("cs");
                             Iterator<String> iterator = jsonDataObj.keys();
                             ConstituencyData data;
+                            constituencyData.clear();
                             while (iterator.hasNext()) {
                                 JSONObject constituencyJsonObj = jsonDataObj.getJSONObject(iterator.next());
                                 data = new Gson().fromJson(constituencyJsonObj.toString(), new TypeToken<ConstituencyData>() {
@@ -211,8 +212,9 @@ public class ConstituencyPresenter{
 
     /**
      * Only one branch runs per row. All lists empty keeps every row. All three set means a row
-     * must match one entry in each list. Otherwise party, then region, decides which branch runs,
-     * with status as an optional second check. The compared fields must be non-null.
+     * must match one entry in each list. Otherwise the party and region lists that are set decide
+     * which branch runs, with status as an optional second check. The compared fields must be
+     * non-null.
      */
     public void getFilterData(List<String> parties, List<String> status, List<String> regions, String searchQuery){
         List<ConstituencyData> filteredData = new ArrayList<>();
@@ -230,7 +232,7 @@ public class ConstituencyPresenter{
                 if (matchesAnyFilter(data.getLp(), parties) && matchesAnyFilter(data.getLpsta(), status) && matchesAnyFilter(data.getRg(), regions)) {
                     filteredData.add(data);
                 }
-            } else if (parties.size() != 0) {
+            } else if (parties.size() != 0 && regions.size() == 0) {
                 for (int p = 0; p < parties.size(); p++) {
                     // The row is added once per matching entry, so entries that are equal ignoring
                     // case add the same row more than once.
@@ -247,7 +249,7 @@ public class ConstituencyPresenter{
                         }
                     }
                 }
-            } else if (regions.size() != 0) {
+            } else if (regions.size() != 0 && parties.size() == 0) {
                 for (int r = 0; r < regions.size(); r++) {
                     if (data.getRg().equalsIgnoreCase(regions.get(r))) {
                         if (status.size() != 0) {
