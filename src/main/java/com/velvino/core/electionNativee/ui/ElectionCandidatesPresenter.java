@@ -164,14 +164,26 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
                 handler = new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
-                        notifyConstitutionsList(refresh);
+                        if (this != handler) {
+                            return;
+                        }
+                        if (msg.obj instanceof HashMap) {
+                            mAllCandidateData = (HashMap<String, ArrayList<CandidateData>>) msg.obj;
+                            notifyConstitutionsList(refresh);
+                        } else {
+                            setProgressVisible(false);
+                            if (mView != null) {
+                                mView.showError(String.valueOf(msg.obj));
+                            }
+                        }
                     }
                 };
+                final Handler resultHandler = handler;
 
                 runnable = new Runnable() {
                     @Override
                     public void run() {
-                        Message msg = handler.obtainMessage();
+                        Message msg = resultHandler.obtainMessage();
                         Bundle b = new Bundle();
 
 
@@ -181,34 +193,33 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
                             jsonObject = new JSONObject(json);
                             System.out.println(json);
                             // org.json get throws for a missing key, so a response without
-                            // "Candidates" is caught below. No message is sent and the view is not
-                            // notified.
+                            // "Candidates" is caught below and reported to the view as an error.
                             if (jsonObject != null && jsonObject.get("Candidates") != null) {
                                 json_result = jsonObject.getJSONObject("Candidates");
 
                                 ArrayList<CandidateData> mcd = null;
                                 Iterator<String> candidateDetailsKeys = json_result.keys();
-                                mAllCandidateData = new HashMap<>();
+                                HashMap<String, ArrayList<CandidateData>> parsedCandidateData = new HashMap<>();
                                 while (candidateDetailsKeys.hasNext()) {
                                     String constitutionName = candidateDetailsKeys.next();
                                     Object object = json_result.get(constitutionName);
                                     if (object instanceof JSONObject) {
                                         json_resultTwo = json_result.getJSONObject(constitutionName);
-                                        if (json_resultTwo != null && json_resultTwo.get("cd") != null) {
+                                        if (json_resultTwo != null && json_resultTwo.has("cd")) {
                                             if (json_resultTwo.get("cd") instanceof JSONArray) {
                                                 JSONArray jsonCandArray = json_resultTwo.getJSONArray("cd");
                                                 mcd = new Gson().fromJson(jsonCandArray.toString(), new TypeToken<List<CandidateData>>() {
                                                 }.getType());
 
-                                                if (mAllCandidateData != null) {
+                                                if (parsedCandidateData != null) {
                                                     // Keyed by the first candidate's consnm, not by the
                                                     // JSON key. Entries with the same consnm overwrite
-                                                    // each other, and an empty "cd" array throws. That
-                                                    // exception is caught by the general catch and
-                                                    // aborts the whole parse.
-                                                    mAllCandidateData.put(mcd.get(0).getConsnm(), mcd);
+                                                    // each other, and an empty "cd" array is skipped.
+                                                    if (!mcd.isEmpty()) {
+                                                        parsedCandidateData.put(mcd.get(0).getConsnm(), mcd);
+                                                    }
                                                 } else {
-                                                    mAllCandidateData = new HashMap<>();
+                                                    parsedCandidateData = new HashMap<>();
                                                 }
                                             } else {
 
@@ -218,6 +229,7 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
                                                     jsonCandObject = json_resultTwo.getJSONObject("cd");
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    continue;
                                                 }
 
                                                 // A single "cd" object is wrapped in a one-element
@@ -228,10 +240,10 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
                                                 }.getType());
                                                 mcd.add(candData);
 
-                                                if (mAllCandidateData != null) {
-                                                    mAllCandidateData.put(mcd.get(0).getConsnm(), mcd);
+                                                if (parsedCandidateData != null) {
+                                                    parsedCandidateData.put(mcd.get(0).getConsnm(), mcd);
                                                 } else {
-                                                    mAllCandidateData = new HashMap<>();
+                                                    parsedCandidateData = new HashMap<>();
                                                 }
                                             }
                                         }
@@ -241,18 +253,21 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
                                 }
 
 
-                                // handleMessage ignores the payload. Only the message's arrival
-                                // matters, and it is sent after the map is complete.
+                                // handleMessage publishes the map carried as the message object and
+                                // ignores the bundle. It is sent after the map is complete.
                                 b.putString("ConKey", "ConKey");
 
+                                msg.obj = parsedCandidateData;
                                 msg.setData(b);
-                                handler.sendMessage(msg);
+                                resultHandler.sendMessage(msg);
 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            resultHandler.obtainMessage(0, e.getMessage()).sendToTarget();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            resultHandler.obtainMessage(0, e.getMessage()).sendToTarget();
                         }
                     }
                 };
@@ -296,7 +311,7 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
         }
 
         if (handler != null) {
-            handler.removeCallbacksAndMessages(runnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
@@ -311,7 +326,7 @@ public class ElectionCandidatesPresenter implements ApplicationConstants.Constan
         }
 
         if (handler != null) {
-            handler.removeCallbacksAndMessages(runnable);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
