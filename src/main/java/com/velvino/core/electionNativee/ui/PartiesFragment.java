@@ -66,6 +66,10 @@ public class PartiesFragment extends TaboolaElectionFragment implements Applicat
         loadArguments();
         // The field type resolves to the concrete PartiesPresenter class in this package, not the
         // contract interface. A new presenter is attached with each created view.
+        if (mPresenter != null) {
+            mPresenter.cleanUp();
+            mPresenter.detachView();
+        }
         mPresenter = new PartiesPresenter();
         mPresenter.attachView(this);
         return mRootView;
