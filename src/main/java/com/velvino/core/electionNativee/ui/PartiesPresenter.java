@@ -49,7 +49,7 @@ public class PartiesPresenter implements ApplicationConstants.SectionType, Parti
     public void requestPartiesData(final int navPos, final int secPos, String url) {
 
         // Calls made while a request is in flight are dropped. If the section or URL is missing,
-        // no request goes out and the flag stays set.
+        // no request goes out and the flag is cleared.
         if(mIsAlreadyRefresing) return;
         this.mUrl = url;
         mIsAlreadyRefresing = true;
@@ -94,6 +94,8 @@ public class PartiesPresenter implements ApplicationConstants.SectionType, Parti
             );
             VolleyRequestQueue.getInstance().addToRequestQueue(stringRequest);
 
+        } else {
+            mIsAlreadyRefresing = false;
         }
      }
 
@@ -126,6 +128,7 @@ public class PartiesPresenter implements ApplicationConstants.SectionType, Parti
                             Object objParties = object.get("parties");
                             if(objParties instanceof JSONObject){
                                 IndividualPartiesData party= new Gson().fromJson(objParties.toString(), IndividualPartiesData.class);
+                                parties.add(party);
                             }else if(objParties instanceof JSONArray){
                                 ArrayList<IndividualPartiesData> partiesData = new Gson().fromJson(objParties.toString(), new TypeToken<List<IndividualPartiesData>>(){}.getType());
                                 parties.addAll(partiesData);
