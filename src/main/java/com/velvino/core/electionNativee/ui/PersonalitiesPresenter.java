@@ -92,7 +92,7 @@ public class PersonalitiesPresenter implements ApplicationConstants, Personalite
                                     // The full list is shown when no limit is set (0) or there are
                                     // 5 or fewer candidates. For example, a limit of 3 with 10
                                     // candidates shows a copy of the first 3.
-                                    mView.updatePersonalitesData(mTotalNoOfResult == 0 || 5 >= response.getCandidates().getCandidates().size() ? response.getCandidates().getCandidates() : new ArrayList<CandidateDetailData>(response.getCandidates().getCandidates().subList(0, mTotalNoOfResult)), response.getCandidates().getStatename());
+                                    mView.updatePersonalitesData(mTotalNoOfResult == 0 || 5 >= response.getCandidates().getCandidates().size() ? response.getCandidates().getCandidates() : new ArrayList<CandidateDetailData>(response.getCandidates().getCandidates().subList(0, Math.min(mTotalNoOfResult, response.getCandidates().getCandidates().size()))), response.getCandidates().getStatename());
                                 } else{
                                     getFilterData(mPartyFilters, mStatusFilters);
                                 }
@@ -184,7 +184,7 @@ public class PersonalitiesPresenter implements ApplicationConstants, Personalite
             }else if(listSelectedParties.size() != 0 ){
 
                 for(int j = 0; j< listSelectedParties.size() ; j++){
-                    if(securityData.getP().equalsIgnoreCase(listSelectedParties.get(j))){
+                    if(listSelectedParties.get(j).equalsIgnoreCase(securityData.getP())){
                         if(listSelectedStatus.size() != 0 ){
                             for (int w = 0; w < listSelectedStatus.size(); w++) {
                                 if (securityData.getSta().equalsIgnoreCase(listSelectedStatus.get(w))){
@@ -212,12 +212,12 @@ public class PersonalitiesPresenter implements ApplicationConstants, Personalite
     }
 
     /**
-     * The element must be non-null. The loop stops at the first case-insensitive match.
+     * A null element never matches. The loop stops at the first case-insensitive match.
      */
     private boolean containsIgnoreCase(String element, List<String> list) {
         boolean containsString = false;
         for(int i=0; i< list.size(); i++){
-            if(element.equalsIgnoreCase(list.get(i))){
+            if(null != element && element.equalsIgnoreCase(list.get(i))){
                 containsString = true;
                 break;
             }
