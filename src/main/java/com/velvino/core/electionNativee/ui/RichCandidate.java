@@ -99,6 +99,7 @@ public class RichCandidate extends TaboolaElectionFragment implements RichCandid
         initViews();
         // This decides when the ad loads. Scrollable content waits for isTaboolaViewVisible, and
         // otherwise updateRichPartyData loads it.
+        mScrollViewListener = this;
         isScrollable = canScroll(nestedScrollView);
         if (isScrollable) {
             setScrollListener(mScrollViewListener, nestedScrollView);
