@@ -46,7 +46,7 @@ public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
                     // end of the 100 ms delay are used. A blank placement is replaced with the
                     // fixed name on the returned object.
                     Api apiObj = ConfigManager.getInstance().getCustomApiObj(109);
-                    if (TextUtils.isEmpty(apiObj.getTaboolaplacement()))
+                    if (null != apiObj && TextUtils.isEmpty(apiObj.getTaboolaplacement()))
                         apiObj.setTaboolaplacement("App Below Gallery Thumbnails Android");
 
                     if (null != apiObj && (apiObj.getStatus().equalsIgnoreCase("1") && !TextUtils.isEmpty(apiObj.getUrl()) && context != null)) {
