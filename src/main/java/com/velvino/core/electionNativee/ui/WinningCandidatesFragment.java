@@ -93,8 +93,12 @@ public class WinningCandidatesFragment extends BaseFragment implements SwipeRefr
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_winning_candidates, container, false);
-        // A new presenter is created and attached for each view creation. It is only detached in
-        // onDestroy.
+        // A new presenter is created and attached for each view creation. Any previous one is
+        // cleaned up and detached here, and the last one in onDestroy.
+        if (presenter != null) {
+            presenter.cleanUp();
+            presenter.detachView();
+        }
         presenter = new WinningCandidatesPresenter();
         presenter.attachView(this);
         return view;
@@ -104,13 +108,13 @@ public class WinningCandidatesFragment extends BaseFragment implements SwipeRefr
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews(view);
-        // The fragment's own URL argument wins. Otherwise the parent's URL is used. In that case
-        // mNavigationUrl stays empty until a search submit copies the parent URL into it.
+        // The fragment's own URL argument wins. Otherwise the parent's URL is used and kept in
+        // mNavigationUrl for later calls.
         if (!TextUtils.isEmpty(mNavigationUrl)) {
             presenter.fetchAllSeats(null, null, mNavigationUrl);
         } else if (getParentFragment() != null && getParentFragment() instanceof AllSeatsContainerFragment) {
-            ((AllSeatsContainerFragment) getParentFragment()).getUrl();
-            presenter.fetchAllSeats(null, null, ((AllSeatsContainerFragment) getParentFragment()).getUrl());
+            mNavigationUrl = ((AllSeatsContainerFragment) getParentFragment()).getUrl();
+            presenter.fetchAllSeats(null, null, mNavigationUrl);
         }
     }
 
