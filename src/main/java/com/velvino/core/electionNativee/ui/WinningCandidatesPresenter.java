@@ -87,6 +87,7 @@ public class WinningCandidatesPresenter {
                         JSONObject mainObj = new JSONObject(response);
                         if (!mainObj.has("Candidates")) {
                             if(mView != null) {
+                                mView.showProgress(false);
                                 mView.showError("Some Error Occurred, Please try again");
                             }
                         } else {
@@ -103,9 +104,8 @@ public class WinningCandidatesPresenter {
                                         if (mView != null) {
                                             candidateDetailData = new Gson().fromJson(jsonPerKey.get("cd").toString(), new TypeToken<List<CandidateDetailData>>() {
                                             }.getType());
-                                            // The query is compared as given against lower-cased
-                                            // fields, so it only matches when it is itself lower
-                                            // case.
+                                            // The query is lower-cased before it is compared
+                                            // against lower-cased fields.
                                             if ((filters != null && !filters.isEmpty()) || (query != null && !query.isEmpty())) {
                                                 filterCandidates(filters, query);
                                             } else
@@ -148,6 +148,7 @@ public class WinningCandidatesPresenter {
      */
     private void filterCandidates(List<String> filters, String query) {
         List<CandidateDetailData> list = new ArrayList<>();
+        if (query != null) query = query.toLowerCase();
         for (CandidateDetailData candidateDetailData1 : candidateDetailData) {
             if (filters != null && !filters.isEmpty()) {
                 for (String partyName : filters) {
