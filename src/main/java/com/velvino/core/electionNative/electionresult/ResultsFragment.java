@@ -452,6 +452,9 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
     @Override
     public void showError(String error) {
         LogUtils.LOGD(TAG, "showError: " + error);
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
+        }
     }
 
     @Override

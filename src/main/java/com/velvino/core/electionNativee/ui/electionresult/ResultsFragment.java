@@ -152,6 +152,9 @@ public class ResultsFragment extends TaboolaElectionFragment implements SwipeRef
     @Override
     public void showError(String message) {
         LogUtils.LOGD(TAG, "showError: " + message);
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
