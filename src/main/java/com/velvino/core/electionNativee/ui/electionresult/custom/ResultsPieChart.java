@@ -85,6 +85,7 @@ public class ResultsPieChart extends View {
 
         // Vertical line from the centre of the flat edge up to the arc top, at 90 degrees, which
         // is half the total.
+        dottedPath.reset();
         dottedPath.moveTo(width / 2, halfHeight - getPaddingBottom());
         dottedPath.lineTo(width / 2, getPaddingTop() + fix);
 
