@@ -24,6 +24,7 @@ import com.velvino.core.electionNativee.ui.infographics.pojo.Candidate;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.CandidateAdapter;
 
@@ -149,7 +150,7 @@ public class AgeWiseCandidateListFragment extends Fragment implements View.OnCli
 
     @Override
     public void showLoading() {
-        if (swipeRefreshLayout.isRefreshing()) {
+        if (!swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(true);
         }
     }
@@ -178,6 +179,9 @@ public class AgeWiseCandidateListFragment extends Fragment implements View.OnCli
      * same list object is cleared and reused on every call.
      */
     private void filterCandidates() {
+        if (candidates == null) {
+            return;
+        }
         if (filteredCandidates == null) {
             filteredCandidates = new ArrayList<>();
         } else {
@@ -188,9 +192,9 @@ public class AgeWiseCandidateListFragment extends Fragment implements View.OnCli
         ArrayList<Candidate> second = new ArrayList<>();
         ArrayList<Candidate> third = new ArrayList<>();
         for (Candidate candidate : candidates) {
-            // Matches when the candidate's party is a substring of partyName. For example,
-            // "ABC:12" contains "ABC".
-            if (partyName.contains(candidate.getParty())) {
+            // Matches when the candidate's party is the bar's party, or for the merged bar
+            // "Others:A|B|" one of the parties after the colon, here A or B.
+            if (!TextUtils.isEmpty(candidate.getParty()) && Arrays.asList(partyName.substring(partyName.indexOf(':') + 1).split("\\|")).contains(candidate.getParty())) {
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim().toLowerCase())) {
                     // Search text is matched case-insensitively against the candidate's
                     // toString(). Candidates with an empty age are dropped in both branches, and a

@@ -27,6 +27,7 @@ import com.velvino.core.electionNativee.ui.infographics.pojo.EducationLevel;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.CandidateListAdapter;
 
@@ -212,9 +213,9 @@ public class EducationCandidateListFragment extends Fragment implements View.OnC
         ArrayList<Candidate> bucket5 = new ArrayList<>();
 
         for (Candidate candidate : candidates) {
-            // This is a substring test: partyName "ABC:12" matches party "ABC", and also any
-            // shorter fragment such as "AB".
-            if (partyName.contains(candidate.getParty())) {
+            // Matches when the candidate's party is the bar's party, or for the merged bar
+            // "Others:A|B|" one of the parties after the colon, here A or B.
+            if (!TextUtils.isEmpty(candidate.getParty()) && Arrays.asList(partyName.substring(partyName.indexOf(':') + 1).split("\\|")).contains(candidate.getParty())) {
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim().toLowerCase())) {
                     // The search text is matched case-insensitively against the candidate's whole
                     // toString, not only against the name.
