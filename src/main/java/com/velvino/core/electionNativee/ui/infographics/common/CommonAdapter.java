@@ -123,9 +123,10 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             AgeWiseViewHolder ageWiseViewHolder = (AgeWiseViewHolder) holder;
 
             // Sex matches "f" or "m" in any case. "f" gets colors[1], and "m" or any other
-            // non-empty value gets colors[0].
+            // value gets colors[0].
             if (TextUtils.isEmpty(data.get(position).getSex())) {
                 ageWiseViewHolder.genderView.setText("-");
+                ageWiseViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#" + colors[0]));
             } else if (data.get(position).getSex().equalsIgnoreCase("f")) {
                 ageWiseViewHolder.genderView.setText("Female");
                 ageWiseViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#" + colors[1]));
@@ -133,6 +134,7 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ageWiseViewHolder.genderView.setText("Male");
                 ageWiseViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#" + colors[0]));
             } else {
+                ageWiseViewHolder.genderView.setText("-");
                 ageWiseViewHolder.parentLayout.setBackgroundColor(Color.parseColor("#" + colors[0]));
             }
             // Name, constituency, state and age show blank when empty. The remaining fields show
@@ -199,11 +201,12 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         /**
          * Uses the same color rule as the age-wise rows: colors[1] for female, colors[0]
-         * otherwise. An empty sex sets no background.
+         * otherwise, including an empty sex.
          */
         void bind(Candidate candidate) {
             if (TextUtils.isEmpty(candidate.getSex())) {
                 genderView.setText("-");
+                parentLayout.setBackgroundColor(Color.parseColor("#" + colors[0]));
             } else if (candidate.getSex().equalsIgnoreCase("f")) {
                 genderView.setText("Female");
                 parentLayout.setBackgroundColor(Color.parseColor("#" + colors[1]));
@@ -211,6 +214,7 @@ public class CommonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 genderView.setText("Male");
                 parentLayout.setBackgroundColor(Color.parseColor("#" + colors[0]));
             } else {
+                genderView.setText("-");
                 parentLayout.setBackgroundColor(Color.parseColor("#" + colors[0]));
             }
             constituencyNameView.setText(TextUtils.isEmpty(candidate.getConstituencyName()) ? "-" : candidate.getConstituencyName());
