@@ -23,6 +23,7 @@ import com.velvino.core.analytics.ChartBeatAnalyticsHandler;
 import com.velvino.core.electionNativee.ui.infographics.base.BaseExtendedInfographicsFragment;
 import com.velvino.core.electionNativee.ui.infographics.pojo.Candidate;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -169,10 +170,11 @@ public class CommonFragment extends BaseExtendedInfographicsFragment implements 
         // total label as it was.
         if(candidates!=null) {
             try {
-                // Criminal sorts by case count and wealth by total assets, both highest first.
-                // Other types, or pairs where either value is empty, compare as equal. Non-numeric
-                // values or a contract violation throw, and that is swallowed. The list is then
-                // shown in whatever order the sort left it.
+                // Criminal sorts by case count and wealth by total assets, both highest first. An
+                // empty case count sorts after every non-empty one. Other types, or wealth pairs
+                // where either value is empty, compare as equal. Non-numeric values or a contract
+                // violation throw, and that is swallowed. The list is then shown in whatever order
+                // the sort left it.
                 Collections.sort(candidates, new Comparator<Candidate>() {
                     @Override
                     public int compare(Candidate lhs, Candidate rhs) {
@@ -181,10 +183,10 @@ public class CommonFragment extends BaseExtendedInfographicsFragment implements 
                                 if (!TextUtils.isEmpty(lhs.getCasesTotal()) && !TextUtils.isEmpty(rhs.getCasesTotal())) {
                                     return Integer.valueOf(rhs.getCasesTotal()) - Integer.valueOf(lhs.getCasesTotal());
                                 }
-                                break;
+                                return Boolean.compare(TextUtils.isEmpty(lhs.getCasesTotal()), TextUtils.isEmpty(rhs.getCasesTotal()));
                             case TYPE_WEALTH:
                                 if (!TextUtils.isEmpty(lhs.getTotalAssets()) && !TextUtils.isEmpty(rhs.getTotalAssets())) {
-                                    return Integer.valueOf(rhs.getTotalAssets()) - Integer.valueOf(lhs.getTotalAssets());
+                                    return new BigInteger(rhs.getTotalAssets()).compareTo(new BigInteger(lhs.getTotalAssets()));
                                 }
                                 break;
                         }

@@ -20,6 +20,7 @@ import com.velvino.core.R;
 import com.velvino.core.electionNativee.ui.infographics.base.BaseExtendedInfographicsFragment;
 import com.velvino.core.electionNativee.ui.infographics.pojo.Candidate;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -190,16 +191,18 @@ public class CommonFragment extends BaseExtendedInfographicsFragment
                         int diff = 0;
                         switch (getItemType()) {
                             case TYPE_CRIMINAL:
-                                // If either value is empty the pair counts as equal. The values
+                                // An empty value sorts after every non-empty one. The values
                                 // are parsed as ints, so a non-numeric value throws, which ends
                                 // the sort early. For example, c1 "3" and c2 "5" give 2, so c2
                                 // sorts ahead.
                                 if(!TextUtils.isEmpty(c1.getCasesTotal()) && !TextUtils.isEmpty(c2.getCasesTotal()))
                                 diff = Integer.valueOf(c2.getCasesTotal()) - Integer.valueOf(c1.getCasesTotal());
+                                else
+                                diff = Boolean.compare(TextUtils.isEmpty(c1.getCasesTotal()), TextUtils.isEmpty(c2.getCasesTotal()));
                                 break;
                             case TYPE_WEALTH:
                                 if(!TextUtils.isEmpty(c1.getTotalAssets()) && !TextUtils.isEmpty(c2.getTotalAssets()))
-                                diff = Integer.valueOf(c2.getTotalAssets()) - Integer.valueOf(c1.getTotalAssets());
+                                diff = new BigInteger(c2.getTotalAssets()).compareTo(new BigInteger(c1.getTotalAssets()));
                                 break;
                         }
                         return diff;
