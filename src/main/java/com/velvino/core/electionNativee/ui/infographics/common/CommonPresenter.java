@@ -51,7 +51,7 @@ public class CommonPresenter<T extends CommonMvpView> extends BasePresenter<T> i
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                getView().hideLoading();
             }
         });
     }
