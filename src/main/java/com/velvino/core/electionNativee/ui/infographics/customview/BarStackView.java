@@ -156,7 +156,7 @@ public class BarStackView extends View implements View.OnTouchListener {
                                 startFillingAt,
                                 stackPaint
                         );
-                    } else if (j == data.size() - 1) {
+                    } else if (j == data.get(i).getData().size() - 1) {
                         canvas.drawRect(
                                 (leftMargin + ((i + 1) * cellWidth - (cellWidth / 2)) - stackWidth / 2),
                                 ((startFillingAt - stackHeight)),
@@ -385,11 +385,11 @@ public class BarStackView extends View implements View.OnTouchListener {
         }
         selectedColumnIndex = getSelectedColumnIndex();
 
-        if (selectedColumnIndex != INVALID_INDEX) {
+        if (selectedColumnIndex != INVALID_INDEX && selectedColumnIndex < data.size()) {
             float startFillingAt = (height - bottomMargin - bottomPadding);
 
             selectedStackIndex = 0;
-            if (selectedStackIndex < data.size() - 1) {
+            if (selectedStackIndex < data.get(selectedColumnIndex).getData().size()) {
                 for (StackItem item : data.get(selectedColumnIndex).getData()) {
                     float stackHeight = valueToHeight(item.getValue());
                     if (touchPosition[1] < startFillingAt && touchPosition[1] > startFillingAt - stackHeight) {
