@@ -223,7 +223,7 @@ public class EducationPieChart extends View implements View.OnTouchListener {
         canvas.drawRoundRect(rectF, dpToPx(2), dpToPx(2), boxPaint);
         boxBoundaryPaint.setColor(Color.parseColor("#" + colors[selectedSectionIndex]));
         canvas.drawRoundRect(rectF, dpToPx(2), dpToPx(2), boxBoundaryPaint);
-        canvas.drawText(heading, boxLeft + padding, boxTop + padding, boxHeadingPaint);
+        canvas.drawText(heading, boxLeft + padding, boxTop + padding + headingHeight, boxHeadingPaint);
         canvas.drawText(subHeading, boxLeft + padding, boxTop + padding + headingHeight + subHeadingHeight, boxSubHeadingPaint);
     }
 
