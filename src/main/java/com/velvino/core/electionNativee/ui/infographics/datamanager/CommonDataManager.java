@@ -23,8 +23,8 @@ public class CommonDataManager implements CommonDataManagerImpl {
         // A network fetch runs when the caller forces it or nothing is cached. An empty cached
         // list counts as nothing cached, so an empty result is fetched again on the next call.
         if (ignoreCache || candidates == null || candidates.size() == 0) {
-            // Starting a fresh list before the request means parseCandidates appends to an empty
-            // list, so a forced refetch does not duplicate earlier candidates.
+            // Starting a fresh list before the request means a failed fetch leaves nothing cached;
+            // parseCandidates builds its own list and caches it only once parsing completes.
             candidates = new ArrayList<>();
             StringRequest request = new StringRequest(0, dataURL, new Response.Listener<String>() {
                 @Override
@@ -70,6 +70,7 @@ public class CommonDataManager implements CommonDataManagerImpl {
         JSONObject mainObject = new JSONObject(response);
         JSONObject object = mainObject.getJSONObject("candidates");
 
+        ArrayList<Candidate> parsed = new ArrayList<>();
         Iterator<String> iterator = object.keys();
         while (iterator.hasNext()) {
             Candidate candidate = new Candidate();
@@ -93,8 +94,9 @@ public class CommonDataManager implements CommonDataManagerImpl {
             candidate.setCasesTotal(cObject.getString(15));
             candidate.setEducation(cObject.getString(16));
 
-            candidates.add(candidate);
+            parsed.add(candidate);
         }
+        candidates = parsed;
         return candidates;
     }
 
