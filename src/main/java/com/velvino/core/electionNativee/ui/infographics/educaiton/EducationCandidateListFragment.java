@@ -153,7 +153,9 @@ public class EducationCandidateListFragment extends Fragment implements View.OnC
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    applyFilter();
+                    if (candidates != null) {
+                        applyFilter();
+                    }
                     return true;
                 }
                 return false;
