@@ -150,7 +150,8 @@ public class EducationContainerFragment extends BaseExtendedInfographicsFragment
                     .remove(getChildFragmentManager().findFragmentByTag(FRAGMENT_EDUCATION_CANDIDATE_LIST))
                     .commitNowAllowingStateLoss();
         Fragment chartFragment = getChildFragmentManager().findFragmentByTag(FRAGMENT_PARTY_WISE_BREAKUP);
-        getChildFragmentManager().beginTransaction()
+        if (chartFragment != null)
+            getChildFragmentManager().beginTransaction()
                 .remove(chartFragment)
                 .commit();
         sendScreenViewGAEvent();
