@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.velvino.core.R;
 import com.velvino.core.electionNativee.ui.infographics.callback.ListCallback;
@@ -159,6 +160,9 @@ public class EducationWiseBreakupFragment extends Fragment implements View.OnCli
 
             @Override
             public void onFailure(Throwable t) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Unable to load data", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
