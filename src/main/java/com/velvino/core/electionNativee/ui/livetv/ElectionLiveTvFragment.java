@@ -162,12 +162,16 @@ public class ElectionLiveTvFragment extends TaboolaElectionFragment implements T
                         });
 
                 VolleyRequestQueue.getInstance().addToRequestQueue(stringRequest);
+            } else {
+                swipeRefreshLayout.setRefreshing(false);
             }
-            // Runs even when no request was sent, but only if the API URL is set. It is skipped
-            // once isTaboolaAdLoaded is true.
-            if (!isScrollable && !isTaboolaAdLoaded) {
-                showTaboolaAd(null,mTitle);
-            }
+        } else {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        // Runs even when no request was sent, and whether or not the API URL is set. It is skipped
+        // once isTaboolaAdLoaded is true.
+        if (!isScrollable && !isTaboolaAdLoaded) {
+            showTaboolaAd(null,mTitle);
         }
     }
 
