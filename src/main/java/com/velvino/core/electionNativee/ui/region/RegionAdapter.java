@@ -49,7 +49,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
         if (holder.container.getChildCount() > 0) {
             holder.container.removeAllViews();
         }
-        for (int i = 0; i < region.getRS().size(); i++) {
+        for (int i = 0; region.getRS() != null && i < region.getRS().size(); i++) {
             // Inflated with a null parent, so the row's root layout params from XML are not
             // applied.
             View view = LayoutInflater.from(holder.container.getContext()).inflate(R.layout.item_region_row, null);
