@@ -296,12 +296,12 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
                 case 1:
                     updatePlayButton(BaseFragment.ButtonState.BUTTON_PAUSE);
                     togglePause();
-                    setUserPaused(false);
+                    setUserPaused(true);
                     break;
                 case 2:
                     updatePlayButton(BaseFragment.ButtonState.BUTTON_PLAY);
                     resumePlayback();
-                    setUserPaused(true);
+                    setUserPaused(false);
                     break;
             }
         }
@@ -462,6 +462,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
                     if(mPlayerPosition > 0 && player != null){
                         player.seekTo(mPlayerPosition);
                     }
+                    bIsFromFullScreen = false;
                 }else {
                     bIsFromFullScreen = false;
                     if(!isUserPaused()){
@@ -584,7 +585,7 @@ public class VideoPlayerFragment extends BaseFragment implements View.OnClickLis
                 hideLoader();
                 // State 3 means a pause was requested before the player was ready, so READY lands
                 // in paused (2) instead of playing (1).
-                if(mEmbedPlayerState == 3){
+                if(mEmbedPlayerState == 3 || !playWhenReady){
                     setEmbedPlayerState(2);
                     setPlaybackState(PlaybackState.PAUSED);
                 }else{
