@@ -207,8 +207,8 @@ fun Context.createCustomImageNotification(
     sendNotification(notificationResult, payload, payload.id, requestID)
 }
 
-// On the main thread the image loads asynchronously; elsewhere it is fetched with a timeout
-// and a text notification is posted if the fetch fails.
+// On the main thread the image loads asynchronously; elsewhere it is fetched with a timeout.
+// Either way a text notification is posted if the image fails to load.
 fun Context.downloadImageForNotification(payload: Payload) {
     if (Looper.myLooper() == Looper.getMainLooper()) {
         Glide.with(this)
@@ -223,6 +223,10 @@ fun Context.downloadImageForNotification(payload: Payload) {
                         payload,
                         resource
                     )
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    createBigTextNotification(payload)
                 }
 
                 // Nothing is held here to release; the bitmap was only handed to the notification.
