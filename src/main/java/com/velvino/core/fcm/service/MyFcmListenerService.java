@@ -127,7 +127,7 @@ public class MyFcmListenerService extends FirebaseMessagingService implements Ap
                 if (!(lastGcmMessage.equalsIgnoreCase(msg) && section.equalsIgnoreCase(lastGcmSectionId))) {
                     // With no section, the notification routes to "Notification Hub/All".
                     if (!TextUtils.isEmpty(section)) {
-                        showNotification(data.get("message").toString(), section, storyImage, color, title);
+                        showNotification(msg, section, storyImage, color, title);
                     } else {
                         showNotification(msg, "Notification Hub/All", storyImage, color, title);
                     }
