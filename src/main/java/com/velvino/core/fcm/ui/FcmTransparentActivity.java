@@ -86,8 +86,8 @@ public class FcmTransparentActivity extends Activity {
                     } else if (s[0].equalsIgnoreCase("photo") || s[0].equalsIgnoreCase("\u092b\u094b\u091f\u094b")
                             || s[0].equalsIgnoreCase(getString(R.string.photos_title))) {
                         mSharelink = UrlUtils.getPhotoDetailUrl(UrlUtils.getItemIDFromGCM(notificationHub), this);
-                    } else if (s[0].equalsIgnoreCase("live tv") || s[0].equalsIgnoreCase("\u0932\u093e\u0907\u0935 \u091f\u0940\u0935\u0940")
-                            || s[0].equalsIgnoreCase(getString(R.string.live_tv_title))) {
+                    } else if (s.length > 1 && (s[0].equalsIgnoreCase("live tv") || s[0].equalsIgnoreCase("\u0932\u093e\u0907\u0935 \u091f\u0940\u0935\u0940")
+                            || s[0].equalsIgnoreCase(getString(R.string.live_tv_title)))) {
                         String channel = s[1];
                         // The channel is the second segment with spaces removed and lower-cased,
                         // e.g. "live tv/My Channel" gives "mychannel".
