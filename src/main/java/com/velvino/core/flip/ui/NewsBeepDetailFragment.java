@@ -1,5 +1,6 @@
 package com.velvino.core.flip.ui;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -33,10 +34,10 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
     private int position, navPos, secPos;
     private long mLastClickTime = 0;
     /**
-     * Static, so every instance shares the listener from the most recent getInstance call. It is
-     * not kept in the arguments bundle, so it is not restored with them.
+     * Held per instance. It is not kept in the arguments bundle, so it is not restored with them;
+     * a restored instance takes it from its parent fragment or activity when either implements it.
      */
-    private static NewsBeepClickListener clickListener;
+    private NewsBeepClickListener clickListener;
 
     /**
      * Default instance method of Fragment
@@ -48,7 +49,7 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
         bundle.putInt("position", position);
         bundle.putInt("navigation_position", navPos);
         bundle.putInt("section_position", secPos);
-        clickListener = mClickListener;
+        fragment.clickListener = mClickListener;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -83,6 +84,18 @@ public class NewsBeepDetailFragment extends Fragment implements View.OnClickList
         } else if (viewId == R.id.viewLeft) {
             reportItemClicked(v);
             LogUtils.LOGD(TAG, "Clicked On Left");
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (clickListener == null) {
+            if (getParentFragment() instanceof NewsBeepClickListener) {
+                clickListener = (NewsBeepClickListener) getParentFragment();
+            } else if (context instanceof NewsBeepClickListener) {
+                clickListener = (NewsBeepClickListener) context;
+            }
         }
     }
 
