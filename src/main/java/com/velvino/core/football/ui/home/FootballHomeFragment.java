@@ -115,6 +115,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements MatchL
         if (!matchHomeResponse.getResults().isEmpty() && matchHomeResponse.getResults().get(0).getWidgetType().equalsIgnoreCase("Live_match"))
             matchArrayList.remove(0);
         adapter.notifyDataSetChanged();
+        isFirstLoad = true;
         mSwipeRefresh.setRefreshing(false);
         // This is a no-op while polling is already scheduled. After onRefresh or a zero-match
         // stop, it restarts polling with an immediate poll.
@@ -420,15 +421,17 @@ public class FootballHomeFragment extends FootballBaseFragment implements MatchL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getActivity() != null)
-            getActivity().setTitle(ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition));
-        // Only the drawer position and web url are read back from the arguments. The navigation
-        // and section positions, title and section url come from the fields set in newInstance.
+        // The navigation and section positions, drawer position and web url are read back from
+        // the arguments. The title and section url come from the fields set in newInstance.
         Bundle bundle = getArguments();
         if (bundle != null) {
+            mNavigationPosition = bundle.getInt("navigation_position");
+            mSectionPosition = bundle.getInt("section_position");
             mSelectedDrawerPos = bundle.getInt("current_drawer_pos");
             webUrl = bundle.getString("web_url", ConfigManager.getInstance().getDefaultWebUrl());
         }
+        if (getActivity() != null)
+            getActivity().setTitle(ConfigManager.getInstance().getConfiguration().getNavTilte(mNavigationPosition));
         // The handler is created here, before any view exists, so polling can be scheduled as soon
         // as data binds.
         mHandler = new Handler();
