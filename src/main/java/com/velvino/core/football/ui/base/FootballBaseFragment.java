@@ -38,6 +38,9 @@ public abstract class FootballBaseFragment extends BaseFragment implements MvpVi
         if (mProgressBar != null) {
             mProgressBar.setVisibility(show ? View.VISIBLE : View.GONE);
         }
+        if (!show && mSwipeRefresh != null) {
+            mSwipeRefresh.setRefreshing(false);
+        }
     }
 
     @Override

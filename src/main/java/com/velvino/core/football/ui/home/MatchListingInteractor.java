@@ -25,11 +25,13 @@ public class MatchListingInteractor<P extends MatchListingContract.Presenter> ex
             }
 
             private void deliverMatches(HomePojo response) {
-                // A null response, null results or an empty results list produces no callback at
-                // all, neither data nor error.
+                // A null response, null results or an empty results list is reported through the
+                // error callback.
                 if (response != null && response.getResults() != null && !response.getResults().isEmpty()) {
                     Log.e(TAG, String.valueOf(response.getResults().size()));
                     getPresenter().onDataRecieved(response);
+                } else {
+                    getPresenter().onError("No matches found");
                 }
             }
         }, new Response.ErrorListener() {
