@@ -95,12 +95,24 @@ public class MatchDetailsFragment extends FootballBaseFragment implements MatchD
         MatchDetailsFragment matchDetailsFragment = new MatchDetailsFragment();
         matchDetailsFragment.mMatchId = matchId;
         matchDetailsFragment.matchState=state;
+        Bundle args = new Bundle();
+        args.putString("matchId", matchId);
+        args.putString("state", state);
+        matchDetailsFragment.setArguments(args);
         return matchDetailsFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_match_details, container, false);
+        if (mMatchId == null && getArguments() != null) {
+            mMatchId = getArguments().getString("matchId");
+            matchState = getArguments().getString("state");
+        }
+        if (presenter != null) {
+            presenter.detachView();
+            presenter.stopRefreshingEvents();
+        }
         // The presenter must exist before initView calls fetchMatchDetails.
         presenter = new MatchDetailsPresenter<>();
         presenter.onAttach(this);
@@ -151,6 +163,7 @@ public class MatchDetailsFragment extends FootballBaseFragment implements MatchD
     @Override
     public void bindTabs() {
         pagerView.setPageTransformer(true, new ZoomOutPageTransformer());
+        fragments.clear();
 
         // bindTabs depends on matchDetailResult and the team ids set in setMatchDetailsToCard. The
         // teams list must have at least two entries.
@@ -222,13 +235,17 @@ public class MatchDetailsFragment extends FootballBaseFragment implements MatchD
         }
         // Tabs are bound after the header is filled. Event updates start only with network and a
         // configured football_events URL.
+        if (this.matchDetailResult == null) {
+            return;
+        }
         bindTabs();
         if(isNetworkConnected()&&ConfigManager.getInstance()!=null) {
             eventsUrl = ConfigManager.getInstance().getCustomApiUrl("football_events");
             if(!TextUtils.isEmpty(eventsUrl)){
             eventsUrl=eventsUrl.replace("@matchid", mMatchId);
-            // Paired with stopRefreshingEvents, which is called once the events report a completed
-            // match and in onDestroy.
+            // Paired with stopRefreshingEvents, which is called before each start, once the events
+            // report a completed match and in onDestroy.
+            presenter.stopRefreshingEvents();
             presenter.refreshEvents(eventsUrl);
             }
         }
