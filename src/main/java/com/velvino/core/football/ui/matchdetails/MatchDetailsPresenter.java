@@ -18,6 +18,7 @@ public class MatchDetailsPresenter<V extends MatchDetailsContract.View> extends 
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mEventsUrl;
+    private boolean mRefreshing;
     private final Runnable mRefreshEvents = () -> refreshEvents(mEventsUrl);
 
     public void fetchMatchDetails(String url) {
@@ -44,19 +45,26 @@ public class MatchDetailsPresenter<V extends MatchDetailsContract.View> extends 
     /** Loads the events now and, while the match goes on, again after the refresh interval. */
     public void refreshEvents(String url) {
         mEventsUrl = url;
+        mRefreshing = true;
         mHandler.removeCallbacks(mRefreshEvents);
         VolleyRequestQueue.getInstance().addToRequestQueue(new GsonObjectRequest<>(url, EventBeans.class, events -> {
             if (!isViewAttached() || events == null || events.getEvents() == null || events.getMatchDetail() == null) {
                 return;
             }
             getMvpView().setEventsToCard(events);
-            if (!events.getMatchDetail().isIsCompleted()) {
+            if (mRefreshing && !events.getMatchDetail().isIsCompleted()) {
                 mHandler.postDelayed(mRefreshEvents, FootballConstants.refreshTimeInterVal());
             }
-        }, error -> onError(error.getLocalizedMessage())));
+        }, error -> {
+            onError(error.getLocalizedMessage());
+            if (mRefreshing && isViewAttached()) {
+                mHandler.postDelayed(mRefreshEvents, FootballConstants.refreshTimeInterVal());
+            }
+        }));
     }
 
     public void stopRefreshingEvents() {
+        mRefreshing = false;
         mHandler.removeCallbacks(mRefreshEvents);
     }
 }
