@@ -23,6 +23,8 @@ public class MatchEventsFragment extends FootballBaseFragment {
     public static MatchEventsFragment newInstance(String matchId, String matchState) {
         MatchEventsFragment fragment = new MatchEventsFragment();
         Bundle args = new Bundle();
+        args.putString("match_id", matchId);
+        args.putString("match_state", matchState);
         fragment.setArguments(args);
         return fragment;
     }
