@@ -52,6 +52,7 @@ public class TimeLineViewHolder extends GenericViewHolder<Event, OnRecyclerObjec
         timeMarker.hideLeftRight(false);
         firstIcon.setImageDrawable(null);
         secondIcon.setImageDrawable(null);
+        timeValue.setText("");
         // Ids 1, 14 and 11 render as a full-width label row with the timeline part hidden.
         if (event.getEventId() == 1 || event.getEventId() == 14 || event.getEventId() == 11) {
             if (event.getEventId() == 1) {
@@ -69,7 +70,7 @@ public class TimeLineViewHolder extends GenericViewHolder<Event, OnRecyclerObjec
             timelineLayout.setVisibility(View.VISIBLE);
             startEndLayout.setVisibility(View.GONE);
             // Only ids 16, 9 and 12 fill in the player and the time. For any other id, both player
-            // layouts stay invisible and timeValue keeps whatever text it already had.
+            // layouts stay invisible and timeValue stays empty.
             if (event.getEventId() == 16 || event.getEventId() == 9 || event.getEventId() == 12) {
                 firstIcon.setImageDrawable(null);
                 secondIcon.setImageDrawable(null);
