@@ -104,6 +104,8 @@ public class FootballMatchScheduleFragment extends FootballBaseFragment implemen
         mDates.clear();
         mDates.addAll(dateList.getDates());
         if (mDates.isEmpty()) {
+            mDateText.setText("");
+            mMatches.setAdapter(null);
             showToastForNoMatchFound();
             return;
         }
