@@ -60,6 +60,10 @@ public class FootballScheduleFragment extends FootballBaseFragment implements Sw
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_match_listing, container, false);
+        if (getArguments() != null) {
+            matchType = getArguments().getString("type");
+            leaugeCode = getArguments().getString("@league");
+        }
         // Attaching before returning the view lets onViewReady find a non-null view, so the fetch
         // is not skipped.
         mPresenter=new MatchSchedulePresenter<MatchScheduleContract.MatchScheduleView>();
@@ -131,9 +135,9 @@ public class FootballScheduleFragment extends FootballBaseFragment implements Sw
 
     @Override
     public void onRefresh() {
-        // Keeps the swipe spinner visible while the reload runs.
-        mSwipeRefreshLayout.setRefreshing(true);
+        // Hides the swipe spinner once the reload has been started or skipped.
         loadSchedule();
+        mSwipeRefreshLayout.setRefreshing(false);
 
     }
 
