@@ -23,11 +23,13 @@ public class MatchScheduleInteractor<P extends MatchScheduleContract.Presenter> 
             }
 
             public void handleResponse(MatchListModel response) {
-                // Only a non-empty match list reaches the presenter. Null, matchless or empty
-                // responses produce no callback.
+                // Only a non-empty match list reaches the presenter as data. Null, matchless or empty
+                // responses are reported as an error.
                 if(response!=null&&response.getMatches()!=null&&!response.getMatches().isEmpty()){
                     Log.e(getTag(),String.valueOf(response.getMatches().size()));
                     getPresenter().onDataRecieved(response);
+                } else {
+                    getPresenter().onError("No matches found");
                 }
 
             }
