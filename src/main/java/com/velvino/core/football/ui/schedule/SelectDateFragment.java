@@ -17,6 +17,7 @@ import com.velvino.core.analytics.GAAnalyticsHandler;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -65,7 +66,7 @@ public class SelectDateFragment extends DialogFragment  implements View.OnClickL
 
 
     /**
-     * Only the date goes into the arguments Bundle; eventDates is held only in the field.
+     * The date and the event dates go into the arguments Bundle so they survive recreation.
      */
     public static SelectDateFragment newInstnace(String date, List<String> mQueries) {
         SelectDateFragment selectDateFragment = new SelectDateFragment();
@@ -73,6 +74,7 @@ public class SelectDateFragment extends DialogFragment  implements View.OnClickL
         selectDateFragment.eventDates = mQueries;
         Bundle bundle = new Bundle();
         bundle.putString("date", date);
+        bundle.putStringArrayList("eventDates", mQueries != null ? new ArrayList<String>(mQueries) : null);
         selectDateFragment.setArguments(bundle);
         return selectDateFragment;
     }
@@ -95,6 +97,9 @@ public class SelectDateFragment extends DialogFragment  implements View.OnClickL
         calendar = Calendar.getInstance();
         CalendarView calendarView = (CalendarView) view.findViewById(R.id.calendar_view);
         HashSet<Date> events = new HashSet<Date>();
+        if (eventDates == null && getArguments() != null) {
+            eventDates = getArguments().getStringArrayList("eventDates");
+        }
         Date date = null;
         // eventDates must be non-null. Duplicate dates collapse in the HashSet, and an unparseable
         // entry adds null.
