@@ -150,8 +150,9 @@ public class GcmDeeplinkingFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         // Dispatch runs here rather than in onCreate because onCreateView has already assigned
         // mProgressBar and the child container exists by now. readArguments in onCreate must run
-        // before this.
-        dispatchDeeplink();
+        // before this. A restored instance that already holds its child detail is not dispatched again.
+        if (getCurrentChildFragment() == null)
+            dispatchDeeplink();
 
     }
 
@@ -475,7 +476,7 @@ public class GcmDeeplinkingFragment extends BaseFragment {
                 GAHandler.getInstance(getActivity()).SendClickEvent(getString(R.string.deeplink_image_notification), "news" + ", " + pushMsg + ", " + item_id);
                 GTMHandler.pushScreenEvent(getActivity(), getString(R.string.deeplink_image_notification), "news" + ", " + pushMsg + ", " + item_id);
                 Bundle bundle = new Bundle();
-                bundle.putString(getString(R.string.deeplink_image_notification), ", " + pushMsg + ", " + item_id);
+                bundle.putString(getString(R.string.deeplink_image_notification), "news" + ", " + pushMsg + ", " + item_id);
                 FirebaseAnalytics.getInstance(getActivity()).logEvent(getString(R.string.deeplink_image_notification), bundle);
                 LogUtils.LOGD("GCM Notification", "Deeplinked Image notification open " + "-" + "news" + ", " + pushMsg + ", " + item_id);
             } else {
