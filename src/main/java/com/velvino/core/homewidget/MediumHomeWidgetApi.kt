@@ -130,11 +130,11 @@ class MediumHomeWidgetApi(private val mContext: Context, workerParams: WorkerPar
         synchronized(this) {
             if (screenShotResponse == null || TextUtils.isEmpty(screenShotResponse.imageFileName))
                 return
-            var infoGrapicsAppLink = ""
-            // The app link is read from a screenshot-type item left in the shared list by an
-            // earlier load, before the clear below; it stays empty if there is none.
+            var infoGrapicsAppLink = appLink ?: ""
+            // The passed app link is used; only when it is empty is the link read from a
+            // screenshot-type item left in the shared list by an earlier load, before the clear below.
             for (item in listItemList) {
-                if (!TextUtils.isEmpty(item.appLink) && item.type.equals(BaseWidgetProvider.TYPE_SCREENSHOT_MEDIUM, true)) {
+                if (TextUtils.isEmpty(infoGrapicsAppLink) && !TextUtils.isEmpty(item.appLink) && item.type.equals(BaseWidgetProvider.TYPE_SCREENSHOT_MEDIUM, true)) {
                     infoGrapicsAppLink = item.appLink!!
                     LogUtils.LOGE(TAG, "POPULATING INFOGRAPHICS DATA $widgetHeadingTitle applink $infoGrapicsAppLink")
                     break
