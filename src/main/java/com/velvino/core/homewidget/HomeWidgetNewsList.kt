@@ -47,7 +47,7 @@ data class HomeWidgetNewsList(
     @IgnoredOnParcel
     var sectionName: String = ""
 
-    constructor() : this("", "", ",", "", "", "", "", "", "", null)
+    constructor() : this("", "", "", "", "", "", "", "", "", null)
 
     /**
      * Returns null for a null or empty pubDate without calling the parser.
