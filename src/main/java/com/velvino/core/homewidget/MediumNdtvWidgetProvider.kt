@@ -56,9 +56,10 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
             // throws. The application context is used because it outlives this receiver call.
             val pending = goAsync()
             val ctx = context.applicationContext
+            val refreshId = widgetId
             Thread({
                 try {
-                    refreshWidgetForId(ctx, widgetId)
+                    refreshWidgetForId(ctx, refreshId)
                 } finally {
                     pending.finish()
                 }
@@ -85,7 +86,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
             }
             PreferencesManager.getInstance(context)
                 .clearHomeWidgetData("medium_home_widget_list")
-            HomeWidgetApi.clear()
+            MediumHomeWidgetApi.set(ArrayList())
             downloadHomeWidgetConfig(context, widgetId)
         } else if (intent.action == "android.appwidget.action.APPWIDGET_DELETED") {
             // intent.component is this provider. Once no instances remain, the enabled flag is
@@ -394,7 +395,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
                                         loadImage(
                                             context,
                                             views,
-                                            widgetId,
+                                            appWidgetId,
                                             list.get(0).thumbImage,
                                             R.id.imv_breaking,
                                             true
@@ -496,9 +497,9 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
                             }
                         }
                     }
-                    // Request codes 101–105 are fixed per button, not per widget id. With
-                    // FLAG_UPDATE_CURRENT, binding a later widget replaces the appWidgetId extra
-                    // of an earlier one that has the same action and code.
+                    // Request codes 101–105 are fixed per button. The click intent's data carries
+                    // the widget id, so each widget keeps its own pending intent and appWidgetId
+                    // extra.
                     setBroadcastClickIntent(
                         context,
                         appWidgetId,
@@ -612,7 +613,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
         WorkManager.getInstance(context).pruneWork()
         PreferencesManager.getInstance(context)
             .clearHomeWidgetData("medium_home_widget_list")
-        HomeWidgetApi.clear()
+        MediumHomeWidgetApi.set(ArrayList())
         // widgetId is reset so a later request does not target a widget that no longer exists.
         widgetId = 0
         val instance = PreferencesManager.getInstance(context)
@@ -683,7 +684,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
         homeintent.putExtra("section", section)
         homeintent.putExtra("is_news", true)
         homeintent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        homeintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        homeintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The bundle was given the same "from" and "section" values, so merging it last does not
         // change them.
         homeintent.putExtras(bundle)
@@ -707,6 +708,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
             clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
             // Every button carries "is_refresh". Only the refresh button sets it true.
             clickIntent.putExtra("is_refresh", isReloadFunction)
+            clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)))
             val clickPendingIntent = PendingIntent.getBroadcast(
                 context, requestCode, clickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
