@@ -674,7 +674,7 @@ class MediumNdtvWidgetProvider : BaseWidgetProvider() {
         // raw "title" is used as the section.
         if (!TextUtils.isEmpty(bundle.getString("app_links"))) {
             section = ConfigManager.getInstance()
-                .getDeeplinkCategory(bundle.getString("app_links"))
+                ?.getDeeplinkCategory(bundle.getString("app_links"))
         } else {
             section= bundle.getString("title")
         }

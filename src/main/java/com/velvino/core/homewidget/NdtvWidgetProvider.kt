@@ -133,7 +133,7 @@ class NdtvWidgetProvider : BaseWidgetProvider() {
     fun launchHomeActivity(context: Context, bundle: Bundle) {
         val intent = Intent(context, HomeActivity::class.java)
         val deeplinkCategory: String? = if (!TextUtils.isEmpty(bundle.getString("app_links"))) {
-            ConfigManager.getInstance().getDeeplinkCategory(bundle.getString("app_links"))
+            ConfigManager.getInstance()?.getDeeplinkCategory(bundle.getString("app_links"))
         } else {
             bundle.getString("title")
         }
@@ -143,9 +143,9 @@ class NdtvWidgetProvider : BaseWidgetProvider() {
         intent.putExtra("section", deeplinkCategory)
         intent.putExtra("is_news", true)
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-        // Assigning flags replaces any flags added before. NEW_TASK is needed because the context
+        // Adding flags keeps the flags added before. NEW_TASK is needed because the context
         // here is not an Activity.
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // The bundle already holds the same "from" and "section" values, so merging it after the
         // explicit extras cannot change them.
         intent.putExtras(bundle)
@@ -577,7 +577,7 @@ class NdtvWidgetProvider : BaseWidgetProvider() {
                                     }
                                     if (!TextUtils.isEmpty(listItemList[0].thumbImage)) {
                                         loadImage(
-                                            context, remoteViews, widgetId,
+                                            context, remoteViews, appWidgetId,
                                             listItemList[0].thumbImage, R.id.imv_breaking, false
                                         )
                                     }
