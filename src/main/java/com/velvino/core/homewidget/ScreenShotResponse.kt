@@ -17,5 +17,5 @@ data class ScreenShotResponse(
     @SerializedName("html_file_name")
     val htmlFileName: String
 ) :Parcelable{
-    constructor() : this("",",","")
+    constructor() : this("","","")
 }
