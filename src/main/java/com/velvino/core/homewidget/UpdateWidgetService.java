@@ -29,6 +29,9 @@ public class UpdateWidgetService extends RemoteViewsService {
             // With no list available the factory gets an empty list rather than null.
             homeWidgetNewsLists = new ArrayList<>();
         }
+        if (intent != null && intent.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
+            appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        }
         Log.d(TAG, "WidgetNdtv : mNewsItemsList " + homeWidgetNewsLists.size());
         return new WidgetRemoteViewsFactory(this.getApplicationContext(), homeWidgetNewsLists, appWidgetId);
     }
