@@ -134,7 +134,7 @@ class WidgetSettingsViewModel(application: Application):
 				strHomeWidgetData = Gson().toJson(homeWidgetNewsList)
 				sectionTitle = homeWidgetNewsList.title
 				triggerEventToView(4)
-			} catch (exception: ArrayIndexOutOfBoundsException) {
+			} catch (exception: IndexOutOfBoundsException) {
 				LogUtils.LOGD(TAG, exception.message)
 				UiUtil.showToastS(
 					NdtvApplication.getApplication()
