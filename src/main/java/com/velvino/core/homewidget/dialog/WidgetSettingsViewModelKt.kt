@@ -18,8 +18,8 @@ fun setWidgetSettingsAdapter(
 	recyclerView: RecyclerView,
 	dataList: ArrayList<HomeWidgetNewsList>?,
 	viewModel: WidgetSettingsViewModel, isRefresh: Boolean) {
-	// A first bind, or any bind with isRefresh false, builds a fresh adapter and layout manager.
-	if (isRefresh && adapter != null) {
+	// A first bind, a bind on a RecyclerView not holding the adapter, or any bind with isRefresh false, builds a fresh adapter and layout manager.
+	if (isRefresh && adapter != null && recyclerView.adapter === adapter) {
 		adapter!!.notifyDataSetChanged()
 	} else {
 		adapter = WidgetSettingAdapter(dataList, viewModel)
