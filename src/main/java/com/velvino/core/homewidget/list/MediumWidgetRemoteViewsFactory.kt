@@ -3,6 +3,7 @@ package com.velvino.core.homewidget.list
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Binder
 import android.os.Bundle
 import android.text.Html
@@ -115,11 +116,14 @@ class MediumWidgetRemoteViewsFactory(
             try {
                 // get() blocks this thread until the bitmap is ready. If loading fails or is
                 // interrupted, the image view keeps the layout's default.
-                rv.setImageViewBitmap(R.id.img_widgetNews, futureTarget.get())
+                val bitmap = futureTarget.get()
+                rv.setImageViewBitmap(R.id.img_widgetNews, bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             } catch (e: ExecutionException) {
                 e.printStackTrace()
+            } finally {
+                Glide.with(mContext).clear(futureTarget)
             }
             // The medium widget reads its own section key, and the value is sent with every row
             // click.
