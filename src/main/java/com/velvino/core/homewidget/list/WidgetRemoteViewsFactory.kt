@@ -3,6 +3,7 @@ package com.velvino.core.homewidget.list
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Binder
 import android.os.Bundle
 import android.text.Html
@@ -141,11 +142,14 @@ class WidgetRemoteViewsFactory(
                 // Waits on the Glide request here, since RemoteViewsFactory allows slow,
                 // synchronous work in getViewAt. On failure or interrupt the image view keeps its
                 // layout default.
-                rv.setImageViewBitmap(R.id.img_widgetNews, futureTarget.get())
+                val bitmap = futureTarget.get()
+                rv.setImageViewBitmap(R.id.img_widgetNews, bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             } catch (e: ExecutionException) {
                 e.printStackTrace()
+            } finally {
+                Glide.with(mContext).clear(futureTarget)
             }
 
             val getsection = PreferencesManager.getInstance(
@@ -186,6 +190,6 @@ class WidgetRemoteViewsFactory(
      *This method is called to indicate whether the same ID always represents the same object in the data set.
      * */
     override fun hasStableIds(): Boolean {
-        return true
+        return false
     }
 }
