@@ -1,6 +1,7 @@
 package com.velvino.core.hub.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,6 +180,7 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
                     List<String> readNotifications = NotificationBadgeManager.Companion.getReadNotificationsList(mContext);
                     // Read notifications are drawn in the muted color, and their categories are
                     // shown without per-category colors.
+                    tvCategory.setVisibility(View.GONE);
                     if (!readNotifications.isEmpty() && readNotifications.contains(notificationObject.getId())) {
                         tvCategory.setTextColor(UiUtil.getColorWrapper(mContext, R.color.body_text_3));
                         timestamp.setTextColor(UiUtil.getColorWrapper(mContext, R.color.body_text_3));
@@ -188,6 +190,7 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
                             String categories = formatCategories("", notificationObject.getCategory());
                             if (!TextUtils.isEmpty(categories)) {
                                 tvCategory.setText(UiUtil.getFromHtml(categories));
+                                tvCategory.setVisibility(View.VISIBLE);
                                 // When a category label is shown, the timestamp gets a trailing "
                                 // | " to separate the two.
                                 if (timestamp.getVisibility() == View.VISIBLE) {
@@ -201,11 +204,13 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
                         headerTitle.setTextColor(UiUtil.getColorWrapper(mContext, R.color.body_text_1));
                         tvTitle.setTextColor(UiUtil.getColorWrapper(mContext, R.color.body_text_1));
                         timestamp.setTextColor(UiUtil.getColorWrapper(mContext, R.color.body_text_4));
+                        tvCategory.setTextColor(imageViewHolder.defaultCategoryColors);
                         if (notificationObject.getCategory() != null) {
                             List<String> categories1 = notificationObject.getCategory();
                             String categories = formatCategories(notificationObject.getColor(), categories1);
                             if (!TextUtils.isEmpty(categories)) {
                                 tvCategory.setText(UiUtil.getFromHtml(categories));
+                                tvCategory.setVisibility(View.VISIBLE);
                                 if (timestamp.getVisibility() == View.VISIBLE) {
                                     timestamp.setText(timestamp.getText() + " | ");
                                 }
@@ -324,6 +329,7 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
         public final TextView timestampText;
         public final TextView categoryText;
         public final ImageView imageView;
+        private final ColorStateList defaultCategoryColors;
 
         public ImageViewHolder(View view) {
             super(view);
@@ -331,6 +337,7 @@ public class NotificationsHubAdapter extends RecyclerView.Adapter<RecyclerView.V
             titleText = (TextView) view.findViewById(R.id.notification_title_text);
             timestampText = (TextView) view.findViewById(R.id.notification_timestamp_text);
             categoryText = (TextView) view.findViewById(R.id.notification_category_text);
+            defaultCategoryColors = categoryText.getTextColors();
             imageView = (ImageView) view.findViewById(R.id.img_notification_hub);
             view.setOnClickListener(this);
         }
