@@ -575,6 +575,7 @@ public class NotificationsHubFragment extends RecyclerViewFragment
                             // A type-1005 placeholder at the slot is removed first, so the ad
                             // takes its place instead of pushing it down.
                             mNotificationsList.remove(dfpAdPosition);
+                            mAdapter.notifyItemRemoved(dfpAdPosition);
                         }
                         newsList.add(dfpAdPosition, item);
                         mAdapter.notifyItemInserted(dfpAdPosition);
