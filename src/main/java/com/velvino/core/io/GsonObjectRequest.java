@@ -34,6 +34,7 @@ public class GsonObjectRequest<T> extends Request<T> {
     private final Response.Listener<T> listener;
     private EdataDao edataDao;
     private String url;
+    private String networkUrl;
     private Trace myTrace;
 
     /**
@@ -58,10 +59,11 @@ public class GsonObjectRequest<T> extends Request<T> {
         this.listener = listener;
         this.url = url;
         // "@time" becomes the current millis, e.g. "feed?t=@time" becomes "feed?t=1700000000000".
-        // Only this field is rewritten, and it is the value parseNetworkResponse matches and
-        // stores against.
+        // The rewritten URL is the one sent; the original url is the value parseNetworkResponse
+        // matches and stores against.
+        this.networkUrl = url;
         if (!TextUtils.isEmpty(url) && url.contains("@time")) {
-            this.url = url.replace("@time", System.currentTimeMillis() + "");
+            this.networkUrl = url.replace("@time", System.currentTimeMillis() + "");
         }
 
         // This GET-only constructor turns Volley caching off. The general constructor below turns
@@ -85,8 +87,9 @@ public class GsonObjectRequest<T> extends Request<T> {
         this.clazz = clazz;
         this.listener = listener;
         this.url = url;
+        this.networkUrl = url;
         if (!TextUtils.isEmpty(url) && url.contains("@time")) {
-            this.url = url.replace("@time", System.currentTimeMillis() + "");
+            this.networkUrl = url.replace("@time", System.currentTimeMillis() + "");
         }
 
         this.setShouldCache(true);
@@ -96,6 +99,11 @@ public class GsonObjectRequest<T> extends Request<T> {
                 1.0F));
     }
 
+
+    @Override
+    public String getUrl() {
+        return networkUrl;
+    }
 
     @Override
     public void deliverResponse(T response) {
@@ -146,7 +154,7 @@ public class GsonObjectRequest<T> extends Request<T> {
                     edataAppDatabase.getOpenHelper().getWritableDatabase();
                 }
                 edataDao = edataAppDatabase.edataDao();
-                // On 200 the raw bytes are stored under the rewritten URL before parsing, so the
+                // On 200 the raw bytes are stored under the original URL before parsing, so the
                 // stored copy is kept even if parsing then fails.
                 if (response.statusCode == 200) {
                     EdataResponse edataResponse = new EdataResponse();
@@ -160,6 +168,9 @@ public class GsonObjectRequest<T> extends Request<T> {
                 } else {
                     // fall back to the stored copy of this feed
                     EdataResponse edataResponse = edataDao.findByRequestUrl(url);
+                    if (edataResponse == null) {
+                        return Response.error(new ParseError(response));
+                    }
                     String json = new String(
                             edataResponse.edataResponse,
                             HttpHeaderParser.parseCharset(response.headers));
