@@ -2,6 +2,7 @@ package com.velvino.core.io;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -20,12 +21,14 @@ import java.io.UnsupportedEncodingException;
 public class StringRequest extends Request<String> {
     private final Response.Listener<String> mListener;
     private String mUrl;
+    private String mOriginalUrl;
     private EdataDao edataDao;
 
     public StringRequest(int method, String url, Response.Listener<String> listener,
                          Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         mListener = listener;
+        mOriginalUrl = url;
         // "@time" is replaced only when the URL also contains "edata". url must not be null.
         if (url.contains("edata") && url.contains("@time")) {
             this.mUrl = url.replace("@time", System.currentTimeMillis() + "");
@@ -38,6 +41,11 @@ public class StringRequest extends Request<String> {
                 5,
                 1.0F));
 
+    }
+
+    @Override
+    public String getUrl() {
+        return mUrl;
     }
 
 
@@ -54,10 +62,10 @@ public class StringRequest extends Request<String> {
             }
             edataDao = edataAppDatabase.edataDao();
 
-            // On 200 the raw body is stored under the rewritten URL, then decoded.
+            // On 200 the raw body is stored under the original URL, then decoded.
             if(response.statusCode==200) {
                 EdataResponse edataResponse = new EdataResponse();
-                edataResponse.requestUrl = mUrl;
+                edataResponse.requestUrl = mOriginalUrl;
                 edataResponse.edataResponse = response.data;
                 edataDao.insertEdata(edataResponse);
                 try {
@@ -70,14 +78,17 @@ public class StringRequest extends Request<String> {
                 }
                 return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
             }else {
-                // Non-200 responses read the copy stored for this exact rewritten URL.
-                EdataResponse edataResponse = edataDao.findByRequestUrl(mUrl);
+                // Non-200 responses read the copy stored for this exact original URL.
+                EdataResponse edataResponse = edataDao.findByRequestUrl(mOriginalUrl);
+                if (edataResponse == null) {
+                    return Response.error(new ParseError(response));
+                }
                 try {
                     parsed = new String(edataResponse.edataResponse, HttpHeaderParser.parseCharset(response.headers));
                     LogUtils.LOGD("EventNotification", String.valueOf(response.statusCode));
                 } catch (UnsupportedEncodingException e) {
                     // fall back to the platform default charset
-                    parsed = new String(response.data);
+                    parsed = new String(edataResponse.edataResponse);
                     LogUtils.LOGD("EventNotification", String.valueOf(response.statusCode));
                 }
                 return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
