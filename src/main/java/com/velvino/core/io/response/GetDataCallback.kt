@@ -2,6 +2,7 @@ package com.velvino.core.io.response
 
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
@@ -28,7 +29,12 @@ class GetDataCallback<T>(
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // The body is read on Main; Gson returns null for a null body.
                 val body = response.body()?.string()
-                onResult(Gson().fromJson(body, clazz))
+                val result = try {
+                    Gson().fromJson(body, clazz)
+                } catch (e: JsonParseException) {
+                    null
+                }
+                onResult(result)
             }
         }
     }
