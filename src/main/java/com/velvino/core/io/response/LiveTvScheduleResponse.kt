@@ -41,6 +41,7 @@ class LiveTvScheduleResponse {
                     }
                     listener.onSuccess(response.body())
                 } else {
+                    myTrace?.stop()
                     listener.onError(Exception())
                     Log.d("error message", "----")
                 }
