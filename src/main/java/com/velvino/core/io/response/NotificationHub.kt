@@ -42,6 +42,7 @@ class NotificationHub {
                     }
                     listener.onSuccess(response.body())
                 } else {
+                    myTrace?.stop()
                     listener.onError(Exception())
                     Log.d("error message", "----")
                 }
