@@ -24,7 +24,7 @@ class PostDataCallback<T>(
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
-        // Only onFailure reports null. A non-2xx or cancelled response never invokes onResult.
+        // Failures, non-2xx and cancelled responses all report null.
         if (response.isSuccessful && !call.isCanceled) {
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // The body is read on Main; Gson returns null for a null body.
@@ -35,6 +35,10 @@ class PostDataCallback<T>(
                     null
                 }
                 onResult(result)
+            }
+        } else {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                onResult(null)
             }
         }
     }
