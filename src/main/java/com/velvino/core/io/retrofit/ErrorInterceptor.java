@@ -33,6 +33,7 @@ public class ErrorInterceptor implements Interceptor {
 
         // Any response other than 200 is retried until it succeeds
         if (response.code() != 200) {
+            response.close();
             Response resp = null;
             try {
                 resp = retryRequest(request, chain);
