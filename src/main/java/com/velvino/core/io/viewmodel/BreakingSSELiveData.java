@@ -42,6 +42,11 @@ public class BreakingSSELiveData extends MutableLiveData<Intent> {
     @Override
     public void onInactive() {
         super.onInactive();
+        try {
+            NdtvApplication.getApplication().unregisterReceiver(receiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 
     public void unRegisterReceiver() {
