@@ -65,6 +65,8 @@ class LanguageListAdapter(
                     }
                 })
                 .into(holder.appIconAsPerLanguage)
+        } else {
+            Glide.with(mContext).clear(holder.appIconAsPerLanguage)
         }
         // Case is ignored, so "EN" and "en" both show the check mark.
         if (languageList[position]["abb"].equals(currentLanguageSelectedAbbr, ignoreCase = true)) {
@@ -81,6 +83,8 @@ class LanguageListAdapter(
         // The last row hides its divider.
         if (position == languageList.size - 1) {
             holder.divider.visibility = View.GONE
+        } else {
+            holder.divider.visibility = View.VISIBLE
         }
         holder.itemLayout.setOnClickListener { view: View? ->
             if (PreferencesManager.getInstance(mContext).language != (languageList[position]["abb"])) {
