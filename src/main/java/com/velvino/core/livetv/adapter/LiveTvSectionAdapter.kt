@@ -106,6 +106,8 @@ class LiveTvSectionAdapter(newsList: List<NewsItems>, dfpEnabled: Boolean, activ
         val item = mNewsListItems[pos]
         if (!TextUtils.isEmpty(item.title))
             holder.mNewsTitle.text = Html.fromHtml(item.title, Html.FROM_HTML_MODE_COMPACT)
+        else
+            holder.mNewsTitle.text = ""
         Glide.with(mContext)
             .load(item.media_thumbnail)
             .apply(
