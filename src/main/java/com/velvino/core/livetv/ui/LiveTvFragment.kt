@@ -245,7 +245,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     private fun insertDfpNewsAds(responseList: MutableList<NewsItems>) {
         var dfpAdsUnits: Array<String>
         var dfpAdSizeUnits: Array<String>
-        if (dfpApiData != null) {
+        if (dfpApiData != null && mDFPAdsEnabled) {
             if (TextUtils.isEmpty(dfpApiData?.url)) {
                 return
             }
@@ -396,6 +396,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
 
     override fun onDestroy() {
         timer?.cancel()
+        disposable?.dispose()
         super.onDestroy()
     }
 
@@ -439,6 +440,8 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 loadNowPlaying(feedUrl)
             } else if (mSectionType != null && mSectionType.equals("upcomingshow", ignoreCase = true)) {
                 timer?.cancel()
+                dfpListAdsCount = 0
+                dfpListAdCurrentPos = 0
                 extractAdsStatusData()
                 loadUpcomingSchedule(mScheduleUrl)
             } else {
@@ -529,7 +532,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
     fun insertDfpUpcomingAds() {
         val dfpAdsUnits: Array<String>
         val dfpAdSizeUnits: Array<String>
-        if (dfpApiData != null) {
+        if (dfpApiData != null && mDFPAdsEnabled) {
             if (TextUtils.isEmpty(dfpApiData?.url)) {
                 return
             }
@@ -863,6 +866,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                     myTrace?.start()
                     myTrace?.incrementMetric(feedUrl!!, System.currentTimeMillis())
                 }
+                disposable?.dispose()
                 disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getSectionFeedObservable(urlString!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -893,6 +897,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 myTrace?.start()
                 myTrace?.incrementMetric(mUrl!!, System.currentTimeMillis())
             }
+            disposable?.dispose()
             disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getLiveTvScheduleData(mUrl!!)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -927,6 +932,7 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
                 myTrace?.start()
                 myTrace?.incrementMetric(mUrl!!, System.currentTimeMillis())
             }
+            disposable?.dispose()
             disposable = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java).getNowPlayingData(mUrl!!)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
