@@ -861,6 +861,7 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
      * image fields must be set before loadVideoFragment, which reads them.
      */
     fun applyChannelResponse(response: LiveTvDetailNewResponse) {
+        daiAssetKey = null
         if (response.switchtobg.equals("1", true)) {
             if (LogMessageBuilder2.isHdEnabled()) {
                 liveTVURL = response.bgurlhd
@@ -909,6 +910,9 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
         // video fragment is created. If the "livetv_blocked_locales" config entry is absent, this
         // returns without showing anything. mLiveTvName must be non-null here.
         if (LocaleHelper.isBlocked(mLiveTvName!!)) {
+            childFragmentManager.findFragmentById(R.id.media_container)?.let {
+                childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
+            }
             val blockedLocales =
                 ConfigManager.getInstance().getCustomApiObj("livetv_blocked_locales") ?: return
             binding.blockedImage.apply {
@@ -932,6 +936,7 @@ class LiveTvHomeFragment : ChromecastPlayFragment(), View.OnClickListener, BaseF
             }
             return
         }
+        binding.blockedImage.visibility = View.GONE
 
         if (!TextUtils.isEmpty(mLiveTvName) && mLiveTvName.equals("NDTV Special", true)) {
             _binding!!.share.visibility = View.GONE // so that share functionality is gone.
