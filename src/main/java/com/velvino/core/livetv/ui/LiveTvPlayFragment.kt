@@ -14,10 +14,17 @@ import com.velvino.core.video.videoplayerutil.VideoFragment
  */
 class LiveTvPlayFragment : BaseFragment() {
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = containerId }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (savedInstanceState != null) containerId = savedInstanceState.getInt(KEY_CONTAINER_ID, containerId)
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,6 +45,7 @@ class LiveTvPlayFragment : BaseFragment() {
         const val LIVETV_URL = "livetv_url"
         const val LIVETV_SHOW_NAME = "livetv_show_name"
         const val LIVETV_SHOW_IMAGE_URL = "livetv_show_image_url"
+        private const val KEY_CONTAINER_ID = "livetv_container_id"
 
         @JvmStatic
         fun newInstance(extras: Bundle?): LiveTvPlayFragment = LiveTvPlayFragment().apply { arguments = extras }
