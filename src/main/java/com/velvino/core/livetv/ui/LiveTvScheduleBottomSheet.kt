@@ -35,7 +35,7 @@ import com.velvino.core.views.VideoEnabledWebview
 class LiveTvScheduleBottomSheet : BottomSheetDialogFragment() {
     /**
      * Must be set through setBottomSheetCallBack before the dialog is shown. Otherwise the show
-     * listener throws UninitializedPropertyAccessException.
+     * listener adds no callback.
      */
     private lateinit var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback
     private var scheduleUrl: String? = null
@@ -70,7 +70,7 @@ class LiveTvScheduleBottomSheet : BottomSheetDialogFragment() {
                 layoutParams.height = windowHeight
                 parentLayout.layoutParams = layoutParams
                 behaviour.state = BottomSheetBehavior.STATE_EXPANDED
-                this.let {
+                if (this::bottomSheetCallback.isInitialized) {
                     behaviour.addBottomSheetCallback(bottomSheetCallback)
                 }
             }
