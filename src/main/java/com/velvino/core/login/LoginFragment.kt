@@ -155,13 +155,16 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
                         try {
                             // The six boxes become a single Int, so leading zeros are dropped. For
                             // example, "012345" is sent as 12345. Any non-digit character makes
-                            // parseInt throw, and the exception is only recorded in Crashlytics
-                            // without a request being sent.
+                            // parseInt throw, and the exception is recorded in Crashlytics and the
+                            // progress bar hidden without a request being sent.
                             val otpValue = Integer.parseInt(source)
                             viewModel.verifyOtp(VerifyOtpParameter(otpValue, preAuthSessionId), activity, signedUpWith, loginSource, storyClickPV)
                         } catch (ex: NumberFormatException) {
                             FirebaseCrashlytics.getInstance().recordException(ex)
+                            binding.loginProgress.visibility = View.GONE
                         }
+                    } else {
+                        binding.loginProgress.visibility = View.GONE
                     }
                 } else {
                     // Email is tested before phone. The first match fixes signedUpWith, which is
@@ -647,6 +650,7 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
                     } else {
                         Handler(Looper.getMainLooper()).postDelayed(
                             {
+                                if (!fragment.isAdded) return@postDelayed
                                 val intent = Intent(
                                     fragment.activity,
                                     OnOnboardingFlowActivity::class.java
@@ -872,11 +876,11 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
         })
         setContinueButtonEnabled(false)
 
-        viewModel.otpSent.observe(this) { onSendOtpResponse(this, it) }
-        viewModel.verifyOtpRes.observe(this) { onVerifyOtpResponse(this, it) }
+        viewModel.otpSent.observe(viewLifecycleOwner) { onSendOtpResponse(this, it) }
+        viewModel.verifyOtpRes.observe(viewLifecycleOwner) { onVerifyOtpResponse(this, it) }
         // Errors are observed with the view lifecycle because their handler only touches views.
         viewModel.showError.observe(viewLifecycleOwner) { showLoginError(this, it) }
-        viewModel.triggerEventToView.observe(this) {
+        viewModel.triggerEventToView.observe(viewLifecycleOwner) {
             handleWrongOtp(
                 this,
                 it,
@@ -901,6 +905,7 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
      * been saved but before it has been removed from its parent.
      */
     override fun onDestroyView() {
+        otpTimer.cancel()
         if (context != null) {
             // Pairs with the registration in onCreateView. Unregistering a receiver that was never
             // registered throws IllegalArgumentException.
@@ -1255,6 +1260,7 @@ class LoginFragment : DialogFragment(), TextWatcher, View.OnClickListener {
         } else if (s == binding.otp4.editableText) {
             // Move focus to the next OTP field if the fourth digit is entered
             if (binding.otp4.text.length >= 1) binding.otp5.requestFocus()
+            validateOtpLength()
         } else if (s == binding.otp5.editableText) {
             // Move focus to the next OTP field if the fifth digit is entered
             if (binding.otp5.text.length >= 1) binding.otp6.requestFocus()
