@@ -84,6 +84,11 @@ class LogoutFragment : BaseFragment(), View.OnClickListener, OnLogoutConfirmClic
         return view
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (activity != null && activity is BaseActivity) {
@@ -142,7 +147,10 @@ class LogoutFragment : BaseFragment(), View.OnClickListener, OnLogoutConfirmClic
                 managerSource?.let {
                     coroutineScope.launch {
                         // clearCredentialState suspends, so it runs on the IO scope.
-                        managerSource.clearCredentialState(ClearCredentialStateRequest())
+                        try {
+                            managerSource.clearCredentialState(ClearCredentialStateRequest())
+                        } catch (e: Exception) {
+                        }
                     }
                 }
                 // Clears the MoEngage user, the Singular user id and the logged_in attribute, all
