@@ -72,7 +72,7 @@ object PlayerDataSource {
             val mediaUri = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
             val mediaItemNew = mediaMetadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI)
 
-            val mediaItem = MediaItem.fromUri(Uri.parse(mediaItemNew))
+            val mediaItem = MediaItem.fromUri(Uri.parse(mediaItemNew ?: ""))
             if (mediaUri!= null&& !TextUtils.isEmpty(mediaUri) && mediaUri.contains(".m3u8")) {
                 val hlsMediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
                 concatenatingMediaSource.addMediaSource(hlsMediaSource)
@@ -196,12 +196,14 @@ object PlayerDataSource {
     fun whenReady(listener: (Boolean) -> Unit): Boolean {
         // While the source is not yet ready, the listener is queued and false is returned.
         // Otherwise it runs synchronously and true is returned.
-        return if (state == MusicSourceState.CREATED || state == MusicSourceState.INITIALIZING) {
-            onReadyListeners += listener
-            false
-        } else {
-            listener(state == MusicSourceState.INITIALIZED)
-            true
+        return synchronized(onReadyListeners) {
+            if (state == MusicSourceState.CREATED || state == MusicSourceState.INITIALIZING) {
+                onReadyListeners += listener
+                false
+            } else {
+                listener(state == MusicSourceState.INITIALIZED)
+                true
+            }
         }
     }
 
