@@ -758,6 +758,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
         serviceScope.cancel()
         playerNotificationManager.setPlayer(null)
         exoPlayer?.release()
+        mediaSession.release()
     }
 
     /**
@@ -812,7 +813,7 @@ class MediaPlayerService : MediaBrowserServiceCompat() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         // When the app is swiped away, the current podcast position is saved so listening can
         // resume later. Radio is not saved.
-        if (!TextUtils.isEmpty(mediaController.metadata.description.mediaId) &&
+        if (!TextUtils.isEmpty(mediaController.metadata?.description?.mediaId) &&
             !mediaSource.isRadio()
         ) {
             LogUtils.LOGD("MediaPlayerService", "onTaskRemovedonTaskRemoved called")
