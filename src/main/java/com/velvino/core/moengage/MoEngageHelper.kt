@@ -205,12 +205,12 @@ object MoEngageHelper {
                 if (!TextUtils.isEmpty(version)) {
                     // Versions longer than five characters are squeezed into one float by dropping
                     // character 5, e.g. "12.34.56" becomes "12.34" + "56" = "12.3456", sent as
-                    // 12.3456f. A version of six or seven characters makes substring(6, 8) throw;
-                    // a result that is not a number makes toFloat throw. Both are swallowed below
-                    // and no attribute is sent.
+                    // 12.3456f. A version of six or seven characters keeps only what follows
+                    // character 5; a result that is not a number makes toFloat throw, which is
+                    // swallowed below and no attribute is sent.
                     val newVersion: String = if (version.length > 5) {
                         version.substring(0, 5) +
-                                version.substring(6, 8)
+                                version.substring(6, minOf(8, version.length))
                     } else {
                         version
                     }
