@@ -12,8 +12,8 @@ import com.velvino.core.utils.LogUtils
 class MoEngageInAppClickActionCallback : OnClickActionListener {
   override fun onClick(data: ClickData): Boolean {
     LogUtils.LOGD(" onClick()",data.toString())
-    // The cast throws ClassCastException if the action is not a NavigationAction.
-    val url = (data.action as NavigationAction).navigationUrl
+    // The safe cast yields null if the action is not a NavigationAction.
+    val url = (data.action as? NavigationAction)?.navigationUrl
         // isEmpty is true for both null and "", so a missing URL falls through to return false.
         if(!TextUtils.isEmpty(url)) {
             val intent = Intent(NdtvApplication.getApplication(), HomeActivity::class.java)
