@@ -216,8 +216,8 @@ public class NativeVideoUtils {
             bundle.putBoolean("video_play", false);
             bundle.putBoolean("is_dynamic", true); // video view height dynamic
             videoFragment.setArguments(bundle);
-            // The tag uses the value returned by setContainerId, which is not always the frame's
-            // own id. Lookups by tag must rebuild it from that returned value.
+            // The tag uses the value returned by setContainerId, which is the frame's own id.
+            // Lookups by tag must rebuild it from that returned value.
             String fragmentTag = VIDEO_FRAGMENT + containerId;
             videoFrame.setTag(fragmentTag);
             transaction.replace(videoFrame.getId(), videoFragment, fragmentTag);
@@ -441,10 +441,8 @@ public class NativeVideoUtils {
             videoFrame.setId(id);
         } else {
             id = FrameLayout.generateViewId();
-            // On API 17 and above the frame gets id + 1 while the plain generated id is returned,
-            // so the return value and getId() differ by one. Code that needs the view's real id
-            // must call getId().
-            videoFrame.setId(id + 1);
+            // On API 17 and above the frame gets the generated id, which is also returned.
+            videoFrame.setId(id);
         }
         return id;
     }
@@ -458,7 +456,7 @@ public class NativeVideoUtils {
             container.setId(id);
         } else {
             id = LinearLayout.generateViewId();
-            // Same split as the FrameLayout overload: the layout receives id + 1 and the caller
+            // Unlike the FrameLayout overload, the layout receives id + 1 and the caller
             // gets id back.
             container.setId(id + 1);
         }
@@ -649,9 +647,12 @@ public class NativeVideoUtils {
         try {
             int startIndex = videoUrl.indexOf("id=");
             int endIndex = videoUrl.indexOf("&", startIndex);
+            if (endIndex == -1 && startIndex != -1) {
+                endIndex = videoUrl.length();
+            }
             // Skips the three characters of "id=" and stops at the next "&". For example
-            // "...?id=12345&type=v" gives "12345". With no "&" after the id, endIndex is -1 and
-            // substring throws, so null is returned.
+            // "...?id=12345&type=v" gives "12345". With no "&" after the id, the id runs to the
+            // end of the URL.
             mediaId = videoUrl.substring(startIndex + 3, endIndex).trim();
             LogUtils.LOGD(TAG, "ndtv id" + mediaId);
         } catch (StringIndexOutOfBoundsException exception) {
@@ -762,7 +763,7 @@ public class NativeVideoUtils {
                     youTubeId = param[param.length - 1];
                 }
 
-            } else {
+            } else if (query != null) {
                 // Watch URLs carry the id in the v parameter. For example "v=abc123&t=10" gives
                 // "abc123". If v appears more than once, the last one wins.
                 String param[] = query.split("&");

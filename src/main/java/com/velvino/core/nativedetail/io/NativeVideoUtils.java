@@ -202,7 +202,7 @@ public class NativeVideoUtils {
                         videoId = splitpath[splitpath.length - 1]; // youtubeID of >>>>>>youtube.com/embed/{youtubeId}<<<<
                     }
 
-                } else {
+                } else if (query != null) {
                     // For the query "v=abc&t=10" the id is "abc". If v repeats, the last value
                     // wins.
                     for (String param : query.split("&")) {
@@ -258,6 +258,7 @@ public class NativeVideoUtils {
 
                 int idIndex = mItemUrl.indexOf("id=");
                 int idLastIndex = mItemUrl.indexOf("&",idIndex);
+                if (idLastIndex == -1) idLastIndex = mItemUrl.length();
 
                 videoId= mItemUrl.substring(idIndex+3, idLastIndex).trim();
                 return videoId;
