@@ -138,6 +138,16 @@ public class ElectionsTest {
         waitFor(() -> hasText(profile(home).getView(), "Chandni Chowk"));
     }
 
+    @Test
+    public void myConstituencyWithoutWinnersFeedOrStatusColoursListsItsCandidates() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        // A "myconstituencies" section without its party-standing URL or status colour hands on nulls.
+        SubscribeConstituencyFragment mine = show(home, SubscribeConstituencyFragment.Companion.newInstance(1, 0,
+                BASE + "elections/states.json", BASE + "elections/sitting-mps.json", BASE + "elections/candidates-@stateab.json",
+                null, null, "My Constituency"));
+        waitFor(() -> hasText(mine.getView(), "Asha Verma"));
+    }
+
     private static DialogFragment profile(HomeActivity home) {
         return (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("Candidate Profile");
     }
