@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -63,6 +64,19 @@ public class FootballTest {
         View root = match.getWindow().getDecorView();
         // The two sides' scorers are laid out as their rows bind, so the wait covers both.
         waitFor(() -> hasText(root, "Harbour United") && hasText(root, "A. Kumar") && hasText(root, "L. Brooks"));
+    }
+
+    @Test
+    public void aMatchPageShowsTheMatchAgainAfterARotation() throws Exception {
+        startHomeWithSportsConfig();
+        Intent intent = new Intent().putExtra("matchId", "9001").putExtra("match_state", "L")
+                .putExtra("navigation_position", 0).putExtra("section_position", 2);
+        ActivityController<MatchDetailActivity> match = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup();
+        waitFor(() -> hasText(match.get().getWindow().getDecorView(), "Harbour United"));
+        // the system rebuilds the page from its saved state, so the match must come back from the fragment's arguments
+        match.recreate();
+        View root = match.get().getWindow().getDecorView();
+        waitFor(() -> hasText(root, "Harbour United") && hasText(root, "A. Kumar"));
     }
 
     @Test
