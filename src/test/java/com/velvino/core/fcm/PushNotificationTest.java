@@ -2,6 +2,7 @@ package com.velvino.core.fcm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -11,6 +12,7 @@ import android.content.Intent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.velvino.core.fcm.service.FcmMessagingService;
+import com.velvino.core.fcm.ui.FcmTransparentActivity;
 import com.velvino.core.ui.HomeActivity;
 
 import java.util.HashMap;
@@ -54,5 +56,21 @@ public class PushNotificationTest {
         manager.cancelAll();
         service.onMessageReceived(push());
         assertEquals(0, shadowOf(manager).size());
+    }
+
+    /** Share on a breaking push for Live TV that names no channel: the share screen clears the notification. */
+    @Test
+    public void sharingALiveTvPushWithoutAChannelClearsIt() {
+        FcmMessagingService service = Robolectric.setupService(FcmMessagingService.class);
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        Map<String, String> data = new HashMap<>();
+        data.put("message", "Live now: the evening bulletin");
+        data.put("msgid", "43");
+        data.put("section", "Live TV");
+        service.onMessageReceived(new RemoteMessage(data, null));
+
+        Intent share = shadowOf(shadowOf(manager).getNotification(43).actions[0].actionIntent).getSavedIntent();
+        Robolectric.buildActivity(FcmTransparentActivity.class, share).setup();
+        assertNull(shadowOf(manager).getNotification(43));
     }
 }
