@@ -25,6 +25,7 @@ import com.velvino.core.views.fonts.RobotoBoldTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.CandidateAdapter;
 
@@ -191,10 +192,11 @@ public class AgeWiseCandidateListFragment extends Fragment implements View.OnCli
         ArrayList<Candidate> first = new ArrayList<>();
         ArrayList<Candidate> second = new ArrayList<>();
         ArrayList<Candidate> third = new ArrayList<>();
+        // The bar's party, or for the merged bar "Others:A|B|" the parties after the colon.
+        List<String> barParties = Arrays.asList(partyName.substring(partyName.indexOf(':') + 1).split("\\|"));
         for (Candidate candidate : candidates) {
-            // Matches when the candidate's party is the bar's party, or for the merged bar
-            // "Others:A|B|" one of the parties after the colon, here A or B.
-            if (!TextUtils.isEmpty(candidate.getParty()) && Arrays.asList(partyName.substring(partyName.indexOf(':') + 1).split("\\|")).contains(candidate.getParty())) {
+            // Matches when the candidate's party is one of barParties.
+            if (!TextUtils.isEmpty(candidate.getParty()) && barParties.contains(candidate.getParty())) {
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim().toLowerCase())) {
                     // Search text is matched case-insensitively against the candidate's
                     // toString(). Candidates with an empty age are dropped in both branches, and a

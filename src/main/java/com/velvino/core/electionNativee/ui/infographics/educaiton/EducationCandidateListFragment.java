@@ -28,6 +28,7 @@ import com.velvino.core.views.fonts.RobotoBoldTextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.CandidateListAdapter;
 
@@ -213,11 +214,12 @@ public class EducationCandidateListFragment extends Fragment implements View.OnC
         ArrayList<Candidate> bucket3 = new ArrayList<>();
         ArrayList<Candidate> bucket4 = new ArrayList<>();
         ArrayList<Candidate> bucket5 = new ArrayList<>();
+        // The bar's party, or for the merged bar "Others:A|B|" the parties after the colon.
+        List<String> barParties = Arrays.asList(partyName.substring(partyName.indexOf(':') + 1).split("\\|"));
 
         for (Candidate candidate : candidates) {
-            // Matches when the candidate's party is the bar's party, or for the merged bar
-            // "Others:A|B|" one of the parties after the colon, here A or B.
-            if (!TextUtils.isEmpty(candidate.getParty()) && Arrays.asList(partyName.substring(partyName.indexOf(':') + 1).split("\\|")).contains(candidate.getParty())) {
+            // Matches when the candidate's party is one of barParties.
+            if (!TextUtils.isEmpty(candidate.getParty()) && barParties.contains(candidate.getParty())) {
                 if (!TextUtils.isEmpty(etSearch.getText().toString().trim().toLowerCase())) {
                     // The search text is matched case-insensitively against the candidate's whole
                     // toString, not only against the name.
