@@ -335,10 +335,12 @@ public class NativeStoryManager {
         // An empty or null storyType is never native.
         if (mConfigMngr != null && !TextUtils.isEmpty(storyType)) {
             String storyUrl = mConfigMngr.getStoryType();
-            // This is a substring test on the configured string: with "video,liveblog", both
-            // "liveblog" and "blog" return true.
-            if (storyUrl.contains(storyType)) {
-                isNativeStory = true;
+            // Each comma-separated entry of the configured string is matched whole: with
+            // "video,liveblog", "liveblog" returns true and "blog" returns false.
+            for (String type : storyUrl.split(",")) {
+                if (type.trim().equals(storyType)) {
+                    isNativeStory = true;
+                }
             }
         }
         return isNativeStory;
