@@ -53,7 +53,7 @@ public class UrlImageParser implements Html.ImageGetter {
         Display display = ((WindowManager) mContext
                 .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        float paddingLeftRight = Utility.convertDpToPixel(mContext.getResources().getDimension(R.dimen.native_desc_margin_left), mContext);
+        float paddingLeftRight = mContext.getResources().getDimension(R.dimen.native_desc_margin_left);
 
         display.getSize(outSize);
         /* set width with padding value*/
@@ -136,7 +136,7 @@ public class UrlImageParser implements Html.ImageGetter {
         Display display = ((WindowManager) mContext
                 .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-        float paddingLeftRight = Utility.convertDpToPixel(mContext.getResources().getDimension(R.dimen.native_desc_margin_left), mContext);
+        float paddingLeftRight = mContext.getResources().getDimension(R.dimen.native_desc_margin_left);
 
         // Right margin is computed but not used for the width.
         Utility.convertDpToPixel(mContext.getResources().getDimension(R.dimen.native_story_right), mContext);
