@@ -634,6 +634,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
         LOGD(TAG, this.getClass().toString());
         NativeStoryManager.getNewsInstance().setHyperLinkClicked(false);
         bIsFragmntStarted = true;
+        setIsViewCreated(true);
     }
 
     /**
@@ -907,6 +908,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
         // showTopAd and hideTopAd when there is no video.
         if (TextUtils.isEmpty(video_id)) {
             mHeaderView = inflater.inflate(R.layout.native_view_header, mHeaderContainer, false);
+            mHeaderContainer.addView(mHeaderView);
             mStoryImageVideoContainer = (LinearLayout) mHeaderView.findViewById(R.id.native_story_header);
             mStoryTopAdLayout = (LinearLayout) mStoryImageVideoContainer.findViewById(R.id.top_ads_layout);
         }
@@ -1249,7 +1251,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
                                 showSoundCloudEmbedinWebview(iframesrc[j], null, "soundcloud");
                             } else {
                                 if (iframesrc[j].startsWith("//")) {
-                                    String url = "http:" + iframesrc[j];
+                                    String url = "https:" + iframesrc[j];
                                     showPollsEmbedinWebview(url, null, "others");
                                 } else {
                                     showPollsEmbedinWebview(iframesrc[j], null, "others");
@@ -1442,7 +1444,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
     @Override
     public void onVideoAvailable(Videos response, boolean isDynamic, FrameLayout videoContainer) {
         if (response != null) {
-            if (response.videoList != null) {
+            if (response.videoList != null && response.videoList.size() > 0) {
                 LOGD(TAG, "Ndtv Video url" + response.videoList.get(0).url);
                 LOGD(TAG, "Ndtv Video thumbnail image" + response.videoList.get(0).thumbnail);
                 if (isDynamic) {
@@ -1491,6 +1493,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
             response = client.execute(httpget);
         } catch (IOException e) {
             e.printStackTrace();
+            client.getConnectionManager().shutdown();
             return null;
         }
         String[] output = new String[2];
@@ -1519,7 +1522,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
                         + output[1]);
 
             } else if (shortenUrl.endsWith("embed")
-                    && shortenUrl.endsWith("/")) {
+                    || shortenUrl.endsWith("embed/")) {
                 output = null;
             } else {
                 int pos = source
@@ -1538,6 +1541,8 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
         } catch (Exception e) {
             e.printStackTrace();
             output = null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
         return output;
@@ -1711,15 +1716,15 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
                         + "<meta id=\"Viewport\" name=\"viewport\" width=\"initial-scale=1, maximum-scale=1, minimum-scale=1, user-scalable=no, "
                         + " content=\"target-densitydpi=device-dpi\">\n" + "\n"
                         + "<script type=\"text/javascript\">\n"
-                        + "$(function(){\n"
+                        + "document.addEventListener('DOMContentLoaded', function(){\n"
                         + "if( /Android|webOS|iPhone|iPad|iPod|BlackBerry/i.test(navigator.userAgent) ) {\n"
-                        + "  var ww = ( $(window).width() < window.screen.width ) ? $(window).width() : window.screen.width; //get proper width\n"
+                        + "  var ww = ( window.innerWidth < window.screen.width ) ? window.innerWidth : window.screen.width; //get proper width\n"
                         + "  var mw = 480; // min width of site\n"
                         + "  var ratio =  ww / mw; //calculate ratio\n"
                         + "  if( ww < mw){ //smaller than minimum size\n"
-                        + "   $('#Viewport').attr('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n"
+                        + "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n"
                         + "  }else{ //regular size\n"
-                        + "   $('#Viewport').attr('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n"
+                        + "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n"
                         + "  }\n" + "}\n" + "});\n" + "</script>"
                         + "</head> <body style=\"background:black;margin:0 0 0 0; padding:0 0 0 0;\">"
                         + " <iframe style=\"background:black;\" width=\' 100%\' height=\'300%\' src=\"" + TextUtils.htmlEncode(iframeUrl) + "\" allowfullscreen frameborder=\"0\"></iframe>"
@@ -1760,7 +1765,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
                     if (urlType.equals("polls")) {
                         vWebview.loadUrl(iframeUrl);
                     } else {
-                        vWebview.loadData(data_html, "text/html", "UTF-8");
+                        vWebview.loadDataWithBaseURL("", data_html, "text/html", "UTF-8", "");
                     }
                 }
                 // The iframe URL is kept as the container's tag.
@@ -2010,7 +2015,7 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
             int count = mWidgetContainer.getChildCount();
             LOGD("taboola", "childcount=" + count);
             if (count > 0) {
-                for (int i = 0; i < count; i++) {
+                for (int i = count - 1; i >= 0; i--) {
                     View view = mWidgetContainer.getChildAt(i);
                     if (!(view instanceof ProgressBar)) {
                         mWidgetContainer.removeView(view);
@@ -2162,13 +2167,14 @@ public class CheatSheetNativeFragment extends BaseFragment implements Html.TagHa
      * full-screen video.
      */
     public void showAllNonVideoContainer() {
-        story_image_caption.setVisibility(View.VISIBLE);
+        story_image_caption.setVisibility(TextUtils.isEmpty(mImage_caption) ? View.GONE : View.VISIBLE);
         opinion_title.setVisibility(View.VISIBLE);
-        opinion_p_time.setVisibility(View.VISIBLE);
+        opinion_p_time.setVisibility(TextUtils.isEmpty(pubDate) && TextUtils.isEmpty(by_line) ? View.GONE : View.VISIBLE);
         mTextviewContainer.setVisibility(View.VISIBLE);
-        mTaboolaBottomWidgetView.setVisibility(View.VISIBLE);
-        mTaboolaProgressBar.setVisibility(View.VISIBLE);
-        mTaboolaLoaderContainer.setVisibility(View.VISIBLE);
+        if (isAdsEnabled() && AdUtils.isTaboolaBottomWidgetEnabled()) {
+            mTaboolaBottomWidgetView.setVisibility(View.VISIBLE);
+            mTaboolaLoaderContainer.setVisibility(View.VISIBLE);
+        }
         mScrollView.fullScroll(0);
         mScrollView.setEnableScrolling(true);
         mTopAdLayout.setVisibility(View.VISIBLE);

@@ -703,6 +703,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
         // populateView is the only user of mStoryImageVideoContainer.
         if(TextUtils.isEmpty(video_id)){
             mHeaderView = inflater.inflate(R.layout.native_view_header, mHeaderContainer,false);
+            mHeaderContainer.addView(mHeaderView);
             mStoryImageVideoContainer = (LinearLayout) mHeaderView.findViewById(R.id.native_story_header);
         }
         showProgressBar();
@@ -976,7 +977,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
                                 showSoundCloudEmbedinWebview(iframesrc[j], null,"soundcloud");
 
                             } else if (iframesrc[j].startsWith("//")) {
-                                String url = "http:" + iframesrc[j];
+                                String url = "https:" + iframesrc[j];
                                 showPollsEmbedinWebview(url, null, blogContainer, "others");
                             } else {
 
@@ -1210,7 +1211,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
      */
     @Override
     public void onVideoAvailable(Videos videoResponse,boolean isDynamic , FrameLayout videoContainer) {
-        if (videoResponse != null && videoResponse.videoList != null) {
+        if (videoResponse != null && videoResponse.videoList != null && videoResponse.videoList.size() > 0) {
             LogUtils.LOGD(TAG, "Ndtv Video url" + videoResponse.videoList.get(0).url);
             LogUtils.LOGD(TAG, "Ndtv Video thumbnail image" + videoResponse.videoList.get(0).thumbnail);
 
@@ -1304,6 +1305,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
             resForDoc = client1.execute(reqForDoc);
         } catch (IOException e) {
             e.printStackTrace();
+            client1.getConnectionManager().shutdown();
             return null;
         }
         try {
@@ -1329,7 +1331,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
                     output[1] = thumbnailUrl;
                     LogUtils.LOGD(TAG, "vine mediaUrl" + output[0] +" thumb url  "+ output[1]);
                 }
-                else if (shortenUrl.endsWith("embed") && shortenUrl.endsWith("/")){
+                else if (shortenUrl.endsWith("embed") || shortenUrl.endsWith("embed/")){
                     return null;
                 }
                 else {
@@ -1347,6 +1349,8 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            client1.getConnectionManager().shutdown();
         }
         return output;
     }
@@ -1407,6 +1411,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
             resForDoc = client.execute(reqForDoc);
         } catch (IOException e) {
             e.printStackTrace();
+            client.getConnectionManager().shutdown();
             return null;
         }
         try {
@@ -1431,6 +1436,8 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return mediaUrl;
 
@@ -1450,6 +1457,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
             resForDoc = client.execute(reqForDoc);
         } catch (IOException e) {
             e.printStackTrace();
+            client.getConnectionManager().shutdown();
             return null;
         }
         try {
@@ -1474,6 +1482,8 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            client.getConnectionManager().shutdown();
         }
         return mediaUrl;
     }
@@ -1556,15 +1566,15 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
                     "<meta id=\"Viewport\" name=\"viewport\" width=\"initial-scale=1, maximum-scale=1, minimum-scale=1, user-scalable=no,  content=\"target-densitydpi=device-dpi\">\n" +
                     "\n" +
                     "<script type=\"text/javascript\">\n" +
-                    "$(function(){\n" +
+                    "document.addEventListener('DOMContentLoaded', function(){\n" +
                     "if( /Android|webOS|iPhone|iPad|iPod|BlackBerry/i.test(navigator.userAgent) ) {\n" +
-                    "  var ww = ( $(window).width() < window.screen.width ) ? $(window).width() : window.screen.width; //get proper width\n" +
+                    "  var ww = ( window.innerWidth < window.screen.width ) ? window.innerWidth : window.screen.width; //get proper width\n" +
                     "  var mw = 480; // min width of site\n" +
                     "  var ratio =  ww / mw; //calculate ratio\n" +
                     "  if( ww < mw){ //smaller than minimum size\n" +
-                    "   $('#Viewport').attr('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
+                    "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
                     "  }else{ //regular size\n" +
-                    "   $('#Viewport').attr('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
+                    "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
                     "  }\n" +
                     "}\n" +
                     "});\n" +
@@ -1614,7 +1624,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
                }
                else {
 
-                   vWebview.loadData(data_html, "text/html", "UTF-8");
+                   vWebview.loadDataWithBaseURL("", data_html, "text/html", "UTF-8", "");
                }
             }
             // The container is tagged with the embedded URI.
@@ -1821,7 +1831,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
     }
 
     public void showAllNonVideoContainer() {
-        story_image_caption.setVisibility(View.VISIBLE);
+        story_image_caption.setVisibility(TextUtils.isEmpty(mImage_caption) ? View.GONE : View.VISIBLE);
         opinion_title.setVisibility(View.VISIBLE);
         mTextviewContainer.setVisibility(View.VISIBLE);
         mTaboolaLoaderContainer.setVisibility(View.VISIBLE);
