@@ -100,6 +100,7 @@ public class NativeExoplayerVideoFragment extends Fragment implements SurfaceHol
     private VideoExoControllerView mMediaController;
     private DemoPlayer mAdPLayer;
     private String mAdUrl;
+    private String mAdMediaUrl;
     private EmbedPlayerState mEmbedPlayerState = EmbedPlayerState.STATE_IDLE;
     private boolean userPaused;
     private AudioManager mAudioManager;
@@ -166,7 +167,7 @@ public class NativeExoplayerVideoFragment extends Fragment implements SurfaceHol
             mAdPLayer.setSurface(mVideoView.getHolder().getSurface());
             mAdPLayer.setPlayWhenReady(true);
             UiUtils.setCurrentVideoFragmentTag(getTag());
-            mAdPLayer.prepare(getRendererBuilder(mAdUrl));
+            mAdPLayer.prepare(getRendererBuilder(mAdMediaUrl));
         }
     }
 
@@ -372,9 +373,8 @@ public class NativeExoplayerVideoFragment extends Fragment implements SurfaceHol
 
         @Override
         public void loadAd(String mediaUri) {
-            // From here mAdUrl holds the ad media URI instead of the tag URL read from the
-            // arguments.
-            mAdUrl = mediaUri;
+            // The ad media URI is kept apart from the tag URL read from the arguments.
+            mAdMediaUrl = mediaUri;
             hideContentPlayer();
             prepareAdPLayer();
         }
@@ -490,7 +490,7 @@ public class NativeExoplayerVideoFragment extends Fragment implements SurfaceHol
         mPerformVideoResume = bundle.getBoolean("perform_video_resume", false);
         mIsNdtvVideo = bundle.getBoolean("is_ndtv_video", false);
         mVideoStoryTitle = bundle.getString("video_story_title", "");
-        // Ad tag URL for the pre-roll; loadAd later replaces it with the ad media URI.
+        // Ad tag URL for the pre-roll.
         mAdUrl = bundle.getString("video_preroll_ad");
     }
 
@@ -912,7 +912,7 @@ public class NativeExoplayerVideoFragment extends Fragment implements SurfaceHol
     public void onPauseBtnClicked() {
         hideVideoThumbnail();
         setTimerToHidePause();
-        setUserPaused(false);
+        setUserPaused(true);
         addGATag(ACTION_PAUSE, mVideoStoryTitle);
     }
 
@@ -920,7 +920,7 @@ public class NativeExoplayerVideoFragment extends Fragment implements SurfaceHol
     public void onPlayBtnClicked() {
         hideVideoThumbnail();
         hidePlayPauseIcon();
-        setUserPaused(true);
+        setUserPaused(false);
         addGATag(ACTION_PLAY, mVideoStoryTitle);
     }
 
