@@ -496,6 +496,9 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
     public void onStart() {
         super.onStart();
         bIsfragmentStarted = true;
+        if (getView() != null) {
+            setIsViewCreated(true);
+        }
     }
 
     @Nullable
@@ -925,7 +928,7 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
                             } else if (iframesrc[i].toLowerCase().contains("soundcloud.com")) {
                                 showSoundCloudEmbedinWebview(iframesrc[i], null, "soundcloud");
                             } else if (iframesrc[i].startsWith("//")) {
-                                String url = "http:" + iframesrc[i];
+                                String url = "https:" + iframesrc[i];
                                 showPollsEmbedinWebview(url, null, "others");
                             } else {
                                 showPollsEmbedinWebview(iframesrc[i], null, "others");
@@ -1026,7 +1029,7 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
 
             LogUtils.LOGD("taboola", "childcount=" + childcount);
             if (childcount > 0) {
-                for (int i = 0; i < childcount; i++) {
+                for (int i = childcount - 1; i >= 0; i--) {
                     View childView = mWidgetContainer.getChildAt(i);
                     if (childView instanceof ProgressBar) {
                         LogUtils.LOGD("Taboola", "Child is a " + childView);
@@ -1222,7 +1225,7 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
 
     /**
      * Clearing the created flag means later visibility changes skip Taboola loads until
-     * `onCreateView` runs again.
+     * `onStart` or `onCreateView` runs again.
      */
     @Override
     public void onStop() {
@@ -1566,7 +1569,7 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
     @Override
     public void onVideoAvailable(Videos response, boolean isDynamic, FrameLayout videoContainer) {
         // Only the first video in the response is played. Others are ignored.
-        if (response != null && response.videoList != null) {
+        if (response != null && response.videoList != null && response.videoList.size() > 0) {
             LogUtils.LOGD(TAG, "Ndtv Video url" + response.videoList.get(0).url);
             LogUtils.LOGD(TAG, "Ndtv Video thumbnail image" + response.videoList.get(0).thumbnail);
 
@@ -1849,15 +1852,15 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
                         "<meta id=\"Viewport\" name=\"viewport\" width=\"initial-scale=1, maximum-scale=1, minimum-scale=1, user-scalable=no,  content=\"target-densitydpi=device-dpi\">\n" +
                         "\n" +
                         "<script type=\"text/javascript\">\n" +
-                        "$(function(){\n" +
+                        "document.addEventListener('DOMContentLoaded', function(){\n" +
                         "if( /Android|webOS|iPhone|iPad|iPod|BlackBerry/i.test(navigator.userAgent) ) {\n" +
-                        "  var ww = ( $(window).width() < window.screen.width ) ? $(window).width() : window.screen.width; //get proper width\n" +
+                        "  var ww = ( window.innerWidth < window.screen.width ) ? window.innerWidth : window.screen.width; //get proper width\n" +
                         "  var mw = 480; // min width of site\n" +
                         "  var ratio =  ww / mw; //calculate ratio\n" +
                         "  if( ww < mw){ //smaller than minimum size\n" +
-                        "   $('#Viewport').attr('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
+                        "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
                         "  }else{ //regular size\n" +
-                        "   $('#Viewport').attr('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
+                        "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
                         "  }\n" +
                         "}\n" +
                         "});\n" +
@@ -1899,9 +1902,9 @@ public class OpinionBlogNativeFragment extends BaseFragment implements ParallaxS
                     if (urlType.equals("polls")) {
                         vWebview.loadUrl(embedUrl);
                     } else {
-                        // `loadData` is used without a base URL. The iframe src in the page is the
+                        // An empty base URL is used. The iframe src in the page is the
                         // only network address loaded.
-                        vWebview.loadData(data_html, "text/html", "UTF-8");
+                        vWebview.loadDataWithBaseURL("", data_html, "text/html", "UTF-8", "");
                     }
                 }
 
