@@ -77,9 +77,9 @@ public class NativeVideoUtils {
                 llfrag=customLayout;
             }
 
-            // The id is both the fragment container and the tag suffix. A generated 7 gives id 8
-            // and tag "video_fragment8".
-            llfrag.setId(View.generateViewId() + 1);
+            // The id is both the fragment container and the tag suffix. A generated 7 gives id 7
+            // and tag "video_fragment7".
+            llfrag.setId(View.generateViewId());
             llfrag.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             VideoFragment videoPlayFragment = VideoFragment.newInstance(videoUrl, "" , false,"","", "" + llfrag.getId(), "", "", "", mPosterUrl, 0L, false, "", false, "Video Detail", true, true, false, false, "", "", "Video Embed", "", 0, mWebUrl, "", Boolean.FALSE, "bottom", "","", true);
@@ -110,7 +110,7 @@ public class NativeVideoUtils {
                 llfrag=mContanierVideo;
             }
 
-            // The container id is the generated id plus two. The tag below uses the view's id, not
+            // The container id is the generated id. The tag below uses the view's id, not
             // the returned value.
             setContainerId(llfrag);
             VideoFragment videoPlayFragment = VideoFragment.newInstance(videoUrl, "" , false,"","", "" + llfrag.getId(), "", "", "", mPosterUrl, 0L, false, "", false, "Video Detail", true, false, false, false, "", "", "Video Embed", "", 0, NativeVideoUtils.mWebUrl, "", Boolean.FALSE, "", "","", true);
@@ -294,11 +294,11 @@ public class NativeVideoUtils {
         }
     }
 
-    // The view receives the generated id plus two, while the generated id itself is returned.
+    // The view receives the generated id, and the same id is returned.
     public static int setContainerId(FrameLayout videoFrame) {
-        // Example: a generated 7 gives the view id 9 and the method returns 7.
+        // Example: a generated 7 gives the view id 7 and the method returns 7.
         int uniqueId = View.generateViewId();
-        videoFrame.setId(uniqueId + 2);
+        videoFrame.setId(uniqueId);
         return uniqueId;
     }
 
