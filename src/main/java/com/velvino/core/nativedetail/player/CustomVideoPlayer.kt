@@ -401,6 +401,9 @@ class CustomVideoPlayer @JvmOverloads constructor(
 
         playerBuilder.setMediaSourceFactory(mediaSourceFactory)
 
+        if (::mPlayer.isInitialized) {
+            mPlayer.release()
+        }
         mPlayer = playerBuilder.build()
         setAudioAttributes(mPlayer)
         AdBreakAudioController.attach(mPlayer, true)
@@ -486,7 +489,7 @@ class CustomVideoPlayer @JvmOverloads constructor(
                 }
             }
 
-            if (!mIsEmbed && ::mPlayer.isInitialized) mPlayer.play()
+            if (!mIsEmbed && ::mPlayer.isInitialized && mPlayer.playWhenReady) mPlayer.play()
         }
     }
 
@@ -669,6 +672,8 @@ class CustomVideoPlayer @JvmOverloads constructor(
      * released. The view drops the player before the player itself is released.
      */
     fun releasePlayer() {
+        // Marks the bid step as settled so a late bid answer or timeout builds no player.
+        adLoaded = true
         if (::adsLoader.isInitialized) {
             adsLoader.setPlayer(null)
             val adDisplayContainer = adsLoader.adDisplayContainer
