@@ -318,8 +318,10 @@ public class Detailactiivity extends BaseActivity implements FragmentManager.OnB
             }
         } else if (mCubeBool) {
             if (mCubeContentBool) {
-                // This reads mNewsItem, which is assigned only for widget, trending and card-swipe
-                // launches.
+                // This reads mNewsItem, which for cube launches is taken from the "bundle" extra.
+                if (mNewsItem == null && bundleExtra != null) {
+                    mNewsItem = bundleExtra.getParcelable("newsItem");
+                }
                 NewsDetailWebFragment newsDetailFragment = NewsDetailWebFragment.newInstance(mWidgetTitle, mCubeUrl, -1, "",
                         -1, false, false, false, false, mNewsItem.applink, "", false);
                 newsDetailFragment.setPageView(mNewsItem.title);
