@@ -144,6 +144,9 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
             } else if (this.mRetryForConfig < 1) {
                 this.mRetryForConfig++
                 loadSectionList()
+            } else {
+                binding.horizontalLoader.visibility = View.GONE
+                showNetworkError()
             }
         }
     }
@@ -451,7 +454,7 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
                 args.putString("author_name", name)
                 args.putBoolean("bool_frm_search", isFromSearch)
                 args.putBoolean("from_gcm", bIsFromNotification)
-                args.putBoolean("from_notification", bIsFromNotificationHub)
+                args.putBoolean("from_notification", mFromNotificationHub)
                 val fragment1 = CategoryDeeplinkFragment.newInstance(args)
                 mInlineLinkListner?.onCategoryClickStory(
                     fragment1,
@@ -743,7 +746,7 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
                 }
 
                 // start the list at the selected story
-                if (position > 0 && mNewsList.isNotEmpty() && mNewsList.size > 1) {
+                if (position > 0 && mNewsList.isNotEmpty() && mNewsList.size > 1 && position < mNewsList.size) {
                     // Drops every story before the selected one, so the selected story is at index
                     // 0. For example, a match at index 3 of 10 leaves 7 stories. The result is a
                     // subList view of the filtered list, not a copy.
@@ -901,7 +904,7 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
                 val holder =
                     binding.storyDetailRecyclerView.findViewHolderForAdapterPosition(
                         firstCompletelyVisiblePosition
-                    )!!
+                    )
                 try {
                     if (holder is EndlessNativeStoryDetailHolder) {
                         if (firstCompletelyVisiblePosition < 0 || null == holder) continue
@@ -940,8 +943,8 @@ class EndlessStoryDetailFragment : BaseFragment(), BaseFragment.OnInlinelinkClic
 
                     }
                 } catch (ex: Exception) {
-                    // Any exception, including a missing holder at this position, skips to the
-                    // next position instead of stopping the loop.
+                    // Any exception skips to the next position instead of stopping the loop. A
+                    // missing holder at this position is skipped by the type check above.
                     if (firstCompletelyVisiblePosition == lastCompletelyVisibleItemPosition) {
                         break
                     } else firstCompletelyVisiblePosition += 1
