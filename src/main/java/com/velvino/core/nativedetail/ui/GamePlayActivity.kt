@@ -39,7 +39,7 @@ class GamePlayActivity:BaseActivity() {
                 false
             )
         }
-        FragmentHelper.addANDAddToBackStack(
+        if (savedInstanceState == null) FragmentHelper.addANDAddToBackStack(
             this,
             R.id.container,
             fragment,
