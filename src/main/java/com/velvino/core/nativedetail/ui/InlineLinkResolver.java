@@ -97,8 +97,9 @@ public final class InlineLinkResolver implements BaseFragment.OnInlineLinkResolv
 
     @Override
     public final void onFailed(Throwable t) {
-        // A failure is only logged. No fallback to the wap URL is made here.
+        // A failure is logged and the wap page opens, without resolving the same link again.
         GeneralUtils.logDebugWithBuilder(new StringBuilder().append("wap page is loading")
                 .append(t != null ? t.toString() : "null").append(pageId).append("wap url"), wapUrl, NativeDetailFragment.getLogTag());
+        fragment.handleInlineLink(wapUrl, "", false);
     }
 }
