@@ -1,6 +1,7 @@
 package com.velvino.core.nativedetail.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -698,7 +699,11 @@ public abstract class NativeDetailFragment extends BaseFragment implements BaseF
             return false;
         }
         if (url.startsWith("mailto:") || url.startsWith("tel:")) {
-            startActivity(new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(url.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                LogUtils.LOGE(LOG_TAG, "no app to open link: " + e.getMessage());
+            }
             return true;
         }
         String inlineApi = UrlUtils.isDomainSupported(url) ? UrlUtils.getInlineStoryAPI(url) : null;
