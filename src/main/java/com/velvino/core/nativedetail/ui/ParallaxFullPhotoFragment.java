@@ -29,21 +29,28 @@ public class ParallaxFullPhotoFragment extends BaseFragment {
     private ProgressBar progressBar;
     private boolean isFullScreen;
     private static final String TAG = "Fullscreen Photo";
+    private static final String ARG_IMG_URL = "img_url";
 
     /**
-     * The URL and flag are held in fields, not the arguments bundle, so a fragment the framework
-     * recreates starts with them unset.
+     * The URL is also kept in the arguments bundle, so a fragment the framework recreates reads it
+     * back in onCreate. The flag is held only in a field.
      */
     public static ParallaxFullPhotoFragment newInstance(String url) {
         ParallaxFullPhotoFragment fragment = new ParallaxFullPhotoFragment();
         fragment.imgUrl = url;
         fragment.isFullScreen = true;
+        Bundle args = new Bundle();
+        args.putString(ARG_IMG_URL, url);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            imgUrl = getArguments().getString(ARG_IMG_URL);
+        }
     }
 
     @Override
