@@ -206,8 +206,8 @@ fun addTrendingWidget(
     else
         viewGroup.addView(container, index)
 
-    // Spacer heights are raw pixels, 100 for bottom and 24 for top. It goes at index + 1, so with
-    // index -1 it lands at position 0. The position code has one value, so at most one spacer is
+    // Spacer heights are raw pixels, 100 for bottom and 24 for top. It goes right after the widget,
+    // appended when index is -1. The position code has one value, so at most one spacer is
     // added.
     if (helper.isBottom()) {
         val divider = View(viewGroup.context)
@@ -215,7 +215,7 @@ fun addTrendingWidget(
             ViewGroup.LayoutParams.MATCH_PARENT,
             100
         )
-        viewGroup.addView(divider, index + 1)
+        viewGroup.addView(divider, if (index == -1) -1 else index + 1)
     }
     if (helper.isTop()) {
         val divider = View(viewGroup.context)
@@ -223,7 +223,7 @@ fun addTrendingWidget(
             ViewGroup.LayoutParams.MATCH_PARENT,
             24
         )
-        viewGroup.addView(divider, index + 1)
+        viewGroup.addView(divider, if (index == -1) -1 else index + 1)
     }
 
 }
@@ -233,7 +233,7 @@ fun String.getSectionFromUrl(): String {
     val splits = this.split(File.separator)
     val viewIndex = splits.indexOf(TrendingDetailWidgetHelper.VIEW_PARAM)
 
-    return if (splits.size > viewIndex + 1) {
+    return if (viewIndex != -1 && splits.size > viewIndex + 1) {
         splits[viewIndex + 1]
     } else {
         "-"
