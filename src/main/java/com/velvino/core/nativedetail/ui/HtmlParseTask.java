@@ -206,7 +206,7 @@ public final class HtmlParseTask extends AsyncTask<String, String, List<String>>
                         } else if (NativeDetailFragment.getIframeSources(fragment)[i].toLowerCase().contains("soundcloud" + ".com")) {
                             fragment.loadWebEmbed(NativeDetailFragment.getIframeSources(fragment)[i], null, "soundcloud");
                         } else if (NativeDetailFragment.getIframeSources(fragment)[i].startsWith("//")) {
-                            fragment.loadWebEmbed("http:" + NativeDetailFragment.getIframeSources(fragment)[i], null, "others");
+                            fragment.loadWebEmbed("https:" + NativeDetailFragment.getIframeSources(fragment)[i], null, "others");
                         } else {
                             fragment.loadWebEmbed(NativeDetailFragment.getIframeSources(fragment)[i], null, "others");
                         }

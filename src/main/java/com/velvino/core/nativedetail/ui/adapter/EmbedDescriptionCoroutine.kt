@@ -178,7 +178,7 @@ class EmbedDescriptionCoroutine(
                     } else {
                         if (iframe[i].startsWith("//")) {
                             holder.addEmbedWebview(
-                                "http:" + iframe[i],
+                                "https:" + iframe[i],
                                 null,
                                 "others"
                             )
