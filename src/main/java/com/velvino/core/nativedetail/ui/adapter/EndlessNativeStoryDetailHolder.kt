@@ -1,5 +1,6 @@
 package com.velvino.core.nativedetail.ui.adapter
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -84,6 +85,7 @@ import com.cyratra.android.TBLClassicUnit
 import com.cyratra.android.Taboola
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -114,6 +116,7 @@ class EndlessNativeStoryDetailHolder(
     private var mWidgetContainer: FrameLayout? = null
     internal var playerObjectPool: ArrayList<CustomVideoPlayer>? = null
     private var disposable: Disposable? = null
+    private val videoDisposables = CompositeDisposable()
 
     /**
      * This returns the same list as playerObjectPool, not a copy.
@@ -142,6 +145,7 @@ class EndlessNativeStoryDetailHolder(
 
     // DFP Ads variables
     private var pobBannerMid: POBBannerView? = null
+    private val pobBannerMids = ArrayList<POBBannerView>()
     private var isAffiliateEnabled = false
     private var mDetailContainer: LinearLayout? = null
 
@@ -364,12 +368,12 @@ class EndlessNativeStoryDetailHolder(
                 val mPubMaticIdList =
                     ConfigManager.getInstance().pubMaticAdUnitsForStoryDetail
                 if (mDfpArrayAdList != null && mDfpArrayAdList.isNotEmpty()) {
-                    // A count past the list length wraps as count % size - 1, clamped to 0. With 3
-                    // units, count 4 gives index 0, count 5 gives index 1 and count 6 gives -1,
-                    // clamped to 0. Counts 1 to 3 take the else-if branch and use index count - 1.
+                    // A count past the list length wraps as (count - 1) % size. With 3
+                    // units, count 4 gives index 0, count 5 gives index 1 and count 6 gives index 2.
+                    // Counts 1 to 3 take the else-if branch and use index count - 1.
                     if (countDfpIdTakenFromArray > mDfpArrayAdList.size) {
                         var i =
-                            (countDfpIdTakenFromArray % mDfpArrayAdList.size - 1)
+                            ((countDfpIdTakenFromArray - 1) % mDfpArrayAdList.size)
                         if (i < 0) i = 0
                         adUnitId = mDfpArrayAdList[i]
                         // The PubMatic list is read at the same index as the DFP list, so it needs
@@ -450,15 +454,15 @@ class EndlessNativeStoryDetailHolder(
         else "<!DOCTYPE html><html> <head> <meta charset=\"UTF-8\"><meta id=\"Viewport\" name=\"viewport\" width=\"initial-scale=1, maximum-scale=1, minimum-scale=1, user-scalable=no,  content=\"target-densitydpi=device-dpi\">\n" +
                 "\n" +
                 "<script type=\"text/javascript\">\n" +
-                "$(function(){\n" +
+                "document.addEventListener('DOMContentLoaded', function(){\n" +
                 "if( /Android|webOS|iPhone|iPad|iPod|BlackBerry/i.test(navigator.userAgent) ) {\n" +
-                "  var ww = ( $(window).width() < window.screen.width ) ? $(window).width() : window.screen.width; //get proper width\n" +
+                "  var ww = ( window.innerWidth < window.screen.width ) ? window.innerWidth : window.screen.width; //get proper width\n" +
                 "  var mw = 480; // min width of site\n" +
                 "  var ratio =  ww / mw; //calculate ratio\n" +
                 "  if( ww < mw){ //smaller than minimum size\n" +
-                "   $('#Viewport').attr('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
+                "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
                 "  }else{ //regular size\n" +
-                "   $('#Viewport').attr('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
+                "   document.getElementById('Viewport').setAttribute('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
                 "  }\n" +
                 "}\n" +
                 "});\n" +
@@ -494,15 +498,15 @@ class EndlessNativeStoryDetailHolder(
         webView.settings.loadWithOverviewMode = true
         webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         // Polls load the content string directly as a URL. Every other type loads the HTML built
-        // above through loadData, and the embed string is unused for polls.
+        // above through loadDataWithBaseURL, and the embed string is unused for polls.
         if (!TextUtils.isEmpty(content)) {
             // If TYPE is polls, then load the polls url instead of blurb or others
             if (type == "polls") {
                 webView.loadUrl(content)
             } else {
-                webView.loadData(
-                    embed as String,
-                    "text/html", "UTF-8"
+                webView.loadDataWithBaseURL(
+                    null, embed as String,
+                    "text/html", "UTF-8", null
                 )
             }
         }
@@ -628,8 +632,8 @@ class EndlessNativeStoryDetailHolder(
         isDynamic: Boolean,
         videoContainer: FrameLayout?
     ) {
-        // Only the latest subscription is kept. A second call replaces the reference, and the
-        // earlier request is no longer reachable for disposal.
+        // The latest subscription is kept in the reference, and every subscription is also
+        // tracked so that all pending requests can be disposed.
         disposable =
             RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
                 .getVideoItemData(url).subscribeOn(
@@ -640,6 +644,7 @@ class EndlessNativeStoryDetailHolder(
                     { response -> onVideoAvailable(response, isDynamic, videoContainer) },
                     { throwable -> handleError(throwable) }
                 )
+        disposable?.let { videoDisposables.add(it) }
     }
 
     /**
@@ -648,6 +653,7 @@ class EndlessNativeStoryDetailHolder(
      */
     fun onDetachViewHolder() {
         disposable?.let { if (!it.isDisposed) disposable?.dispose() }
+        videoDisposables.clear()
         pauseVideo()
         binding.pobTopRectBanner.destroy()
     }
@@ -673,6 +679,7 @@ class EndlessNativeStoryDetailHolder(
         // The item view is tagged with its adapter position.
         holder.itemView.tag = position
         mNewsItem = newsItems
+        isReadStatusUpdated = false
         // Rebinding clears the pool of the previous story's players. This only drops the
         // references. It does not release them.
         playerObjectPool?.clear()
@@ -700,6 +707,7 @@ class EndlessNativeStoryDetailHolder(
 
             val inflater = LayoutInflater.from(mContext)
             val container = binding.storyImageVideoContainer
+            container.removeAllViews()
             val view1 = inflater.inflate(R.layout.native_view_header, container, false)
             mStoryImageVideo = view1.findViewById(R.id.native_story_header)
 
@@ -721,7 +729,9 @@ class EndlessNativeStoryDetailHolder(
             }
 
             // If the hero image is hidden then hide the caption; credits are shown only with the caption
+            binding.textCopyRight.visibility = View.GONE
             if (!TextUtils.isEmpty(image_caption) && !isDynamicImageVideoEnabled) {
+                binding.storyImageCaption.visibility = View.VISIBLE
                 binding.storyImageCaption.setHtmlFromString(image_caption, mContext)
                 if (!TextUtils.isEmpty(imageCredit)) {
                     binding.textCopyRight.visibility = View.VISIBLE
@@ -733,6 +743,7 @@ class EndlessNativeStoryDetailHolder(
             }
 
             if (!TextUtils.isEmpty(excerpt)) {
+                binding.storyImageExcerpt.visibility = View.VISIBLE
                 binding.storyImageExcerpt.setHtmlFromString(excerpt, mContext)
             } else {
                 binding.storyImageExcerpt.visibility = View.GONE
@@ -744,6 +755,7 @@ class EndlessNativeStoryDetailHolder(
                 if (!TextUtils.isEmpty(title)) binding.storyTitle.text = UiUtil.getFromHtml(title)
             }
 
+            binding.pubCategoryName.visibility = View.VISIBLE
             // Category name and update time line; hidden when both are empty
             if (TextUtils.isEmpty(categoryName) && !TextUtils.isEmpty(updatedAt)) {
                 binding.pubCategoryName.text = "${UiUtil.getFromHtml(
@@ -765,6 +777,7 @@ class EndlessNativeStoryDetailHolder(
             }
 
             binding.pubBy.setOnNativeInlineLinkListener(onNativeInlineLinkListener)
+            binding.pubBy.visibility = View.VISIBLE
             if (TextUtils.isEmpty(byLineHtml)) binding.pubBy.visibility = View.GONE else binding.pubBy.setHtmlFromStringFromByLink(
                 byLineHtml, mContext, false,
                 false
@@ -835,10 +848,14 @@ class EndlessNativeStoryDetailHolder(
             // The caption block is hidden only when both the caption and the credit are gone.
             if (binding.storyCaptionLayout != null && binding.storyImageCaption != null && binding.textCopyRight != null && binding.storyImageCaption.visibility == View.GONE && binding.textCopyRight.visibility == View.GONE) {
                 binding.storyCaptionLayout.visibility = View.GONE
+            } else if (binding.storyCaptionLayout != null) {
+                binding.storyCaptionLayout.visibility = View.VISIBLE
             }
 
             // The body container is emptied before the async fill, so content from an earlier bind
             // does not stack with the new story.
+            pobBannerMids.forEach { it.destroy() }
+            pobBannerMids.clear()
             mDetailContainer!!.removeAllViews()
             // Load the story body content asynchronously
             val embedDescription = EmbedDescriptionCoroutine(
@@ -1314,12 +1331,13 @@ class EndlessNativeStoryDetailHolder(
         LogUtils.LOGD(TAG, "HandleInline wap page is loading$url")
         // mailto: and tel: links are handed to the system, and tel: opens the dialer rather than
         // calling.
-        if (url.startsWith("mailto:")) {
-            val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            view.context.startActivity(i)
-        } else if (url.startsWith("tel:")) {
-            val intent = Intent(Intent.ACTION_DIAL, Uri.parse(url))
-            view.context.startActivity(intent)
+        if (url.startsWith("mailto:") || url.startsWith("tel:")) {
+            val intent = Intent(if (url.startsWith("tel:")) Intent.ACTION_DIAL else Intent.ACTION_VIEW, Uri.parse(url))
+            try {
+                view.context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                LogUtils.LOGE(TAG, "no app to open link: " + e.message)
+            }
         } else {
             // A URL that maps to a deeplink category goes to the listener. Mail, phone and other
             // URLs are handled here.
@@ -1444,6 +1462,7 @@ class EndlessNativeStoryDetailHolder(
             val dfplayout: LinearLayout = mPobMainLayout.findViewById(R.id.dfp_mid_layout)
             dfplayout.visibility = View.VISIBLE
             holder.pobBannerMid = mPobMainLayout.findViewById(R.id.pobBannerMid)
+            holder.pobBannerMid?.let { holder.pobBannerMids.add(it) }
 
             if (holder.pobBannerMid != null && holder.mContext!=null) {
                 // BTF APS slot, where the top banner uses the ATF slot.
