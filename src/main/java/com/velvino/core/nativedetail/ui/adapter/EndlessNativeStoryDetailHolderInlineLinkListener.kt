@@ -60,8 +60,9 @@ internal class EndlessNativeStoryDetailHolderInlineLinkListener(
     }
 
     override fun onFailed(error: Throwable?) {
-        // Failures are only logged, and the WebView gets no fallback load.
+        // Failures are logged, and the wap URL is handled as a deep link.
         LogUtils.LOGD(EndlessNativeStoryDetailHolder.TAG, "wap page is loading" + "$error$originalUrl" + "wap url$wapUrl")
+        holder.handleInlineDeeplinking(webView, wapUrl, sectionIndex, itemIndex)
 
     }
 }
