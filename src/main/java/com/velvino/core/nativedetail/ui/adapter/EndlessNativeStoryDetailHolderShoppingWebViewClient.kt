@@ -49,7 +49,7 @@ internal class EndlessNativeStoryDetailHolderShoppingWebViewClient(
                         // No store app installed: open the web store page instead
                         val id = Uri.parse(url)
                         view.loadUrl("https://play.google.com/store/apps/" + id.host + "?" + id.query)
-                        false
+                        true
                     }
                 } else {
                     if (holder.handleInlineDeeplinking(view, url, 0, 0)) {
