@@ -47,6 +47,7 @@ public class LiveLeakUtil {
             response = httpClient.execute(get);
         } catch (IOException e2) {
             e2.printStackTrace();
+            httpClient.getConnectionManager().shutdown();
             return null;
         }
         try {
@@ -74,6 +75,7 @@ public class LiveLeakUtil {
             e1.printStackTrace();
             liveleakLink = null;
         }
+        httpClient.getConnectionManager().shutdown();
         return liveleakLink;
     }
 

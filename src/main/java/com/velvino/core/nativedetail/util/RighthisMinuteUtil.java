@@ -45,6 +45,7 @@ public class RighthisMinuteUtil {
 			response = httpClient.execute(get);
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			httpClient.getConnectionManager().shutdown();
 			return null;
 		}
 		try {
@@ -76,6 +77,7 @@ public class RighthisMinuteUtil {
 			e1.printStackTrace();
 			rethisMinuteLink = null;
 		}
+		httpClient.getConnectionManager().shutdown();
 		return rethisMinuteLink;
 	}
 
