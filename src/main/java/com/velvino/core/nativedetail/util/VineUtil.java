@@ -43,6 +43,7 @@ public class VineUtil {
             response = httpClient.execute(get);
         } catch (IOException e2) {
             e2.printStackTrace();
+            httpClient.getConnectionManager().shutdown();
             return null;
         }
         try {
@@ -68,7 +69,7 @@ public class VineUtil {
 
                 LogUtils.LOGD(TAG, "vine mediaUrl" + urlArray[0] + " thumb url  "+urlArray[1]);
 
-            } else if (output.endsWith("embed") && output.endsWith("/")) {
+            } else if (output.endsWith("embed/")) {
                urlArray = null;
             } else {
                 pos = responseBody
@@ -90,6 +91,7 @@ public class VineUtil {
             e1.printStackTrace();
             urlArray =null;
         }
+        httpClient.getConnectionManager().shutdown();
         return urlArray;
     }
 
