@@ -45,7 +45,7 @@ class ContinueListeningAdapter(
     }
 
     inner class ContinueListeningViewHolder(val binding : ItemContinueListeningBinding) : RecyclerView.ViewHolder(binding.root) {
-
+        val colorTarget = BackgroundColorTarget(binding.itemLayout, binding.gradientView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -73,24 +73,29 @@ class ContinueListeningAdapter(
         continueListeningViewHolder.binding.txtTitle.ellipsize = TextUtils.TruncateAt.END
 
         val imageUrl = items.mediaThumbnail
+        Glide.with(mContext).clear(continueListeningViewHolder.colorTarget)
         if (!TextUtils.isEmpty(imageUrl)) {
             val thumbnailUrlForExtractColor = imageUrl
             Glide.with(mContext)
                 .asBitmap()
                 .load(thumbnailUrlForExtractColor)
-                .into(BackgroundColorTarget(continueListeningViewHolder.binding.itemLayout, continueListeningViewHolder.binding.gradientView))
+                .into(continueListeningViewHolder.colorTarget)
 
             Glide.with(mContext)
                 .load(items.mediaThumbnail)
                 .transform(CenterCrop(), RoundedCorners(18))
                 .apply(UiUtil.getGlideRequestOption(mContext))
                 .into(continueListeningViewHolder.binding.thumbImage)
+        } else {
+            Glide.with(mContext).clear(continueListeningViewHolder.binding.thumbImage)
+            continueListeningViewHolder.binding.itemLayout.background = null
+            continueListeningViewHolder.binding.gradientView.background = null
         }
 
-        val itemDuration = items.media_duration.toLong() * 1000 // Convert to milliseconds
+        val itemDuration = (items.media_duration.toLongOrNull() ?: 0L) * 1000 // Convert to milliseconds
         // The saved position is compared against the duration in milliseconds and truncated to a
         // whole percent. For example, 90,000 ms played of "300" seconds (300,000 ms) gives 30.
-        val progress = (MediaPlayerUtils.getLastPlayedPodcastPos(mContext, items.id) * 100) / itemDuration
+        val progress = if (itemDuration > 0) (MediaPlayerUtils.getLastPlayedPodcastPos(mContext, items.id) * 100) / itemDuration else 0L
 
         continueListeningViewHolder.binding.playerProgress.setProgress(progress.toFloat())
 
@@ -197,8 +202,8 @@ class ContinueListeningAdapter(
                 val continueListeningViewHolder = holder as ContinueListeningViewHolder
 
                 val items = mPodcastList[position]
-                val duration: Long = items.media_duration.toLong() * 1000 // Convert to milliseconds
-                val progress = (updatedProgress * 100) / duration
+                val duration: Long = (items.media_duration.toLongOrNull() ?: 0L) * 1000 // Convert to milliseconds
+                val progress = if (duration > 0) (updatedProgress * 100) / duration else 0L
 
                 continueListeningViewHolder.binding.playerProgress.setProgress(progress.toFloat())
                 // Integer division gives exactly 100 only once updatedProgress reaches the
