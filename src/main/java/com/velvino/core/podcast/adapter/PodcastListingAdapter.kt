@@ -160,6 +160,10 @@ class PodcastListingAdapter(
                         continueListViewHolder.binding.recyclerView.adapter =
                             mContinueListingAdapter
                     } else {
+                        if (continueListViewHolder.binding.recyclerView.adapter !== mContinueListingAdapter) {
+                            continueListViewHolder.binding.recyclerView.adapter =
+                                mContinueListingAdapter
+                        }
                         if (mCurrentPlayingItemId != null) {
                             mContinueListingAdapter!!.updateList(
                                 videoListItem.sublist!!,
