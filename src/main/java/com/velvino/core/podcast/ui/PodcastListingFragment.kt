@@ -417,7 +417,9 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
         }
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            initServiceConnection()
+            if (view != null) {
+                initServiceConnection()
+            }
         }, 500)
         try {
             EventBusFactory.getEventBus().register(this)
@@ -461,7 +463,8 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Load the next page once the end of the list is reached
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
+                    && !bIsListLoading && mPageNum * UrlUtils.getDefaultPageSize() < mTotalPageCount) {
                     mPageNum = mPageNum + 1
                     mIsLoading = true
                     bIsListLoading = true
@@ -835,6 +838,11 @@ class PodcastListingFragment : RecyclerViewFragment(), TaboolaDFPAdsManager.News
             // therefore does not toast again or append the same page twice.
             if (showError != null && !showError.consumed && showError.consume() != null) {
                 activity.hideHorizontalLoader()
+                if (activity.bIsListLoading && activity.mPageNum > 1) {
+                    activity.mPageNum = activity.mPageNum - 1
+                }
+                activity.mIsLoading = false
+                activity.bIsListLoading = false
                 UiUtil.showToastS(activity.getString(R.string.download_failure_msg))
             }
             val showSuccess = uiModel.showSuccess
