@@ -57,6 +57,8 @@ public class CategorySmallCardPresenter extends AbstractCardPresenter<BaseCardVi
             Glide.with(getContext())
                     .load(newsItem.getCardImageUrl())
                     .into(mainImage);
+        } else {
+            Glide.with(getContext()).clear(mainImage);
         }
         TextView primaryText = (TextView) cardView.findViewById(R.id.primary_text);
         primaryText.setText(Html.fromHtml(newsItem.getTitle()));

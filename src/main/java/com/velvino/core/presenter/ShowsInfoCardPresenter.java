@@ -32,11 +32,13 @@ public class ShowsInfoCardPresenter extends AbstractCardPresenter<BaseCardView> 
     @Override
     public void onBindViewHolder(NewsItem newsItem, BaseCardView cardView) {
         ImageView mainImage = (ImageView) cardView.findViewById(R.id.main_image);
-        // Without a URL no load is made, and a reused card keeps its previous image.
+        // Without a URL no load is made, and a reused card's previous image is cleared.
         if (newsItem.getCardImageUrl() != null) {
             Glide.with(getContext())
                     .load(newsItem.getCardImageUrl())
                     .into(mainImage);
+        } else {
+            Glide.with(getContext()).clear(mainImage);
         }
     }
 

@@ -91,6 +91,8 @@ public class SmallCardPresenter extends AbstractCardPresenter<BaseCardView> {
             Glide.with(getContext())
                     .load(movie.getCardImageUrl())
                     .into(mainImageView);
+        } else {
+            Glide.with(getContext()).clear(mainImageView);
         }
 
         TextView mTitleView = (TextView) view

@@ -53,13 +53,15 @@ public class TitleCardPresenter extends AbstractCardPresenter<BaseCardView> {
 
         ImageView mainImageView = (ImageView) view
                 .findViewById(R.id.main_image);
-        // With a null URL nothing is loaded and the view keeps its current image. A failed load
+        // With a null URL nothing is loaded and the view's image is cleared. A failed load
         // shows the logo instead.
         if (movie.getCardImageUrl() != null) {
             Glide.with(getContext())
                     .load(movie.getCardImageUrl())
                     .error(getContext().getDrawable(R.drawable.ndtv_logo))
                     .into(mainImageView);
+        } else {
+            Glide.with(getContext()).clear(mainImageView);
         }
 
         TextView mTitleView = (TextView) view
