@@ -58,20 +58,26 @@ public class ContinueWatchingCardPresenter extends AbstractCardPresenter<BaseCar
         // 100L makes the multiplication long before the divide, and the result truncates: seek 45
         // with length 120 gives 37.
         int percentageDone = (int) (newsItem.getSeekPosition() * 100L / videoLength);
-        // At exactly 100 percent the bar keeps whatever progress it already had.
+        // At exactly 100 percent the bar is shown full.
         if (percentageDone != 100) {
             progressBar.setProgress(percentageDone);
+        } else {
+            progressBar.setProgress(100);
         }
 
         if (newsItem.getCardImageUrl() != null) {
             Glide.with(getContext())
                     .load(newsItem.getCardImageUrl())
                     .into(mainImage);
+        } else {
+            Glide.with(getContext()).clear(mainImage);
         }
         TextView primaryText = (TextView) cardView.findViewById(R.id.primary_text);
-        // An empty title leaves the text view unchanged rather than clearing it.
+        // An empty title clears the text view.
         if (!TextUtils.isEmpty(newsItem.getTitle())) {
             primaryText.setText(Html.fromHtml(newsItem.getTitle()));
+        } else {
+            primaryText.setText(null);
         }
         TextView secondaryText = (TextView) cardView.findViewById(R.id.secondary_text);
         if (!TextUtils.isEmpty(newsItem.getMediaDuration())) {

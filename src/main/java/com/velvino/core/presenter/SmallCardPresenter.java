@@ -100,6 +100,8 @@ public class SmallCardPresenter extends AbstractCardPresenter<BaseCardView> {
         if(!TextUtils.isEmpty(movie.getTitle())) {
             Spanned sp = Html.fromHtml(movie.getTitle());
             mTitleView.setText(sp);
+        } else {
+            mTitleView.setText(null);
         }
 
         TextView mDecsriptionView = (TextView) view

@@ -66,11 +66,12 @@ public class TitleCardPresenter extends AbstractCardPresenter<BaseCardView> {
 
         TextView mTitleView = (TextView) view
                 .findViewById(R.id.primary_text);
-        // The title may carry HTML markup, rendered as spans. An empty title leaves the previous
-        // text in place.
+        // The title may carry HTML markup, rendered as spans. An empty title clears the text.
         if(!TextUtils.isEmpty(movie.getTitle())) {
             Spanned sp = Html.fromHtml(movie.getTitle());
             mTitleView.setText(sp);
+        } else {
+            mTitleView.setText(null);
         }
     }
 
