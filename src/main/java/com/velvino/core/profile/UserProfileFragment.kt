@@ -37,6 +37,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.textfield.TextInputLayout
 import com.moengage.core.analytics.MoEAnalyticsHelper
@@ -161,7 +162,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
                     }
 
                 }
-                requireActivity().addMenuProvider(menuProvider)
+                requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
             }
         }
     }
@@ -688,9 +689,8 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
         // finishes.
         otpTimer = OtpCountDownTimer(resend, this, editTextOtp1, editTextOtp2, editTextOtp3, editTextOtp4, editTextOtp5, editTextOtp6)
 
-        // This runs only when the dialog is cancelled. dismiss() does not invoke a cancel
-        // listener.
-        otpDialog!!.setOnCancelListener {
+        // This runs whenever the dialog is dismissed, including through dismiss().
+        otpDialog!!.setOnDismissListener {
             //Unregister the broadcast receiver
             otpTimer?.cancel()
             context?.unregisterReceiver(smsBroadcastReceiver)
@@ -780,19 +780,23 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
         }
 
         /**
-         * One character counts a box as filled and moves focus on. Any other length counts as a
-         * removal. Programmatic setText from OtpReceiveListener also lands here.
+         * One character counts a box as filled and moves focus on. Going from one character to
+         * any other length counts as a removal. Programmatic setText from OtpReceiveListener also
+         * lands here.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val text = currentEditText.text.toString()
+            val wasFilled = (s?.length ?: 0) - count + before == 1
             if (text.length == 1) {
                 nextEditText?.apply {
                     currentEditText.clearFocus()
                     requestFocus()
                     isCursorVisible = true
                 }
-                fragment.otpLength = fragment.otpLength + 1
-            } else {
+                if (!wasFilled) {
+                    fragment.otpLength = fragment.otpLength + 1
+                }
+            } else if (wasFilled) {
                 fragment.otpLength = fragment.otpLength - 1
             }
         }
