@@ -1,6 +1,7 @@
 package com.velvino.core.quiz.adapter
 
 import android.app.Activity
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
 import android.view.View
@@ -26,6 +27,7 @@ class OptionsListAdapter(
      */
     private var selected = false
     private var isCorrectAns = false
+    private var selectedPosition = -1
 
     fun setOnClickListener(onClickListener: OnClickListener) {
         this.onClickListener = onClickListener
@@ -47,7 +49,14 @@ class OptionsListAdapter(
             }
         }
         // After a wrong pick, the rebind paints the correct option so the user sees it.
+        holder.textOption.background = holder.defaultBackground
         if (selected) {
+            if (position == selectedPosition) {
+                val shape = GradientDrawable()
+                shape.cornerRadius = UiUtil.convertDpTOPixel(32, mContext).toFloat()
+                shape.setColor(mContext.getColor(if (isCorrectAns) R.color.quiz_right_ans_color else R.color.quiz_wrong_ans_color))
+                holder.textOption.background = shape
+            }
             if (!isCorrectAns && position == index) {
                 //highlight correct one
                 val shape = GradientDrawable()
@@ -60,6 +69,7 @@ class OptionsListAdapter(
         holder.textOption.setOnClickListener {
             if (onClickListener != null && !selected) {
                 selected = true
+                selectedPosition = position
                 val shape = GradientDrawable()
                 shape.cornerRadius = UiUtil.convertDpTOPixel(32, mContext).toFloat()
                 var bgColor = mContext.getColor(R.color.quiz_wrong_ans_color)
@@ -90,6 +100,7 @@ class OptionsListAdapter(
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val textOption: TextView = view.findViewById(R.id.textOption)
+        val defaultBackground: Drawable? = textOption.background
     }
 
     interface OnClickListener {
