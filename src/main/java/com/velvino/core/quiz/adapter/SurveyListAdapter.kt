@@ -108,7 +108,10 @@ class SurveyListAdapter(
                 val holder = vh as CommentViewHolder
                 val question = questionsList?.get(position)!!
                 bindQuestionHeader(position, holder.questionCounter, holder.questionNo, question, holder.questionText)
-                holder.etComment.addTextChangedListener(object : TextWatcher {
+                (holder.etComment.getTag(R.id.et_comment) as? TextWatcher)?.let {
+                    holder.etComment.removeTextChangedListener(it)
+                }
+                val watcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -121,7 +124,9 @@ class SurveyListAdapter(
                         // Sends the full current text after every edit, not just the change.
                         onClickListener?.onTextChange(commentText, question.id, question.type)
                     }
-                })
+                }
+                holder.etComment.addTextChangedListener(watcher)
+                holder.etComment.setTag(R.id.et_comment, watcher)
             }
 
             4 -> {
@@ -135,6 +140,7 @@ class SurveyListAdapter(
                     holder.tv1, holder.tv2, holder.tv3, holder.tv4, holder.tv5
                 )
 
+                holder.questionSlider.clearOnChangeListeners()
                 holder.questionSlider.addOnChangeListener(Slider.OnChangeListener { slider, value, fromUser ->
                     updateSliderLabels(this@SurveyListAdapter, question, tvRatings, slider, value, fromUser)
                 })
@@ -238,11 +244,13 @@ class SurveyListAdapter(
         counterText.text = "Q ${position + 1}/"
         totalText.text = questionsList?.size.toString()
 
-        // With empty question text the view keeps whatever text it already had.
+        // With empty question text the view is cleared.
         if (!TextUtils.isEmpty(question.question)) {
             // 63 is the Html.FROM_HTML_MODE_COMPACT flag set, so block elements are separated by
             // single line breaks.
             textView.text = Html.fromHtml(question.question, 63)
+        } else {
+            textView.text = ""
         }
     }
 
@@ -265,10 +273,13 @@ class SurveyListAdapter(
         holder.listViewQues.layoutManager = layoutManager
 
         if (isRanking) {
-            // Only ranking questions get drag support. The callback is shared, and each bind
-            // attaches a new helper to that question's inner list.
-            val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
-            itemTouchHelper.attachToRecyclerView(holder.listViewQues)
+            // Only ranking questions get drag support. The callback is shared, and the first bind
+            // attaches a helper to that question's inner list; later binds reuse it.
+            if (holder.listViewQues.getTag(R.id.listViewQues) == null) {
+                val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
+                itemTouchHelper.attachToRecyclerView(holder.listViewQues)
+                holder.listViewQues.setTag(R.id.listViewQues, itemTouchHelper)
+            }
         }
 
         // Selection state lives on the Question itself, so a rebound row shows the same choices.
