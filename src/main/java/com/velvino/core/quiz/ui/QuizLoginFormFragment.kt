@@ -36,6 +36,7 @@ import com.velvino.core.utils.UiUtil
 import com.velvino.core.utils.getBgColorQuiz
 import com.velvino.core.utils.getParcelableCompat
 import com.velvino.core.utils.getResponseFromType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
                         if (TextUtils.isEmpty(binding.editPhone.text.trim())) {
                             UiUtil.showToastS(getString(R.string.error_msg_phone))
                             return
-                        } else if (!Patterns.PHONE.matcher(binding.editPhone.text.toString()).matches()) {
+                        } else if (!Patterns.PHONE.matcher(binding.editPhone.text.toString().trim()).matches()) {
                             UiUtil.showToastS(getString(R.string.error_msg_phone))
                             return
                         }
@@ -96,7 +97,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
                         ) {
                             true
                         } else if (!TextUtils.isEmpty(binding.editPhone.text)) {
-                            Patterns.PHONE.matcher(binding.editPhone.text.toString()).matches()
+                            Patterns.PHONE.matcher(binding.editPhone.text.toString().trim()).matches()
                         } else {
                             false
                         }
@@ -115,6 +116,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
 
                     FragmentHelper.replaceAndAddToBackStack(getActivity(), R.id.container, fragment, "")
                 } else {
+                    binding.btnPlay.isEnabled = false
                     lifecycleScope.launch {
                         binding.progressBar.visibility = View.VISIBLE
                         postXmlApiCall()
@@ -246,23 +248,30 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
 
     // Sends the login form and quiz result on a background thread
     private fun postXmlApiCall() {
-        // This runs in its own IO scope rather than lifecycleScope, so leaving the screen does not
-        // cancel it. Results go back to the main thread because they touch views.
-        CoroutineScope(Dispatchers.IO).launch {
+        // This runs in the view lifecycle scope, so destroying the view cancels it. Only the
+        // request itself runs on the IO dispatcher; results are handled on the main thread.
+        val name = binding.editName.text.toString().trim()
+        val email = binding.editEmail.text.toString().trim()
+        val phone = binding.editPhone.text.toString().trim()
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
-                val xmlResponse = QuizRepository.postLoginForm(
-                    quizId,
-                    quizScore,
-                    quizAnswersList,
-                    binding.editName.text.toString().trim(),
-                    binding.editEmail.text.toString().trim(),
-                    binding.editPhone.text.toString().trim()
-                )
+                val xmlResponse = withContext(Dispatchers.IO) {
+                    QuizRepository.postLoginForm(
+                        quizId,
+                        quizScore,
+                        quizAnswersList,
+                        name,
+                        email,
+                        phone
+                    )
+                }
                 // onSuccess and onError read binding, which throws if _binding is null when they
                 // run.
-                withContext(Dispatchers.Main) { onSuccess(xmlResponse) }
+                onSuccess(xmlResponse)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) { onError(e) }
+                onError(e)
             }
         }
     }
@@ -270,6 +279,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
     // An <error> element in the response is shown as a toast; otherwise the score is stored and the end page opened
     fun onSuccess(xmlResponse: String?) {
         binding.progressBar.visibility = View.GONE
+        binding.btnPlay.isEnabled = xmlResponse == null
         // A null response only hides the progress bar, leaving the user on the form with no
         // message.
         if (xmlResponse != null) {
@@ -278,16 +288,17 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
             // spread over several lines is not found. An empty <error></error> counts as success.
             val error = Regex("<error>(.*?)</error>").find(xmlResponse)?.groups?.get(1)?.value
             if (!TextUtils.isEmpty(error)) {
+                binding.btnPlay.isEnabled = true
                 UiUtil.showToastS(error)
                 return
             }
             var playedQuizDetail = PreferencesManager.getInstance(NdtvApplication.getApplication())
                 .getPlayedQuizDetail()
             // Keep at most 20 played quizzes by dropping the oldest entry
-            if (playedQuizDetail != null && playedQuizDetail.size >= 20) {
+            if (playedQuizDetail != null && playedQuizDetail.size >= 20 && !playedQuizDetail.containsKey(quizId)) {
                 // Removes the first key in the map's iteration order. Example: with 20 entries,
                 // one is dropped and the new one is added, leaving 20. If quizId was already
-                // stored, the put only overwrites it, so the count falls to 19.
+                // stored, nothing is dropped and the put only overwrites it.
                 playedQuizDetail.remove(playedQuizDetail.keys.iterator().next())
             }
             if (playedQuizDetail == null) {
@@ -312,6 +323,7 @@ class QuizLoginFormFragment : BaseFragment(), View.OnClickListener {
 
     fun onError(e: Exception) {
         binding.progressBar.visibility = View.GONE
+        binding.btnPlay.isEnabled = true
         if (!TextUtils.isEmpty(e.message)) {
             UiUtil.showToastS(e.message)
             return
