@@ -37,6 +37,6 @@ object QuizRepository {
             .post(body)
             .build()
         val response = FirebasePerfOkHttpClient.execute(OkHttpClient().newCall(request))
-        return if (response.isSuccessful) response.body?.string() else null
+        return response.use { if (it.isSuccessful) it.body?.string() else null }
     }
 }
