@@ -201,7 +201,7 @@ class QuizStartPageFragment : BaseFragment(), View.OnClickListener {
                                 if (imageUrl!!.contains(".mp4") || imageUrl.contains(".m3u8")) {
                                     GifMpFourUtil.createVideoPlayer(
                                         imageUrl,
-                                        project.bgimage!!,
+                                        project.bgimage ?: "",
                                         binding.bgImage,
                                         binding.thumbVideoLayout
                                     )
