@@ -97,6 +97,11 @@ class QuizViewPagerFragment : BaseFragment(), QuizPlayClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         MarfeelAnalyticsHandler.trackScreen("Quiz - ${(activity as? QuizPlayActivity)?.quizTitle.orEmpty()}")
