@@ -50,11 +50,9 @@ class SurveySubmitCoroutine(
                 .build()
             // Blocking call. It runs on whatever dispatcher invokes this coroutine.
             val response1: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
-            // A non-success status code does nothing: no main-thread callback and no error path.
-            if (response1.isSuccessful) {
-                val responseString = response1.body?.string()
-                withContext(Dispatchers.Main) { fragment.onSuccess(responseString) }
-            }
+            // A non-success status code reaches onSuccess as a null response.
+            val responseString = response1.use { if (it.isSuccessful) it.body?.string() else null }
+            withContext(Dispatchers.Main) { fragment.onSuccess(responseString) }
         } catch (e: Exception) {
             withContext(Dispatchers.Main) { fragment.onError(e) }
             // The progress bar is hidden only here, after the error handler on the main thread

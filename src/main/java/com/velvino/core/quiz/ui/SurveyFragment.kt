@@ -273,7 +273,7 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
             //if image url is contains .mp4 or .m3u8 extension thaen it will work as video
             _binding!!.thumbVideoLayout.visibility = View.VISIBLE
             _binding!!.bgImage.visibility = View.GONE
-            result?.bgimage!!.let { bgUrl.let { it1 -> _binding!!.thumbVideoLayout.let { it2 ->
+            result?.bgimage.orEmpty().let { bgUrl.let { it1 -> _binding!!.thumbVideoLayout.let { it2 ->
                 _binding!!.bgImage.let { it3 ->
                     GifMpFourUtil.createVideoPlayer(it1, it, it3, it2)
                 }
@@ -437,6 +437,8 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
                 setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                 // With no answers recorded, tapping submit only gives haptic feedback.
                 if (quizAnswersList.isNotEmpty()) {
+                    _binding!!.btnSubmit.isEnabled = false
+                    _binding!!.progressBar.visibility = View.VISIBLE
                     lifecycleScope.launch {
 
                         postXmlApiCall()
@@ -456,10 +458,12 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
 
     fun onSuccess(responseString: String?) {
         _binding!!.progressBar.visibility = View.GONE
+        _binding!!.btnSubmit.isEnabled = responseString == null
         if (responseString != null) {
             // An <error> tag in the response carries a message to show instead of finishing
             val error = Regex("<error>(.*?)</error>").find(responseString)?.groups?.get(1)?.value
             if (!TextUtils.isEmpty(error)) {
+                _binding!!.btnSubmit.isEnabled = true
                 UiUtil.showToastS(error)
                 return
             }
@@ -480,6 +484,7 @@ class SurveyFragment : BaseFragment(), View.OnClickListener, BaseFragment.OnSurv
 
     fun onError(e: Exception) {
         _binding!!.progressBar.visibility = View.GONE
+        _binding!!.btnSubmit.isEnabled = true
         if (!TextUtils.isEmpty(e.message)) {
             UiUtil.showToastS(e.message)
         } else {
