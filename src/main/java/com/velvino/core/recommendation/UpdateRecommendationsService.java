@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Html;
@@ -17,8 +16,6 @@ import android.text.TextUtils;
 import androidx.recommendation.app.ContentRecommendation;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.velvino.core.R;
 import com.velvino.core.model.NewsItem;
 import com.velvino.core.ui.PlaybackActivity;
@@ -28,6 +25,7 @@ import com.velvino.core.utils.Utils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -172,33 +170,21 @@ public class UpdateRecommendationsService extends IntentService {
                                             buildPendingIntent(newsItem, i), 0, null);
                         }
 
-                        // The image arrives asynchronously and is only set on the shared builder.
-                        // It affects only recommendations built after it has arrived.
-                        Glide.with(getApplication())
-                                .asBitmap()
-                                .load(cardImageUrl)
-                                .error(R.drawable.app_icon_your_company)
-                                .into(new CustomTarget<Bitmap>() {
-
-                                    @Override
-                                    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-
-                                        builder.setContentImage(bitmap);
-                                    }
-
-                                    @Override
-                                    public void onLoadCleared(Drawable placeholder) {
-
-                                    }
-                                });
-
-
-
-
-
-                        // Pre-O items are added only here, after the image request has been
-                        // issued.
+                        // Pre-O items are added only here. The image is loaded synchronously on
+                        // this background thread and set on the shared builder before this item's
+                        // recommendation is built.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                            try {
+                                Bitmap bitmap = Glide.with(getApplication())
+                                        .asBitmap()
+                                        .load(cardImageUrl)
+                                        .error(Glide.with(getApplication()).asBitmap().load(R.drawable.app_icon_your_company))
+                                        .submit()
+                                        .get();
+                                builder.setContentImage(bitmap);
+                            } catch (ExecutionException | InterruptedException e) {
+                                e.printStackTrace();
+                            }
                             Notification notification = builder.build().getNotificationObject(getApplicationContext());
                             list.add(notification);
                         }
