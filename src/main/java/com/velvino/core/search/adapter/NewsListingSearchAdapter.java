@@ -70,7 +70,7 @@ public class NewsListingSearchAdapter extends RecyclerView.Adapter<RecyclerView.
      * A null list is accepted and shows as zero rows.
      */
     public NewsListingSearchAdapter(List<NewsItems> newsListItems, Activity mContext, RecyclerViewFragment.ListItemClickListner mClickListener) {
-        setHasStableIds(true);
+        setHasStableIds(false);
         this.mNewsListItems = newsListItems;
         this.mContext = mContext;
         this.mClickListener = mClickListener;
@@ -178,8 +178,10 @@ public class NewsListingSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                 AppUtilsKt.setSpotlightIcon(mNewsListItems.get(position),newsListHolder.mIconSpotlight);
             // Show Title
             if (!android.text.TextUtils.isEmpty(newsItem.getTitle())) {
-                // An empty title leaves whatever text the recycled row already shows.
+                // An empty title clears whatever text the recycled row already shows.
                 newsListHolder.mNewsTitle.setText(Html.fromHtml(newsItem.getTitle()));
+            } else {
+                newsListHolder.mNewsTitle.setText("");
             }
             //update for read status
             new ReadStatus(mContext).executeOnExecutor(
@@ -222,6 +224,8 @@ public class NewsListingSearchAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // Color.parseColor throws IllegalArgumentException on an
                                 // unparseable tc value. That lands in the catch below.
                                 newsListHolder.newsSubLine.setTextColor(Color.parseColor(node.getStype().getTc()));
+                            } else {
+                                newsListHolder.newsSubLine.setTextColor(UiUtil.getColorWrapper(mContext, R.color.news_listing_dateline));
                             }
                         } else if (newsItem.getPubDatePublishDate() != null) {
                             newsListHolder.newsSubLine.setVisibility(View.VISIBLE);
@@ -301,7 +305,7 @@ public class NewsListingSearchAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Returns the row index as the id that setHasStableIds(true) in the constructor asks for.
+     * Returns the row index. Stable ids are off in the constructor, so rows are not matched by it.
      */
     @Override
     public long getItemId(int position) {
