@@ -73,8 +73,8 @@ public class NewsDetailSearchFragment extends DetailFragment {
         if (mAdUpdateListener != null) {
             if (!isFromSwipeeee && !mIsBannerAdsDisabled) {
                 // A page without a matching list entry hides the banner instead of loading one.
-                if (mNewsSearchList != null && mNewsSearchList.size() > position) {
-                    this.mAdUpdateListener.loadBannerAd(-1, -1, mNewsSearchList.get(position).link, false, -1, false, false, false);
+                if (mAdapter.newsSearchData != null && mAdapter.newsSearchData.size() > position) {
+                    this.mAdUpdateListener.loadBannerAd(-1, -1, mAdapter.newsSearchData.get(position).link, false, -1, false, false, false);
                 } else {
                     this.mAdUpdateListener.hideIMBannerAd();
                 }
