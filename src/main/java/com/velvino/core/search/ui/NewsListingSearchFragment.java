@@ -101,6 +101,7 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
                 }
             }
         });
+        mNewsList.clear();
         mPageNum = 1;
         downloadFeed(mPageNum);
     }
@@ -111,6 +112,9 @@ public class NewsListingSearchFragment extends RecyclerViewFragment implements R
 
     @Override
     public void onRefreshData() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
         mNewsList.clear();
         mAdapter.notifyDataSetChanged();
         mPageNum = 1;
