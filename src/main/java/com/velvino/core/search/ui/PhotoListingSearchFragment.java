@@ -262,6 +262,15 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
         MarfeelAnalyticsHandler.INSTANCE.setCurrentScreenType("Search Result");
         MarfeelAnalyticsHandler.INSTANCE.setCurrentNavTitle(null);
 
+        // A request disposed in onStop before it finished is started again.
+        if (mDownloading && disposable != null && disposable.isDisposed()) {
+            if (!isFromFavourites) {
+                downloadFeed(mPageNum);
+            } else {
+                downloadFavourites(mPageNum);
+            }
+        }
+
         // A finished download leaves the progress bar and refresh spinner hidden when the screen
         // comes back.
         if (!mDownloading) {
@@ -391,6 +400,9 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
     public final void fetchSearchPhotos(String url) {
         Trace traceForSearchPhotosDownload = FirebasePerformance.getInstance().newTrace("photos_search_download_time_start");
         traceForSearchPhotosDownload.start();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = RetrofitInstance.getRetrofitInstance().create(ApiService.class)
                 .getSearchPhotosList(url)
                 .subscribeOn(Schedulers.io())
