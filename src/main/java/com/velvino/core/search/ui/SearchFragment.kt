@@ -161,7 +161,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
                     return
                 }
                 if (intValue == model.DATA_LIST_NOTIFY) {
-                    if (fragment.newsListAdapter != null) {
+                    if (fragment::newsListAdapter.isInitialized) {
                         fragment.newsListAdapter.notifyDataSetChanged()
                     } else {
                         fragment.setupNewsList()
@@ -180,12 +180,13 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
     }
 
     /**
-     * Looks up a child fragment by the "android:switcher:<pager id>:<position>" tag that
-     * FragmentPagerAdapter assigns. It returns null if no fragment was added under that tag.
+     * Looks up a child fragment by the "f<item id>" tag that FragmentStateAdapter assigns to the
+     * current page. It returns null if no adapter is set or no fragment was added under that tag.
      */
     fun getCurrentFragment(): Fragment? {
+        val pagerAdapter = binding.viewPager.adapter ?: return null
         return childFragmentManager.findFragmentByTag(
-            "android:switcher:" + R.id.view_pager + ":" + binding.viewPager.currentItem
+            "f" + pagerAdapter.getItemId(binding.viewPager.currentItem)
         )
     }
 
@@ -231,9 +232,9 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
         binding.lifecycle = lifecycle
         try {
             // ViewPager2 keeps its inner RecyclerView in a private field; it is read here by its
-            // declared name "d". If no such field exists, NoSuchFieldException is caught below and
-            // the pager keeps its default swipe sensitivity.
-            val recyclerViewField = ViewPager2::class.java.getDeclaredField("d")
+            // declared name "mRecyclerView". If no such field exists, NoSuchFieldException is caught
+            // below and the pager keeps its default swipe sensitivity.
+            val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             recyclerViewField.isAccessible = true
             val recyclerView = recyclerViewField[binding.viewPager] as RecyclerView
 
@@ -397,6 +398,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
                 && mDetailActiivtyListner != null) {
                 // mtype items are left out of the list handed to the news detail screen.
                 val newsItemsListFinal = ArrayList(newsItemsList)
+                var finalPosition = position
                 val size = newsItemsList.size
                 for (i in 0 until size) {
                     if (!TextUtils.isEmpty(newsItemsList[i].type) && newsItemsList[i].type.equals(
@@ -407,18 +409,19 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
                         newsItemsListFinal.remove(
                             newsItemsList[i]
                         )
+                        if (i < position) finalPosition--
                     }
                 }
 
-                if(!TextUtils.isEmpty(newsItemsListFinal[position].id)){
-                    ContentProviderUtils.updateReadStatus(activity, newsItemsListFinal[position].id)
+                if(!TextUtils.isEmpty(newsItemsListFinal[finalPosition].id)){
+                    ContentProviderUtils.updateReadStatus(activity, newsItemsListFinal[finalPosition].id)
                 }
 
                 mDetailActiivtyListner!!.onLaunchNewsDetail(
                     newsItemsListFinal,
                     widgetType,
                     view,
-                    position,
+                    finalPosition,
                     mNavPosition,
                     mSecPosition,
                     0,false

@@ -284,7 +284,7 @@ class AuthorDetailFragment : BaseFragment() {
         try {
             // If either reflected field is not found, the exception is printed and the default
             // slop stays in place.
-            val field = ViewPager2::class.java.getDeclaredField("d")
+            val field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             field.isAccessible = true
             (field[binding.authorViewPager] as RecyclerView).apply {
                 val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
