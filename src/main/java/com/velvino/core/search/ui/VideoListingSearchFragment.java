@@ -118,10 +118,14 @@ public class VideoListingSearchFragment extends BaseFragment implements Recycler
             }
         });
         mSwipeRefreshView.setOnRefreshListener(() -> {
+            if (disposable != null) {
+                disposable.dispose();
+            }
             mVideosList.clear();
             mAdapter.notifyDataSetChanged();
             downloadFeed(1);
         });
+        mVideosList.clear();
         downloadFeed(1);
     }
 
