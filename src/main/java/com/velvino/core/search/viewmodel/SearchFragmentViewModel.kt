@@ -29,8 +29,12 @@ import com.velvino.core.utils.PreferencesManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
+import java.util.WeakHashMap
 import unnamed.DispatchingCallback
 import unnamed.SearchResultsLoadHandler
+
+private val setUpPagers: MutableSet<ViewPager2> = Collections.newSetFromMap(WeakHashMap<ViewPager2, Boolean>())
 
 @BindingAdapter(
     value = ["tabs", "viewModel", "childFragmentManager", "lifeCycle", "searchText", "refreshAdapter"],
@@ -62,8 +66,8 @@ fun initSectionPagerAdapter(mViewPager: ViewPager2, mSlidingTabLayout: TabLayout
     PreferencesManager.getInstance(NdtvApplication.getApplication())
         .setIsSerachTabs("is_search_tabs", true)
 
-    // page listener and tab text are set up only once
-    if(viewModel.counter==0) {
+    // page listener and tab text are set up only once per pager
+    if(setUpPagers.add(mViewPager)) {
         viewModel.pageChangeListener(mViewPager)
         viewModel.setTabText(mSlidingTabLayout, mViewPager)
         viewModel.counter++
