@@ -96,6 +96,9 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
     public static void bind(@NonNull final SettingsItemViewHolder holder, int position) {
         // Saved so that click and toggle handlers act on this row's section.
         holder.mCurrentPos = position;
+        holder.mToggle.setOnCheckedChangeListener(null);
+        holder.mToggle.setVisibility(View.GONE);
+        holder.mEditionLayout.setVisibility(View.GONE);
         String[] titles = holder.adapter.themeTitles;
         Section item = (Section) SettingsAdapter.getSections(holder.adapter).get(holder.mCurrentPos);
         holder.mTitle.setText(item.getTitle());
@@ -196,8 +199,8 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
         } else {
             holder.mDivider.setVisibility(View.VISIBLE);
         }
-        // The listener is attached only after the switch state is set above, so on a first bind
-        // those setChecked calls do not fire onCheckedChanged.
+        // The listener is attached only after the switch state is set above, so those setChecked
+        // calls do not fire onCheckedChanged.
         holder.mToggle.setOnCheckedChangeListener(holder);
     }
 
