@@ -151,7 +151,7 @@ public class MaterialsSettingsFragment extends BaseFragment implements
         // A "page" deep link matches a section title against deeplinkTitle. Any other type matches
         // the section type. Both comparisons ignore case, and the first match is opened as if
         // clicked. With no match, nothing happens.
-        if (!TextUtils.isEmpty(deeplinkType)) {
+        if (savedInstanceState == null && !TextUtils.isEmpty(deeplinkType)) {
             int positionFromTitle = -1;
             if (deeplinkType.equalsIgnoreCase("page")) {
                 for (int i = 0; i < mSectionsList.size(); i++) {
