@@ -138,6 +138,9 @@ public class OfflineSettingsFragment extends BaseFragment implements CompoundBut
                 PreferencesManager prefManager = PreferencesManager.getInstance(getActivity().getApplicationContext());
                 // The loaded array is sized to offlineSections, so each entry lines up with a
                 // title in the dialog. This needs offlineSections to have come from the arguments.
+                if (offlineSections == null) {
+                    break;
+                }
                 checkedItems = prefManager.loadArray("offline_checked_section_array", getActivity(), offlineSections.size());
                 DialogFragment newFragment = OfflineSectionDialog.newInstance(checkedItems, offlineSections);
                 newFragment.show(getChildFragmentManager(), "dialog");
@@ -276,10 +279,12 @@ public class OfflineSettingsFragment extends BaseFragment implements CompoundBut
             // sized to offlineSections. When it is off, the unique work with this name is
             // cancelled.
             if(isOfflneEnable){
-                checkedItems = pm.loadArray("offline_checked_section_array", getActivity(),
-                        offlineSections.size());
-                OfflineSyncUtil.triggerSectionReqForoffline(offlineSections, checkedItems);
-                LogUtils.LOGD(TAG,"caching triggered");
+                if (offlineSections != null) {
+                    checkedItems = pm.loadArray("offline_checked_section_array", getActivity(),
+                            offlineSections.size());
+                    OfflineSyncUtil.triggerSectionReqForoffline(offlineSections, checkedItems);
+                    LogUtils.LOGD(TAG,"caching triggered");
+                }
             } else {
                 WorkManager.getInstance().cancelUniqueWork("Ndtv-scheduled-data-Refresh");
             }
