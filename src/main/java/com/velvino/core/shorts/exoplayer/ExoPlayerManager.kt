@@ -352,10 +352,8 @@ class ExoPlayerManager(private val mContext: FragmentActivity, private val playe
         exoPlayer?.run {
             if(mute) {
                 this.volume = 0f
-                seekTo(mLastPosition)
             }else{
                 this.volume = 1f
-                seekTo(mLastPosition)
             }
         }
     }
