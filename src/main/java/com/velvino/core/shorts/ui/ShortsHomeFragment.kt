@@ -170,7 +170,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
         if (mVideoList.isNotEmpty()) {
             // selected_pos must index the list as received, before any ads are inserted; it
             // defaults to 0.
-            this.selectedNewsItems = mVideoList[selectedItemPos]
+            this.selectedNewsItems = mVideoList.getOrNull(selectedItemPos)
             insertMrecAds()
             setupPager()
             return
@@ -206,6 +206,9 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
         binding.horizontalLoader.visibility = View.VISIBLE
         if (mNavigation != null) {
             mShortsHomeViewModel.fetchSectionListData(mNavigation!!.list)
+        } else {
+            binding.horizontalLoader.visibility = View.GONE
+            showNetworkError()
         }
     }
 
@@ -343,6 +346,9 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                 if (mRetryForConfig < 1) {
                     mRetryForConfig++
                     fetchSectionList()
+                } else {
+                    binding.horizontalLoader.visibility = View.GONE
+                    showNetworkError()
                 }
             }
         }
@@ -418,7 +424,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                     // Asks for the next page only on reaching the last item while the total says
                     // more exist. isReadyToLoadNextPage stays false until the pending response
                     // arrives, which blocks duplicate requests.
-                    if (position == mVideoList.size - 1 && mTotalCount > mVideoList.size - 1 && isReadyToLoadNextPage) {
+                    if (position == mVideoList.size - 1 && mTotalCount > mVideoList.count { it.itemType != 1007 } && isReadyToLoadNextPage) {
                         mPageNum++
                         loadVideoPage()
                     }
@@ -431,7 +437,7 @@ class ShortsHomeFragment : BaseFragment(), View.OnClickListener {
                     if (canSendGA) {
                         //GOOGLE ANALYTICS TRACKING
                         //Marfeel analytics tracking
-                        if (mVideoList[position].itemType != 1006) {
+                        if (mVideoList[position].itemType != 1006 && mVideoList[position].itemType != 1007) {
                             trackCurrentScreen()
                         }
                     } else {
