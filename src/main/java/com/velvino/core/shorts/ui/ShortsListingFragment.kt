@@ -57,7 +57,7 @@ class ShortsListingFragment : BaseFragment(), BaseFragment.OnClickOfNewsWidget {
         val pageSize = UrlUtils.getDefaultPageSize()
         val scrollListener = object : EndlessRecyclerViewScrollListener(pageSize, layoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
-                mUrl?.let { viewModel.fetchShortsList(it, page, pageSize) }
+                mUrl?.let { viewModel.fetchShortsList(it, mShortsList.size / pageSize + 1, pageSize) }
             }
         }
         // The first page loads below, so scrolling asks from the second on.
