@@ -487,6 +487,7 @@ class ShortsPlayFragment :
         // No player is created here when there is no media path. onResume still creates one
         // whenever none exists.
         if (mNewsItem?.mediaFilePath != null) {
+            exoPlayerManager?.onDestroy()
             initPlayer(binding.root)
 
             // This runs off the main thread and is cancelled when the view is destroyed.
