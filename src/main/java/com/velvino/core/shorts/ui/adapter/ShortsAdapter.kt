@@ -180,7 +180,7 @@ class ShortsAdapter(
                 Html.fromHtml(mShortsVideoList!![position].title, 0).toString()
 
             val imageView = holder.mImageView!!
-            // With a null thumbnail no image request is made for this bind.
+            // With a null thumbnail no image request is made, and the row's image is cleared.
             if (imagePuth != null) {
                 Glide.with(mContext)
                     .load(imagePuth)
@@ -208,10 +208,13 @@ class ShortsAdapter(
                         }
                     })
                     .into(imageView) // Set the ImageView as the target
+            } else {
+                Glide.with(mContext).clear(imageView)
             }
 
             // An empty or null duration hides the duration box instead of showing a blank badge.
             if (!TextUtils.isEmpty(mShortsVideoList!![position].media_duration)) {
+                holder.linearLayoutInfo?.visibility = View.VISIBLE
                 holder.txtDuration?.text = TimeUtils.getVideoDuration(mShortsVideoList!![position].media_duration)
                 holder.linearLayoutInfo?.setRoundedBackground(
                     mContext, ContextCompat.getColor(
@@ -272,6 +275,8 @@ class ShortsAdapter(
                         }
                     })
                     .into(imageView) // Set the ImageView as the target
+            } else {
+                Glide.with(mContext).clear(imageView)
             }
 
 
@@ -280,6 +285,7 @@ class ShortsAdapter(
             holder.mRootLayout?.setOnClickListener { v -> openShortsVideo(position) }
 
             if (!TextUtils.isEmpty(mShortsVideoList!![position].media_duration)) {
+                holder.linearLayoutInfo?.visibility = View.VISIBLE
                 holder.txtDuration?.text = TimeUtils.getVideoDuration(mShortsVideoList!![position].media_duration)
                 holder.linearLayoutInfo?.setRoundedBackground(
                     mContext, ContextCompat.getColor(
