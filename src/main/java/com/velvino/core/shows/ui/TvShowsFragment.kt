@@ -183,8 +183,8 @@ class TvShowsFragment : BaseFragment(), BaseFragment.OnItemClickListener {
     }
 
     override fun refresh() {
-        // Flags are reset before the network check. When offline, only isLoading is turned back
-        // off.
+        // Flags are reset before the network check. When offline, isLoading and isRefreshing are
+        // turned back off.
         isLoading = true
         isEmpty = false
         if ((activity != null)) {
@@ -192,6 +192,7 @@ class TvShowsFragment : BaseFragment(), BaseFragment.OnItemClickListener {
                 loadShows()
             } else {
                 isLoading = false
+                setRefreshing(false)
             }
         }
     }
