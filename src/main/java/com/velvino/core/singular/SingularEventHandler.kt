@@ -44,10 +44,10 @@ object SingularEventHandler {
             // an empty micro section give "India - Delhi".
             var name = title
             if (!TextUtils.isEmpty(subsectionTitle)) {
-                name += " - $subsectionTitle"
+                name = if (name == null) subsectionTitle else "$name - $subsectionTitle"
             }
             if (!TextUtils.isEmpty(microSectionTitle)) {
-                name += " - $microSectionTitle"
+                name = if (name == null) microSectionTitle else "$name - $microSectionTitle"
             }
             val singularJSON = JSONObject()
             // JSONObject.put with a null value removes the key, so a null part is omitted rather
