@@ -256,7 +256,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
     }
 
     private void dismissSplashDialogue() {
-        if (mSplashDialog != null && mSplashDialog.isShowing() && !isFinishing()) {
+        if (mSplashDialog != null && mSplashDialog.isShowing()) {
             mSplashDialog.dismiss();
         }
         mSplashDialog = null;
@@ -1304,6 +1304,7 @@ public class BaseActivity extends AppCompatActivity implements ConfigManager.Con
 
     @Override
     public void onDestroy() {
+        dismissSplashDialogue();
         if (mBreakingAlertObserver != null) {
             BreakingSSELiveData.getInstance().removeObserver(mBreakingAlertObserver);
             mBreakingAlertObserver = null;
