@@ -872,8 +872,8 @@ public class BaseFragment extends Fragment implements EditionMenu {
 
     /**
      * Opens VideoPlayActivity for videoList[position]. position must be in range. An out-of-range
-     * index, a list that is not an ArrayList of Parcelables, or a missing activity is swallowed
-     * silently, and nothing opens.
+     * index, a list that is not an ArrayList of Parcelables, or a missing activity is caught and
+     * logged, and nothing opens.
      */
     public void openVideoDetail(List<NewsItems> videoList, int position,int fragmentId,int generalTabPosition) {
         try {
@@ -923,7 +923,7 @@ public class BaseFragment extends Fragment implements EditionMenu {
                         mBundle.putString("video_keywords",
                                 videoItem.getMediaKeyword());
                         // The cast assumes the list is an ArrayList. Any other List type throws
-                        // here, which the outer catch swallows.
+                        // here, which the outer catch logs.
                         mBundle.putParcelableArrayList("video_array_list_inline", (ArrayList<? extends Parcelable>) videoList);
                         mBundle.putBoolean("homewidget", false);
                         if (getActivity() != null && getActivity() instanceof BaseActivity){
@@ -937,6 +937,7 @@ public class BaseFragment extends Fragment implements EditionMenu {
                     }
                 }
             } catch (Exception e) {
+                Log.e(TAG, "error_message " + e.getMessage(), e);
             }
         }
 
