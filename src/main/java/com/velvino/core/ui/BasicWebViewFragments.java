@@ -65,8 +65,8 @@ public class BasicWebViewFragments extends BaseFragment {
      */
     public static Fragment newInstance(NewsItems newsItems, int navigationPosition, int sectionPosition, boolean toolbarHidden, NewsBeepClickListener clickListener) {
         BasicWebViewFragments basicWebViewFragments = new BasicWebViewFragments();
-        // mSectionPosition is set only here. onCreate stores "section_position" in mSecPos
-        // instead, so after recreation this field is back to 0.
+        // mSectionPosition is also read back from "section_position" in onCreate, so it
+        // survives recreation.
         basicWebViewFragments.mSectionPosition = sectionPosition;
         basicWebViewFragments.mTitle = newsItems.title;
         basicWebViewFragments.mNavigationPosition = navigationPosition;
@@ -120,6 +120,7 @@ public class BasicWebViewFragments extends BaseFragment {
     private boolean mIsToolbarHidden;
     protected boolean mIsFromInline;
     private ElasticDragDismissLinearLayout llDraggableLayout;
+    private SystemChromeFader chromeFader;
 
     public static ElasticDragDismissLinearLayout getDraggableLayout(BasicWebViewFragments basicWebViewFragments) {
         return basicWebViewFragments.llDraggableLayout;
@@ -174,7 +175,8 @@ public class BasicWebViewFragments extends BaseFragment {
         // The same dragDismissListener instance is added here and removed in onDestroyView.
         // Removal only works because it is one final field.
         elasticDragDismissLinearLayout.addListener(dragDismissListener);
-        this.llDraggableLayout.addListener(new SystemChromeFader(this.getActivity()));
+        this.chromeFader = new SystemChromeFader(this.getActivity());
+        this.llDraggableLayout.addListener(this.chromeFader);
     }
 
     /**
@@ -252,7 +254,7 @@ public class BasicWebViewFragments extends BaseFragment {
                 }
                 // List screen views are pushed only when the navigation position is -1.
                 if (this.mNavigationPosition == -1) {
-                    if (!TextUtils.isEmpty(navTitle)) {
+                    if (!TextUtils.isEmpty(navTitle) && (TextUtils.isEmpty(str) || this.mNewsItem != null)) {
                         String concat = "WebStories - " + navTitle;
                         GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concat, "BasicWebFragments", navTitle, "", false, "");
                         MarfeelAnalyticsHandler.INSTANCE.trackScreen(concat);
@@ -280,7 +282,7 @@ public class BasicWebViewFragments extends BaseFragment {
         if (getArguments() != null) {
             this.mNewsItem = (NewsItems) getArguments().getParcelable("news_item");
             this.mNavigationPosition = getArguments().getInt("navigation_position");
-            this.mSecPos = getArguments().getInt("section_position");
+            this.mSectionPosition = this.mSecPos = getArguments().getInt("section_position");
             // Ad-free mode, inline origin and toolbar state all default to false when the key is
             // absent.
             this.mIsAdFree = getArguments().getBoolean("IS_AD_FREE");
@@ -307,15 +309,15 @@ public class BasicWebViewFragments extends BaseFragment {
             } else {
                 this.mContentUrl = this.mNewsItem.device;
             }
-            // The hide-ads parameter is applied before mutestart, so "&mutestart=0" always ends up
+            // The hide-ads parameter is applied before mutestart, so "mutestart=0" always ends up
             // last in the URL.
             if (LogMessageBuilder2.shouldHideAds() && this.mContentUrl != null) {
                 this.mContentUrl = AppUtilsKt.addOrUpdateHideadsParam(this.mContentUrl);
             }
             if (getActivity() != null && !PreferencesManager.getInstance(getActivity()).getAutoplay() && this.mContentUrl != null) {
-                // Plain string append: a URL ending in "?id=5" becomes "?id=5&mutestart=0". The
-                // "&" is added whether or not a query string already exists.
-                this.mContentUrl = this.mContentUrl + "&mutestart=0";
+                // Plain string append: a URL ending in "?id=5" becomes "?id=5&mutestart=0". A URL
+                // without a query string gets "?mutestart=0" instead.
+                this.mContentUrl = this.mContentUrl + (this.mContentUrl.contains("?") ? "&" : "?") + "mutestart=0";
             }
         }
         if (!(ConfigManager.getInstance() == null || ConfigManager.getInstance().getConfiguration() == null)) {
@@ -377,7 +379,7 @@ public class BasicWebViewFragments extends BaseFragment {
         // The dismiss listener is detached so the destroyed view no longer calls back into this
         // fragment.
         llDraggableLayout.removeListener(this.dragDismissListener);
-        llDraggableLayout.addListener(new SystemChromeFader(getActivity()));
+        llDraggableLayout.removeListener(this.chromeFader);
     }
 
 

@@ -123,7 +123,7 @@ class CardSwipeWebkitFragment : BaseFragment() {
                 // is attached.
                 if (!PreferencesManager.getInstance(it).autoplay) {
                     mContentUrl?.let {
-                        mContentUrl = it + "&mutestart=0"
+                        mContentUrl = it + (if (it.contains("?")) "&" else "?") + "mutestart=0"
                     }
                 }
             }
