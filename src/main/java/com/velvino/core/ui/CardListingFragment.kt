@@ -147,6 +147,9 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
      * Keyed by adapter position, unlike the id-keyed maps above.
      */
     private var visibleGATimeMap: MutableMap<Int, Long> = HashMap<Int, Long>()
+    // Story ids whose time was included in the pending recommendation request
+    private val sentTimeSpentIds: MutableSet<String> = HashSet()
+    private var paginationScrollListener: RecyclerView.OnScrollListener? = null
 
 
     private val scrollStateMap: HashMap<String, Parcelable> = HashMap()
@@ -210,6 +213,8 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         val consumptionApi = ConfigManager.getInstance().getCustomApiObj("consumption_data")
         if (consumptionApi != null && !TextUtils.isEmpty(consumptionApi.url) && !isRecommendationApiLoading) {
             isRecommendationApiLoading = true
+            sentTimeSpentIds.clear()
+            sentTimeSpentIds.addAll(timeSpentMap.keys)
             mIsLoading = true
             showHorizontalLoader()
             cardListingViewModel.callRecommendationItems(consumptionApi.url!!, ppid, userId, request)
@@ -568,7 +573,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                 && !TextUtils.isEmpty(newsItemList[position]?.device)
             ) {
                 loadVideoWebkit(
-                    mNewsList[position]?.device,
+                    newsItemList[position]?.device,
                     mNavPosition, false, false, false
                 )
             } else {
@@ -588,7 +593,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                     && !TextUtils.isEmpty(newsItemList[position]?.device)
                 ) {
                     loadVideoWebkit(
-                        mNewsList[position]?.device,
+                        newsItemList[position]?.device,
                         mNavPosition, false, false, false
                     )
                 } else {
@@ -612,7 +617,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                         )
                     ) {
                         loadVideoWebkit(
-                            mNewsList[position]?.device,
+                            newsItemList[position]?.device,
                             mNavPosition, false, false, false
                         )
                     } else {
@@ -836,6 +841,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         }
         // Cleared so time while paused is not counted. Timing restarts on the next scroll.
         visibleStartMap.clear()
+        visibleGATimeMap.clear()
 
         // Stop inline video players of the visible items
         val startItem = (mRecyclerView.layoutManager as WrapContentLinearLayoutManager).findFirstVisibleItemPosition()
@@ -1010,7 +1016,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                 if (wasRecommendationApiLoading) {
                     // Ids whose time was just sent are moved to storyIdsList and stop being timed,
                     // so the next request does not report them again.
-                    for (pId in timeSpentMap.keys) {
+                    for (pId in sentTimeSpentIds) {
                         if (!(storyIdsList.contains(pId))) {
                             storyIdsList.add(pId)
 
@@ -1019,9 +1025,10 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                             }
                         }
                     }
-                    // Time is reported once per request. Whatever accumulates after this point
-                    // belongs to the next request.
-                    timeSpentMap.clear()
+                    // Time is reported once per request. Whatever accumulated after the request
+                    // was sent belongs to the next request.
+                    timeSpentMap.keys.removeAll(sentTimeSpentIds)
+                    sentTimeSpentIds.clear()
                 }
 
                 isRecommendationApiLoading = false
@@ -1467,7 +1474,8 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         mRecyclerView.setHasFixedSize(true)
 
         // On scrolled listener for pagination
-        mRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        paginationScrollListener?.let { mRecyclerView.removeOnScrollListener(it) }
+        paginationScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 handlePaginationGA(recyclerView)
@@ -1524,7 +1532,8 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
                     }
                 }
             }
-        })
+        }
+        mRecyclerView.addOnScrollListener(paginationScrollListener!!)
     }
 
     override fun onClickDismiss() {}
