@@ -151,18 +151,17 @@ fun ChooseLayoutSheetContent(
     val strClassicLayoutUrl = customLayout?.classicLayoutUrl
 
 
-    // On a null config object or a null field, toString() gives the literal text "null" rather
-    // than an empty string, so that word is what these texts show.
-    val title = customLayout?.title.toString()
-    val subtitle = customLayout?.subtitle.toString()
+    // On a null config object or a null field, these texts fall back to an empty string.
+    val title = customLayout?.title?.toString().orEmpty()
+    val subtitle = customLayout?.subtitle?.toString().orEmpty()
 
-    val strCardTitle = customLayout?.cardTitle.toString()
-    val strCardSubtitle = customLayout?.cardSubtitle.toString()
-    val strClassicTitle = customLayout?.classicTitle.toString()
-    val strClassicSubTitle = customLayout?.classicSubTitle.toString()
+    val strCardTitle = customLayout?.cardTitle?.toString().orEmpty()
+    val strCardSubtitle = customLayout?.cardSubtitle?.toString().orEmpty()
+    val strClassicTitle = customLayout?.classicTitle?.toString().orEmpty()
+    val strClassicSubTitle = customLayout?.classicSubTitle?.toString().orEmpty()
 
-    val btnBelowTxt = customLayout?.btnBelowTxt.toString()
-    val btnConfirmTxt = customLayout?.btnConfirmTxt.toString()
+    val btnBelowTxt = customLayout?.btnBelowTxt?.toString().orEmpty()
+    val btnConfirmTxt = customLayout?.btnConfirmTxt?.toString().orEmpty()
 
     // Dark mode takes dmColor only when it is non-empty and otherwise falls back to lmColor. A
     // null lmColor becomes the text "null", which is non-empty, so it turns into "#null" below,
