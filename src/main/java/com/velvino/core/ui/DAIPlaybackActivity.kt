@@ -157,7 +157,7 @@ class DAIPlaybackActivity : Activity() {
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_MEDIA_REWIND, KeyEvent.KEYCODE_MEDIA_FAST_FORWARD ->
                 binding.playerView.showController()
 
-            KeyEvent.KEYCODE_DPAD_DOWN -> if (!binding.playerView.isControllerVisible()) {
+            KeyEvent.KEYCODE_DPAD_DOWN -> if (binding.playerView.isControllerVisible()) {
                 binding.playerView.hideController()
             }
 
