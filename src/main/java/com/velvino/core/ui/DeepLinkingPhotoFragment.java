@@ -80,8 +80,8 @@ public class DeepLinkingPhotoFragment extends BaseFragment implements RecyclerVi
         if ((fragment.mAdUpdateListener != null) && fragment.mIsBannerAdsDisabled) {
             // The flag holds AdUtils.isBannerAdEnabled(), so the banner loads when that returned
             // true and the activity implements the ad listener. The link is the first photo's
-            // link, or "" when the album, its results or its photo list is null.
-            fragment.mAdUpdateListener.loadBannerAd(fragment.mNavigationPos, fragment.mSectionPos, (fragment.mAlbums != null && fragment.mAlbums.getResults() != null && fragment.mAlbums.getResults().getPhotos() != null) ? fragment.mAlbums.getResults().getPhotos().get(0).getLink() : "", true, 0, false, false, false);
+            // link, or "" when the album, its results or its photo list is null, or the list is empty.
+            fragment.mAdUpdateListener.loadBannerAd(fragment.mNavigationPos, fragment.mSectionPos, (fragment.mAlbums != null && fragment.mAlbums.getResults() != null && fragment.mAlbums.getResults().getPhotos() != null && !fragment.mAlbums.getResults().getPhotos().isEmpty()) ? fragment.mAlbums.getResults().getPhotos().get(0).getLink() : "", true, 0, false, false, false);
         }
     }
     public static ViewPager getViewPager(DeepLinkingPhotoFragment fragment){
