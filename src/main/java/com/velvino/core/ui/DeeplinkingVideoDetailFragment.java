@@ -98,7 +98,7 @@ public class DeeplinkingVideoDetailFragment extends VideoDetailFragment implemen
     public void onVideoAvailable(Videos videos, boolean fromDeeplink, FrameLayout adContainer) {
         if (videos != null) {
             List<VideoItem> videoList = videos.videoList;
-            if (videoList != null) {
+            if (videoList != null && !videoList.isEmpty()) {
                 // Only the first item is used, and its id replaces mVideoId.
                 VideoItem videoitem = videoList.get(0);
                 mVideoPlayUrl = videoitem.url;
@@ -127,7 +127,7 @@ public class DeeplinkingVideoDetailFragment extends VideoDetailFragment implemen
         super.setUserVisibleHint(isVisibleToUser);
         // Mid ads are shown here only once a view exists. Otherwise the flag stays false so that
         // onActivityCreated shows them.
-        if (this.getView() != null) {
+        if (this.getView() != null && isVisibleToUser) {
             mIsViewShown = true;
             showVideoMidAds();
         } else {
