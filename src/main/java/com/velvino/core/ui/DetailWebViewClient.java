@@ -122,10 +122,12 @@ public final class DetailWebViewClient extends WebViewClient {
         /* Decode the url before matching it */
         if (!TextUtils.isEmpty(url)) {
             try {
-                // Matching below is done on the decoded form; if decoding fails the raw url is
-                // used.
-                url = URLDecoder.decode(url, "utf-8"); // NON-NLS
-            } catch (final UnsupportedEncodingException e) {
+                // Matching below is done on the decoded form, query left as it is; if decoding
+                // fails the raw url is used.
+                int query = url.indexOf('?');
+                String head = query < 0 ? url : url.substring(0, query);
+                url = URLDecoder.decode(head.replace("+", "%2B"), "utf-8") + url.substring(head.length()); // NON-NLS
+            } catch (final UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -188,7 +190,11 @@ public final class DetailWebViewClient extends WebViewClient {
                     return true;
                 } else if (url.startsWith("mailto:")) { // NON-NLS
                     final Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                    fragment.startActivity(emailIntent);
+                    try {
+                        fragment.startActivity(emailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.LOGD("DeeplinkNews", "No app handles mailto links");
+                    }
                     return true;
                 } else if (url.contains("categorylist://")) {
                     if (fragment.getActivity() != null && fragment.getActivity() instanceof BaseActivity && fragment.mNewsItem != null && fragment.mNewsItem.categoryName != null) {
