@@ -86,7 +86,7 @@ public final class DetailWebViewClient2 extends WebViewClient {
         // inject a device-width, non-scalable viewport meta tag
         String css = "javascript:var meta = document.createElement('meta'); "
                 + "meta.setAttribute('name', 'viewport'); "
-                + "meta.setAttribute('content', 'width=device-width'); "
+                + "meta.setAttribute('content', 'width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'); "
                 + "meta.setAttribute('initial-scale', '1.0'); "
                 + "meta.setAttribute('maximum-scale', '1.0'); "
                 + "meta.setAttribute('minimum-scale', '1.0'); "
@@ -157,9 +157,12 @@ public final class DetailWebViewClient2 extends WebViewClient {
             AppUtilsKt.setAndUpdateHaptics(view, 6);
             MarfeelAnalyticsHandler.INSTANCE.setPendingRecirculationSource("Detail");
             try {
-                if (!TextUtils.isEmpty(url))
-                    url = URLDecoder.decode(url, "utf-8");
-            } catch (UnsupportedEncodingException e) {
+                if (!TextUtils.isEmpty(url)) {
+                    int query = url.indexOf('?');
+                    String head = query < 0 ? url : url.substring(0, query);
+                    url = URLDecoder.decode(head.replace("+", "%2B"), "utf-8") + url.substring(head.length());
+                }
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
@@ -221,7 +224,11 @@ public final class DetailWebViewClient2 extends WebViewClient {
                     fragment.startActivity(read);
                     return true;
                 } else if (url.startsWith("mailto:")) {
-                    fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                    try {
+                        fragment.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        LogUtils.LOGD("Story Detail", "No app handles mailto links");
+                    }
                     return true;
                 } else if (url.contains("categorylist://")) {
                     if (fragment.getActivity() != null && fragment.getActivity() instanceof BaseActivity && fragment.mNewsItem != null && fragment.mNewsItem.categoryName != null) {
