@@ -29,7 +29,7 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
 
     @Override
     public final void onFailed(Throwable error) {
-        // This only logs and opens nothing. A null error is logged as the text "null".
+        // This logs the error and loads the wap page. A null error is logged as the text "null".
         String tag = fragment.TAG;
 
 
@@ -43,6 +43,7 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
             errorText = "null";
         }
         GeneralUtils.logDebugWithBuilder(new StringBuilder("**** showInAppContent inline link failed, loading wap page:").append(errorText).append(linkText).append("wap url:"), wapUrl, tag);
+        fragment.handleInlineLink(wapUrl, "", false);
     }
 
     @Override
