@@ -174,10 +174,10 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
 
     public static void openHomeWidgetItem(HomeActivity activity, NewsItems items) {
         String deeplinkCategory = ConfigManager.getInstance().getDeeplinkCategory(items.applink);
-        if (!TextUtils.isEmpty(deeplinkCategory) && deeplinkCategory.equals("video")
-                || deeplinkCategory.equals("videos") || deeplinkCategory.equals("\u0935\u0940\u0921\u093f\u092f\u094b")) {
+        if (!TextUtils.isEmpty(deeplinkCategory) && (deeplinkCategory.equals("video")
+                || deeplinkCategory.equals("videos") || deeplinkCategory.equals("\u0935\u0940\u0921\u093f\u092f\u094b"))) {
             String videoId;
-            if (items.applink.split("id=")[1] != null) {
+            if (items.applink.split("id=").length > 1) {
                 videoId = items.applink.split("id=")[1];
             } else {
                 videoId = "";
@@ -189,8 +189,8 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
                     videoId, items.media_ads, items.show);
             return;
         }
-        if (!TextUtils.isEmpty(deeplinkCategory) && deeplinkCategory.equals("photo")
-                || deeplinkCategory.equals("photos")) {
+        if (!TextUtils.isEmpty(deeplinkCategory) && (deeplinkCategory.equals("photo")
+                || deeplinkCategory.equals("photos"))) {
             activity.launchDeeplinkningPhoto(items, items.applink, activity.mNavigationPos, 0, false, false, false,
                     false, false, null, null, "");
             return;
@@ -337,7 +337,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
                     applinkUrl = URLDecoder.decode(uri.toString(), "utf-8");
                     isFromApplink = true;
                 }
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -680,7 +680,7 @@ public class HomeActivity extends BaseActivity implements BaseFragment.OnAddDeta
                 }
 
 
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
 
