@@ -89,6 +89,8 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
 
     private Disposable disposable;
 
+    private Disposable jumbleDisposable;
+
     //Navigation Object
     public Navigation currentNavigation;
 
@@ -173,8 +175,8 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
         // is used. This line calls ConfigManager.getInstance() without the null check used above.
         currentNavigation = mDeeplinkNavigationBool ? mNavigation : ConfigManager.getInstance().getNavigation(mNavPos, getActivity());
 
-        // Both downloads store their subscription in the same field. When both start, the hangman
-        // subscription is the one kept and disposed in onStop.
+        // The jumble subscription is kept in its own field and disposed in onDestroy. The hangman
+        // subscription is kept in disposable and disposed in onStop.
         downloadJumbleGameData();
         downloadHangmanGameData();
     }
@@ -522,8 +524,9 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
                 // Apply selected color
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (radioAdded) {
-                        view.getBackground().setTint(selectedBg);
-                    } else {
+                        if (view.getBackground() != null)
+                            view.getBackground().setTint(selectedBg);
+                    } else if (view.getBackground() != null) {
                         // sectionbgcolor must be a string Color.parseColor accepts, such as
                         // "#RRGGBB". Both tint calls here parse it without a try block.
                         view.getBackground().setTint(Color.parseColor((currentNavigation == null || TextUtils.isEmpty(currentNavigation.getSectionbgcolor())) ? unSelectedColor : currentNavigation.getSectionbgcolor()));
@@ -534,7 +537,7 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
                 if (previousView != null && !previousView.equals(view)) {
                     // The old tab gets the same tint as the new one, so tabs differ only by text
                     // colour in this mode.
-                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && previousView.getBackground() != null) {
                         previousView.getBackground().setTint(Color.parseColor((currentNavigation == null || TextUtils.isEmpty(currentNavigation.getSectionbgcolor())) ? unSelectedColor : currentNavigation.getSectionbgcolor()));
                     }
 
@@ -970,9 +973,17 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
     @Override
     public void onStop() {
         super.onStop();
-        // Disposes only the subscription held last in the field.
+        // Disposes the hangman subscription; the jumble one is disposed in onDestroy.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (jumbleDisposable != null && !jumbleDisposable.isDisposed()) {
+            jumbleDisposable.dispose();
         }
     }
 
@@ -1163,7 +1174,7 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
         // GameQuestionsConsumer stores the list and the config's version.
         if (jumbleAdsVersion != 0 && jumbleAdsVersion > PreferencesManager.getInstance(getActivity()).getJumbleGameVersion()) {
             String jumbleGamePath = customApiObj.getWordlist();
-            disposable = RetrofitInstance.getRetrofitInstance().
+            jumbleDisposable = RetrofitInstance.getRetrofitInstance().
                     create(ApiService.class).
                     getGameData(jumbleGamePath)
                     .subscribeOn(Schedulers.io())
