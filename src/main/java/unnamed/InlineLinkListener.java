@@ -87,7 +87,7 @@ public final class InlineLinkListener implements BaseFragment.OnInlineLinkResolv
     }
 
     /**
-     * Only logs. Nothing is loaded or navigated from here.
+     * Logs the failure and loads the wap page.
      */
     @Override
     public final void onFailed( final Throwable throwable )
@@ -99,6 +99,7 @@ public final class InlineLinkListener implements BaseFragment.OnInlineLinkResolv
         sb.append( link );
         sb.append( "wap url:" );
         GeneralUtils.logDebugWithBuilder( sb , wapUrl , tag );
+        textView.loadWapPage( wapUrl );
     }
 
     @Override

@@ -48,9 +48,10 @@ public final class WapPageLinkCallback implements BaseFragment.OnInlineLinkResol
 
     @Override // com.velvino.core.ui.BaseFragment.OnInlineLinkResolvedListener
     public final void onFailed(Throwable throwable) {
-        // No fallback page is opened on failure. The throwable, title and url are only passed on
-        // for logging, with a null throwable written as "null".
+        // The failure is logged, with a null throwable written as "null", and the url falls back as
+        // above.
         GeneralUtils.logDebugWithBuilder(new StringBuilder("wap page is loading").append(throwable != null ? throwable.toString() : "null").append(this.title).append("wap url"), this.url, "WebPageHolder");
+        this.holder.handleInlineDeeplinking(this.webView, this.url, this.position, this.count);
     }
 
     @Override // com.velvino.core.ui.BaseFragment.OnInlineLinkResolvedListener

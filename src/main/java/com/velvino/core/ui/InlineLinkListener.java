@@ -56,6 +56,7 @@ public final class InlineLinkListener implements BaseFragment.OnInlineLinkResolv
     public final void onFailed(Throwable th) {
         GeneralUtils.logDebugWithBuilder(new StringBuilder().append("Inline link failed, loading wap page: ").append(th != null ? th.toString() : "null").append(" ").append(this.linkUrl).append(" wap url "), this.wapUrl, "Story Detail");
         this.fragment.hideLoader();
+        this.fragment.handleInlineDeeplinking(this.webView, this.wapUrl, this.position, this.index);
     }
 
     @Override // com.velvino.core.ui.BaseFragment.OnInlineLinkResolvedListener
