@@ -119,5 +119,6 @@ public final class DeeplinkResolvedListener implements BaseFragment.OnInlineLink
     @Override
     public final void onFailed(Throwable t) {
         GeneralUtils.logDebugWithBuilder(new StringBuilder("Inline link failed, loading wap page: "), String.valueOf(t), DeeplinkingActivity.getLogTag());
+        activity.loadWapPage(wapUrl, null, null, true, false);
     }
 }

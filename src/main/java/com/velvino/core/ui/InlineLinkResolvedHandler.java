@@ -168,7 +168,8 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
     public final void onFailed(Throwable throwable) {
         String errorText;
 
-        // This only logs and opens nothing. A null throwable is logged as the text "null".
+        // This logs the failure, hides the loader and opens the detail page for the original url.
+        // A null throwable is logged as the text "null".
         boolean whenHit = throwable != null;
 
         if (whenHit) {
@@ -178,5 +179,7 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
         }
 
         GeneralUtils.logDebugWithBuilder(new StringBuilder("Inline link failed, loading webkit page: "), errorText, "BaseActivity");
+        activity.hideLoader();
+        activity.openDeeplinkNewsDetail(newsItems, url, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded, false, false);
     }
 }
