@@ -320,12 +320,16 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
                         // No store app available: open the store page in a web view instead
                         Uri adUrl = Uri.parse(urlToLoad);
                         String url = "https://play.google.com/store/apps/" + adUrl.getHost() + "?" + adUrl.getQuery();
-                        ((HomeActivity) getActivity()).onHyperLinkTextClicked(DeeplinkingNewsDetailFragment.newInstance(url, false, null, 0), this.getClass().getName(), url);
-                        LogUtils.LOGD(TAG, "Launching Webview" + url);
+                        if (getActivity() instanceof HomeActivity) {
+                            ((HomeActivity) getActivity()).onHyperLinkTextClicked(DeeplinkingNewsDetailFragment.newInstance(url, false, null, 0), this.getClass().getName(), url);
+                            LogUtils.LOGD(TAG, "Launching Webview" + url);
+                        }
                     }
                 } else {
-                    ((HomeActivity) getActivity()).onHyperLinkTextClicked(DeeplinkingNewsDetailFragment.newInstance(urlToLoad, false, null, 0), this.getClass().getName(), urlToLoad);
-                    LogUtils.LOGD(TAG, "Launching Webview" + urlToLoad);
+                    if (getActivity() instanceof HomeActivity) {
+                        ((HomeActivity) getActivity()).onHyperLinkTextClicked(DeeplinkingNewsDetailFragment.newInstance(urlToLoad, false, null, 0), this.getClass().getName(), urlToLoad);
+                        LogUtils.LOGD(TAG, "Launching Webview" + urlToLoad);
+                    }
                 }
 
             }

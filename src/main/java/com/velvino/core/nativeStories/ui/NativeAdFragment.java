@@ -224,7 +224,7 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
                 // web view. A null URL does nothing.
                 if ("market".equals(Uri.parse(redirectionUrl).getScheme())) {
                     launchIntent(redirectionUrl);
-                } else {
+                } else if (getActivity() instanceof HomeActivity) {
                     ((HomeActivity) getActivity()).onHyperLinkTextClicked(WebViewFragment.newInstance(redirectionUrl), getClass().getName(), redirectionUrl);
                     LogUtils.LOGD(TAG, "Launching Webview" + redirectionUrl);
                 }
@@ -243,8 +243,10 @@ public class NativeAdFragment extends BaseFragment implements View.OnClickListen
             // No store app installed: open the web version of the store link
             Uri url = Uri.parse(redirectionUrl);
             String newURL="https://play.google.com/store/apps/"+url.getHost()+"?"+url.getQuery();
-            ((HomeActivity) getActivity()).onHyperLinkTextClicked(WebViewFragment.newInstance(newURL), getClass().getName(), newURL);
-            LogUtils.LOGD(TAG, "Launching Webview" +newURL);
+            if (getActivity() instanceof HomeActivity) {
+                ((HomeActivity) getActivity()).onHyperLinkTextClicked(WebViewFragment.newInstance(newURL), getClass().getName(), newURL);
+                LogUtils.LOGD(TAG, "Launching Webview" +newURL);
+            }
 
         }
     }
