@@ -661,6 +661,7 @@ public class NewsDetailNativeFragment extends BaseFragment implements Html.TagHa
 		LogUtils.LOGD(TAG,getClass().toString());
 		NativeStoryManager.getNewsInstance().setHyperLinkClicked(false);
 		bIsFragmntStarted = true;
+		setIsViewCreated(true);
 	}
 
 	@Override
@@ -827,6 +828,7 @@ public class NewsDetailNativeFragment extends BaseFragment implements Html.TagHa
 		// same video_id test or a null check.
 		if(TextUtils.isEmpty(video_id)) {
 			mHeaderView = inflater.inflate(R.layout.native_view_header, mHeaderContainer, false);
+			mHeaderContainer.addView(mHeaderView);
 			mStoryImageVideoContainer = (LinearLayout) mHeaderView.findViewById(R.id.native_story_header);
 			mStoryTopAdLayout = (LinearLayout)mStoryImageVideoContainer.findViewById(R.id.top_ads_layout);
 		}
@@ -1122,7 +1124,7 @@ public class NewsDetailNativeFragment extends BaseFragment implements Html.TagHa
 							} else if (iframesrc[j].toLowerCase().contains("soundcloud.com")) {
 								showSoundCloudEmbedinWebview(iframesrc[j], null, "soundcloud");
 							} else if(iframesrc[j].startsWith("//")) {
-								String url = "http:"+iframesrc[j];
+								String url = "https:"+iframesrc[j];
 								showPollsEmbedinWebview(url, null, "others");
 							} else {
 								showPollsEmbedinWebview(iframesrc[j], null, "others");
@@ -1286,7 +1288,7 @@ public class NewsDetailNativeFragment extends BaseFragment implements Html.TagHa
 		 
 		 // Only the first videoList entry is used. Dynamic (inline) videos go into the given
 		 // container; the story's own video goes into the header.
-		 if(response!=null && response.videoList!=null) {
+		 if(response!=null && response.videoList!=null && response.videoList.size() > 0) {
 		 LogUtils.LOGD(TAG,"Ndtv Video url" + response.videoList.get(0).url);
 		 LogUtils.LOGD(TAG,"Ndtv Video thumbnail image" + response.videoList.get(0).thumbnail);
 		 	if (isDynamic) {
@@ -1344,7 +1346,7 @@ public class NewsDetailNativeFragment extends BaseFragment implements Html.TagHa
 		UiUtility.setCurrentFragment(null);
 		bIsFragmntStarted = false;
 		// bIsReload makes the next onResume call onResumeCalled exactly once. Clearing the created
-		// flag makes loadTaboolaAds hide both Taboola areas until onCreateView runs again.
+		// flag makes loadTaboolaAds hide both Taboola areas until onStart or onCreateView runs again.
 		bIsReload = true;
 		setIsViewShown(false);
 		setIsViewCreated(false);
@@ -1494,15 +1496,15 @@ public void onTextviewLinkClicked(String url) {
 		        	String data_html =  "<!DOCTYPE html><html> <head> <meta charset=\"UTF-8\"><meta id=\"Viewport\" name=\"viewport\" width=\"initial-scale=1, maximum-scale=1, minimum-scale=1, user-scalable=no,  content=\"target-densitydpi=device-dpi\">\n" +
 							"\n" +
 							"<script type=\"text/javascript\">\n" +
-							"$(function(){\n" +
+							"document.addEventListener('DOMContentLoaded', function(){\n" +
 									"if( /Android|webOS|iPhone|iPad|iPod|BlackBerry/i.test(navigator.userAgent) ) {\n" +
-									"  var ww = ( $(window).width() < window.screen.width ) ? $(window).width() : window.screen.width; //get proper width\n" +
+									"  var ww = ( window.innerWidth < window.screen.width ) ? window.innerWidth : window.screen.width; //get proper width\n" +
 									"  var mw = 480; // min width of site\n" +
 									"  var ratio =  ww / mw; //calculate ratio\n" +
 									"  if( ww < mw){ //smaller than minimum size\n" +
-									"   $('#Viewport').attr('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
+									"   document.getElementById('Viewport').setAttribute('content', 'initial-scale=' + ratio + ', maximum-scale=' + ratio + ', minimum-scale=' + ratio + ', user-scalable=yes, width=' + ww);\n" +
 									"  }else{ //regular size\n" +
-									"   $('#Viewport').attr('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
+									"   document.getElementById('Viewport').setAttribute('content', 'initial-scale=1.0, maximum-scale=2, minimum-scale=1.0, user-scalable=yes, width=' + ww);\n" +
 									"  }\n" +
 									"}\n" +
 									"});\n" +
@@ -1541,7 +1543,7 @@ public void onTextviewLinkClicked(String url) {
 									if (urlType.equals("polls")) {
 										vWebview.loadUrl(embedUrl);
 									} else {
-										vWebview.loadData(data_html, "text/html", "UTF-8");
+										vWebview.loadDataWithBaseURL("", data_html, "text/html", "UTF-8", "");
 									}
 		        			}
 			        	videoContainer.setTag(embedUrl);
@@ -1742,7 +1744,7 @@ public void onTextviewLinkClicked(String url) {
 			LogUtils.LOGD("taboola", "childcount=" + childcount);
 			if (childcount > 0) {
 
-				for (int i = 0; i < childcount; i++) {
+				for (int i = childcount - 1; i >= 0; i--) {
 					View childView = mWidgetContainer.getChildAt(i);
 					if(childView instanceof ProgressBar) {
 						LogUtils.LOGD("Taboola","Child is a "+childView);
@@ -1888,13 +1890,14 @@ public void onTextviewLinkClicked(String url) {
 
 	public void showAllNonVideoContainer() {
 
-		story_image_caption.setVisibility(View.VISIBLE);
+		story_image_caption.setVisibility(TextUtils.isEmpty(mImage_caption) ? View.GONE : View.VISIBLE);
 		opinion_title.setVisibility(View.VISIBLE);
-		opinion_p_time.setVisibility(View.VISIBLE);
+		opinion_p_time.setVisibility(TextUtils.isEmpty(pubDate) && TextUtils.isEmpty(by_line) ? View.GONE : View.VISIBLE);
 		mTextviewContainer.setVisibility(View.VISIBLE);
-		mTaboolaBottomWidgetView.setVisibility(View.VISIBLE);
-		mTaboolaProgressBar.setVisibility(View.VISIBLE);
-		mTaboolaLoaderContainer.setVisibility(View.VISIBLE);
+		if(isAdsEnabled()) {
+			mTaboolaBottomWidgetView.setVisibility(View.VISIBLE);
+			mTaboolaLoaderContainer.setVisibility(View.VISIBLE);
+		}
 		mScrollView.fullScroll(0);
 		mScrollView.setEnableScrolling(true);
 		mTopAdLayout.setVisibility(View.VISIBLE);
