@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -55,6 +56,7 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
     private boolean mIsWebLinkMode;
     private boolean mIsPageRefreshing;
     private int mMaxReadPercentage;
+    private final ViewTreeObserver.OnScrollChangedListener mScrollListener = this::updateReadPercentage;
 
     /**
      * Pauses and resumes what the page plays.
@@ -225,7 +227,8 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
     public void onWebPageLoaded() {
         mIsPageRefreshing = false;
         if (vWebView != null) {
-            vWebView.getViewTreeObserver().addOnScrollChangedListener(this::updateReadPercentage);
+            vWebView.getViewTreeObserver().removeOnScrollChangedListener(mScrollListener);
+            vWebView.getViewTreeObserver().addOnScrollChangedListener(mScrollListener);
         }
     }
 
