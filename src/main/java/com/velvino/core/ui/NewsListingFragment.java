@@ -162,6 +162,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
     private Handler mLatestStoryHandler;
     private Runnable mRunnable;
     private Disposable disposable;
+    private Disposable latestStoryDisposable;
 /**
      * The main list of items based on which the list is shown
      */
@@ -333,7 +334,10 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
             LogUtils.LOGD("NewsListFragment", "latestStoryUrl = " + latestStoryApiUrl);
             // The request runs on the IO scheduler and results arrive on the main thread, where
             // the consumers can touch views.
-            newsListingFragment.disposable = RetrofitInstance.getRetrofitInstance().create(ApiService.class).getLatestStories(latestStoryApiUrl)
+            if (newsListingFragment.latestStoryDisposable != null && !newsListingFragment.latestStoryDisposable.isDisposed()) {
+                newsListingFragment.latestStoryDisposable.dispose();
+            }
+            newsListingFragment.latestStoryDisposable = RetrofitInstance.getRetrofitInstance().create(ApiService.class).getLatestStories(latestStoryApiUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new CastingFunction(6))
@@ -2088,7 +2092,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 
 		if (!isTopAdsEnable || TextUtils.isEmpty(mStripAdsId)) return;
 
-		if (mCountTopAds > 1)
+		if (mCountTopAds > 1 && mTopAdsHandler == null)
 			mCountTopAds = 1;
 
 		String secTitle = mSectionForAdsTitle;
@@ -2129,6 +2133,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 						mTopAdsHandler.postDelayed(mTopAdsRunnable, (mCountTopAds * 1000L));
 						mCountTopAds++;
 					} else {
+						mTopAdsHandler = null;
 						mAdapter.shouldHideTopAd();
 					}
 				}
@@ -2386,7 +2391,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 				}
 			}
 			if (mUpdatedLatestStoriesList.size() > latest_story_max_item_count) {
-				mUpdatedLatestStoriesList.subList(latest_story_max_item_count, mUpdatedLatestStoriesList.size() - 1).clear();
+				mUpdatedLatestStoriesList.subList(latest_story_max_item_count, mUpdatedLatestStoriesList.size()).clear();
 			}
 
 			mLatestStoryNewsItem.sublist = mUpdatedLatestStoriesList;
@@ -2617,7 +2622,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 			((BaseActivity)getActivity()).setInteractionCount();
 		}
 		if(mDetailActiivtyListner != null){
-			mDetailActiivtyListner.onLaunchWebStoryDetail(sectionName, "navTitle", newsList, newsItem, type, view, itemPosition, mNavigationPos, mSecPos, false,false,false, mSelectedDrawerPos);
+			mDetailActiivtyListner.onLaunchWebStoryDetail(sectionName, mNavTitle, newsList, newsItem, type, view, itemPosition, mNavigationPos, mSecPos, false,false,false, mSelectedDrawerPos);
 		}
 	}
     
@@ -3558,6 +3563,9 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
         // skips it.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (latestStoryDisposable != null && !latestStoryDisposable.isDisposed()) {
+            latestStoryDisposable.dispose();
         }
         // UI UPDATES
         hideBannerIf();
