@@ -25,6 +25,7 @@ import com.velvino.core.ui.widgets.BaseFragment;
  */
 public class ParallaxFullPhotoFragment extends BaseFragment implements ApplicationConstants.PreferenceKeys {
     private static final String TAG = "Fullscreen Photo";
+    private static final String ARG_IMG_URL = "img_url";
     ParrallaxNetworkView fullImageView;
     private ProgressBar progressBar;
     private String imgUrl;
@@ -42,6 +43,9 @@ public class ParallaxFullPhotoFragment extends BaseFragment implements Applicati
         ParallaxFullPhotoFragment mPhotoFrgment = new ParallaxFullPhotoFragment();
 
         mPhotoFrgment.imgUrl = sUrl;
+        Bundle args = new Bundle();
+        args.putString(ARG_IMG_URL, sUrl);
+        mPhotoFrgment.setArguments(args);
         mPhotoFrgment.isFullScreen = true;
 
         return mPhotoFrgment;
@@ -51,6 +55,8 @@ public class ParallaxFullPhotoFragment extends BaseFragment implements Applicati
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null)
+            imgUrl = getArguments().getString(ARG_IMG_URL);
     }
 
     @Override
