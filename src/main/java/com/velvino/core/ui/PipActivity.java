@@ -204,7 +204,9 @@ public class PipActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        handlePIPBackpress();
+        if (!isPipExited) {
+            handlePIPBackpress();
+        }
         super.onBackPressed();
     }
 
@@ -299,7 +301,7 @@ public class PipActivity extends BaseActivity {
                     // The action bar, bottom menu and ad container are hidden so only the player
                     // shows in the small window.
                     hideBottomMenu();
-                    if (fragment1 instanceof VideoDetailFragment) {
+                    if (fragment instanceof VideoDetailFragment) {
                         findViewById(R.id.adContainer).setVisibility(View.GONE);
                     }
                     if (fragment1 instanceof VideoFragment) {
@@ -402,6 +404,8 @@ public class PipActivity extends BaseActivity {
                         }
                     }
                 }
+                isServiceBound = false;
+                backgroundPlayService = null;
                 unbindService(connection);
             }
         }catch (Exception e){
