@@ -208,11 +208,13 @@ open class PlaybackActivity : Activity() {
         val adsUri: Uri = Uri.parse(mPreRollAdUrl)
 
         /**Set Media Item*/
-        val mediaItem =
+        val mediaItemBuilder =
             MediaItem.Builder()
                 .setUri(mUri)
-                .setAdsConfiguration(MediaItem.AdsConfiguration.Builder(adsUri).build())
-                .build()
+        if (mPreRollAdUrl.isNotBlank()) {
+            mediaItemBuilder.setAdsConfiguration(MediaItem.AdsConfiguration.Builder(adsUri).build())
+        }
+        val mediaItem = mediaItemBuilder.build()
 
 
         player?.setMediaItem(mediaItem)
