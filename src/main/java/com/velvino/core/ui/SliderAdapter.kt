@@ -17,8 +17,8 @@ import com.velvino.core.config.model.NewsItems
 import com.velvino.core.utils.ApplicationUtils
 
 /**
- * Each bind starts a new animation on the page image, so rebinding a recycled holder starts
- * another set on that view.
+ * Each bind starts a new animation on the page image, after cancelling the set that the
+ * holder started before.
  */
 class SliderAdapter : RecyclerView.Adapter<SliderAdapter.SliderItemViewHolder> () {
     var list: List<NewsItems> = emptyList()
@@ -46,6 +46,8 @@ class SliderAdapter : RecyclerView.Adapter<SliderAdapter.SliderItemViewHolder> (
 
     class SliderItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
+        private var animatorSet: AnimatorSet? = null
+
         constructor(parent: ViewGroup): this(
             // Inflate Layout
             LayoutInflater.from(parent.context)
@@ -71,9 +73,11 @@ class SliderAdapter : RecyclerView.Adapter<SliderAdapter.SliderItemViewHolder> (
             scaleY.duration = 10000
 
 
+            animatorSet?.cancel()
             val scaleDown =  AnimatorSet()
             scaleDown.playTogether(mover,scaleX,scaleY)
             scaleDown.start()
+            animatorSet = scaleDown
 
         }
 
