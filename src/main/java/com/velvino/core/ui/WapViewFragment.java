@@ -195,10 +195,13 @@ public class WapViewFragment extends WebViewBaseFragment {
                 }
 
                 // On API 23 and above this overload also fires for failed subresources such as
-                // images, so any failing resource shows the no-network page.
+                // images; only main-frame failures show the no-network page.
                 @TargetApi(Build.VERSION_CODES.M)
                 @Override
                 public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     // Redirect to deprecated method, so you can use it in all SDK versions
                     onReceivedError(view,
                             error.getErrorCode(), error.getDescription().toString(),
@@ -215,11 +218,12 @@ public class WapViewFragment extends WebViewBaseFragment {
 
                 @Override
                 public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-                    // Non-empty URLs load in the same web view, so links stay inside the app. The
-                    // return value still comes from the superclass.
+                    // Non-empty URLs load in the same web view, so links stay inside the app. For
+                    // empty URLs the return value comes from the superclass.
                     if (!TextUtils.isEmpty(url)) {
 
                         view.loadUrl(url);
+                        return true;
 
                     }
 
@@ -259,6 +263,9 @@ public class WapViewFragment extends WebViewBaseFragment {
                 @TargetApi(Build.VERSION_CODES.M)
                 @Override
                 public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     // Redirect to deprecated method, so you can use it in all SDK versions
                     onReceivedError(view,
                             error.getErrorCode(), error.getDescription().toString(),
@@ -277,6 +284,7 @@ public class WapViewFragment extends WebViewBaseFragment {
                     if (!TextUtils.isEmpty(url)) {
 
                         view.loadUrl(url);
+                        return true;
 
                     }
                     return super.shouldOverrideUrlLoading(view, url);
