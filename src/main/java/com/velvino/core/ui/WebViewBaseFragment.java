@@ -63,7 +63,22 @@ public class WebViewBaseFragment extends BaseFragment {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
-        vWebView.getViewTreeObserver().addOnScrollChangedListener(new WebViewScrollListener(this));
+        // The scroll listener is on the window's observer only while the web view is attached to it.
+        final WebViewScrollListener scrollListener = new WebViewScrollListener(this);
+        if (vWebView.isAttachedToWindow()) {
+            vWebView.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+        }
+        vWebView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+            }
+        });
     }
 
     public void showProgressBar() {
