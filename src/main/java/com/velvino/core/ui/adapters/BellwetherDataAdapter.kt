@@ -51,7 +51,12 @@ class BellwetherDataAdapter(val mainItem: NewsItems?) : RecyclerView.Adapter<Bel
 
     @StabilityInferred(parameters = 0)
     class VH(private val itemBinding: ItemBellwetherBinding) : RecyclerView.ViewHolder(itemBinding.root) {
+        // Cells and separator added by the previous bind, removed before this holder is bound again.
+        private val addedViews = mutableListOf<View>()
+
         fun bind(item: JsonObject, mainItem: NewsItems?, isLastItem: Boolean) {
+            addedViews.forEach { itemBinding.clHeader.removeView(it) }
+            addedViews.clear()
             // Keys are split on commas with no trimming, and each key becomes one column. Null
             // datakeys means no cells are built.
             val dataKeys = mainItem?.datakeys?.split(",")
@@ -248,6 +253,7 @@ class BellwetherDataAdapter(val mainItem: NewsItems?) : RecyclerView.Adapter<Bel
                     // Add the label to the wrapper, and wrapper to the main layout
                     wrapper.addView(labelView)
                     itemBinding.clHeader.addView(wrapper)
+                    addedViews.add(wrapper)
 
                     // The next cell anchors its start to this wrapper's end.
                     previousView = wrapper
@@ -274,6 +280,7 @@ class BellwetherDataAdapter(val mainItem: NewsItems?) : RecyclerView.Adapter<Bel
             // The last row gets no separator.
             if (!isLastItem) {
                 itemBinding.clHeader.addView(separator)
+                addedViews.add(separator)
             }
         }
     }
