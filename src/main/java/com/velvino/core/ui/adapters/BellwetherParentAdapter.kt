@@ -84,6 +84,7 @@ class BellwetherParentAdapter : RecyclerView.Adapter<BellwetherParentAdapter.Car
             }
         }
         var dataListUrl = ""
+        private val headerViews = mutableListOf<View>()
 
 
         fun bind(
@@ -195,6 +196,8 @@ class BellwetherParentAdapter : RecyclerView.Adapter<BellwetherParentAdapter.Car
 
                 // Commas split the names as-is, so "A,,B" gives three columns, the middle one
                 // empty. With no colnames the loop never runs and the single weight is unused.
+                headerViews.forEach { itemBinding.clHeader.removeView(it) }
+                headerViews.clear()
                 val colNames = mainItem.colnames?.split(",")
                 val weights = calculateSmartPercentages(colNames?.size ?: 1)
                 var previousId = -1
@@ -243,6 +246,7 @@ class BellwetherParentAdapter : RecyclerView.Adapter<BellwetherParentAdapter.Car
                     // Must be updated after each column so the next middle column and the divider
                     // can reference it.
                     previousId = textView.id
+                    headerViews.add(textView)
                 }
 
                 val divider = View(itemView.context).apply {
@@ -265,6 +269,7 @@ class BellwetherParentAdapter : RecyclerView.Adapter<BellwetherParentAdapter.Car
                     )
                 }
                 itemBinding.clHeader.addView(divider)
+                headerViews.add(divider)
 
                 if (!TextUtils.isEmpty(mainItem.applink)) {
                     itemBinding.readButton.visibility = View.VISIBLE
