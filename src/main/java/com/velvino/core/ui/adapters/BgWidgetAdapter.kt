@@ -201,9 +201,9 @@ class BgWidgetAdapter(
                 val count = countItem.count
                 if (!TextUtils.isEmpty(count)) {
                     val trimmedCount = count.trim { it <= ' ' }
-                    // The count must be an integer once whitespace is trimmed, or toInt throws.
+                    // A count that is not an integer once whitespace is trimmed hides the label.
                     // "1" hides the label and "5" shows it.
-                    if (trimmedCount.toInt() > 1) {
+                    if ((trimmedCount.toIntOrNull() ?: 0) > 1) {
                         bgHolder.mImageCount.visibility = View.VISIBLE
                         if (!TextUtils.isEmpty(bgHolder.byLineTextview.text)) {
                             bgHolder.mImageCount.text = " | " + mContext.getString(R.string.images, trimmedCount)

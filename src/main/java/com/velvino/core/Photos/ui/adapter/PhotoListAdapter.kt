@@ -147,9 +147,9 @@ class PhotoListAdapter(
             if (feeditem.count != null) {
                 // The count is trimmed only for the comparison. For example " 1 " becomes 1 and
                 // uses the singular string, but the label shows the untrimmed value. A value that
-                // is not numeric throws NumberFormatException.
+                // is not numeric takes the plural string.
                 val count = feeditem.count.toString().trim { it <= ' ' }
-                if (count.toInt() == 1) {
+                if (count.toIntOrNull() == 1) {
                     photoListHolder.noOfImage.text = feeditem.count
                         .toString() + " " + mContext?.getString(R.string.total_image)
                 } else {
