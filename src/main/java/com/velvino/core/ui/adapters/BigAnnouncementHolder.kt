@@ -175,6 +175,7 @@ class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: 
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 intArrayOf(Color.parseColor(colorHex), Color.BLACK)
             )
+            containerLayout.background = gradient
         }
 
         val isTextVisible = !TextUtils.isEmpty(newsItem!!.dtypeBelowText)
@@ -184,6 +185,8 @@ class BigAnnouncementHolder(val mContext: Context, view: View, val navPosition: 
         // The header content below is still set when the view is hidden.
         if (shouldHide) {
             headerComposeView.visibility = View.GONE
+        } else {
+            headerComposeView.visibility = View.VISIBLE
         }
         headerComposeView.setContent { renderWidgetHeader(mNewsItem, isTextVisible, holder) }
     }
