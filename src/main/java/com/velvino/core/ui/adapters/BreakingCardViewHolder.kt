@@ -30,6 +30,7 @@ class BreakingCardViewHolder(
         itemClickListener: RecyclerViewFragment.ListItemClickListner
     ) {
         if (!TextUtils.isEmpty(newsItems.title)) {
+            holder.binding.storyTitle.visibility = View.VISIBLE
             holder.binding.storyTitle.text = UiUtil.getFromHtml(newsItems.title)
         } else {
             holder.binding.storyTitle.visibility = View.GONE
