@@ -36,6 +36,7 @@ class BreakingVerticalCardViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var videoUrl: String? = null
+    private var colorTarget: CustomTarget<Bitmap?>? = null
     val screenWidth: Int = ApplicationUtils.getScreenWidth(context)
     fun bind(
         holder: BreakingVerticalCardViewHolder,
@@ -48,9 +49,12 @@ class BreakingVerticalCardViewHolder(
         // Detaches any player left on this recycled holder by its previous item before deciding
         // whether to play again.
         holder.binding.playerView.player = null
+        holder.colorTarget?.let { Glide.with(context).clear(it) }
+        holder.colorTarget = null
 
         if (!TextUtils.isEmpty(newsItems.title)) {
             holder.binding.storyTitle.text = UiUtil.getFromHtml(newsItems.title)
+            holder.binding.storyTitle.visibility = View.VISIBLE
         } else {
             holder.binding.storyTitle.visibility = View.GONE
         }
@@ -100,7 +104,7 @@ class BreakingVerticalCardViewHolder(
             // call.
             val holder = holder
             val isPlayButtonPresent = isPlayButtonPresent
-            Glide.with(context)
+            holder.colorTarget = Glide.with(context)
                 .asBitmap()
                 .load(imageUrl)
                 .into(object : CustomTarget<Bitmap?>() {
