@@ -282,7 +282,7 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mTrendingBtn = videoView.findViewById(R.id.transparent_btn);
             mTrendingBtn.setOnClickListener(this);
             mWebview.getSettings().setJavaScriptEnabled(true);
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mWebview.getSettings().setUseWideViewPort(true);
             mWebview.setWebChromeClient(new WebChromeClient());
@@ -520,11 +520,14 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 widgetVideo.getLayoutParams().width = screenWidth;
                 widgetImageView.getLayoutParams().width = screenWidth;
-                // When offline, no player is created and the player view keeps whatever visibility
-                // it already had.
+                // When offline, no player is created; the player view is hidden and the
+                // thumbnail is shown instead.
                 if (NetworkUtil.isInternetOn(mActivity)) {
                     widgetVideo.setVisibility(View.VISIBLE);
                     GifMpFourUtil.createVideoPlayer(videoUrl, thumbUrl, widgetImageView, widgetVideo);
+                } else {
+                    widgetVideo.setVisibility(View.GONE);
+                    NewsManager.getInstance().downloadImageGlide(widgetImageView, thumbUrl, mActivity, radius);
                 }
             } else {
                 widgetVideo.setVisibility(View.GONE);
@@ -565,6 +568,7 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 verticalWidgetTextView.setBackground(null);
             }
         } else {
+            viewSeparator.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(mNewsItem.title) && !mNewsItem.title.equals("-")) {
                 verticalWidgetTextView.setVisibility(View.GONE);
                 verticalWidgetTextView.setBackground(null);
