@@ -923,6 +923,7 @@ class CardListingFragment : RecyclerViewFragment(), RecyclerViewFragment.ListIte
         }
 
         NewsPlayerManager.resume()
+        mCardListAdapter?.resumeSlider()
         val layoutManager = mRecyclerView.layoutManager as WrapContentLinearLayoutManager
         val firstCompletelyVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
         val lastCompletelyVisible = layoutManager.findLastCompletelyVisibleItemPosition()

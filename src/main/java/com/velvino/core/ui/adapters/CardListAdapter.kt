@@ -86,6 +86,7 @@ import com.velvino.core.video.videoplayerutil.InlineCardVideoViewHolder
 import com.velvino.core.views.WrapContentLinearLayoutManager
 import java.util.HashMap
 import java.util.HashSet
+import java.util.WeakHashMap
 
 open class CardListAdapter(private val context: FragmentActivity, private val newsList: List<NewsItems>, @JvmField val mNavPosition: Int, private val isFromPremiumSection: Boolean, private val mItemClickListner: ListItemClickListner, private val onClickOfNewsWidget: OnClickOfNewsWidget, private val inlineLiveTVHeadlineClickListener: InlineLiveTVHeadlineClickListener, private val ppid: String?, private val userId: String?, val navTitle: String?, val secTitle: String?, internal val scrollStateMap: HashMap<String, Parcelable> = HashMap(), internal val indicatorPositionMap: HashMap<String, Int> = HashMap(), private val mRecyclerView: RecyclerView, private val beepsAudioClickListener: BeepsAudioClickListener, private val lifecycleOwner: LifecycleOwner, private val  viewModelStoreOwner : ViewModelStoreOwner,private val  savedStateRegistryOwner : SavedStateRegistryOwner) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), TaboolaDFPAdsManager.AdsClickListner,
     OnSpecialWidgetChildViewClick {
@@ -95,6 +96,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
      * seen visible.
      */
     private var visibleGATimeMap: MutableMap<Int, Long> = HashMap()
+    private val gaTimeMaps = WeakHashMap<RecyclerView, MutableMap<Int, Long>>()
     private var isFileChooserOpened = false
     private var currentPlayerView: PlayerView? = null
     private val activeHolders = HashSet<SliderSpecialCardWidgetAdapter>()
@@ -476,6 +478,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
 
             TYPE_SLIDER_SPECIAL -> {
                 trackWidget(context, newsList[position])
+                activeHolders.add(holder as SliderSpecialCardWidgetAdapter)
                 (holder as SliderSpecialCardWidgetAdapter).setData(newsList, position)
             }
 
@@ -1182,6 +1185,9 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
             if (it is VideoCardParentAdapter.CardVH){
                 it.releaseVideo()
             }
+            if (it is SliderSpecialCardWidgetAdapter) {
+                activeHolders.remove(it)
+            }
         }
     }
 
@@ -1297,9 +1303,9 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
         if (infiniteInlineVideoPlayer.parent != null) {
             (infiniteInlineVideoPlayer.parent as ViewGroup).removeView(infiniteInlineVideoPlayer)
         }
-        // This requires getNavigation to return a value for mNavPosition. A null navigation throws
-        // NullPointerException at this point.
-        infiniteInlineVideoPlayer.setInfiniteVideoTitleTextView(holder.videoTitleTextView, navigation!!)
+        // The title text view is handed to the player only when getNavigation returns a value for
+        // mNavPosition.
+        navigation?.let { infiniteInlineVideoPlayer.setInfiniteVideoTitleTextView(holder.videoTitleTextView, it) }
         // The shared player has just been detached from any earlier parent. A View can only have
         // one parent, so addView would throw otherwise.
         holder.mInfiniteInline.addView(infiniteInlineVideoPlayer)
@@ -1341,7 +1347,8 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
     // Records the time each card stayed visible and reports cards that scrolled out of view
     internal fun handleTimeSpentForGA(view: RecyclerView, list: List<NewsItems>?) {
         // Positions here are indices inside the scrolled horizontal list, not feed rows.
-        // visibleGATimeMap is one map for the whole adapter, keyed only by that index.
+        // visibleGATimeMap is switched to the map kept for this horizontal list, keyed by that index.
+        visibleGATimeMap = gaTimeMaps.getOrPut(view) { HashMap() }
         val layoutManager = view.layoutManager as LinearLayoutManager
         val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
@@ -1752,8 +1759,7 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
                 }
             }
 
-            // With no sectionlink, widgetMore keeps whatever visibility the recycled view already
-            // had.
+            // With no sectionlink, widgetMore is hidden.
             if (!TextUtils.isEmpty(newsItems.sectionlink)) {
                 if (!TextUtils.isEmpty(newsItems.moretext)) {
                     holder.binding.widgetMore.visibility = View.VISIBLE
@@ -1761,6 +1767,8 @@ open class CardListAdapter(private val context: FragmentActivity, private val ne
                 } else {
                     holder.binding.widgetMore.visibility = View.GONE
                 }
+            } else {
+                holder.binding.widgetMore.visibility = View.GONE
             }
         }
     }
