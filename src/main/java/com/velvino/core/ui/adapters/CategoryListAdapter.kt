@@ -213,32 +213,31 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryLis
                     item.title, item.type, item.sublist
                 )
             } else if (widgetName.equals("minidisco", ignoreCase = true)) {
-                // Set only when no adapter is attached, so later binds with new data do not
-                // replace it. A null or empty sublist leaves the list without an adapter.
-                if (sl.adapter == null) {
-                    if (item.sublist != null && !item.sublist.isEmpty()) {
-                        sl.setAdapter(
-                            MiniDiscoveryAdapter(
-                                Objects.requireNonNull<MutableList<NewsItems>>(
-                                    item.sublist
-                                ), item, { name, position -> onItemClick(name, position) }
-                            )
+                // Set on every bind, so a reused holder shows this item's tiles. A null or empty
+                // sublist leaves the list without an adapter.
+                sl.setAdapter(null)
+                if (item.sublist != null && !item.sublist.isEmpty()) {
+                    sl.setAdapter(
+                        MiniDiscoveryAdapter(
+                            Objects.requireNonNull<MutableList<NewsItems>>(
+                                item.sublist
+                            ), item, { name, position -> onItemClick(name, position) }
                         )
-                        sl.requestTransparentRegion(sl)
-                        sl.isNestedScrollingEnabled = false
-                    }
+                    )
+                    sl.requestTransparentRegion(sl)
+                    sl.isNestedScrollingEnabled = false
                 }
             } else if (widgetName.equals("discoveryvert", ignoreCase = true)) {
                 val adapter: VerticalDiscoveryAdapter? =
                     (sl.adapter as? VerticalDiscoveryAdapter)
                 if (adapter == null || adapter.getNumberListList() != item.sublist) {
-                    // requireNonNull throws NullPointerException when sublist, morelink or
-                    // activity is null.
+                    // requireNonNull throws NullPointerException when sublist or activity is
+                    // null; a missing morelink is passed as an empty string.
                     val instagramAdapter = VerticalDiscoveryAdapter(
                         Objects.requireNonNull<MutableList<NewsItems>>(
                             item.sublist
                         ),
-                        Objects.requireNonNull<String?>(item.morelink),
+                        item.morelink ?: "",
                         { name, position -> onItemClick(name, position) },
                         Objects.requireNonNull<FragmentActivity>(activity),
                         item
