@@ -91,6 +91,8 @@ public class CategoryListWidgetAdapter extends RecyclerView.Adapter<RecyclerView
         // as raw text.
         if (!TextUtils.isEmpty(mData.title)) {
             widgetText.setText(UiUtil.getFromHtml(mData.getTitle()));
+        } else {
+            widgetText.setText("");
         }
         ((TextTwoImageHolder) holder).mWidgetText.setVisibility(View.VISIBLE);
     }
