@@ -31,6 +31,7 @@ import com.velvino.core.utils.getStoryHeaderColor
 import com.velvino.core.utils.getStoryWidgetIcon
 import com.velvino.core.utils.onMoreTextClick
 import com.velvino.core.utils.setAndUpdateHaptics
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -64,7 +65,7 @@ class ComparisonMapAdapter() : RecyclerView.Adapter<ComparisonMapAdapter.CardVH>
          * SupervisorJob keeps one failed load from cancelling the scope, so later refreshes can
          * still launch. Main.immediate runs at once when already on the main thread.
          */
-        private val vhScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        private val vhScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + CoroutineExceptionHandler { _, _ -> })
 
         /**
          * At most one load runs at a time; getCurrentData cancels the previous one.
@@ -196,10 +197,10 @@ class ComparisonMapAdapter() : RecyclerView.Adapter<ComparisonMapAdapter.CardVH>
             if (!TextUtils.isEmpty(mainItem.dataList)) dataListUrl = mainItem.dataList
             if (!TextUtils.isEmpty(mainItem.churl)) {
                 // Expects "history,current": "a,b" gives historyUrl "a" and currentUrl "b". Parts
-                // after the second are ignored, and a value without a comma makes get(1) throw.
+                // after the second are ignored, and a value without a comma gives an empty currentUrl.
                 val parts = mainItem.churl?.split(",")
                 historyUrl = parts?.get(0) ?: ""
-                currentUrl = parts?.get(1) ?: ""
+                currentUrl = parts?.getOrNull(1) ?: ""
             }
 
             // Text Update
