@@ -24,6 +24,7 @@ class EditionPopUpAdapter(private val context: Context, private val list: List<M
         val icon :ImageView = v.findViewById(R.id.imgIcon)
         val title : TextView = v.findViewById(R.id.txtTitle)
         val divider: View = v.findViewById(R.id.divider)
+        val defaultIconWidth: Int = icon.layoutParams.width
     }
 
     override fun getItemCount(): Int = list.size
@@ -48,6 +49,9 @@ class EditionPopUpAdapter(private val context: Context, private val list: List<M
                 // width is read as a whole number of dp. Non-numeric text throws
                 // NumberFormatException.
                 params.width = UiUtil.dpToPx(Integer.parseInt(item?.width!!), context)
+                holder.icon.requestLayout()
+            } else if (holder.icon.layoutParams.width != holder.defaultIconWidth) {
+                holder.icon.layoutParams.width = holder.defaultIconWidth
                 holder.icon.requestLayout()
             }
             Glide.with(context).load(imageUrl).into(holder.icon)
