@@ -149,7 +149,7 @@ class ExitPollsParentAdapter : RecyclerView.Adapter<ExitPollsParentAdapter.CardV
                 mSecTitle ?: "",
 				mNavigationPos,
 				mSecPos,
-				"margins"
+				"exitpolls"
 			)
 		}
 		fun bind(mainItem: NewsItems?, mNavigationPos: Int, mSecPos: Int, mNavTitle: String?, mSecTitle: String?, activity: Activity?, isFromCardHp: Boolean, isFromTabtastic: Boolean){
@@ -254,7 +254,7 @@ class ExitPollsParentAdapter : RecyclerView.Adapter<ExitPollsParentAdapter.CardV
 							mSecTitle ?: "",
 							mNavigationPos,
 							mSecPos,
-							"margins"
+							"exitpolls"
 						)
 					}
 					itemBinding.composeParties.setOnClickListener {
