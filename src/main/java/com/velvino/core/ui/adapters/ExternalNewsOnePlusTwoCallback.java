@@ -32,7 +32,7 @@ public final class ExternalNewsOnePlusTwoCallback implements ExternalNews.Extern
                 if (list.size() > 0) {
                     // Old entries are cleared only when new ones arrived, so the fetched list
                     // replaces the sublist rather than appending to it.
-                    if (((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist != null && this.position < NewsListAdapter.getNewsList(newsListAdapter).size() && ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist.size() > 0) {
+                    if (this.position < NewsListAdapter.getNewsList(newsListAdapter).size() && ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist.size() > 0) {
                         ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist.clear();
                     }
                     if (list.size() > 0 && this.position < NewsListAdapter.getNewsList(newsListAdapter).size()) {
