@@ -126,7 +126,7 @@ class FeaturedCarouselWidgetAdapter :
                         bindWidgetScreen(
                             cItem, this, context, mNavTitle, mSecTitle,
                             isFromCard, itemClickListener, position, mOnClick, beepsAudioClickListener,
-                            mNavigationPos
+                            mSecPos
                         )
                     }
                 }
