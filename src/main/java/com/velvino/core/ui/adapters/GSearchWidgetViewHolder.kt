@@ -58,7 +58,7 @@ class GSearchWidgetViewHolder constructor(itemView: View) :
         // A cached generator is reused without another fetch.
         if (viewModel?.searchGenerator != null){
             linearLayoutSearch.removeAllViews()
-            linearLayoutSearch.addView(viewModel.searchGenerator?.populateView(activity))
+            viewModel.searchGenerator?.populateView(activity)?.let { linearLayoutSearch.addView(it) }
         }else{
             // Fetches on the IO dispatcher. When viewModel is null, nothing is fetched and the
             // container is left unchanged.
