@@ -80,13 +80,13 @@ class HangmanGameAdapter :
             // "India", title "Quiz" and moretext "More" give "News - India - Quiz - More".
             var finalLabel = mNavTitle
             if (!TextUtils.isEmpty(mSecTitle)) {
-                finalLabel = "$finalLabel - $mSecTitle"
+                finalLabel = if (TextUtils.isEmpty(finalLabel)) mSecTitle else "$finalLabel - $mSecTitle"
             }
             if (!TextUtils.isEmpty(newsItem?.title)) {
-                finalLabel = "$finalLabel - ${newsItem?.title}"
+                finalLabel = if (TextUtils.isEmpty(finalLabel)) newsItem?.title else "$finalLabel - ${newsItem?.title}"
             }
             if (!TextUtils.isEmpty(newsItem?.moretext)) {
-                finalLabel = "$finalLabel - ${newsItem?.moretext}"
+                finalLabel = if (TextUtils.isEmpty(finalLabel)) newsItem?.moretext else "$finalLabel - ${newsItem?.moretext}"
             }
 
             setAndUpdateHaptics(v, 6)
