@@ -46,6 +46,7 @@ class HorizontalCardItemViewHolder(
     var videoUrl: String? = null
     var screenShotApi: Api? =
         ConfigManager.getInstance().getCustomApiObj("share_screenshot")
+    private var colorTarget: CustomTarget<Bitmap>? = null
 
     companion object {
         // Shared by all holders; 0 means "not computed yet".
@@ -150,6 +151,7 @@ class HorizontalCardItemViewHolder(
 
             // Set title and description
             if (!TextUtils.isEmpty(newsItems.title)) {
+                holder.binding.storyTitle.visibility = View.VISIBLE
                 holder.binding.storyTitle.text = UiUtil.getFromHtml(newsItems.title)
             } else {
                 holder.binding.storyTitle.visibility = View.GONE
@@ -216,8 +218,10 @@ class HorizontalCardItemViewHolder(
 
 
             // Load image using Glide asynchronously
+            holder.colorTarget?.let { Glide.with(context).clear(it) }
+            holder.colorTarget = null
             if (!TextUtils.isEmpty(img)) {
-                Glide.with(context).asBitmap()
+                holder.colorTarget = Glide.with(context).asBitmap()
                     .load(img)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
