@@ -50,11 +50,12 @@ class LabelAdapter(
             binding.card.setOnClickListener {
                 // The old and new rows are both rebound, so only one chip shows as selected.
                 val previous = selectedIndex
-                selectedIndex = bindingAdapterPosition
+                val position = bindingAdapterPosition
 
                 // The old and new rows are only rebound and onLabelClick only fires while this
                 // holder still has an adapter position.
-                if (selectedIndex != RecyclerView.NO_POSITION) {
+                if (position != RecyclerView.NO_POSITION) {
+                    selectedIndex = position
                     notifyItemChanged(previous)
                     notifyItemChanged(selectedIndex)
                     onLabelClick(labels[selectedIndex])
