@@ -148,8 +148,8 @@ class LiveBlogParentAdapter() : RecyclerView.Adapter<LiveBlogParentAdapter.CardV
 
                 val backgroundColorHex = getStoryHeaderColor(itemView.context, mainItem)
                 var headerColor  = if (!TextUtils.isEmpty(backgroundColorHex)) {
-                    // Color.parseColor throws IllegalArgumentException on a malformed hex string.
-                    ComposeColor(Color.parseColor(backgroundColorHex))
+                    // A malformed hex string falls back to the default header color.
+                    ComposeColor(try { Color.parseColor(backgroundColorHex) } catch (e: IllegalArgumentException) { ContextCompat.getColor(itemView.context, R.color.widget_title_header) })
                 } else {
                     ComposeColor(ContextCompat.getColor(itemView.context, R.color.widget_title_header))
                 }
@@ -174,7 +174,7 @@ class LiveBlogParentAdapter() : RecyclerView.Adapter<LiveBlogParentAdapter.CardV
                 //Background color
                 (getStoryBgColor(itemView.context, mainItem) ?: "").let {
                     if (!TextUtils.isEmpty(it)) {
-                        itemBinding.clLiveBlogMain.setBackgroundColor(Color.parseColor(it))
+                        itemBinding.clLiveBlogMain.setBackgroundColor(try { Color.parseColor(it) } catch (e: IllegalArgumentException) { ContextCompat.getColor(itemView.context, R.color.background) })
                     } else {
                         itemBinding.clLiveBlogMain.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.background))
                     }
