@@ -34,6 +34,8 @@ class MarginAdapter(
     inner class MarginViewHolder(private val binding: ItemMarginRowBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultC2Background = binding.c2.background
+
         fun bind(item: MarginItem) {
 
             binding.apply {
@@ -51,6 +53,8 @@ class MarginAdapter(
                     // An alpha of 51 out of 255 gives about 20% opacity.
                     val bgColor = ColorUtils.setAlphaComponent(colorInt, 51)
                     c2.setRoundedBackground(itemView.context, bgColor, 10f)
+                } else {
+                    c2.background = defaultC2Background
                 }
             }
 
