@@ -89,6 +89,7 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
         isFromTabtastic: Boolean,
     ) {
         itemView.apply {
+            if (newsItem != ni) selectedLabel = null
             newsItem = ni
             dataUrl = ni.dataList ?: ""
 
@@ -216,6 +217,8 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
                 binding.headerRow.visibility = View.GONE
                 binding.headerDivider.visibility = View.GONE
             }else{
+                binding.headerRow.visibility = View.VISIBLE
+                binding.headerDivider.visibility = View.VISIBLE
                 binding.h1.text = split[0]
                 binding.h2.text = split[1]
                 binding.h3.text = split[2]
@@ -228,7 +231,7 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
         // The comparison ignores case, so "HI" also selects the Hindi layout.
         val isHindi = language.equals("hi", ignoreCase = true)
         // Default label
-        if (!(newsItem?.defaultFilter).isNullOrEmpty()) {
+        if (selectedLabel == null && !(newsItem?.defaultFilter).isNullOrEmpty()) {
             selectedLabel = newsItem?.defaultFilter ?: labels.firstOrNull()
         }
         val currentLabel = selectedLabel ?: labels.firstOrNull()
@@ -288,6 +291,14 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
             // A null response is ignored and the current data stays in place.
             marginData?.let { it ->
                 voteHolder.marginData = it
+                val ts = it.uts?.toLongOrNull() ?: 0L
+                val timeText = convertTimestampToTime(ts)
+                if (ts == 0L || ts.isUnixTimestampMoreThan24HoursOld() || timeText.isEmpty()) {
+                    voteHolder.binding.lastUpdated.visibility = View.GONE
+                } else {
+                    voteHolder.binding.lastUpdated.visibility = View.VISIBLE
+                    voteHolder.binding.lastUpdated.text = context.getString(R.string.text_updated) + ": " + timeText
+                }
                 // Entries without a label are dropped; duplicate labels are kept, and lookups use
                 // the first match.
                 voteHolder.labels = it.cs.mapNotNull {it.label  }
