@@ -25,8 +25,8 @@ class MultiTabLiveTvPagerAdapter(fm: FragmentManager, val mNavPos: Int,
         // Holds the most recently created page. ViewPager2 may create offscreen pages, so this
         // need not be the page on screen.
         mCurrentFragment = getFragment(mSections, position)
-        // Throws when no channel title matches the section title at this position.
-        return mCurrentFragment!!
+        // Shows an empty page when no channel title matches the section title at this position.
+        return mCurrentFragment ?: Fragment()
     }
 
     @SuppressLint("SuspiciousIndentation")
@@ -43,7 +43,7 @@ class MultiTabLiveTvPagerAdapter(fm: FragmentManager, val mNavPos: Int,
                     mSecPos,
                     mChannelList[i].title,
                     false,
-                    section!!.title,
+                    section?.title ?: "",
                     "Live TV",
                     "",
                     true,
