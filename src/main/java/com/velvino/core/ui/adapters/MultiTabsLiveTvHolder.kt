@@ -70,6 +70,7 @@ class MultiTabsLiveTvHolder(
 
     /** Looks the chosen tab's channel up in the "livetv-stream" feed, then shows its live TV page. */
     private fun showChannel(item: NewsItems) {
+        val previousTitle = selectedTitle
         selectedTitle = item.title
         val liveTvApi = ConfigManager.getInstance().getCustomApiObj("livetv-stream")
         if (liveTvApi == null || TextUtils.isEmpty(liveTvApi.url)) return
@@ -79,6 +80,7 @@ class MultiTabsLiveTvHolder(
             }
 
             override fun onLiveTvError(exception: Exception) {
+                if (item.title == selectedTitle) selectedTitle = previousTitle
             }
         })
     }
