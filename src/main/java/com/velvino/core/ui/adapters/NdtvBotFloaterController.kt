@@ -490,7 +490,11 @@ class NdtvBotFloaterController(
             val questions = response?.questions.orEmpty()
             if (questions.isNotEmpty()) {
                 controller.heroQuestions = questions
-                controller.showHeroQuestionsPopup(questions, onFocusAction)
+                if (controller.txtHint.hasFocus() && controller.txtHint.text.isNullOrEmpty() &&
+                    controller.heroQuestionsPopup == null
+                ) {
+                    controller.showHeroQuestionsPopup(questions, onFocusAction)
+                }
             }
         }
 
