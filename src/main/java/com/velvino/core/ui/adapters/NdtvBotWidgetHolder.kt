@@ -63,6 +63,7 @@ class NdtvBotWidgetHolder private constructor(
     private var guardsInstalled: Boolean = false
     private var heroQuestions: List<String> = emptyList()
     private var wasFocusedOnDown: Boolean = false
+    private var hintWatcher: TextWatcher? = null
 
     init {
         // The list is filled asynchronously; until the callback runs, heroQuestions stays empty.
@@ -184,7 +185,9 @@ class NdtvBotWidgetHolder private constructor(
                 val questions = result?.questions
                 if (!questions.isNullOrEmpty()) {
                     heroQuestions = questions
-                    showHeroQuestionsPopup(questions, onQuestionSelected)
+                    if (binding.txtHint.hasFocus() && heroQuestionsPopup == null) {
+                        showHeroQuestionsPopup(questions, onQuestionSelected)
+                    }
                 }
             }
         }
@@ -342,7 +345,8 @@ class NdtvBotWidgetHolder private constructor(
         binding.arrowLayout.setOnClickListener(onAskBotClick)
 
         // TextWatcher: update state on every keystroke; empty → show popup
-        binding.txtHint.addTextChangedListener(object : TextWatcher {
+        hintWatcher?.let { binding.txtHint.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -356,7 +360,9 @@ class NdtvBotWidgetHolder private constructor(
                 }
                 updateArrowEnabled()
             }
-        })
+        }
+        binding.txtHint.addTextChangedListener(watcher)
+        hintWatcher = watcher
 
         updateArrowEnabled()
     }
@@ -464,16 +470,18 @@ class NdtvBotWidgetHolder private constructor(
         // drop-down opens.
         popupView.pivotY = 0f
         popupView.scaleY = 0.8f
-        // The popup starts shifted up by a tenth of its height, for example -50px for a height of
-        // 500.
-        popupView.translationY = -popupView.height * 0.1f
+        popupView.post {
+            // The popup starts shifted up by a tenth of its height, for example -50px for a height of
+            // 500.
+            popupView.translationY = -popupView.height * 0.1f
 
-        popupView.animate()
-            .alpha(1f)
-            .scaleY(1f)
-            .translationY(0f)
-            .setDuration(220)
-            .start()
+            popupView.animate()
+                .alpha(1f)
+                .scaleY(1f)
+                .translationY(0f)
+                .setDuration(220)
+                .start()
+        }
     }
 
     /** Replaces the `@question` placeholder in the redirect URL with the URL-encoded [query]. */
