@@ -663,11 +663,16 @@ class NewsListAdapter(
         val fragmentManager = multiTabFragmentManager?.fragmentManagerForMultiTab ?: return
         showTitleHeader(holder.widgetHeader, item.title)
         if ((holder.mViewPager.adapter as? MultiTabPagerAdapter)?.multiTabList === item.multitabs) return
+        holder.mediator?.detach()
+        holder.tabListener?.let { holder.mTabLayout.removeOnTabSelectedListener(it) }
+        holder.pageCallback?.let { holder.mViewPager.unregisterOnPageChangeCallback(it) }
         holder.mViewPager.adapter = MultiTabPagerAdapter(getNavigation2(this), fragmentManager, lifecycleOwner.lifecycle,
                 item.multitabs, mSecTitle, mNavigationPos, mNavigationPos, item.title, mSecPos, item.widgetType, item.title, false)
-        TabLayoutMediator(holder.mTabLayout, holder.mViewPager) { tab, i -> tab.text = item.multitabs[i].title }.attach()
-        holder.mTabLayout.addOnTabSelectedListener(MultitabTabSelectedListener(this, holder))
-        holder.mViewPager.registerOnPageChangeCallback(MultitabPageChangeCallback(this, holder, item.multitabs, holder.mViewPager))
+        holder.mediator = TabLayoutMediator(holder.mTabLayout, holder.mViewPager) { tab, i -> tab.text = item.multitabs[i].title }
+                .also { it.attach() }
+        holder.tabListener = MultitabTabSelectedListener(this, holder).also { holder.mTabLayout.addOnTabSelectedListener(it) }
+        holder.pageCallback = MultitabPageChangeCallback(this, holder, item.multitabs, holder.mViewPager)
+                .also { holder.mViewPager.registerOnPageChangeCallback(it) }
     }
 
     /** A tab chosen by the reader: the page change it brings counts as an interaction. */
@@ -923,7 +928,7 @@ class NewsListAdapter(
         val widgetHeader: ComposeView = itemView.findViewById(R.id.widgetHeader)
 
         override fun onTrendingItemClciked(index: Int, trendingList: List<NewsItems>?) {
-            onTrendingItemClick(adapter, index, getNewsList(adapter), adapterPosition)
+            onTrendingItemClick(adapter, index, trendingList, adapterPosition)
         }
     }
 
@@ -993,6 +998,11 @@ class NewsListAdapter(
         /** The title of the tab last reported to analytics. */
         @JvmField
         var sectionTitle = ""
+
+        /** The mediator and listeners attached for the widget bound last. */
+        var mediator: TabLayoutMediator? = null
+        var tabListener: MultitabTabSelectedListener? = null
+        var pageCallback: MultitabPageChangeCallback? = null
     }
 
     /** The notification widget (layout_notification_widget): its topics in a list, each with its switch. */
