@@ -345,6 +345,7 @@ public class NewsListHolder extends RecyclerView.ViewHolder{
             }
 
             if (!TextUtils.isEmpty(imageUrl)){
+                holder.multimediaLayout.setVisibility(View.VISIBLE);
                 // Any URL containing ".mp4" is played in the thumbnail player with thumb_image
                 // passed alongside. With no connection, nothing is set up here.
                 if (imageUrl.contains(".mp4")){
@@ -457,8 +458,10 @@ public class NewsListHolder extends RecyclerView.ViewHolder{
                 holder.openCurlCard.setVisibility(View.GONE);
                 holder.newsWidgetImage.setVisibility(View.GONE);
                 holder.newsWidgetBg.setVisibility(View.GONE);
-                holder.itemThumbnail.setVisibility(View.VISIBLE);
-                NewsManager.getInstance().downloadImageGlide(holder.itemThumbnail, imageUrl, mContext, radius);//round image
+                if (!imageUrl.contains(".mp4")) {
+                    holder.itemThumbnail.setVisibility(View.VISIBLE);
+                    NewsManager.getInstance().downloadImageGlide(holder.itemThumbnail, imageUrl, mContext, radius);//round image
+                }
             }
 
             // This runs after the mtype branch, so for opinion items story_image always ends up in
@@ -539,9 +542,9 @@ public class NewsListHolder extends RecyclerView.ViewHolder{
     public void setVideoPlayerData(NewsItems newsItems, List<NewsItems> newsItemsList, int position) {
         if (!TextUtils.isEmpty(newsItems.title)) {
             playerBottomText.setText(newsItems.title);
+            playerBottomText.setVisibility(View.VISIBLE);
         } else {
-            // A non-empty title does not make the text visible again, so visibility stays whatever
-            // the layout or a previous bind left it.
+            // A non-empty title makes the text visible again; an empty one hides it.
             playerBottomText.setVisibility(View.GONE);
         }
         // The player is set up only when isVideoAvailable returns true for a horizontal video.
