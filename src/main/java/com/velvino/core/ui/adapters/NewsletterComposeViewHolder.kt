@@ -82,7 +82,7 @@ class NewsletterComposeViewHolder(
     fun logWidgetClick(context: android.content.Context) {
         GA4AnalyticsHandler.ga4ClickEvent(context,"widget_click",
             "screen_name",getSectionPath(),
-            "widget_title",newsItem?.type,"widget_type",newsItem?.type,newsItem?.domain,newsItem?.link)
+            "widget_title",widgetTitle,"widget_type",newsItem?.type,newsItem?.domain,newsItem?.link)
     }
 
     fun openWidgetDeepLink(context: android.content.Context) {
