@@ -48,8 +48,8 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
     private NewsItems parentItem;
     private int navPos;
     /**
-     * Running count of text rows bound so far. It is the number shown beside each item, and ad
-     * rows never advance it.
+     * Rank of the text row last bound, counting text rows from the top. It is the number shown
+     * beside each item, and ad rows never advance it.
      */
     private int counter = 0;
 
@@ -96,14 +96,17 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
         NewsItems item = mTwoImageList.get(position);
         if (getItemViewType(position) == TYPE_DFP_LIST_AD_ITEM) {
             DfpListAdViewHolder dfpListAdViewHolder = (DfpListAdViewHolder) holder;
-            dfpListAdViewHolder.setData(position, item.getDfpListAdUrl(), item.getPubMaticListAdUrl(), item.apsSlotID, false, getItemViewType(position - 1));
+            dfpListAdViewHolder.setData(position, item.getDfpListAdUrl(), item.getPubMaticListAdUrl(), item.apsSlotID, false, position > 0 ? getItemViewType(position - 1) : 0);
             return;
         }
         TextTwoImageHolder textViewHolder = (TextTwoImageHolder) holder;
 
-        // The number shown depends on bind order, not on position, so ad rows between items take
-        // no number.
-        counter++;
+        // The number shown is the item's rank among text rows up to its position, so ad rows
+        // between items take no number.
+        counter = 0;
+        for (int i = 0; i <= position; i++) {
+            if (getItemViewType(i) != TYPE_DFP_LIST_AD_ITEM) counter++;
+        }
         // The tag carries the adapter position for TextTwoImageHolder.onClick, which reads it back
         // as an int.
         textViewHolder.itemView.setTag(position);
@@ -113,6 +116,8 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         if (!TextUtils.isEmpty(twoImageitem.title)) {
             title.setText(UiUtil.getFromHtml(twoImageitem.getTitle()));
+        } else {
+            title.setText("");
         }
 
         String byLineText = "";
@@ -158,6 +163,7 @@ public class NumberListWidgetAdapter extends RecyclerView.Adapter<RecyclerView.V
         TextTwoImageHolder.getWidgetText(textViewHolder).setVisibility(View.VISIBLE);
         // Opinion items prefer story_image and fall back to thumb_image. Other items load only
         // thumb_image and hide the thumbnail when it is empty.
+        TextTwoImageHolder.getItemThumbnail(textViewHolder).setVisibility(View.VISIBLE);
         if (AppUtilsKt.checkIsNewsItemOpinion(mTwoImageList.get(position))) {
 
             String imageUrl = "";

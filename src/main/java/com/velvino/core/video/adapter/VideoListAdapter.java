@@ -194,9 +194,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             mTopAdsViewHolder.setAdData(mVideosList.get(position).displayAds, mVideosList.get(position).getPubMaticListAdUrl());
         }else if (getItemViewType(position) == 3) {
             DfpListAdViewHolder mDfpViewHolder = (DfpListAdViewHolder) holder;
-            // The view type of the row above is looked up, so a DFP list ad is expected never to
-            // be at position 0.
-            mDfpViewHolder.setData(position,mVideosList.get(position).getDfpListAdUrl(),mVideosList.get(position).getPubMaticListAdUrl(),mVideosList.get(position).apsSlotID,false,getItemViewType(position-1));
+            // The view type of the row above is looked up; a DFP list ad at position 0 has none.
+            mDfpViewHolder.setData(position,mVideosList.get(position).getDfpListAdUrl(),mVideosList.get(position).getPubMaticListAdUrl(),mVideosList.get(position).apsSlotID,false,position > 0 ? getItemViewType(position-1) : 0);
         }  else if (getItemViewType(position) == 4) {
             // This runs on every bind, so a web page row is tracked again each time it is rebound.
             AppUtilsKt.trackWidget(mContext, mVideosList.get(position));

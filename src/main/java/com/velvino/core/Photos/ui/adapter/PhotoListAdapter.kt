@@ -198,7 +198,7 @@ class PhotoListAdapter(
                 mPhotoItemList?.get(position)?.pubMaticListAdUrl ?: "",
                 mPhotoItemList?.get(position)?.apsSlotID ?: "",
                 false,
-                getItemViewType(position - 1)
+                if (position > 0) getItemViewType(position - 1) else 0
             )
         }
         else if (viewHolder == VIEW_TYPE_WEB_PAGE) {
