@@ -185,8 +185,8 @@ class OnePlusListAdapter(
             } else {
                 val videourl = item.videourl
 
-                // Any URL containing ".mp4" or ".m3u8" plays as video. thumb_image must be
-                // non-null here, and no player is created while offline.
+                // Any URL containing ".mp4" or ".m3u8" plays as video. A missing thumb_image is
+                // passed as an empty string, and no player is created while offline.
                 if (!TextUtils.isEmpty(videourl) && (videourl!!.contains(".mp4") || videourl.contains(
                         ".m3u8"
                     ))
@@ -194,7 +194,7 @@ class OnePlusListAdapter(
                     if (NetworkUtil.isInternetOn(mContext)) {
                         GifMpFourUtil.createVideoPlayer(
                             videourl,
-                            item.thumb_image!!, vi.thumbnail, vi.mWidgetVideo
+                            item.thumb_image.orEmpty(), vi.thumbnail, vi.mWidgetVideo
                         )
                     }
 

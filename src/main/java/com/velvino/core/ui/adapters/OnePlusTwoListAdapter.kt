@@ -199,16 +199,24 @@ class OnePlusTwoListAdapter(
                     )
                 } else if (!TextUtils.isEmpty(item.videourl) && (item.videourl!!.contains(".mp4") ||item.videourl!!.contains(".m3u8"))) {
 
-                    // When offline, neither the player nor the thumbnail is set in this branch.
+                    // When offline, only the thumbnail is set in this branch.
                     if (NetworkUtil.isInternetOn(mContext)) {
                         updateViewHeightForGif(viewHolder.videoView,55)
 
-                        // thumb_image must be non-null here, because the !! throws otherwise.
+                        // A missing thumb_image is passed as an empty string.
                         GifMpFourUtil.createVideoPlayer(
                             item.videourl!!,
-                            item.thumb_image!!,
+                            item.thumb_image.orEmpty(),
                             viewHolder.thumbImage,
                             viewHolder.videoView
+                        )
+                    } else {
+                        viewHolder.thumbImage.visibility = View.VISIBLE
+                        NewsManager.getInstance().downloadImageGlide(
+                            viewHolder.thumbImage,
+                            item.thumb_image,
+                            mContext,
+                            radius
                         )
                     }
                 } else {
@@ -270,6 +278,9 @@ class OnePlusTwoListAdapter(
                         viewHolder.webStoriesFrameLayout.visibility = View.GONE
                     }
 
+                } else {
+                    viewHolder.cardView.visibility = View.VISIBLE
+                    viewHolder.webStoriesFrameLayout.visibility = View.GONE
                 }
 
                 val txtSubTitle = viewHolder.txtSubTitle
@@ -316,6 +327,8 @@ class OnePlusTwoListAdapter(
                     txtSubTitle.visibility = View.GONE
                 }
 
+                viewHolder.txtDuration.visibility = View.GONE
+                viewHolder.txtDuration.text = ""
                 val media_duration = item.media_duration
                 if (!TextUtils.isEmpty(item.type) && item.type!!.contains("video") && !TextUtils.isEmpty(
                         media_duration
@@ -334,7 +347,7 @@ class OnePlusTwoListAdapter(
                 } else if (!TextUtils.isEmpty(item.type) && item.type
                         .equals("photo", ignoreCase = true)
                 ) {
-                    // If count is empty, txtDuration is left as it was.
+                    // If count is empty, txtDuration stays hidden and empty.
                     val noOfImages = item.count
                     if (!TextUtils.isEmpty(noOfImages)) {
                         // count is trimmed before toInt, which throws NumberFormatException on

@@ -213,8 +213,8 @@ class SliderPagerFragment : BaseFragment(), View.OnClickListener {
         // Added after the thumbnail so it draws on top, with a transparent shutter so the
         // thumbnail shows until frames arrive. The order must match getChildAt(1) in onRelease.
         frame.addView(playerView, android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT))
-        // Assumes non-null story_image and thumb_image for video items.
-        GifMpFourUtil.createVideoPlayer(newsListItem!!.story_image!!, newsListItem!!.thumb_image!!, thumb, playerView)
+        // Assumes a non-null story_image for video items; a missing thumb_image is passed as "".
+        GifMpFourUtil.createVideoPlayer(newsListItem!!.story_image!!, newsListItem!!.thumb_image.orEmpty(), thumb, playerView)
         return frame
     }
 
