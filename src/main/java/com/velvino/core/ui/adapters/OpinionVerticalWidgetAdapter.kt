@@ -1,6 +1,7 @@
 package com.velvino.core.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -42,6 +43,10 @@ class OpinionVerticalWidgetAdapter(
     private val mNavigationPos: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
+    private var layoutTopMargin: Int? = null
+    private var layoutBottomMargin: Int? = null
+    private var labelDefaultColors: ColorStateList? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_opinion_list, parent, false)
         return OpinionViewHolder(v)
@@ -53,7 +58,7 @@ class OpinionVerticalWidgetAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val opinionViewHolder = holder as OpinionViewHolder
-        // A null entry still takes a row slot, but none of its views are touched here.
+        // A null entry still takes a row slot; its views are hidden and its click is cleared.
         val items = if (opinionList != null) opinionList[position] else null
         val indexToBeSkipped = 0
 
@@ -85,11 +90,20 @@ class OpinionVerticalWidgetAdapter(
                     cardElevation = 0F
                     radius = 25F
                     if (!TextUtils.isEmpty(bgColorToSet)) {
+                        val cardMargins = this.layoutParams as ViewGroup.MarginLayoutParams
+                        if (layoutTopMargin == null) {
+                            layoutTopMargin = cardMargins.topMargin
+                            layoutBottomMargin = cardMargins.bottomMargin
+                        }
                         // Every row except the first drops its top margin, so only row 0 keeps the
                         // layout's spacing above the list.
                         if (position != indexToBeSkipped) {
                             val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
                             layoutParams.topMargin = 0
+                            this.layoutParams = layoutParams
+                        } else {
+                            val layoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
+                            layoutParams.topMargin = layoutTopMargin ?: layoutParams.topMargin
                             this.layoutParams = layoutParams
                         }
                         if (opinionList != null) {
@@ -100,6 +114,12 @@ class OpinionVerticalWidgetAdapter(
                                 val layoutParams =
                                     this.layoutParams as ViewGroup.MarginLayoutParams
                                 layoutParams.bottomMargin = 40
+                                this.layoutParams = layoutParams
+                            } else {
+                                val layoutParams =
+                                    this.layoutParams as ViewGroup.MarginLayoutParams
+                                layoutParams.bottomMargin =
+                                    layoutBottomMargin ?: layoutParams.bottomMargin
                                 this.layoutParams = layoutParams
                             }
                         }
@@ -165,13 +185,17 @@ class OpinionVerticalWidgetAdapter(
             // add tags -> Opinion Label
             val tag = getSlugText(items)
             val tagColor = getSlugTextColor(items)
+            if (labelDefaultColors == null) {
+                labelDefaultColors = opinionViewHolder.getOpinionLabel().textColors
+            }
             if (!TextUtils.isEmpty(tag)) {
                 opinionViewHolder.getOpinionLabel().visibility = View.VISIBLE
                 opinionViewHolder.getOpinionLabel().text = tag
-                // When the slug has no colour, setTextColor is skipped and the label keeps the
-                // colour it already had.
+                // When the slug has no colour, the label goes back to its layout colour.
                 if (!TextUtils.isEmpty(tagColor)) {
                     opinionViewHolder.getOpinionLabel().setTextColor(Color.parseColor(tagColor))
+                } else {
+                    labelDefaultColors?.let { opinionViewHolder.getOpinionLabel().setTextColor(it) }
                 }
             } else {
                 opinionViewHolder.getOpinionLabel().visibility = View.GONE
@@ -197,6 +221,12 @@ class OpinionVerticalWidgetAdapter(
             // handle item click
             opinionViewHolder.getCardView()
                 .setOnClickListener { handleItemClick(position, items) }
+        } else {
+            opinionViewHolder.getMainHeadline().visibility = View.GONE
+            opinionViewHolder.getThumbImage().visibility = View.GONE
+            opinionViewHolder.getOpinionLabel().visibility = View.GONE
+            opinionViewHolder.getAuthorName().visibility = View.GONE
+            opinionViewHolder.getCardView().setOnClickListener(null)
         }
     }
 
