@@ -58,6 +58,8 @@ class PartyAdapter(private val totalSeats: String) :
 
     class VH(private val binding: ItemPartyWiseBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val handler = Handler(Looper.getMainLooper())
+
         fun bind(item: P, totalSeats: String?, shouldAnimate: Boolean) {
             val suffix = getSuffixForElectionDataKeys(itemView.context)
             // With no suffix the plain p and a fields are read. Otherwise fields named "p" or "a"
@@ -77,6 +79,7 @@ class PartyAdapter(private val totalSeats: String) :
             } else {
                 if (TextUtils.isEmpty(item.getField("a$suffix"))) { // returns empty
                     binding.tvParty.text = item.getField("p$suffix")?.ifBlank { "-" }
+                    binding.tvAlliance.text = item.getField("a$suffix")
                     binding.tvPipe.visibility = View.GONE
                 } else {
                     binding.tvParty.text = item.getField("p$suffix")?.ifBlank { "-" }
@@ -107,14 +110,16 @@ class PartyAdapter(private val totalSeats: String) :
             // only when the value is null.
             binding.progress.max = totalSeats?.toInt() ?: 100
 
+            handler.removeCallbacksAndMessages(null)
             if (!shouldAnimate) {
                 binding.progress.progress = seats
                 binding.tvSeats.text = seats.toString()
             } else {
-                // When animating, the bar and seat text are not set at bind time. After 1000 ms
+                // When animating, the bar and seat text start at 0 at bind time. After 1000 ms
                 // the count runs from 0 to seats over another 1000 ms, so the final value appears
                 // about 2 s after binding.
-                val handler = Handler(Looper.getMainLooper())
+                binding.progress.progress = 0
+                binding.tvSeats.text = "0"
                 handler.postDelayed({
                     animateSeats(seats, shouldAnimate)
                 }, 1000)
