@@ -56,6 +56,8 @@ class PocoCardWidgetAdapter(
     private val titleMaxLines: Int = 3,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    private val bitmapTargets = HashMap<PocoCardViewHolder, CustomTarget<Bitmap>>()
+
     private fun isPodcast(): Boolean =
         !TextUtils.isEmpty(widgetType) && widgetType!!.equals("podcast", ignoreCase = true)
 
@@ -123,13 +125,14 @@ class PocoCardWidgetAdapter(
                 ellipsize = TextUtils.TruncateAt.END
                 requestLayout()
             }
+            mContext?.let { ctx -> bitmapTargets.remove(h)?.let { Glide.with(ctx).clear(it) } }
             if (!TextUtils.isEmpty(imgUrl)) {
                 val backgroundView: View = h.backgroundView()
                 val gradientView: View = h.gradientView()
                 val localMContext = mContext
                 if (localMContext != null && !TextUtils.isEmpty(imgUrl)) {
                     // Chooses the card layout and colours from the loaded bitmap
-                    Glide.with(localMContext)
+                    bitmapTargets[h] = Glide.with(localMContext)
                         .asBitmap()
                         .load(imgUrl)
                         .into(object : CustomTarget<Bitmap>() {
