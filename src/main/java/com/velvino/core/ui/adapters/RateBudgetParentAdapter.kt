@@ -90,13 +90,13 @@ class RateBudgetParentAdapter : RecyclerView.Adapter<RateBudgetParentAdapter.Car
             if (response != null) {
                 if(!TextUtils.isEmpty(debate)) {
                     val submittedID = PreferencesManager.getInstance(itemView.context).getSubmittedDebateID(debate)
-                    val voteCount = if (!TextUtils.isEmpty(response.data?.get(0)?.voteCount))
-                        response.data?.get(0)?.voteCount else ""
-                    val voteAvg = if (!TextUtils.isEmpty(response.data?.get(0)?.voteAvg))
-                        response.data?.get(0)?.voteAvg else ""
+                    val voteCount = if (!TextUtils.isEmpty(response.data?.firstOrNull()?.voteCount))
+                        response.data?.firstOrNull()?.voteCount else ""
+                    val voteAvg = if (!TextUtils.isEmpty(response.data?.firstOrNull()?.voteAvg))
+                        response.data?.firstOrNull()?.voteAvg else ""
 
-                    val chartUrl = if (!TextUtils.isEmpty(response.data?.get(0)?.full))
-                        response.data?.get(0)?.full else ""
+                    val chartUrl = if (!TextUtils.isEmpty(response.data?.firstOrNull()?.full))
+                        response.data?.firstOrNull()?.full else ""
                     ratingItemState.value =
                         getRatingItem()?.copy(totalVotes = voteCount, averageRating = voteAvg,
                             submitted = !TextUtils.isEmpty(submittedID),
@@ -215,7 +215,7 @@ class RateBudgetParentAdapter : RecyclerView.Adapter<RateBudgetParentAdapter.Car
         }
 
         fun stopRefreshing() {
-            refreshHandler.removeCallbacks(refreshRunnable)
+            refreshHandler.removeCallbacksAndMessages(null)
         }
         fun submitApiCall(url: String, debateId: String, vote: String) {
             electionApiCall.postData(url, debateId, vote, VoteResponse::class.java) { response ->
@@ -236,7 +236,7 @@ class RateBudgetParentAdapter : RecyclerView.Adapter<RateBudgetParentAdapter.Car
                     // Pauses polling, then refreshes and restarts it after 1000 ms so the card
                     // picks up the new counts and submitted state.
                     stopRefreshing()
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    refreshHandler.postDelayed({
                         getCurrentData()
                         startRefreshing()
                     }, 1000)
