@@ -36,6 +36,8 @@ class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         ViewInflaters.inflaterFrom(parent).inflate(R.layout.widget_review, parent, false)
     )
 
+    private var scrollStateListener: View.OnAttachStateChangeListener? = null
+
     fun bind(context: Context, newsItem: NewsItems, mOnClick: BaseFragment.OnClickOfNewsWidget,
              mNavTitle: String?, mSecTitle: String?, mNavigationPos: Int, mSecPos: Int
     ) {
@@ -138,12 +140,13 @@ class ReviewWidgetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // On detach the layout manager's scroll state is stored under this item. A later bind of
         // the same item restores it.
+        scrollStateListener?.let { recyclerView.removeOnAttachStateChangeListener(it) }
         recyclerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {}
             override fun onViewDetachedFromWindow(v: View) {
                 reviewWidgetScrollStates[newsItem] = recyclerView.layoutManager?.onSaveInstanceState()
             }
-        })
+        }.also { scrollStateListener = it })
 
     }
 }
