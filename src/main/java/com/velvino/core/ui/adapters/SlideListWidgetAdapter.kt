@@ -183,7 +183,7 @@ class SlideListWidgetAdapter(
             if (NetworkUtil.isInternetOn(mContext)) {
                 GifMpFourUtil.createVideoPlayer(
                     videoUrl,
-                    newsItem.thumb_image!!,
+                    newsItem.thumb_image ?: "",
                     cv.mStoryImage,
                     cv.mThumbLayout
                 )
@@ -340,6 +340,7 @@ class SlideListWidgetAdapter(
                                  textColor: String? = "",
                                  bgColor:String) {
         var isExist = false
+        title?.setTag(R.id.item_title, itemId)
         val checkExistingForReadStatus=GlobalScope.launch(Dispatchers.Main) {
             val isReadExistListObserver: Boolean = withContext(Dispatchers.IO) {
                 NewsReadUnreadDatabase.getInstance(mContext).isReadStoryExist(itemId)
@@ -350,7 +351,7 @@ class SlideListWidgetAdapter(
         // The handler also runs if the job is cancelled, in which case isExist stays false and
         // nothing changes.
         checkExistingForReadStatus.invokeOnCompletion {
-            if (isExist) {
+            if (isExist && (title == null || title.getTag(R.id.item_title) == itemId)) {
                 val defaultTv = ContextCompat.getColor(mContext, R.color.dark_brownishred_one)
                 // The literal string "null" counts as no colour, like an empty value.
                 if (!TextUtils.isEmpty(textColor) && !textColor.equals("null")) {
