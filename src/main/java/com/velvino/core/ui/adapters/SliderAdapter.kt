@@ -38,6 +38,7 @@ class SliderAdapter : RecyclerView.Adapter<SliderAdapter.SliderItemViewHolder>()
 
     class SliderItemViewHolder(val binding: ItemSliderBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var driftAnimator: ObjectAnimator? = null
 
         fun bind(newsItem: NewsItems, parentItem: NewsItems?) {
             // Titles may carry HTML markup or entities, so they are rendered rather than shown
@@ -166,6 +167,9 @@ class SliderAdapter : RecyclerView.Adapter<SliderAdapter.SliderItemViewHolder>()
             animator.repeatMode = ObjectAnimator.REVERSE
             animator.repeatCount = ObjectAnimator.INFINITE
             animator.setDuration(10000)
+            driftAnimator?.cancel()
+            driftAnimator = animator
+            animator.start()
             if (!TextUtils.isEmpty(newsItem.type) &&
                 "mtype".equals(newsItem.type, ignoreCase = true)
             ) {
