@@ -250,6 +250,7 @@ class SliderSpecialCardPagerAdapter(
         }
 
         fun bind(newsItem: NewsItems, currentPos: Int) {
+            heroViewerItem.value = null
             // Datafy fits the image inside the card and lets the blurred copy fill the margins.
             // Other types stretch with FIT_XY.
             val isDatafy = widgetType == "datafy"
@@ -268,6 +269,7 @@ class SliderSpecialCardPagerAdapter(
             bindContent(newsItem, currentPos, isVideo)
 
             if (isVideo) {
+                releaseVideo()
                 binding.playerView.visibility = View.VISIBLE
                 binding.imgThumb.visibility = View.GONE
 
@@ -354,7 +356,7 @@ class SliderSpecialCardPagerAdapter(
                     adapter.mContext,
                     "widget_click",
                     "screen_name", "${adapter.mNavTitle} - ${adapter.mSecTitle}",
-                    "widget_title", adapter.type,
+                    "widget_title", adapter.widgetTitle,
                     "widget_position", position.toString(),
                     items.domain,
                     items.link
