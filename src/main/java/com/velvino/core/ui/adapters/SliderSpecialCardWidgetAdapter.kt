@@ -3,6 +3,7 @@ package com.velvino.core.ui.adapters
 import android.content.Context
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import com.velvino.core.utils.ApplicationUtils
 import com.velvino.core.utils.UiUtil
 import com.velvino.core.utils.getWidgetLogo
 import com.velvino.core.utils.redirectSectionLink
+import java.lang.ref.WeakReference
 
 class SliderSpecialCardWidgetAdapter(
     private val mContext: Context,
@@ -64,6 +66,7 @@ class SliderSpecialCardWidgetAdapter(
     override fun onViewPagerItemClick(position: Int) {
         // Kept without reset so a rebind can return to the page that was clicked.
         lastClickedPos = position
+        lastClickedHolder = WeakReference(this)
         setViewPagerPos(false)
     }
 
@@ -115,6 +118,8 @@ class SliderSpecialCardWidgetAdapter(
         }
 
         if (!newsList[position].sublist.isNullOrEmpty()) {
+            binding.viewPager.visibility = View.VISIBLE
+            binding.dotsIndicator.visibility = View.VISIBLE
             // The same sublist reuses the current adapter; anything else gets a fresh adapter,
             // margins and height.
             if (binding.viewPager.adapter != null && (binding.viewPager.adapter as SliderSpecialCardPagerAdapter).getItemList() == newsList[position].sublist) {
@@ -167,6 +172,12 @@ class SliderSpecialCardWidgetAdapter(
             binding.dotsIndicator.attachToViewPager2(binding.viewPager)
 
             setViewPagerPos(true)
+        } else {
+            // Without a sublist, slides and dots from a previous bind are cleared.
+            binding.viewPager.adapter = null
+            binding.viewPager.visibility = View.GONE
+            binding.dotsIndicator.visibility = View.GONE
+            currentPos = -1
         }
     }
 
@@ -196,7 +207,7 @@ class SliderSpecialCardWidgetAdapter(
      * pending page after one use, false keeps it for later rebinds.
      */
     fun setViewPagerPos(reset: Boolean) {
-        if (lastClickedPos != -1) {
+        if (lastClickedPos != -1 && lastClickedHolder?.get() === this) {
             binding.viewPager.post {
                 binding.viewPager.setCurrentItem(
                     lastClickedPos,
@@ -216,8 +227,10 @@ class SliderSpecialCardWidgetAdapter(
     companion object {
         /**
          * Shared by every holder of this class: -1 means no pending page, otherwise the page the
-         * next setViewPagerPos call jumps to.
+         * next setViewPagerPos call of the holder that was clicked jumps to.
          */
         var lastClickedPos: Int = -1
+
+        private var lastClickedHolder: WeakReference<SliderSpecialCardWidgetAdapter>? = null
     }
 }
