@@ -96,7 +96,7 @@ class SliderSpecialPagerAdapter(
         val isVideo = newsItem.type.equals("video", ignoreCase = true) ||
                 newsItem.nodes?.type.equals("video", ignoreCase = true)
 
-        if (!isVideo) return
+        if (!isVideo || newsItem.mediaFilePath == null) return
 
         // Only one holder keeps a running player at a time. Any earlier player is released before
         // a new one is created, so two pages never play together.
@@ -140,6 +140,7 @@ class SliderSpecialPagerAdapter(
 
     inner class NewsViewHolder(val binding: SliderSpecialViewpagerBinding) : RecyclerView.ViewHolder(binding.root) {
         private val heroViewerItem = mutableStateOf<NewsItems?>(null)
+        private var thumbTarget: CustomTarget<Bitmap>? = null
         init {
             // The composition outlives the view being detached and re-attached while paging. It is
             // disposed only when the view tree's lifecycle is destroyed.
@@ -184,6 +185,7 @@ class SliderSpecialPagerAdapter(
         }
 
         fun bind(newsItem: NewsItems, currentPos: Int) {
+            heroViewerItem.value = null
             // Determine if the widget type is datafy and whether the media is video
             val isDatafy = widgetType?.takeIf { it == "datafy" } != null
             binding.apply {
@@ -267,6 +269,8 @@ class SliderSpecialPagerAdapter(
                 binding.ivWidgetLogo.visibility = View.GONE
             }
 
+            thumbTarget?.let { Glide.with(mContext).clear(it) }
+            thumbTarget = null
             val imageUrl = newsItem.imageUrl
             if (!TextUtils.isEmpty(imageUrl)) {
                 // The target is screen width by 16:9 portrait height, e.g. 1080 gives 1920. Glide
@@ -274,7 +278,7 @@ class SliderSpecialPagerAdapter(
                 val width = mContext.resources.displayMetrics.widthPixels.coerceAtLeast(1)
                 val height = (width * 16f / 9f).toInt().coerceAtLeast(1)
 
-                Glide.with(mContext)
+                thumbTarget = Glide.with(mContext)
                     .asBitmap()
                     .load(imageUrl)
                     .placeholder(R.drawable.ic_place_holder_large)
@@ -286,7 +290,9 @@ class SliderSpecialPagerAdapter(
                             binding.imgThumb.setImageBitmap(resource)
                         }
 
-                        override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadCleared(placeholder: Drawable?) {
+                            binding.imgThumb.setImageDrawable(placeholder)
+                        }
                     })
 
                 // For datafy background blur
@@ -331,8 +337,9 @@ class SliderSpecialPagerAdapter(
             // --- Share Button ---
                 binding.share.setOnClickListener {
                     if (isDatafy) {
-                        ScreenshotSharer.shareViewScreenshot(itemView, mContext, ConfigManager.getInstance().getCustomApiObj("share_datafy"))
                         hideShareButton(this)
+                        ScreenshotSharer.shareViewScreenshot(itemView, mContext, ConfigManager.getInstance().getCustomApiObj("share_datafy"))
+                        showShareButton(this)
                     }else{
                         handleItemClick(it, newsItem, currentPos)
                     }
@@ -353,7 +360,7 @@ class SliderSpecialPagerAdapter(
             onViewPagerItemClickListener.onViewPagerItemClick(currentPos)
 
             GA4AnalyticsHandler.ga4ClickEvent(mContext, "widget_click", "screen_name", "$mNavTitle - $mSecTitle",
-                "widget_title", type, "widget_position", currentPos.toString(), newsItem.domain, newsItem.link)
+                "widget_title", widgetTitle, "widget_position", currentPos.toString(), newsItem.domain, newsItem.link)
         }
 
         fun onRootLayoutClick(
