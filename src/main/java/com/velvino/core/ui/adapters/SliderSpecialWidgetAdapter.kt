@@ -18,6 +18,7 @@ import com.velvino.core.utils.ApplicationUtils
 import com.velvino.core.utils.SliderIndicatorView
 import com.velvino.core.utils.getWidgetLogo
 import com.velvino.core.utils.redirectSectionLink
+import java.lang.ref.WeakReference
 
 /**
  * ViewHolder for one slider widget: a Compose header above a ViewPager2 of the item's sublist with
@@ -26,12 +27,14 @@ import com.velvino.core.utils.redirectSectionLink
 class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNavTitle: String?, private val mSecTitle: String?, private val mNavigationPos: Int, private val mSecPos:Int,private val binding: SliderSpecialListItemBinding,private val onSpecialWidgetChildViewClick: BaseFragment.OnSpecialWidgetChildViewClick):
     RecyclerView.ViewHolder(binding.root), SliderSpecialPagerAdapter.OnViewPagerItemClickListener {
     /**
-     * Being in the companion object, this is shared by every holder of this class, so a pending
-     * position is applied by whichever slider binds next.
+     * Being in the companion object, this is shared by every holder of this class; a pending
+     * position is applied only by the slider that was clicked.
      */
     companion object {
         // Pager position to restore after a child click; -1 when nothing is pending
         var lastClickedPos: Int = -1
+
+        private var lastClickedHolder: WeakReference<SliderSpecialWidgetAdapter>? = null
     }
 
     /**
@@ -71,6 +74,7 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
 
     override fun onViewPagerItemClick(position: Int) {
        lastClickedPos = position
+        lastClickedHolder = WeakReference(this)
         // Passing false keeps the position pending, so the next setData can restore the same page
         // and then clear it.
         setViewPagerPos(false)
@@ -127,6 +131,8 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
         }
             // The pager is set up only when the item has a non-empty sublist.
             if (data[position].sublist != null && data[position].sublist.isNotEmpty()) {
+                binding.viewPager.visibility = View.VISIBLE
+                binding.dotsIndicator.visibility = View.VISIBLE
                 // A new adapter is built only when the holder has none or its list differs;
                 // otherwise the list is resubmitted to the existing adapter.
                 if (binding.viewPager.adapter == null || binding.viewPager.adapter == null || (binding.viewPager.adapter as SliderSpecialPagerAdapter).getItemList() != data[position].sublist) {
@@ -174,6 +180,12 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
                 // Passing true makes a pending click position take effect here and then be
                 // cleared.
                 setViewPagerPos(true)
+            } else {
+                // Without a sublist, slides and dots from a previous bind are cleared.
+                binding.viewPager.adapter = null
+                binding.viewPager.visibility = View.GONE
+                binding.dotsIndicator.visibility = View.GONE
+                currentPos = -1
             }
         }
 
@@ -184,7 +196,7 @@ class SliderSpecialWidgetAdapter(private val mContext: Context, private val mNav
 
     fun setViewPagerPos(shouldReset:Boolean)
     {
-        if(lastClickedPos!=-1)
+        if(lastClickedPos!=-1 && lastClickedHolder?.get() === this)
         {
             // Posted so the jump happens after the adapter set above has been laid out.
             binding.viewPager.post {
