@@ -42,7 +42,7 @@ fun bind(
     mNavigationPos: Int,
     mSecPos: Int
 ) {
-    if (!TextUtils.isEmpty(items.morelink) && (items.sublist != null || items.sublist.size == 0)) {
+    if (!TextUtils.isEmpty(items.morelink) && (items.sublist == null || items.sublist.size == 0)) {
         ExternalNews().getExternalNews(items.morelink, 1, 10,
 
             object : ExternalNews.ExternalNewsCallbacks
@@ -55,6 +55,7 @@ fun bind(
                         items.sublist.clear()
 
                     if (sublist != null && sublist.size > 0) {
+                        if (items.sublist == null) items.sublist = ArrayList()
                         items.sublist.addAll(sublist)
                         holder.bind(mContext, items, callback, mNavTitle, mSecTitle, mNavigationPos, mSecPos)
                     }
