@@ -4,6 +4,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +38,9 @@ public final class StoryListNewsCallback implements ExternalNews.ExternalNewsCal
             // A null or empty result adds nothing and skips rebinding, so a cleared item stays
             // empty.
             if (sublist != null && sublist.size() > 0 && NewsListAdapter.getNewsList(adapter) != null && NewsListAdapter.getNewsList(adapter).size() > 0 && position < NewsListAdapter.getNewsList(adapter).size()) {
+                if (NewsListAdapter.getNewsList(adapter).get(position).sublist == null) {
+                    NewsListAdapter.getNewsList(adapter).get(position).sublist = new ArrayList<>();
+                }
                 NewsListAdapter.getNewsList(adapter).get(position).sublist.addAll(sublist);
                 adapter.bindStoryListHolder(holder, position);
             }
