@@ -78,6 +78,7 @@ class StoryListWidgetAdapter(
     private val mMoreLink: String?
     private val mWidgetType: String?
     private val radius: Int
+    private val readStatusJobs = mutableMapOf<TextView, Job>()
 
     init {
         mContext = mActivity
@@ -144,7 +145,7 @@ class StoryListWidgetAdapter(
                 pubMaticListAdUrl,
                 apsSlotID,
                 false,
-                getItemViewType(position - 1)
+                if (position > 0) getItemViewType(position - 1) else TYPE_STORY_LIST
             )
         } else {
             val viewHolder = holder as CustomViewHolder
@@ -174,17 +175,18 @@ class StoryListWidgetAdapter(
                     .getDimensionPixelSize(R.dimen.margin_10)
                 itemView.setLayoutParams(marginParams)
             }
-            // Holders are recycled, so media views are hidden first and each branch below shows
-            // only what it needs.
+            // Holders are recycled, so media views are hidden first, the title layout is shown,
+            // and each branch below shows only what it needs.
             if (viewHolder.mIvWebStories != null) viewHolder.mIvWebStories.visibility =
                 View.GONE
             viewHolder.thumbVideoLayout.visibility = View.GONE
             viewHolder.mStoryImage.visibility = View.GONE
+            viewHolder.mMainTitleLayout.visibility = View.VISIBLE
 
-            // Video items use mediaThumbnail, and all others use thumb_image. The type must be
-            // non-null, because the test below asserts it.
+            // Video items use mediaThumbnail, and all others use thumb_image. A null type counts
+            // as not video.
             val thumbnailImage: String?
-            if (mDataList[position].type?.equals("video", ignoreCase = true)!!) {
+            if (mDataList[position].type?.equals("video", ignoreCase = true) == true) {
                 thumbnailImage = mDataList[position].mediaThumbnail
             } else {
                 thumbnailImage = mDataList[position].thumb_image
@@ -196,6 +198,8 @@ class StoryListWidgetAdapter(
                 // A widget text colour overrides the default title colour. Read-status styling
                 // below may restyle it again.
                 viewHolder.mStoryTitle.setTextColor(Color.parseColor(textColor))
+            } else {
+                viewHolder.mStoryTitle.setTextColor(viewHolder.mStoryTitleColors)
             }
 
             // A direct .mp4 or .m3u8 URL plays inline instead of showing the thumbnail, and the
@@ -524,6 +528,7 @@ class StoryListWidgetAdapter(
             itemView.findViewById<ImageView>(R.id.item_thumbnail)
         internal val mStoryTitle =
             itemView.findViewById<TextView>(R.id.item_title)
+        internal val mStoryTitleColors = mStoryTitle.textColors
         internal val mOpinionSlugTop =
             itemView.findViewById<TextView>(R.id.news_item_opinion)
         internal val mByLineTitle =
@@ -603,14 +608,17 @@ class StoryListWidgetAdapter(
         // job ends. It starts false, so a query that fails or is cancelled styles the row as
         // unread.
         val isReadPost = Ref.BooleanRef()
+        title?.let { readStatusJobs.remove(it)?.cancel() }
         val job: Job = GlobalScope.launch(Dispatchers.Main) {
             isReadPost.element = withContext(Dispatchers.IO) {
                 NewsReadUnreadDatabase.getInstance(mContext).isReadStoryExist(itemId)
             }
         }
+        title?.let { readStatusJobs[it] = job }
         // The completion handler runs however the job ends, so the title and subtitle are always
         // restyled, but only after the query has finished.
         job.invokeOnCompletion {
+            if (title != null && readStatusJobs[title] === job) readStatusJobs.remove(title)
             val readColor = ContextCompat.getColor(mContext, R.color.dark_brownishred_one)
             if (isReadPost.element) {
                 if (!TextUtils.isEmpty(textColor) && !textColor.equals("null")) {
