@@ -167,7 +167,7 @@ class StrongHoldParentAdapter() :
                 setWidgetContent(null)
 
 
-                if (null != mainItem.sublist && mainItem.sublist[0] != null) {
+                if (null != mainItem.sublist && mainItem.sublist.isNotEmpty() && mainItem.sublist[0] != null) {
                     // Clears the old buttons so that binding again does not duplicate them.
                     itemBinding.llButton.removeAllViews()
                     val statusColorCode = mainItem.sublist[0].statusCode
@@ -514,7 +514,11 @@ class StrongHoldParentAdapter() :
                 ""
             }
             if (!TextUtils.isEmpty(colorCode)) {
-                itemBinding.tvPartyName.setTextColor(Color.parseColor(colorCode))
+                itemBinding.tvPartyName.setTextColor(try {
+                    Color.parseColor(colorCode)
+                } catch (e: Exception) {
+                    Color.BLACK
+                })
             }
             // The header color is lightened by 0.6. An unparsable value falls back to
             // widget_title_header.
