@@ -24,6 +24,8 @@ class TabtasticPagerAdapter(
 
     private var mCurrentFragment: Fragment? = null
 
+    private var mListGeneration = 0L
+
     // Copies the item's type into its content type and wraps it in a single-item list
     private fun contentTypedItem(newsItemsList: List<NewsItems>, position: Int): List<NewsItems> {
         // This writes into the shared item itself, so the changed contentType stays on that entry
@@ -64,6 +66,14 @@ class TabtasticPagerAdapter(
         return mSections.count()
     }
 
+    override fun getItemId(position: Int): Long {
+        return (mListGeneration shl 32) + position
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId shr 32) == mListGeneration && (itemId and 0xFFFFFFFFL) < mSections.count()
+    }
+
     fun updateList(newList: List<NewsItems>) {
         // == compares list contents, so a new list with equal items leaves the pager as it is and
         // rebuilds no pages.
@@ -71,6 +81,7 @@ class TabtasticPagerAdapter(
             return
         } else {
             mSections = newList
+            mListGeneration++
             // Every page is rebound, since no per-item change is reported.
             notifyDataSetChanged()
         }
