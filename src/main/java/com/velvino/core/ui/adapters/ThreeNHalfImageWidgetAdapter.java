@@ -55,7 +55,7 @@ public class ThreeNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerV
                     String strType = node.getType();
                     if (!TextUtils.isEmpty(strType)) {
                         return toViewType(strType);
-                    } else {
+                    } else if (!TextUtils.isEmpty(mThreeNHalfImageList.get(position).type)) {
                         return toViewType(mThreeNHalfImageList.get(position).type);
                     }
                 }
@@ -126,7 +126,7 @@ public static int toViewType(String strType) {
             if (!(TextUtils.isEmpty(titleItem.title)) && (!titleItem.title.equalsIgnoreCase("-"))) {
                 txtTitle.setText(UiUtil.getFromHtml(titleItem.getTitle()));
             } else {
-                if (!titleItem.name.equalsIgnoreCase("-"))
+                if (!"-".equalsIgnoreCase(titleItem.name))
                     txtTitle.setText(titleItem.name);
                 else txtTitle.setText(titleItem.name);
             }
