@@ -6,12 +6,14 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
- * Decodes at the given width×height and sets the result on the holder's imgThumb. Clearing leaves
- * the last bitmap shown.
+ * Decodes at the given width×height and sets the result on the holder's imgThumb. Clearing shows
+ * the placeholder.
  */
 class ThumbnailImageTarget(width: Int, height: Int, val viewHolder: SliderSpecialCardPagerAdapter.NewsViewHolder) : CustomTarget<Bitmap>(width, height) {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         viewHolder.binding.imgThumb.setImageBitmap(resource)
     }
-    override fun onLoadCleared(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {
+        viewHolder.binding.imgThumb.setImageDrawable(placeholder)
+    }
 }
