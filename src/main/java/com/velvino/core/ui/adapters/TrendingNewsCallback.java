@@ -4,6 +4,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,9 @@ public final class TrendingNewsCallback implements ExternalNews.ExternalNewsCall
             // A null or empty result adds nothing and skips rebinding, although any old entries
             // were already cleared above.
             if (sublist != null && sublist.size() > 0 && NewsListAdapter.getNewsList(adapter) != null && NewsListAdapter.getNewsList(adapter).size() > 0 && position < NewsListAdapter.getNewsList(adapter).size()) {
+                if (NewsListAdapter.getNewsList(adapter).get(position).sublist == null) {
+                    NewsListAdapter.getNewsList(adapter).get(position).sublist = new ArrayList<>();
+                }
                 NewsListAdapter.getNewsList(adapter).get(position).sublist.addAll(sublist);
                 adapter.bindTrendingHolder(holder, position);
             }
