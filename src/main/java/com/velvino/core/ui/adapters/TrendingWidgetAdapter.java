@@ -266,8 +266,8 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (trendingItem.videoRepeatCount < 3) {
                     this.isMute = isMute;
                     setMuteUnmute(btnUnmute, mWidgetVideo, isMute);
-                    mWidgetVideo.getPlayer().setPlayWhenReady(false);
-                    mWidgetVideo.getPlayer().pause();
+                    mWidgetVideo.getPlayer().setPlayWhenReady(true);
+                    mWidgetVideo.getPlayer().play();
                 }
             }
 
@@ -389,16 +389,16 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mWebview.getSettings().setJavaScriptEnabled(true);
             mWebview.clearHistory();
             mWebview.clearView();
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webSettings.setUseWideViewPort(true);
             mWebview.setWebChromeClient(new WebChromeClient());
             mWebview.getSettings().setSupportZoom(true);
             mWebview.setVerticalScrollBarEnabled(false);
 
             mWebview.getSettings().setJavaScriptEnabled(true);
-            // 0 is the value of MIXED_CONTENT_ALWAYS_ALLOW, so this repeats the setting made
+            // This repeats the mixed content setting made
             // above.
-            mWebview.getSettings().setMixedContentMode(0);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mWebview.setWebViewClient(new TrendingWebViewClient(this));
             itemView.setOnClickListener(this);
