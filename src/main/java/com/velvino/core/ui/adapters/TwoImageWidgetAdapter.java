@@ -129,7 +129,7 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     String type = node.getType();
                     if (!TextUtils.isEmpty(type)) {
                         return resolveViewType(type);
-                    } else {
+                    } else if (!TextUtils.isEmpty(mTwoImageList.get(position).type)) {
                         return resolveViewType(mTwoImageList.get(position).type);
                     }
                 }
@@ -253,7 +253,7 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     PrecomputedTextCompat.create(UiUtil.getFromHtml(twoImagerowItem.getTitle()),
                             params));
         } else {
-            if (twoImagerowItem.name.equalsIgnoreCase("-")) {
+            if ("-".equalsIgnoreCase(twoImagerowItem.name)) {
                 tvWidgetText.setText(twoImagerowItem.name);
             } else {
                 tvWidgetText.setText(twoImagerowItem.name);
@@ -295,6 +295,9 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         String count = mTwoImageList.get(position).count;
         LogUtils.LOGD("setImageCount","setImageCount  type  "+mTwoImageList.get(position).type+"  count "+count);
+        if (holder.mImageCount != null) {
+            holder.mImageCount.setVisibility(View.GONE);
+        }
         // Only for photo items. count is trimmed and parsed as an int, so a non-numeric value
         // throws NumberFormatException. The count is shown only when it is greater than 1.
         if (!TextUtils.isEmpty(mTwoImageList.get(position).type) && mTwoImageList.get(position).type.equalsIgnoreCase("photo")
@@ -629,12 +632,12 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mWebview.getSettings().setJavaScriptEnabled(true);
             mWebview.clearHistory();
             mWebview.clearView();
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             mWebview.getSettings().setUseWideViewPort(true);
             mWebview.setWebChromeClient(new WebChromeClient());
             mWebview.getSettings().setSupportZoom(true);
             mWebview.getSettings().setJavaScriptEnabled(true);
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mWebview.setWebViewClient(new TwoImageWebViewClient(this));
             itemView.setOnClickListener(this);
