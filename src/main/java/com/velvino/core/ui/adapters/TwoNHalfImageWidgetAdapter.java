@@ -124,7 +124,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                     String type = node.getType();
                     if (!TextUtils.isEmpty(type)) {
                         return getViewTypeFromString(type);
-                    } else {
+                    } else if (!TextUtils.isEmpty(mTwoNHalfImageList.get(position).type)) {
                         return getViewTypeFromString(mTwoNHalfImageList.get(position).type);
                     }
                 }
@@ -188,7 +188,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         // A plain substring test: any URL containing ".mp4" or ".m3u8" is treated as video.
         // Offline, nothing is loaded into either view for a video item.
-        if (image.contains(".mp4") || image.contains(".m3u8")) {
+        if (image != null && (image.contains(".mp4") || image.contains(".m3u8"))) {
             if (NetworkUtil.isInternetOn(mActivity)) {
                 GifMpFourUtil.createVideoPlayer(image, newImage, widgetImage, mVideoImage);
             }
@@ -211,7 +211,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
                 PrecomputedTextCompat.Params textMetricsParams = TextViewCompat.getTextMetricsParams(widgetText);
                 TextViewCompat.setPrecomputedText(widgetText, PrecomputedTextCompat.create(UiUtil.getFromHtml(newsItem.getTitle()), textMetricsParams));
             } else {
-                if (!newsItem.name.equalsIgnoreCase("-")) {
+                if (!"-".equalsIgnoreCase(newsItem.name)) {
                     widgetText.setText(newsItem.name);
 
                 } else {
@@ -515,12 +515,12 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
             mWebview.getSettings().setJavaScriptEnabled(true);
             mWebview.clearHistory();
             mWebview.clearView();
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             mWebview.getSettings().setUseWideViewPort(true);
             mWebview.setWebChromeClient(new WebChromeClient());
             mWebview.getSettings().setSupportZoom(true);
             mWebview.getSettings().setJavaScriptEnabled(true);
-            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             mWebview.setLayerType(0x00000002, null);
             mWebview.setWebViewClient(new TwoNHalfWebViewClient(this));
             itemView.setOnClickListener(this);
