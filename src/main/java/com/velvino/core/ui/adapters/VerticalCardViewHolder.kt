@@ -386,6 +386,12 @@ class VerticalCardViewHolder(
         // Headline and review binds return earlier, so this shared reset only runs for regular
         // cards.
         holder.binding.leadStoryBadge.visibility = View.GONE
+        val cardParams = holder.binding.cardView.layoutParams as? ViewGroup.MarginLayoutParams
+        cardParams?.let {
+            // Undoes the 14dp margin a headline bind may have set on this holder.
+            it.topMargin = 0
+            holder.binding.cardView.layoutParams = it
+        }
         holder.binding.cardView.visibility = View.VISIBLE
         holder.binding.headerLayout.visibility = View.VISIBLE
         holder.binding.storyTitle.visibility = View.VISIBLE
