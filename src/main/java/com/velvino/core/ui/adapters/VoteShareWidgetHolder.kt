@@ -232,6 +232,7 @@ class VoteShareWidgetHolder(val binding: WidgetVoteShareBinding) : RecyclerView.
                     if (isAltActive) {
                         isAltActive = false
                         updateToggleColors()
+                        stopRefreshing()
                         fetchHistoricData(context)
                         lineChart.clear()
                         lineChart.invalidate()
@@ -242,6 +243,7 @@ class VoteShareWidgetHolder(val binding: WidgetVoteShareBinding) : RecyclerView.
                     if (!isAltActive) {
                         isAltActive = true
                         updateToggleColors()
+                        stopRefreshing()
                         fetchHistoricData(context)
                         lineChart.clear()
                         lineChart.invalidate()
