@@ -342,12 +342,11 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
         RecyclerViewFragment.ListItemClickListner listener = listItemClickListener;
         if (listener == null) return;
         try {
-            if (webView != null) {
-                // The page is blanked on every click with a listener present, even when applink is
-                // not livetvhtml and no click is reported.
-                webView.loadUrl("about:blank");
-            }
-            if (applink.equalsIgnoreCase("livetvhtml")) {
+            if ("livetvhtml".equalsIgnoreCase(applink)) {
+                if (webView != null) {
+                    // The page is blanked only when a live TV click is reported.
+                    webView.loadUrl("about:blank");
+                }
                 GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "widget_click", "screen_name",
                         screenName + " - " + screenTitle, "widget_title", type
                         , "screen_title", webLink, "", "");
@@ -622,11 +621,11 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
                         String url_link = FirebaseRemoteConfigManager.INSTANCE.fetchRemoteConfigValue(remoteConfigKey);
                         if (mNewsItem != null) {
                             if (!TextUtils.isEmpty(url_link)) {
-                                // Only the item is updated here. webLink was copied from the item
-                                // in setUpWebPageAndLoadData, so this call still loads the
-                                // previous link. The height override does take effect below,
+                                // Both the item and webLink are updated here, so this call loads
+                                // the new link. The height override does take effect below,
                                 // because setHeightFromString reads mNewsItem.height.
                                 mNewsItem.link = url_link;
+                                webLink = url_link;
                             }
                         }
                         String height = FirebaseRemoteConfigManager.INSTANCE.fetchRemoteConfigValue(remoteConfigKey + "height");
