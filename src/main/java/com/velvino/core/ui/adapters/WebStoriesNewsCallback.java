@@ -4,6 +4,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class WebStoriesNewsCallback implements ExternalNews.ExternalNewsCallbacks {
@@ -36,6 +37,9 @@ public final class WebStoriesNewsCallback implements ExternalNews.ExternalNewsCa
         // A null or empty result leaves the sublist cleared and nothing rebound.
         if (newsItems != null && newsItems.size() > 0) {
             if (NewsListAdapter.getNewsList(holder.newsListAdapter) != null && NewsListAdapter.getNewsList(holder.newsListAdapter).size() > position) {
+                if (((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist == null) {
+                    ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist = new ArrayList<>();
+                }
                 ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist.addAll(newsItems);
                 holder.bindWebStories(this.itemHolder, this.position);
             }
