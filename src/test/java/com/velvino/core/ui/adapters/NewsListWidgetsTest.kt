@@ -381,6 +381,19 @@ class NewsListWidgetsTest {
     }
 
     @Test
+    fun aLiveTvTabWhoseChannelTheFeedLacksShowsAnEmptyPageAndTheOtherTabsStillPlay() {
+        val home = homeOnFirstSection("feeds/widgets/livetabs-config.json")
+        val live = widget(home, NewsListAdapter.TYPE_MULTITABS_LIVE_TV, "Watch Live") as NewsListAdapter.MultitabsLiveTvHolder
+        waitFor { NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).tabCount == 2 }
+        NewsListAdapter.MultitabsLiveTvHolder.getSlidingTab(live).getTabAt(1)!!.select()
+        waitFor {
+            val page = (live.mViewPager.adapter as? MultiTabLiveTvPagerAdapter)?.currentFragment as? LiveTvHomeFragment
+            (page?.childPlayerFragment as? VideoFragment)?.arguments?.getString("video_title") == "News 24x7"
+        }
+        ((live.mViewPager.adapter as MultiTabLiveTvPagerAdapter).currentFragment as LiveTvHomeFragment).releaseVideoPlayer()
+    }
+
+    @Test
     fun theNotificationWidgetShowsItsTopicsAndASwitchSavesAndSubscribesItsTopic() {
         val home = homeOnFirstSection("feeds/widgets/notif-config.json")
         val row = widget(home, NewsListAdapter.TYPE_NOTIFICATION_MANAGER, "Weather warnings") as NewsListAdapter.NotificationWidgetHolder
