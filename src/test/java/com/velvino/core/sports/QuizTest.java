@@ -113,4 +113,21 @@ public class QuizTest {
         waitFor(() -> "fan-survey".equals(PreferencesManager.getInstance(host).getSurveyId()));
         assertEquals("fan-survey", PreferencesManager.getInstance(host).getSurveyId());
     }
+
+    @Test
+    public void aSurveyWithAVideoBackgroundAndNoImageShowsItsQuestions() throws Exception {
+        startHomeWithSportsConfig();
+        String json;
+        try (InputStream in = new URL(BASE + "quiz/survey.json").openStream()) {
+            json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        // The questions' page has a video background and no background image.
+        QuizResponse survey = new Gson().fromJson(json.replace("\"type\": \"question\",",
+                "\"type\": \"question\", \"videobg\": \"http://localhost:8765/media/hls/live.m3u8\","), QuizResponse.class);
+        QuizPlayActivity host = startQuiz(BASE + "quiz/survey.json", true);
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                SurveyFragment.Companion.newInstance(0, 0, "", survey, "Asha", "asha@example.com", "", false)).commitNow();
+        waitFor(() -> host.findViewById(R.id.et_comment) != null
+                && host.findViewById(R.id.thumbVideoLayout).getVisibility() == View.VISIBLE);
+    }
 }
