@@ -23,6 +23,7 @@ import com.velvino.core.podcast.ui.PodcastListingFragment;
 import com.velvino.core.radio.ui.LiveRadioFragment;
 import com.velvino.core.ui.HomeActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -87,6 +88,25 @@ public class AudioTest {
                 MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(episode, ((TextView) home.findViewById(R.id.podcast_title)).getText().toString());
         stopPlayback();
+    }
+
+    @Test
+    public void leavingThePodcastsAtOnceForTheRadioKeepsTheAppRunning() throws Exception {
+        HomeActivity home = startHome();
+        NavigationView drawer = home.findViewById(R.id.nav_view);
+        for (int i = 0; i < drawer.getMenu().size(); i++) {
+            MenuItem item = drawer.getMenu().getItem(i);
+            if ("Podcasts".contentEquals(item.getTitle())) home.onNavigationItemSelected(item);
+        }
+        waitFor(() -> {
+            PodcastListingFragment podcasts = find(home.getSupportFragmentManager(), PodcastListingFragment.class);
+            return podcasts != null && podcasts.isResumed();
+        });
+        // The reader moves on within the half second after the podcasts came up.
+        home.onNavigationItemSelected(drawer.getMenu().getItem(3));
+        waitFor(() -> find(home.getSupportFragmentManager(), LiveRadioFragment.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(find(home.getSupportFragmentManager(), LiveRadioFragment.class).isResumed());
     }
 
     @Test
