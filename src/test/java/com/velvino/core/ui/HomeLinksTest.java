@@ -9,8 +9,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,10 +23,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.R;
+import com.velvino.core.homewidget.BaseWidgetProvider;
+import com.velvino.core.homewidget.NdtvWidgetProvider;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.video.ui.VideoPlayActivity;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -111,6 +118,22 @@ public class HomeLinksTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(Detailactiivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoryTappedOnTheHomeWidgetOpensInTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The first row of the widget's India feed (its app link is the story's web address).
+        new NdtvWidgetProvider().onReceive(app, new Intent(BaseWidgetProvider.Companion.getACTION_STORYCLICK_STRING())
+                .putExtra("title", "Village schools get solar panels before winter")
+                .putExtra("app_links", "http://localhost:8765/details/story-100201.json")
+                .putExtra("position", 0).putExtra("section_name", "India").putExtra("identifier", "100201"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        assertEquals(Detailactiivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView feedList(HomeActivity home) {
