@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -71,5 +72,22 @@ public class GamePlayTest {
         waitFor(() -> play.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsDetailWebFragment
                 && webView(play.getWindow().getDecorView()) != null
                 && game.link.equals(shadowOf(webView(play.getWindow().getDecorView())).getLastLoadedUrl()));
+    }
+
+    /** Turning the device keeps one game page: the restored one, with no second one on top. */
+    @Test
+    public void aTurnedGameScreenKeepsOneGamePage() throws Exception {
+        HomeActivity home = startHome();
+        NewsItems game = new NewsItems();
+        game.id = "700102";
+        game.title = "Crossword";
+        game.link = "http://localhost:8765/web/page.html?id=700102";
+        home.onLaunchOnePlusTwoDetail("Games", List.of(game), game, "games", null, 0, 0, 0, false, false, false, -1, null);
+        ActivityController<GamePlayActivity> controller =
+                Robolectric.buildActivity(GamePlayActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        controller.recreate();
+        long pages = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof NewsDetailWebFragment).count();
+        assertEquals(1, pages);
     }
 }
