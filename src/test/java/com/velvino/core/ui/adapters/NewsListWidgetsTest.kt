@@ -45,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.ContentServer
+import unnamed.OnePlusTwoViewHolder
 import java.time.Duration
 
 /**
@@ -420,6 +421,17 @@ class NewsListWidgetsTest {
         waitFor { shownTexts(onePlusTwo.itemView).containsAll(listOf("Top picks", "City buses add a night route to the airport",
                 "Farmers' market opens on the old quay")) }
         assertEquals("100402", tapItem(home, (onePlusTwo as NewsListAdapter.OnePlusTwoWidgetHolder).mRecyclerView, 0))
+    }
+
+    @Test
+    fun theOnePlusTwoWidgetPlaysAVideoStoryThatHasNoThumbnail() {
+        val home = homeOnFirstSection("feeds/widgets/oneplustwo-video-config.json")
+        val row = widget(home, NewsListAdapter.TYPE_ONE_PLUS_TWO, "Metro line extension to open for trial runs")
+                as NewsListAdapter.OnePlusTwoWidgetHolder
+        val card = row.mRecyclerView.findViewHolderForAdapterPosition(0) as OnePlusTwoViewHolder
+        val player = card.videoView.player!!
+        assertEquals("http://localhost:8765/media/hls/live.m3u8", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        player.release()
     }
 
     @Test
