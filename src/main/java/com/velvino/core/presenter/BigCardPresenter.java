@@ -51,15 +51,13 @@ public class BigCardPresenter extends AbstractCardPresenter<BaseCardView> {
         ImageView mainImage = (ImageView) cardView.findViewById(R.id.main_image);
         // FIT_XY stretches the image to the view bounds without keeping its aspect ratio.
         mainImage.setScaleType(ImageView.ScaleType.FIT_XY);
-        // No URL means a null load, which clears the image a reused card showed before.
+        // No URL clears the image a reused card showed before.
         if (newsItem.getCardImageUrl() != null) {
             Glide.with(getContext())
                     .load(newsItem.getCardImageUrl())
                     .into(mainImage);
         } else {
-            Glide.with(getContext())
-                    .load((String) null)
-                    .into(mainImage);
+            Glide.with(getContext()).clear(mainImage);
         }
         TextView primaryText = (TextView) cardView.findViewById(R.id.primary_text);
         primaryText.setText(Html.fromHtml(newsItem.getTitle()));

@@ -58,12 +58,7 @@ public class ContinueWatchingCardPresenter extends AbstractCardPresenter<BaseCar
         // 100L makes the multiplication long before the divide, and the result truncates: seek 45
         // with length 120 gives 37.
         int percentageDone = (int) (newsItem.getSeekPosition() * 100L / videoLength);
-        // At exactly 100 percent the bar is shown full.
-        if (percentageDone != 100) {
-            progressBar.setProgress(percentageDone);
-        } else {
-            progressBar.setProgress(100);
-        }
+        progressBar.setProgress(percentageDone);
 
         if (newsItem.getCardImageUrl() != null) {
             Glide.with(getContext())

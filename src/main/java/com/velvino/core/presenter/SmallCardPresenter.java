@@ -82,12 +82,7 @@ public class SmallCardPresenter extends AbstractCardPresenter<BaseCardView> {
         // 30*100/120 = 25. The 100L keeps the multiply in long.
         int total = (int) movie.getTotalVideoTime() == 0 ? 1 : (int) movie.getTotalVideoTime();
         int value = (int) (movie.getSeekPosition() * 100L / total);
-        // A value of exactly 100 is applied as full progress, so the bar never keeps the
-        // progress it already had.
-        if(value != 100)
         seekBar.setProgress(value);
-        else
-        seekBar.setProgress(100);
 
         if (movie.getCardImageUrl() != null) {
             Glide.with(getContext())
