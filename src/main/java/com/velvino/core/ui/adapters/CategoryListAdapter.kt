@@ -358,7 +358,7 @@ class CategoryListAdapter : RecyclerView.Adapter<CategoryListAdapter.CategoryLis
                 } else {
                     // getOrNull gives null for a negative position rather than throwing.
                     val newItem = items.sublist.getOrNull(position)
-                    NewsManager.getInstance().setIsTrendingMoreClicked(true)
+                    NewsManager.getInstance().setIsTrendingMoreClicked(false)
                     // Reports the outer holder's adapterPosition, while the analytics event below
                     // uses the inner clicked position.
                     widget.onClickOfNewsTrending(

@@ -132,7 +132,7 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
                 if (NewsListAdapter.getNewsList(newsListAdapter3) == null || ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).sublist == null || ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).sublist.get(i) == null) {
                     return;
                 }
-                NewsManager.getInstance().setIsTrendingMoreClicked(true);
+                NewsManager.getInstance().setIsTrendingMoreClicked(false);
                 newsListAdapter3.mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).sublist, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).sublist.get(i), ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).widgetType, null, storyListWidgetHolder.getAdapterPosition(), list, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).type);
                 try {
                     // Recommended widgets send an extra recommended_widget_click event before the
@@ -262,7 +262,7 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
         if (NewsListAdapter.getNewsList(newsListAdapter) == null || ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).sublist == null || ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).sublist.get(i) == null) {
             return;
         }
-        NewsManager.getInstance().setIsTrendingMoreClicked(true);
+        NewsManager.getInstance().setIsTrendingMoreClicked(false);
         newsListAdapter.mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).sublist, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).sublist.get(i), ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).widgetType, null, swipeListHolder.getAdapterPosition(), list, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(swipeListHolder.getAdapterPosition())).type);
         try {
             // Recommended widgets send recommended_widget_click ahead of the generic widget_click.
@@ -352,7 +352,7 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
         if (NewsListAdapter.getNewsList(newsListAdapter) == null || ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).sublist == null || ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).sublist.get(i) == null) {
             return;
         }
-        NewsManager.getInstance().setIsTrendingMoreClicked(true);
+        NewsManager.getInstance().setIsTrendingMoreClicked(false);
         // As in the see-all call, null goes where the other widgets forward list, and the adapter
         // position is the position argument.
         newsListAdapter.mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).sublist, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).sublist.get(i), ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).widgetType, null, categoryListWidgetHolder.getAdapterPosition(), null, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).type);
