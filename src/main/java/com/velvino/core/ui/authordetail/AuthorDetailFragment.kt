@@ -127,6 +127,7 @@ class AuthorDetailFragment : BaseFragment() {
 
     private var mNavPos = -1
     private var lastBackStackEntryCount = -1
+    private var appBarOffsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     // Tracks the author page again when the user comes back to it by popping the back stack
     private val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
@@ -155,6 +156,8 @@ class AuthorDetailFragment : BaseFragment() {
         // fragment. Removing it here pairs with the add in onViewCreated, so a recreated view
         // never registers twice.
         activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackChangedListener)
+        appBarOffsetListener?.let { activity?.findViewById<AppBarLayout>(R.id.app_bar_layout)?.removeOnOffsetChangedListener(it) }
+        appBarOffsetListener = null
         super.onDestroyView()
     }
 
@@ -195,7 +198,7 @@ class AuthorDetailFragment : BaseFragment() {
         subscribeUi()
 
         val appBarLayout: AppBarLayout? = activity?.findViewById(R.id.app_bar_layout)
-        appBarLayout?.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        val offsetListener = object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?,verticalOffset: Int) {
                 // Offsets run from 0 down to minus totalScrollRange. With a range of 300, only an
                 // offset of -300 (fully collapsed) shows the author name as the toolbar title.
@@ -211,7 +214,9 @@ class AuthorDetailFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
+        appBarOffsetListener = offsetListener
+        appBarLayout?.addOnOffsetChangedListener(offsetListener)
 
         val apiData = ConfigManager.getInstance().getCustomApiObj("authordetail")
         if(apiData != null && !apiData.url.isNullOrEmpty()){
@@ -331,8 +336,8 @@ class AuthorDetailFragment : BaseFragment() {
         binding.slidingTab.tabMode = TabLayout.MODE_SCROLLABLE
         binding.slidingTab.tabRippleColor = null
 
-        // This listener is added after attach(), so the initial selection of tab 0 is not reported
-        // here. configureTab tracks position 0 instead.
+        // This listener is added after attach(), so the initial selection is not reported
+        // here. configureTab tracks the pager's current position instead.
         binding.slidingTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (activity == null) return
@@ -411,7 +416,7 @@ class AuthorDetailFragment : BaseFragment() {
         if (list[position] != null && !TextUtils.isEmpty(list[position].name)) {
             title.text = list[position].name
         }
-        if (position == 0 && !TextUtils.isEmpty(authorName) && !TextUtils.isEmpty(list[position].name)) {
+        if (position == binding.authorViewPager.currentItem && !TextUtils.isEmpty(authorName) && !TextUtils.isEmpty(list[position].name)) {
             val pageTrackName = "Author Page" + " - " + authorName + " - " + list[position].name
             binding.authorViewPager.post(Runnable { trackScreenView(pageTrackName) })
         }
@@ -477,8 +482,9 @@ class AuthorDetailFragment : BaseFragment() {
     private fun bindAuthorDetails(apiData: Api?,uiModel: UIModelAuthorDetail?){
 
         val signal = uiModel?.showSuccess
-        // The success signal is one-shot. A missing or already consumed signal, such as one
-        // redelivered to a recreated view, falls through to the fallback header and tabs.
+        // The success signal is one-shot. A missing signal falls through to the fallback header
+        // and tabs; an already consumed one, such as one redelivered to a recreated view, is
+        // ignored because the recreated view fetches again.
         if(signal != null && !signal.consumed){
             val authorDetail = signal.consume() as AuthorDetailWrapper?
             if(authorDetail!=null){
@@ -527,7 +533,7 @@ class AuthorDetailFragment : BaseFragment() {
                 setPagerAdapter(it)
                 customTabs(it)
             }
-        }else{
+        }else if (signal == null){
             showFallbackHeader()
             tabList = mAuthorDetailsViewModel.getTabList(apiData!!,true)
             tabList?.let {
