@@ -166,7 +166,15 @@ class AuthorNewsListFragment : BaseFragment(), RecyclerViewFragment.ListItemClic
         mAuthorNewsListViewModel.uiAuthorNewsListFeed.observe(viewLifecycleOwner) {
             handleNewsFeed(it)
         }
-        fetchNewsPage()
+        if (authorNewsListingAdapter != null) {
+            // Pages loaded before the view was recreated are shown again without refetching.
+            binding.emptyDataView.visibility = View.GONE
+            binding.recyclerViewAuthorNews.visibility = View.VISIBLE
+            binding.recyclerViewAuthorNews.setLayoutManager(linearLayoutManager)
+            binding.recyclerViewAuthorNews.adapter = authorNewsListingAdapter
+        } else {
+            fetchNewsPage()
+        }
 
 
 
