@@ -180,6 +180,11 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /*Click listeners */
     override fun onItemClicked(position: Int, id: String, view: View, url: String) {
         setAndUpdateHaptics(view, 6)
@@ -283,7 +288,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
         if (activity != null && obj != null) {
             val i = Intent(Intent.ACTION_SEND)
             // For the email entry, displayName holds emailId. EXTRA_EMAIL must be a String array.
-            i.type = "plain/text"
+            i.type = "text/plain"
             if (!TextUtils.isEmpty(obj.displayName)) {
                 i.putExtra(Intent.EXTRA_EMAIL, arrayOf(obj.displayName))
             }
@@ -351,10 +356,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
                                 binding.expandableLayout.visibility = View.GONE
                             } else {
                                 binding.expandableLayout.visibility = View.VISIBLE
-                                binding.expandableTextView.setHtmlFromString(
-                                    sequence.toString(),
-                                    activity
-                                )
+                                binding.expandableTextView.text = sequence
 
                                 // This runs before layout, when the container width may still be
                                 // 0. ExpandableTextRunnable measures again once the view is laid
@@ -539,9 +541,10 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
 
     fun setEllipsizedText(text: String) {
         try {
-            val finalText = text.subSequence(0, binding.expandableTextView.layout.getLineEnd(
-                LINE_COUNT - 1) - 3).toString() + "\u2026"
-            binding.expandableTextView.setHtmlFromString(finalText, activity)
+            val shownText = binding.expandableTextView.text
+            val finalText = TextUtils.concat(shownText.subSequence(0, binding.expandableTextView.layout.getLineEnd(
+                LINE_COUNT - 1) - 3), "\u2026")
+            binding.expandableTextView.text = finalText
         }catch (e: Exception) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
