@@ -94,6 +94,7 @@ class CapTextView : ConstraintLayout {
         if(text.isNotEmpty()) {
         val mTxt =
             HtmlUiUtils.removeNdtvRelDivs(HtmlUiUtils.removeQuoteProfileImgDivs(text))
+            binding.root.visibility = VISIBLE
             binding.tvCap.visibility = VISIBLE
 
         val mTxtContent: String = mTxt.trim()
@@ -104,9 +105,9 @@ class CapTextView : ConstraintLayout {
             if (mTxtContent.startsWith("<p>")) {
                 mIndexStart = 3
                 } else {
-                // With no ">" at all, indexOf returns -1, and -1 + 1 = 0 makes the very first
-                // character the cap.
-                mIndexStart = mTxtContent.indexOf(">") + 1
+                // Content that does not open with a tag uses its very first character as the
+                // cap.
+                mIndexStart = if (mTxtContent.startsWith("<")) mTxtContent.indexOf(">") + 1 else 0
             }
             val mIndexEnd = mIndexStart + 1
             val primary =
