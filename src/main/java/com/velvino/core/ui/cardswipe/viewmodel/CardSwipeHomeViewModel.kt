@@ -44,7 +44,7 @@ class CardSwipeHomeViewModel : ViewModel() {
      */
     fun fetchData(url: String, pageNum: Int, pageSize: Int) {
         isLoading.set(true)
-        viewModelScope.launch(computationContext) {
+        viewModelScope.launch(Dispatchers.Default) {
             newsRepository?.loadPageData(url, pageNum, pageSize)
                 ?.let { resultSet ->
                     if (resultSet is UIModelShorts.Success) {
