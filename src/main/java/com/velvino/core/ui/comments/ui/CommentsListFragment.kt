@@ -262,21 +262,31 @@ class CommentsListFragment : BaseFragment() {
     }
 
     /**
-     * Runs on the main thread. It reloads the current page only while the fragment is attached to
-     * an activity.
+     * Runs on the main thread. It reloads the comments only while the fragment is attached to an
+     * activity.
      */
     private fun onDisLikeCommentSuccess(response: Response<*>?) {
         if (activity != null && response != null && response.isSuccessful) {
             UiUtil.showToastS(resources.getString(R.string.comment_disliked_msg))
-            getComments(mPageNum, storyIdentifier!!)
+            reloadComments()
         }
     }
 
     private fun onLikeCommentSuccess(response: Response<*>?) {
         if (activity != null && response != null && response.isSuccessful) {
             UiUtil.showToastS(resources.getString(R.string.comment_liked_msg))
-            getComments(mPageNum, storyIdentifier!!)
+            reloadComments()
         }
+    }
+
+    /**
+     * Drops the loaded comments and downloads the list again from the first page.
+     */
+    private fun reloadComments() {
+        mComments = null
+        mCommentsAdapter = null
+        mPageNum = 1
+        getComments(mPageNum, storyIdentifier!!)
     }
 
     /**
