@@ -281,7 +281,7 @@ fun TrendingSliderWidget(
                 val index = page % cards.size
                 // The virtual page is mapped back to a card index in 0 until cards.size.
                 val item = cards[index]
-                val backgroundColors = backgroundLayerColors[index]
+                val backgroundColors = backgroundLayerColors[0]
                 Box(
                     modifier = Modifier.clickable { scrollToPositionListener(item) }
                 ) {
