@@ -103,12 +103,11 @@ fun BorderBeam(
                 while (true) {
                         val duration = spec.durationMs.coerceAtLeast(1000)
                         val inv = spec.invisibleGapMs.coerceAtLeast(0)
-                        val total = duration + inv
                         val start = progress.floatValue
-                        // Progress is mapped onto a cycle of sweep plus gap. With duration 2000
-                        // and gap 1000, a progress of 0.7 gives frac 1.05, so the cycle restarts
-                        // after the gap.
-                        val frac = (start * total) / duration
+                        // Progress is the fraction of the sweep alone. A finished sweep at 1.0
+                        // waits out the gap and restarts, while a progress of 0.7 resumes from
+                        // 0.7.
+                        val frac = start
                         val startWithDelay = if (frac >=
                                         1f
                         ) {
