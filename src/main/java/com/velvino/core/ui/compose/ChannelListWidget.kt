@@ -101,11 +101,11 @@ fun ChannelListWidget(
             LaunchedEffect(pagerState, items) {
                 var lastIndex = pagerState.currentPage
                 var startTime = System.currentTimeMillis()
-                // snapshotFlow emits the current page at once, so the first duration is measured
-                // from the start of the effect. A duration of zero sends nothing.
+                // snapshotFlow emits the current page at once. That emission matches lastIndex, so
+                // it sends nothing. A duration of zero sends nothing.
                 snapshotFlow { pagerState.currentPage }.collect { pageIndex ->
                     val duration = System.currentTimeMillis() - startTime
-                    if (duration > 0) {
+                    if (pageIndex != lastIndex && duration > 0) {
                         // The analytics screen falls back to the section name when no screen is
                         // given.
                         val screen = analyticsScreen ?: sectionName
