@@ -89,6 +89,7 @@ fun AutoPlayPreviewVideo(
             }
         }
         player.addListener(listener)
+        applyVideoSize(player.videoSize)
         onDispose {
             player.removeListener(listener)
         }
