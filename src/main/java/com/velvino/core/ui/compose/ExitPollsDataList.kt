@@ -268,7 +268,7 @@ fun ExitPollsDataList(list: List<ExitPollsItem>, items: NewsItems?, modifier: Mo
         label = "arrowAlpha"
     )
 
-    val showArrowForwardNotch = remember {
+    val showArrowForwardNotch = remember(shouldScroll) {
         derivedStateOf {
             // The arrow needs a scrolling layout and room to scroll further. Once the table
             // reaches its right end, the arrow hides.
