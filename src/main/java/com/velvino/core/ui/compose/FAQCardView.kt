@@ -191,7 +191,7 @@ fun faqParentCard(
                     .fillMaxWidth()
                     .background(color = colors.cardBackground, shape = shape)
             ) {
-                Box(
+                Column(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(colors.cardBackground)
