@@ -982,7 +982,7 @@ private fun WordSlots(
             token.forEach { c ->
                 LetterSlot(
                     letter = c,
-                    showLetter = revealed || c in guessed,
+                    showLetter = revealed || !c.isLetter() || c in guessed,
                     isCorrect = c in guessed,
                     won = won
                 )
