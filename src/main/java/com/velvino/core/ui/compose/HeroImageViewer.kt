@@ -70,7 +70,6 @@ fun HeroImageViewer(
     onDismiss: () -> Unit
 ) {
     val context = LocalContext.current
-    val view = LocalView.current
 
     // This sets the flag each time imageUrl changes. It is never cleared in this function.
     LaunchedEffect(imageUrl) { Active.heroImageViewer = true }
@@ -84,8 +83,9 @@ fun HeroImageViewer(
         onDismissRequest = onDismiss,
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
     ) {
+        val dialogView = LocalView.current
         // Keyed on view, so the window setup runs again only if the view changes.
-        DisposableEffect(view) { setupDialogWindow(view, this) }
+        DisposableEffect(dialogView) { setupDialogWindow(dialogView, this) }
 
         // Two sibling layers:
         //  1. transparent canvas — zoom/pan/double-tap + dismiss on plain touch only.
