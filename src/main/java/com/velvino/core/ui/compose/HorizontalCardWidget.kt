@@ -152,7 +152,7 @@ fun HorizontalCardWidget(
     Card(
         modifier = cardModifier
             .clickable(
-                onClick = remember(items, onItemClick) { { onItemClick("gallery", items.videourl) } }
+                onClick = remember(mediaUrl, onItemClick) { { onItemClick("gallery", mediaUrl.orEmpty()) } }
             ),
         shape = RoundedCornerShape(cardCornerRadius),
         colors = CardDefaults.cardColors(containerColor = cardBackgroundColor.value),
