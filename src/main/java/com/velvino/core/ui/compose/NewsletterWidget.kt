@@ -123,10 +123,10 @@ fun NewsletterWidget(
     // firstOrNull gives null on an empty list, and the ticker is then built from all items that
     // have an image.
     val featuredItem = loadedList.firstOrNull()
-    // The featured item is left out of the ticker. An item whose mediumImage is blank but not null
-    // is also dropped even when image is set, because ?: only falls through on null.
+    // The featured item is left out of the ticker. An item is kept when its mediumImage, or else
+    // its image, is non-blank, matching what the tile shows.
     val tickerList = loadedList
-        .filter { it != featuredItem && !(it.mediumImage ?: it.image).isNullOrBlank() }
+        .filter { it != featuredItem && !(it.mediumImage?.takeIf { m -> m.isNotBlank() } ?: it.image).isNullOrBlank() }
 
     val headerColor = colorResource(R.color.widget_title_header)
     val isDarkTheme = isSystemInDarkTheme()
@@ -336,15 +336,17 @@ fun NewsletterTickerRail(
     val isVisibleAndResumed = attachedToWindow.value &&
         viewAttachedFlag.value &&
         lifecycleState.isAtLeast(Lifecycle.State.RESUMED)
-    // The effect restarts whenever the flag flips; turning false cancels a scroll in flight. Each
-    // change to true runs one 300px scroll alongside a 3 s delay, so the effect lasts at least 3
-    // s, and nothing repeats the scroll while the flag stays true.
+    // The effect restarts whenever the flag flips; turning false cancels a scroll in flight. While
+    // the flag stays true, it repeats a 300px scroll alongside a 3 s delay, so each step lasts at
+    // least 3 s.
     LaunchedEffect(isVisibleAndResumed) {
         if (!isVisibleAndResumed) return@LaunchedEffect
         
-        val delayJob = async { delay(3000) }
-        val scrollJob = async { listState.animateScrollBy(300f) }
-        awaitAll(delayJob, scrollJob)
+        while (true) {
+            val delayJob = async { delay(3000) }
+            val scrollJob = async { listState.animateScrollBy(300f) }
+            awaitAll(delayJob, scrollJob)
+        }
     }
 
     LazyRow(
