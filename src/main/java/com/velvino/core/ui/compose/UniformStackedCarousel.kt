@@ -109,7 +109,7 @@ fun StackedCardCarousel(homeScreenNewsItem: NewsItems?,items: List<NewsItems>?, 
         // size. With 4 items there are 36 pages, and page 13 shows item 1.
         rememberPagerState(pageCount = { (items?.size ?: 0) * 9 }) to
             //viewmodel
-            remember { Uuid.random().toString() }
+            remember { "VideoStackViewModel_${homeScreenNewsItem.hashCode()}" }
     }
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
@@ -147,9 +147,9 @@ fun StackedCardCarousel(homeScreenNewsItem: NewsItems?,items: List<NewsItems>?, 
     }
     val scope = rememberCoroutineScope()
 
-    // Runs again on every page change, so the preload and the impression repeat each time. The
+    // Runs again only when the widget or its items change, not on page changes. The
     // preloaded items are always indices 1 and 2, whatever the current page is.
-    LaunchedEffect(pagerState.currentPage) {
+    LaunchedEffect(homeScreenNewsItem, items) {
         val initialPage = 0
         if (!items.isNullOrEmpty()) {
             val pagesToPreload = listOf(initialPage + 1, initialPage + 2)
@@ -203,6 +203,7 @@ fun StackedCardCarousel(homeScreenNewsItem: NewsItems?,items: List<NewsItems>?, 
                 addAll(middle)  // second set
                 addAll(firstCycleItems) // last portion
             }
+            if (newDisplayList.isEmpty()) return@collectLatest
 
             // Takes the previous, current and next entries and wraps them into newDisplayList.
             // With 9 entries, realPage 0 gives indices 8, 0, 1 and realPage 20 gives 1, 2, 3.
@@ -369,9 +370,9 @@ fun StackedCardCarousel(homeScreenNewsItem: NewsItems?,items: List<NewsItems>?, 
                         val current = pagerState.currentPage
                         val diff = current - firstPage
                         val target = if (diff >= 0) {
-                            // Integer division snaps to a whole cycle. With 4 items and current
-                            // page 10, diff 7 gives target 3 + 4 = 7.
-                            firstPage + ((diff / itemCount) * itemCount)
+                            // Any page past the first pass returns to firstPage. With 4 items and
+                            // current page 10, the target is 3.
+                            firstPage
                         } else {
                             // (diff + 1) / n - 1 rounds a negative quotient down rather than
                             // toward zero.
