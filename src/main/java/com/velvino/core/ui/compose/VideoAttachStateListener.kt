@@ -20,12 +20,16 @@ class VideoAttachStateListener(
     private val anchorView: View
 ) : View.OnAttachStateChangeListener {
 
+    private var layoutListener: VideoLayoutListener? = null
+
     override fun onViewAttachedToWindow(v: View) {
         v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
         v.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
 
         // Play the video once layout shows the anchor view mostly visible
         val exactMeasureListener = VideoLayoutListener(viewModel, videoId, items, relatedItems, source, v, anchorView)
+        layoutListener?.let { v.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = exactMeasureListener
         // A new layout listener is added on every attach. Each removes itself after starting
         // playback.
         v.viewTreeObserver.addOnGlobalLayoutListener(exactMeasureListener)
@@ -34,6 +38,8 @@ class VideoAttachStateListener(
     override fun onViewDetachedFromWindow(v: View) {
         v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         v.viewTreeObserver.removeOnWindowFocusChangeListener(focusListener)
+        layoutListener?.let { v.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        layoutListener = null
         viewModel.saveCurrentProgress()
         viewModel.exoPlayer.pause()
     }
