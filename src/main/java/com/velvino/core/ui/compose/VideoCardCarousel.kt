@@ -15,6 +15,8 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import kotlinx.coroutines.flow.drop
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -62,7 +64,11 @@ fun VideoCardCarousel(
     val pageWidth = verticalOffset * 9f / 16f
 
     // The pager's virtual page maps back to a video with page % size.
-    fun videoAt(page: Int): NewsItems? = if (videos.isEmpty()) null else videos[page % videos.size]
+    val latestVideos = rememberUpdatedState(videos)
+    fun videoAt(page: Int): NewsItems? {
+        val list = latestVideos.value
+        return if (list.isEmpty()) null else list[page % list.size]
+    }
 
     // This restarts on every current-page change, including changes in mid-swipe. Only a card
     // with a video URL plays; any other card stops the shared player.
@@ -72,7 +78,7 @@ fun VideoCardCarousel(
     }
     // The next two cards' videos are cached ahead of the swipe.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
+        snapshotFlow { pagerState.currentPage to latestVideos.value }.collect { (page, _) ->
             stackViewModel.precacheVideos(
                 (page + 1..page + 2).mapNotNull { videoAt(it)?.let { item -> stackVideoUrl(item) } }
             )
@@ -81,10 +87,11 @@ fun VideoCardCarousel(
     // settledPage changes only once a scroll comes to rest, so pages passed during a fling are not
     // reported.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.settledPage }.collect { page ->
-            if (videos.isNotEmpty()) {
+        snapshotFlow { pagerState.settledPage }.drop(1).collect { page ->
+            val list = latestVideos.value
+            if (list.isNotEmpty()) {
                 WidgetSwipeTracker.fireWidgetSwipe(
-                    context, null, null, newsItem?.title, newsItem?.type, page % videos.size, videoAt(page)
+                    context, null, null, newsItem?.title, newsItem?.type, page % list.size, videoAt(page)
                 )
             }
         }
