@@ -82,13 +82,13 @@ fun VideoPlayerView(
 
     val isPosterImageVisible = remember { mutableStateOf(true) }
 
-    // Reset to false whenever the player reports ready. A pause brings the poster back only while
+    // Set to true once the player reports ready. A pause brings the poster back only while
     // this is true.
     var isVideoStarted by remember { mutableStateOf(false) }
 
     LaunchedEffect(isVideoReady) {
         if (isVideoReady) {
-            isVideoStarted = false
+            isVideoStarted = true
         }
     }
 
