@@ -199,6 +199,7 @@ class VideoStackViewModel(application: Application) : AndroidViewModel(applicati
             return
         }
 
+        saveCurrentProgress()
         currentUrl = url
         this.isVertical = isVertical
         this.widgetType = widgetType
