@@ -182,7 +182,7 @@ fun CheaperCostlierWidget(
     // The clip and the border share the same 16dp shape, so the background and the click ripple
     // stay inside the rounded outline.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .padding(1.dp)
             .clip(RoundedCornerShape(16.dp))
