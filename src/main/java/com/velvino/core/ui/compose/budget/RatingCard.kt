@@ -56,10 +56,10 @@ import com.velvino.core.utils.getStoryWidgetIcon
 
 @Composable
 fun RatingCard(item: RatingItem?, items: NewsItems?, onRatingChange: (Int) -> Unit, onSubmit: (Int) -> Unit, onHeaderClick: () -> Unit, onLinkClick: (String?) -> Unit) {
-    // Starting rating is item.currentRating, or 3 when item or that field is null. As a plain
-    // local it is re-read from item on every recomposition; the slider callback and the submit
-    // lambda from the same composition share it.
-    var rating = item?.currentRating ?: 3
+    // Starting rating is item.currentRating, or 3 when item or that field is null. It is held in
+    // remembered state, reset only when item.currentRating changes; the slider callback and the
+    // submit lambda share it.
+    var rating by remember(item?.currentRating) { mutableStateOf(item?.currentRating ?: 3) }
     // Survives configuration changes, but it only picks the button colors; whether the slider or
     // the thank-you text shows is decided by item.submitted.
     var submitted by rememberSaveable { mutableStateOf(false) }
