@@ -515,12 +515,13 @@ private fun EventsPager(
         if (enableInfiniteLoop) Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % eventsList.size else 0
     }
 
-    // Pager state and the ViewModel key are recreated whenever the widget items change
+    // Pager state is recreated whenever the widget items change. The ViewModel key follows the
+    // widget id, so the same widget keeps reusing one ViewModel and its player.
     val (pagerState, pagerEvictionScope) = key(widgetItems) {
         rememberPagerState(
             initialPage = initialPage,
             pageCount = { if (enableInfiniteLoop) Int.MAX_VALUE else eventsList.size }
-        ) to remember { Uuid.random().toString() }
+        ) to remember { "events_pager_${widgetItems.id}" }
     }
     // One player instance is shared by every card in this pager. Only the card that is current
     // binds it and starts playback.
