@@ -50,6 +50,8 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
 
     private boolean mCallPaginationApi = false;
 
+    private boolean mLoadingPage = false;
+
     private NewsItem mSelectedNews;
 
     private ArrayList<NewsItem> mNewsArrayList;
@@ -117,7 +119,7 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
             // Items are matched by getId.
             if(mNewsArrayList != null && mNewsArrayList.size() >= 4)
             {
-                if(mCallPaginationApi)
+                if(mCallPaginationApi && !mLoadingPage)
                 {
                     int lastIndex = mNewsArrayList.size() - 1;
                     int secondLastIndex = mNewsArrayList.size() - 2;
@@ -134,9 +136,9 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
                                 .getId())
                         {
                             Timber.d("************  call new api ");
-                            // Every selection of one of the four advances mPageNumber and starts a
-                            // request. Moving across several of them therefore requests several
-                            // pages.
+                            // A selection of one of the four advances mPageNumber and starts a
+                            // request, unless a page is still being loaded.
+                            mLoadingPage = true;
                             mPageNumber = mPageNumber + 1;
                             new ShowSpinnerTask()
                                     .execute(mSelectedNews.getDetail_url());
@@ -144,6 +146,7 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
                         else if(currentItem.getId() == thirdItem.getId() || currentItem.getId() == fourthItem.getId())
                         {
                             Timber.d("************  call new api ");
+                            mLoadingPage = true;
                             mPageNumber = mPageNumber + 1;
                             new ShowSpinnerTask()
                                     .execute(mSelectedNews.getDetail_url());
@@ -204,6 +207,7 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
             public void run()
             {
                 mNewsArrayList = newsItemArrayList;
+                mLoadingPage = false;
                 if(mAdapter != null)
                     mAdapter.addAll(mAdapter.size(), newsItemArrayList);
 
@@ -215,6 +219,7 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
     @Override
     public void downloadFAiled()
     {
+        mLoadingPage = false;
         if(getActivity() != null)
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.download_failed),
                     Toast.LENGTH_SHORT).show();
@@ -223,6 +228,7 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
     @Override
     public void noShowsCurrently()
     {
+        mLoadingPage = false;
         if(getActivity() != null)
             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.no_items),
                     Toast.LENGTH_SHORT).show();
@@ -254,6 +260,8 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
 
         SpinnerFragment mSpinnerFragment;
 
+        private final int mTaskPageNumber = mPageNumber;
+
         @Override
         protected void onPreExecute()
         {
@@ -268,7 +276,7 @@ public class GridFragment extends VerticalGridSupportFragment implements Downloa
         @Override
         protected String doInBackground(String... strings)
         {
-            createDynamicRows(strings[0], mPageNumber);
+            createDynamicRows(strings[0], mTaskPageNumber);
             return null;
         }
 
