@@ -58,7 +58,6 @@ import com.velvino.core.utils.Utils;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 
@@ -268,7 +267,8 @@ public class MainFragment2 extends BrowseSupportFragment {
     /**
      * Takes two strings: the feed URL, then a category type that picks the parser. "showsimage"
      * and "titleimage" have their own parsers (compared without case), and anything else uses the
-     * feed parser. If the fetch throws, the response stays empty and is still parsed.
+     * feed parser. If the fetch throws, the response stays empty and is still parsed. If parsing
+     * throws, the result is null.
      */
     private static class DownloadShowsFeed extends AsyncTask<String, Void, ArrayList<NewsItem>> {
         SpinnerFragment mSpinnerFragment;
@@ -297,13 +297,17 @@ public class MainFragment2 extends BrowseSupportFragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            ArrayList<NewsItem> mHomeGalleryArticleList;
-            if (strings[1].equalsIgnoreCase("showsimage")) {
-                mHomeGalleryArticleList = ParseMediaResponse.parseShowsResponse(response);
-            } else if (strings[1].equalsIgnoreCase("titleimage")) {
-                mHomeGalleryArticleList = ParseMediaResponse.parseCategoryResponse(response);
-            } else {
-                mHomeGalleryArticleList = ParseMediaResponse.parseFeedResponse(response);
+            ArrayList<NewsItem> mHomeGalleryArticleList = null;
+            try {
+                if (strings[1].equalsIgnoreCase("showsimage")) {
+                    mHomeGalleryArticleList = ParseMediaResponse.parseShowsResponse(response);
+                } else if (strings[1].equalsIgnoreCase("titleimage")) {
+                    mHomeGalleryArticleList = ParseMediaResponse.parseCategoryResponse(response);
+                } else {
+                    mHomeGalleryArticleList = ParseMediaResponse.parseFeedResponse(response);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             return mHomeGalleryArticleList;
         }
@@ -433,13 +437,23 @@ public class MainFragment2 extends BrowseSupportFragment {
                 } else {
                     ArrayList<NewsItem> mUpdatedNewsArrayList = null;
                     try {
-                        // get() waits for the download, so rows are added in the same order as the
-                        // data entries. If the fetch or parse throws, that row is left out.
-                        mUpdatedNewsArrayList = new DownloadShowsFeed().execute(newsItemArrayList.get(0).getDetail_url(), categoryType).get();
-                        listRowAdapter.addAll(0, mUpdatedNewsArrayList);
-                        mRowsAdapter.add(new ListRow(header, listRowAdapter));
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        // The row is added now, so rows stay in the same order as the data
+                        // entries, and is filled when its download ends. If the fetch or parse
+                        // fails, that row is taken out again.
+                        final ArrayObjectAdapter rowAdapter = listRowAdapter;
+                        final ListRow listRow = new ListRow(header, rowAdapter);
+                        mRowsAdapter.add(listRow);
+                        new DownloadShowsFeed() {
+                            @Override
+                            protected void onPostExecute(ArrayList<NewsItem> result) {
+                                super.onPostExecute(result);
+                                if (result != null) {
+                                    rowAdapter.addAll(0, result);
+                                } else {
+                                    mRowsAdapter.remove(listRow);
+                                }
+                            }
+                        }.execute(newsItemArrayList.get(0).getDetail_url(), categoryType);
                     } catch (Exception ee) {
                         ee.printStackTrace();
                     }
@@ -506,12 +520,13 @@ public class MainFragment2 extends BrowseSupportFragment {
             params.setMargins(32, 32, 32, 32);
 
             mWebview = new WebView(getActivity());
+            mWebview.getSettings().setJavaScriptEnabled(true);
             mWebview.setWebViewClient(new WebViewClient() {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     // Page has loaded. Override CSS to include margins.
-                    mWebview.loadUrl("javascript:document.body.style.margin=\"5%\"; padding=\"10%\" void 0");
+                    mWebview.loadUrl("javascript:document.body.style.margin=\"5%\"; document.body.style.padding=\"10%\"; void 0");
                 }
             });
             // A fully transparent background lets the browse screen background show through.
@@ -548,6 +563,7 @@ public class MainFragment2 extends BrowseSupportFragment {
         String mCategoryType = "";
         private boolean mCallPaginationApi = false;
         private int mPageNumber = 1;
+        private boolean mLoadingPage = false;
 
         @Override
         public void onResume() {
@@ -590,7 +606,7 @@ public class MainFragment2 extends BrowseSupportFragment {
                                            RowPresenter.ViewHolder rowViewHolder, Row row) {
 
                     // Load the next page when one of the last four items gets selected.
-                    if (mGlobalUpdatedNewsArrayList != null && mGlobalUpdatedNewsArrayList.size() > 0 && mCallPaginationApi)
+                    if (mGlobalUpdatedNewsArrayList != null && mGlobalUpdatedNewsArrayList.size() > 0 && mCallPaginationApi && !mLoadingPage)
                         if (item instanceof NewsItem) {
 
 
@@ -687,41 +703,51 @@ public class MainFragment2 extends BrowseSupportFragment {
                     details_url = Utils.replacePageSizeAndNumber(details_url, "20", pagenumber);
                 }
                 if (!TextUtils.isEmpty(details_url)) {
-                    try {
-                        // mUpdatedNewsArrayList holds only the latest page.
-                        // mGlobalUpdatedNewsArrayList builds up all pages so the last-four check
-                        // above sees the whole grid.
-                        mUpdatedNewsArrayList.clear();
-                        mUpdatedNewsArrayList = new DownloadShowsFeed().execute(details_url, categoryType).get();
-                    } catch (InterruptedException | ExecutionException e) {
-                        e.printStackTrace();
-                    }
-                    mGlobalUpdatedNewsArrayList.addAll(mUpdatedNewsArrayList);
-                    Timber.d("mGlobalUpdatedNewsArrayList size :" + mGlobalUpdatedNewsArrayList.size());
-                    // New items go after the existing ones, so earlier pages keep their positions.
-                    mGridAdapter.addAll(mGridAdapter.size(), mUpdatedNewsArrayList);
-                    // The first page installs the adapter. Later pages keep the same adapter and
-                    // post a change notification to run after the current pass.
-                    if (pagenumber > 1) {
-                        if (mGridAdapter.size() > 0)
-                            new Handler().post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        mGridAdapter.notifyArrayItemRangeChanged(mUpdatedNewsArrayList.size(), mGridAdapter.size());
-                                    } catch (Exception ee) {
-                                    }
+                    // mUpdatedNewsArrayList holds only the latest page.
+                    // mGlobalUpdatedNewsArrayList builds up all pages so the last-four check
+                    // above sees the whole grid.
+                    mUpdatedNewsArrayList.clear();
+                    mLoadingPage = true;
+                    new DownloadShowsFeed() {
+                        @Override
+                        protected void onPostExecute(ArrayList<NewsItem> result) {
+                            super.onPostExecute(result);
+                            mLoadingPage = false;
+                            try {
+                                mUpdatedNewsArrayList = result;
+                                mGlobalUpdatedNewsArrayList.addAll(mUpdatedNewsArrayList);
+                                Timber.d("mGlobalUpdatedNewsArrayList size :" + mGlobalUpdatedNewsArrayList.size());
+                                // New items go after the existing ones, so earlier pages keep their positions.
+                                mGridAdapter.addAll(mGridAdapter.size(), mUpdatedNewsArrayList);
+                                // The first page installs the adapter. Later pages keep the same adapter and
+                                // post a change notification to run after the current pass.
+                                if (pagenumber > 1) {
+                                    if (mGridAdapter.size() > 0)
+                                        new Handler().post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                try {
+                                                    mGridAdapter.notifyArrayItemRangeChanged(mGridAdapter.size() - mUpdatedNewsArrayList.size(), mUpdatedNewsArrayList.size());
+                                                } catch (Exception ee) {
+                                                    Timber.e(ee);
+                                                }
+                                            }
+                                        });
+                                } else {
+                                    setAdapter(mGridAdapter);
                                 }
-                            });
-                    } else {
-                        setAdapter(mGridAdapter);
-                    }
+                            } catch (Exception ee) {
+                                Timber.e(ee);
+                            }
+                        }
+                    }.execute(details_url, categoryType);
                 } else {
                     Toast.makeText(getActivity(), "Please try after some time.", Toast.LENGTH_SHORT).show();
                 }
 
 
             } catch (Exception ee) {
+                Timber.e(ee);
             }
         }
     }
