@@ -42,6 +42,8 @@ public class PlaybackVideoFragment extends VideoSupportFragment
 
     private MediaPlayerAdapter mediaPlayerAdapter;
 
+    private boolean mPausedForBuffering;
+
     /**
      * Posted 20 seconds after a permanent audio focus loss; pauses playback if the glue exists.
      */
@@ -141,6 +143,9 @@ public class PlaybackVideoFragment extends VideoSupportFragment
         // Paused here and resumed in onResume, so leaving the screen stops playback.
         if(mTransportControlGlue != null)
             mTransportControlGlue.pause();
+        mHandler.removeCallbacks(mDelayedStopRunnable);
+        if(mAudioManager != null && afChangeListener != null)
+            mAudioManager.abandonAudioFocus(afChangeListener);
         System.out.println("2. duration :" + mediaPlayerAdapter.getDuration());
     }
 
@@ -160,6 +165,8 @@ public class PlaybackVideoFragment extends VideoSupportFragment
                 if(focusChange == AudioManager.AUDIOFOCUS_LOSS)
                     mHandler.postDelayed(mDelayedStopRunnable,
                             TimeUnit.SECONDS.toMillis(20));
+                else if(focusChange == AudioManager.AUDIOFOCUS_GAIN)
+                    mHandler.removeCallbacks(mDelayedStopRunnable);
             }
         };
         int result = mAudioManager.requestAudioFocus(afChangeListener,
@@ -175,9 +182,13 @@ public class PlaybackVideoFragment extends VideoSupportFragment
     {
         super.onBufferingStateChanged(start);
         System.out.println("3. duration :" + mediaPlayerAdapter.getDuration());
-        // Feeding a PlayPauseAction to the glue toggles play and pause. This runs on every
-        // buffering change, both start and end.
-        mTransportControlGlue.onActionClicked(new PlaybackControlsRow.PlayPauseAction(getActivity()));
+        // Feeding a PlayPauseAction to the glue toggles play and pause. Playback is paused when
+        // buffering starts while playing, and played again when that buffering ends.
+        boolean toggle = start ? mTransportControlGlue.isPlaying()
+                : (mPausedForBuffering && !mTransportControlGlue.isPlaying());
+        if(toggle)
+            mTransportControlGlue.onActionClicked(new PlaybackControlsRow.PlayPauseAction(getActivity()));
+        mPausedForBuffering = start && toggle;
     }
 
     @Override
