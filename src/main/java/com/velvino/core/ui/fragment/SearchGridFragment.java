@@ -1,5 +1,6 @@
 package com.velvino.core.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,6 +41,8 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
     private ArrayObjectAdapter mAdapter;
     private String mSearchtext;
     private int mPageNumber = 1;
+    private volatile int mSearchGeneration;
+    private volatile boolean mLoading;
 
 
     private ArrayList<NewsItem> mNewsArrayList;
@@ -102,6 +105,9 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
         mSearchUrl=url;
         mSearchtext = searchtext;
         mPageNumber = 1;
+        mSearchGeneration++;
+        mLoading = false;
+        mNewsArrayList = null;
 
         CustomVerticalGridPresenter gridPresenter = new CustomVerticalGridPresenter(ZOOM_FACTOR, 200); //Margin between Left and right Thumbs and zooming space
         gridPresenter.setNumberOfColumns(COLUMNS);
@@ -173,7 +179,7 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
         public void onItemSelected( Presenter.ViewHolder itemViewHolder,  Object item,
                                     RowPresenter.ViewHolder rowViewHolder,  Row row) {
 
-            if (mNewsArrayList != null && mNewsArrayList.size()>0 ) {
+            if (!mLoading && mNewsArrayList != null && mNewsArrayList.size()>0 ) {
                 // Selecting one of the last four items loads the next page
                 int x = mNewsArrayList.size()-1;
                 // Indexes are clamped at 0 so short lists still work. For size 2, the compared
@@ -208,9 +214,14 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
         // Only the most recent page is kept here, so the paging trigger always looks at the tail
         // of the latest page.
         mNewsArrayList = newsItemArrayList;
+        mLoading = false;
         // Adapter changes are posted to the UI thread because the download callback may not run on
         // it.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 mAdapter.addAll(mAdapter.size(), newsItemArrayList);
@@ -221,12 +232,14 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
 
     @Override
     public void downloadFAiled() {
+        mLoading = false;
         Toast.makeText(getActivity(),R.string.download_failed, Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void noShowsCurrently() {
+        mLoading = false;
         Toast.makeText(getActivity(),R.string.no_items, Toast.LENGTH_SHORT).show();
 
     }
@@ -236,7 +249,30 @@ public class SearchGridFragment extends VerticalGridFragment  implements Downloa
 
             String searchUrl = Utils.replaceSearchParamsPageSizeAndNumber(url,searchText,20,mPageNumber);
         if (!TextUtils.isEmpty(searchUrl)) {
-        new DownloadGridDetailController(this).createGridDetailDynamicRows(searchUrl);
+        final int generation = mSearchGeneration;
+        mLoading = true;
+        new DownloadGridDetailController(new DownloadGridDetailController.GridDetailDownloadedDataInterface() {
+            @Override
+            public void saveGridArrayList(ArrayList<NewsItem> newsItemArrayList) {
+                if (generation == mSearchGeneration) {
+                    SearchGridFragment.this.saveGridArrayList(newsItemArrayList);
+                }
+            }
+
+            @Override
+            public void downloadFAiled() {
+                if (generation == mSearchGeneration) {
+                    SearchGridFragment.this.downloadFAiled();
+                }
+            }
+
+            @Override
+            public void noShowsCurrently() {
+                if (generation == mSearchGeneration) {
+                    SearchGridFragment.this.noShowsCurrently();
+                }
+            }
+        }).createGridDetailDynamicRows(searchUrl);
         }else {
             // An empty built URL means no request is sent and the user is told to retry.
             Toast.makeText(getActivity(),"Please try after some time.", Toast.LENGTH_SHORT).show();
