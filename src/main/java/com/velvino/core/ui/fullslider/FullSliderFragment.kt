@@ -140,7 +140,7 @@ class FullSliderFragment : BaseFragment(), ViewPager.OnPageChangeListener, NewsB
             // adLoadCount is 3: the load runs at swipe 3 and the ad shows at swipe 5, where
             // initAdsCount resets. The next load comes at swipe 8 and the next show at swipe 10.
             // The initAdsCount > 0 guard skips the call made from setPagerAdapter.
-            if (initAdsCount > 0 && initAdsCount % adLoadCount == 0) {
+            if (initAdsCount > 0 && (adLoadCount <= 0 || initAdsCount % adLoadCount == 0)) {
                 if (!isInterstitialInitialized) {
                     val interstitialAdUnitId = AdUtils.getSliderInterstitialUrl()
                     val interstitialPublisherId = AdUtils.getSliderInterstitialPubUnitUrl()
@@ -240,7 +240,7 @@ class FullSliderFragment : BaseFragment(), ViewPager.OnPageChangeListener, NewsB
                         GA4AnalyticsHandler.pushGA4ScreenView(getActivity(), screenName,
                             "FullSliderFragment", post.title, post.by_line, getPublishDate(post),
                             post.id, post.category, post.domain, paused, post.link)
-                        uniqueScreenName = mNavTitle + " - Article - " + post.identifier + position
+                        uniqueScreenName = mNavTitle + " - Article - " + (post.identifier ?: post.id) + position
                     }
 
                     "photo" -> {
@@ -616,11 +616,8 @@ class FullSliderFragment : BaseFragment(), ViewPager.OnPageChangeListener, NewsB
                         null,
                         currentItem.type
                     )
-                    // Only filled when empty, so a URL given to newInstance takes precedence over
-                    // the item's link.
-                    if (TextUtils.isEmpty(webUrl)) {
-                        webUrl = currentItem.link
-                    }
+                    // A URL given to newInstance takes precedence over the item's link.
+                    val pageUrl = if (TextUtils.isEmpty(webUrl)) currentItem.link else webUrl
 
                     // Marfeel Integration
                     val pendingRecirculationSource =
@@ -629,7 +626,7 @@ class FullSliderFragment : BaseFragment(), ViewPager.OnPageChangeListener, NewsB
                     MarfeelAnalyticsHandler.trackScreen(mSecTitle, marfeelRecirculationSource)
                     MarfeelAnalyticsHandler.trackPage(
                         getActivity(),
-                        webUrl,
+                        pageUrl,
                         marfeelRecirculationSource
                     )
                 }
