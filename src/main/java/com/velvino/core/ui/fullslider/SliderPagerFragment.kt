@@ -65,6 +65,8 @@ class SliderPagerFragment : BaseFragment(), View.OnClickListener {
     private var navPos = 0
     lateinit var fullViewSliderViewModel: FullViewSliderViewModel
     private var mLastClickTime: Long = 0
+    /** Set by newInstance; each page reports to the listener it was created with. */
+    private var clickListener: NewsBeepClickListener? = null
     private var currentItem: NewsItems? = null
     private var imageViewClose: androidx.appcompat.widget.AppCompatImageView? = null
     private var imageViewShare: androidx.appcompat.widget.AppCompatImageView? = null
@@ -289,6 +291,9 @@ class SliderPagerFragment : BaseFragment(), View.OnClickListener {
         ))
 
         // Zero-size proxies; they are never visible and only carry the ids used by onClick.
+        (proxyViewLeft.parent as? ViewGroup)?.removeView(proxyViewLeft)
+        (proxyViewRight.parent as? ViewGroup)?.removeView(proxyViewRight)
+        (proxyStoryDetail.parent as? ViewGroup)?.removeView(proxyStoryDetail)
         rootLayout.addView(proxyViewLeft, android.widget.FrameLayout.LayoutParams(0, 0))
         rootLayout.addView(proxyViewRight, android.widget.FrameLayout.LayoutParams(0, 0))
         rootLayout.addView(proxyStoryDetail, android.widget.FrameLayout.LayoutParams(0, 0))
@@ -475,12 +480,6 @@ class SliderPagerFragment : BaseFragment(), View.OnClickListener {
     }
 
     companion object {
-        /**
-         * Shared by every page; each newInstance call overwrites it, so all pages report to the
-         * listener passed most recently.
-         */
-        private var clickListener: NewsBeepClickListener? = null
-
         // The system's status/navigation bars are ONE shared window across all fragments. onDestroyView
         // of the previously-viewed fragment can run AFTER the new fragment's onResume, so "restore on
         // destroy" would undo the new story's bars. Instead, every applying fragment bumps
@@ -530,7 +529,7 @@ class SliderPagerFragment : BaseFragment(), View.OnClickListener {
             fragment.secPos = sectionPos
             fragment.navPos = navigationPos
             fragment.fullViewSliderViewModel = fullViewSliderViewModel
-            SliderPagerFragment.clickListener = clickListener
+            fragment.clickListener = clickListener
             fragment.arguments = b
             return fragment
         }
