@@ -68,6 +68,7 @@ class NewsletterFragment : Fragment() {
         // item. An item in the arguments still wins over it.
         val pendingItem = NewsletterSubscriptionStore.pendingWidgetNewsItem
         NewsletterSubscriptionStore.pendingWidgetNewsItem = null
+        if (bundledItem == null && pendingItem != null) arguments?.putParcelable(ARG_NEWS_ITEM, pendingItem)
         (bundledItem ?: pendingItem)?.let { newsItem = it }
 
         // Resolve title from the deeplink category of the section link.
