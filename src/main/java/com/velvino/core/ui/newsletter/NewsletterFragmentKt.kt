@@ -44,6 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.velvino.core.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 @Composable
@@ -89,6 +90,7 @@ fun NewsletterScreen(
                 newsletters = feed
                 isLoading = false
             } catch (error: Exception) {
+                if (error is CancellationException) throw error
                 // On failure this falls back to whatever the repository has cached, or an empty
                 // list. Loading is cleared either way, so the spinner never stays up after an
                 // error.
@@ -243,7 +245,13 @@ fun NewsletterScreen(
                     isLoggedIn = isLoggedIn,
                     isPending = isItemPending,
                     onClick = { onItemClick(item.id) },
-                    onSubscribeClick = { onSubscribe(item.id, item.title, isItemSubscribed) }
+                    onSubscribeClick = {
+                        if (isHeaderLoginRequired) {
+                            onLogin(item.id, item.title, isItemSubscribed)
+                        } else {
+                            onSubscribe(item.id, item.title, isItemSubscribed)
+                        }
+                    }
                 )
             }
         }
