@@ -88,6 +88,7 @@ class NewsletterViewModel(
             _uiState.update {
                 if (isHero) {
                     it.copy(
+                        isHeroSubscribed = if (result.isSuccess) shouldSubscribe else it.isHeroSubscribed,
                         isHeroSubscribing = false,
                         heroError = result.exceptionOrNull()?.message,
                     )
