@@ -65,6 +65,7 @@ class CommonPlayerController(
     val firstFrameRendered: StateFlow<Boolean> = _firstFrameRendered.asStateFlow()
 
     private var hasReportedPlay = false
+    private var stalledByBuffering = false
     private var hasReported25 = false
     private var hasReported50 = false
     private var hasReported75 = false
@@ -135,11 +136,13 @@ class CommonPlayerController(
             _isPlaying.value = isPlaying
             if (isPlaying) {
                 // The first start after each load counts as a play and later starts as resumes.
-                // loadItem clears this flag.
+                // loadItem clears this flag. Restarting after a rebuffer is not a resume.
+                val resumedFromStall = stalledByBuffering
+                stalledByBuffering = false
                 if (!hasReportedPlay) {
                     hasReportedPlay = true
                     callbacks.onPlay(currentConfig.newsItem, currentConfig.sourceTag, currentConfig.screenName)
-                } else {
+                } else if (!resumedFromStall) {
                     callbacks.onResume(currentConfig.newsItem, currentConfig.sourceTag, currentConfig.screenName)
                 }
                 startProgressUpdates()
@@ -147,7 +150,9 @@ class CommonPlayerController(
                 progressJob?.cancel()
                 // isPlaying also turns false when playback ends. Skipping that case keeps
                 // completion from being reported as a pause.
-                if (exoPlayer.playbackState != Player.STATE_ENDED) {
+                if (exoPlayer.playbackState == Player.STATE_BUFFERING && exoPlayer.playWhenReady) {
+                    stalledByBuffering = true
+                } else if (exoPlayer.playbackState != Player.STATE_ENDED) {
                     callbacks.onPause(currentConfig.newsItem,
                         exoPlayer.currentPosition,
                         exoPlayer.duration.coerceAtLeast(0L))
@@ -159,8 +164,8 @@ class CommonPlayerController(
             val stateName = when (state) {
                 Player.STATE_IDLE -> PlayerCallbacks.PlaybackState.IDLE
                 Player.STATE_BUFFERING -> {
-                    // Stays false from each rebuffer until onRenderedFirstFrame sets it again.
-                    _firstFrameRendered.value = false; PlayerCallbacks.PlaybackState.BUFFERING
+                    // The first-frame flag is kept while buffering; loading a new item clears it.
+                    PlayerCallbacks.PlaybackState.BUFFERING
                 }
 
                 Player.STATE_READY -> {
@@ -338,7 +343,7 @@ class CommonPlayerController(
 
     fun togglePlayPause() {
         if (released) return
-        if (exoPlayer.isPlaying) pause() else play()
+        if (exoPlayer.playWhenReady) pause() else play()
     }
 
     fun seekTo(positionMs: Long) {
