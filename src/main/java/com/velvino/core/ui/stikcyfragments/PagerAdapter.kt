@@ -27,7 +27,7 @@ class PagerAdapter(fragmentManager: FragmentManager, list: ArrayList<MatchItemMo
     }
 
     override fun getItemPosition(`object`: Any): Int {
-        return super.getItemPosition(`object`)
+        return POSITION_NONE
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
