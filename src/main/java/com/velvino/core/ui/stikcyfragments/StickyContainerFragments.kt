@@ -36,7 +36,7 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
      * matches the pages go 0, 1, 2, 0 and so on.
      */
     val Update = Runnable {
-        if (currentPage == matchesList.size) {
+        if (currentPage >= matchesList.size) {
             currentPage = 0
         }
         mPager.setCurrentItem(currentPage++, true)
@@ -151,7 +151,7 @@ class StickyContainerFragments : BaseFragment(), MatchesContract.MatchesView {
 
     fun setupPager() {
         // This throws if the fragment is not attached to a manager.
-        val manager = fragmentManager!!
+        val manager = childFragmentManager
         mPagerAdapter = PagerAdapter(manager, matchesList, mIconUrl)
         // Replace the pager's scroller to slow down the page transition
         val scrollerField = ViewPager::class.java.getDeclaredField("mScroller")
