@@ -76,8 +76,8 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
         tvScore = view.findViewById(R.id.tv_score)
         tvOvs = view.findViewById(R.id.tv_over)
         // mMatchItemModel is set only by newInstance and not saved in arguments, so a fragment
-        // created another way fails here.
-        updateScoreViews(mMatchItemModel!!)
+        // created another way shows no score.
+        mMatchItemModel?.let { updateScoreViews(it) }
         val gameId = mMatchItemModel?.game_id
         if (!TextUtils.isEmpty(gameId)) {
             startServerPush(gameId!!)
@@ -95,7 +95,7 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
 
 
     /**
-     * Registration also runs in initview, so the first resume registers again; onPause unregisters
+     * Registration also runs in initview, so the first resume replaces it; onPause unregisters
      * whatever registration is held at that point.
      */
     override fun onResume() {
@@ -161,8 +161,8 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
                     for (i in 0 until n) {
                         val mInningObject = jsonArray.optJSONObject(i)
                         val battingId = mInningObject.optString("Battingteam")
-                        // Participants before the batting team get now = false; the break leaves
-                        // later ones with their previous flag.
+                        // Participants before the batting team get now = false; once the batting
+                        // team is updated, every other participant is cleared too.
                         for (participantsArrayBean in mMatchItemModel?.participants!!) {
                             if (participantsArrayBean.id.toString().equals(battingId, ignoreCase = true)) {
                                 if (mInningObject.has("Total") && mInningObject.has("Overs") && mInningObject.has("Wickets")) {
@@ -174,6 +174,7 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
                                     // "245/6 (42.3)".
                                     val value = "$total/$wicket ($ovs)"
                                     participantsArrayBean.value = value
+                                    mMatchItemModel?.participants?.forEach { it.now = false }
                                     participantsArrayBean.now = true
                                     LogUtils.LOGD(LOCAL_TAG, participantsArrayBean.short_name + " " + participantsArrayBean.value)
                                     mUpdated = true
@@ -281,6 +282,7 @@ class StickyCricketFragment :  BaseFragment(), ServerPushReceiverImpl {
 
     fun startServerPush(gameId: String) {
         if (isSseEnabled()) {
+            mListenerRegistration?.remove()
             val customApiObj = ConfigManager.getInstance().getCustomApiObj("sse")
             val url = customApiObj?.url
             // The listener is keyed by the game id with "_mini" appended; with no configured URL
