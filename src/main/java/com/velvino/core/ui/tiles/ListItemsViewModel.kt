@@ -7,6 +7,7 @@ import com.velvino.core.io.Result
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
 import com.velvino.core.utils.UrlUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -43,6 +44,8 @@ class ListItemsViewModel(private val baseUrl: String) : ViewModel() {
 
     private var newsRepository: DataRepository? = null
 
+    private var loadMoreJob: Job? = null
+
      init {
         val retrofit = RetrofitInstance.getRetrofitInstance().create(ApiService::class.java)
         newsRepository = DataRepository(retrofit)
@@ -63,7 +66,7 @@ class ListItemsViewModel(private val baseUrl: String) : ViewModel() {
         _uiState.update { it.copy(isLoadingMore = true, errorMessage = null) }
         // state.page always holds the next page to fetch, because each success stores page + 1.
         // For example, after pages 0 and 1 have loaded, this requests page 2.
-        viewModelScope.launch { loadPage(page = state.page) }
+        loadMoreJob = viewModelScope.launch { loadPage(page = state.page) }
     }
 
     fun refresh() {
@@ -73,7 +76,8 @@ class ListItemsViewModel(private val baseUrl: String) : ViewModel() {
 
         // Unlike loadInitial, the current items stay visible until the refreshed page 0 replaces
         // them.
-        _uiState.update { it.copy(isRefreshing = true, errorMessage = null) }
+        loadMoreJob?.cancel()
+        _uiState.update { it.copy(isRefreshing = true, isLoadingMore = false, errorMessage = null) }
         viewModelScope.launch {
             loadPage(page = 0, isRefresh = true)
         }
