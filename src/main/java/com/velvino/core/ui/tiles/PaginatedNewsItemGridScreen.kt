@@ -88,9 +88,9 @@ fun PaginatedNewsItemGridScreen(
         }
     }
 
-    // Keyed on the flag, so loadMore runs once per false-to-true change and not on every
+    // Keyed on the flag, so loadNextPage runs once per false-to-true change and not on every
     // recomposition while it stays true.
-    LaunchedEffect(shouldLoadMore) { if (shouldLoadMore) model.loadMore() }
+    LaunchedEffect(shouldLoadMore) { if (shouldLoadMore) model.loadNextPage() }
 
     Surface(
         modifier = Modifier.fillMaxSize(),
