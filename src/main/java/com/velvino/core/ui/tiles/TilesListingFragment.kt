@@ -92,6 +92,13 @@ class TilesListingFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_NAV_POS = "tiles_nav_pos"
+        private const val ARG_SEC_POS = "tiles_sec_pos"
+        private const val ARG_WEB_URL = "tiles_web_url"
+        private const val ARG_NAV_TITLE = "tiles_nav_title"
+        private const val ARG_SEC_TITLE = "tiles_sec_title"
+        private const val ARG_FEED_URL = "tiles_feed_url"
+
         @JvmStatic
         fun newInstance(
             navigationPosition: Int, sectionPosition: Int, mWebUrl: String?,
@@ -107,10 +114,18 @@ class TilesListingFragment : BaseFragment() {
             }
             if (navigation != null) {
                 if (navigation.section != null && navigation.section.isNotEmpty()) {
-                    mSecTitle = navigation.section[0].title
-                    mFeedUrl = navigation.section[0].url
+                    navigation.section.getOrNull(mSecPos)?.let {
+                        mSecTitle = it.title
+                        mFeedUrl = it.url
+                    }
                 }
             }
+            args.putInt(ARG_NAV_POS, mNavPos)
+            args.putInt(ARG_SEC_POS, mSecPos)
+            args.putString(ARG_WEB_URL, webUrl)
+            args.putString(ARG_NAV_TITLE, mNavTitle)
+            args.putString(ARG_SEC_TITLE, mSecTitle)
+            args.putString(ARG_FEED_URL, mFeedUrl)
 
             arguments = args
         }
@@ -188,7 +203,12 @@ class TilesListingFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-
+            mNavPos = it.getInt(ARG_NAV_POS, mNavPos)
+            mSecPos = it.getInt(ARG_SEC_POS, mSecPos)
+            webUrl = it.getString(ARG_WEB_URL) ?: webUrl
+            mNavTitle = it.getString(ARG_NAV_TITLE) ?: mNavTitle
+            mSecTitle = it.getString(ARG_SEC_TITLE) ?: mSecTitle
+            mFeedUrl = it.getString(ARG_FEED_URL) ?: mFeedUrl
         }
     }
 
@@ -198,6 +218,11 @@ class TilesListingFragment : BaseFragment() {
     ): View {
         _binding = FragmentTilesListingBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onPause() {
