@@ -87,7 +87,7 @@ public class ShareUtil {
 
     /**
      * Returns the item's link with the type appended and the category after it. It returns null
-     * when both link and category are empty. Example: link "p?id=5", itemType "live tv" and
+     * when the link is empty. Example: link "p?id=5", itemType "live tv" and
      * category "india" give "p?id=5&type=livetv&category=india".
      */
     public static String  buildShareLink(ShareItem dynamicLinkItem) {
@@ -103,8 +103,8 @@ public class ShareUtil {
             else
                 link = dynamicLinkItem.link.contains("?") ? dynamicLinkItem.link + "&type=" + Uri.encode(type) : dynamicLinkItem.link + "?type=" + Uri.encode(type);
         }
-        if (!TextUtils.isEmpty(category)){
-            link += "&category=" + Uri.encode(category) ;
+        if (!TextUtils.isEmpty(category) && !TextUtils.isEmpty(link)){
+            link += (link.contains("?") ? "&category=" : "?category=") + Uri.encode(category) ;
         }
 
         return link;
