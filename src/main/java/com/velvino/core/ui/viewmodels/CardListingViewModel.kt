@@ -107,6 +107,7 @@ class CardListingViewModel : androidx.lifecycle.ViewModel() {
     public override fun onCleared() {
         super.onCleared()
         job?.cancel()
+        beepsAudioApiCall.cancelPolling()
     }
 
     /**
