@@ -558,8 +558,8 @@ private fun appendStyled(builder: AnnotatedString.Builder, text: String, bold: I
 }
 
 private fun decodeEntities(text: String): String =
-    text.replace("&nbsp;", " ").replace("&amp;", "&").replace("&quot;", "\"")
-        .replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">")
+    text.replace("&nbsp;", " ").replace("&quot;", "\"")
+        .replace("&#39;", "'").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&")
 
 fun containsEmoji(textView: TextView): Boolean {
     val text = textView.text ?: return false
