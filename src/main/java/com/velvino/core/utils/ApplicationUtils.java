@@ -238,6 +238,8 @@ public class ApplicationUtils {
 		// Needed because the context may not be an Activity.
 		emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
+		if (context == null)
+			return;
 		try {
 			context.startActivity(Intent.createChooser(emailIntent, context.getResources().getString(R.string.sending_mail)));
 		} catch (android.content.ActivityNotFoundException ex) {
