@@ -149,10 +149,10 @@ class CircleTextView @JvmOverloads constructor(
                 // Calculate preferred size based on text bounds with padding
                 val textPadding = textBounds.width().coerceAtLeast(textBounds.height())
                 // The size is 1.5× the larger side of the text bounds, e.g. 40×16px text → 60px.
-                // It is then capped by both spec sizes and the max limits, and raised to minSize.
+                // It is then capped by each AT_MOST spec size and the max limits, and raised to minSize.
                 val preferredSize = (textPadding * 1.5f).toInt()
-                    .coerceAtMost(widthSize)
-                    .coerceAtMost(heightSize)
+                    .coerceAtMost(if (widthMode == MeasureSpec.AT_MOST) widthSize else Int.MAX_VALUE)
+                    .coerceAtMost(if (heightMode == MeasureSpec.AT_MOST) heightSize else Int.MAX_VALUE)
                     .coerceAtMost(maxWidth)
                     .coerceAtMost(maxHeight)
                     .coerceAtLeast(minSize)
