@@ -62,6 +62,7 @@ class CountDrawable(private val mContext: Context) : Drawable() {
             canvas.drawCircle(centerX, centerY, (radius + 6.5).toInt().toFloat(), mBadgePaint)
         }
 
+        mTextPaint.textSize = mContext.resources.getDimension(R.dimen.img_caption_size)
         mTextPaint.getTextBounds(mCount, 0, mCount.length, mTxtRect)
 
         // The baseline sits half the text height below centre, which centres digits that have no
