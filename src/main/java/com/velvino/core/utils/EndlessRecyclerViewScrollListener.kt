@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 @StabilityInferred(parameters = 0)
 abstract class EndlessRecyclerViewScrollListener(visibleThreshold: Int = 10) : RecyclerView.OnScrollListener() {
     private var visibleThreshold = visibleThreshold
-    private var currentPage = 0
+    private var currentPage = PAGE_NO
     private var previousTotalItemCount = 0
     private var loading = true
     private val startingPageIndex = PAGE_NO
