@@ -2,6 +2,7 @@ package com.velvino.core.utils
 
 import com.velvino.core.io.retrofit.ApiService
 import com.velvino.core.io.retrofit.RetrofitInstance
+import java.io.IOException
 import java.util.HashMap
 
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Response
@@ -27,7 +29,7 @@ class LiveTVHelper {
         }
 
         fun getChannelData(channelName: String): ChannelDataClass? {
-            return getChannelMap()[channelName]
+            synchronized(channelMap) { return getChannelMap()[channelName] }
         }
     }
 
@@ -45,6 +47,7 @@ class LiveTVHelper {
         // This scope is not tied to any lifecycle, so the request runs on even if the helper is
         // dropped.
         CoroutineScope(Dispatchers.IO).launch {
+            try {
             val response: Response<String> = api.getStringData(liveTVDetailsUrl)
             withContext(Dispatchers.IO) {
                 if (response.isSuccessful) {
@@ -75,7 +78,7 @@ class LiveTVHelper {
                                 shareurl, url, bgurl, schjson, thumb_image, asset_key, tv_asset_key)
                             // The map key is the title field, not the JSON key. Entries sharing a
                             // title overwrite each other, and the last one parsed wins.
-                            getChannelMap().put(channelDataClass.title,channelDataClass)
+                            synchronized(channelMap) { getChannelMap().put(channelDataClass.title,channelDataClass) }
                         }
                     }
                 } else {
@@ -83,6 +86,11 @@ class LiveTVHelper {
                     // held.
                     Timber.d("live tv data fetch error: "+response.code())
                 }
+            }
+            } catch (e: IOException) {
+                Timber.d("live tv data fetch error: "+e.message)
+            } catch (e: JSONException) {
+                Timber.d("live tv data parse error: "+e.message)
             }
 
         }
