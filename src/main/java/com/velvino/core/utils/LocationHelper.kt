@@ -81,7 +81,7 @@ class LocationHelper(private val context: Context) {
                 if (location != null) {
                     // Returns at once; geocoding finishes asynchronously.
                     getCityName(context, location.latitude, location.longitude, listener)
-                    fusedLocationClient.removeLocationUpdates(locationCallback)
+                    fusedLocationClient.removeLocationUpdates(this)
                 }
             }
         }
@@ -166,6 +166,7 @@ class LocationHelper(private val context: Context) {
             }
             .addOnFailureListener { e ->
                 // Failed to get location
+                listener.onLocationFailure(e.message ?: "Failed to get location")
             }
     }
     /**
