@@ -163,7 +163,7 @@ public class PlaybackController {
      * Helper method to ensure you never jump beyond video bounds
      */
     public void setPosition(int newPosition) {
-        if (newPosition > mDuration) {
+        if (mDuration != -1 && newPosition > mDuration) {
             Timber.d("position: " + newPosition + ", mDuration: " + mDuration);
 
             mPosition = (int) mDuration;
@@ -292,13 +292,18 @@ public class PlaybackController {
         // Load the art bitmap asynchronously and publish the metadata once it is ready.
         Glide.with(mActivity)
                 .asBitmap()
-                .load(Uri.parse(newsItem.getCardImageUrl()))
+                .load(newsItem.getCardImageUrl() != null ? Uri.parse(newsItem.getCardImageUrl()) : null)
                 .into(new CustomTarget<Bitmap>() {
-                    // Metadata is published only from this callback. If the image fails to load,
-                    // the session keeps its previous metadata.
+                    // Metadata is published with the art once it is ready. If the image fails to
+                    // load, it is published without the art.
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         metadataBuilder.putBitmap(MediaMetadata.METADATA_KEY_ART, resource);
+                        mSession.setMetadata(metadataBuilder.build());
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
                         mSession.setMetadata(metadataBuilder.build());
                     }
 
