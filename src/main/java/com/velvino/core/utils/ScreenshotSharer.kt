@@ -209,11 +209,11 @@ object ScreenshotSharer {
     ): Bitmap {
         // The origin is clamped into the bitmap, and then the size is cut to what remains. With a
         // 1080-wide bitmap, left 900 and width 500 give width 180. With left -20 and width 500,
-        // the crop starts at 0 and stays 500 wide, not 480.
+        // the crop starts at 0 and is 480 wide.
         val safeLeft = left.coerceIn(0, bitmap.width)
         val safeTop = top.coerceIn(0, bitmap.height)
-        val safeWidth = width.coerceAtMost(bitmap.width - safeLeft)
-        val safeHeight = height.coerceAtMost(bitmap.height - safeTop)
+        val safeWidth = (width + minOf(left, 0)).coerceAtMost(bitmap.width - safeLeft)
+        val safeHeight = (height + minOf(top, 0)).coerceAtMost(bitmap.height - safeTop)
         // When nothing remains, the same bitmap instance is returned, not a copy.
         if (safeWidth <= 0 || safeHeight <= 0) return bitmap
         return Bitmap.createBitmap(bitmap, safeLeft, safeTop, safeWidth, safeHeight)
@@ -304,20 +304,23 @@ object ScreenshotSharer {
                 resource: Bitmap,
                 transition: com.bumptech.glide.request.transition.Transition<in Bitmap>?
             ) {
-                try {
+                val merged = try {
                     // Merge the downloaded logo onto the screenshot
-                    val merged = if (shouldAddOverlay) {
+                    if (shouldAddOverlay) {
                         // The overlay is applied in both branches. shouldAddOverlay only chooses
                         // the bottom padding multiplier, 0.5 versus 2.0.
                         applyOverlay(bitmap, resource, 0.5f)
                     } else {
                         applyOverlay(bitmap, resource,2.0f)
                     }
-                    function.invoke(merged)
-
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    function.invoke(null)
+                    null
+                }
+                try {
+                    function.invoke(merged)
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
 
@@ -441,7 +444,7 @@ object ScreenshotSharer {
                     putExtra(Intent.EXTRA_TEXT, "${plainTextSubject}\n\n$link")
                 } else{
                     putExtra(Intent.EXTRA_SUBJECT, "")
-                    putExtra(Intent.EXTRA_TEXT, "$htmlSubject $link")
+                    putExtra(Intent.EXTRA_TEXT, "${htmlSubject ?: ""} ${link ?: ""}")
                 }
                 
                 type = "image/png"
@@ -593,6 +596,7 @@ object ScreenshotSharer {
             )
         }catch (e:Exception){
             e.printStackTrace()
+            onCaptured?.invoke()
         }
     }
 
