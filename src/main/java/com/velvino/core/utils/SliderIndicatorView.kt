@@ -87,6 +87,17 @@ class SliderIndicatorView @JvmOverloads constructor(
         animator?.resume()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        val pager = viewPager ?: return
+        if (animator?.isStarted != true) showPage(pager.currentItem)
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private companion object {
         const val DEFAULT_DURATION_MS = 5000L
     }
