@@ -24,9 +24,9 @@ public class TimeUtils implements ApplicationConstants.DateKeys {
     
     /**
      * A single shared SimpleDateFormat that keeps state while formatting, so it must be used by
-     * one thread at a time. It uses the device's default locale and time zone.
+     * one thread at a time. It uses Locale.US and the device's default time zone.
      */
-    public static final SimpleDateFormat sqliteDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static final SimpleDateFormat sqliteDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     /**
      * Index 0 is January, matching Calendar.MONTH.
      */
@@ -158,6 +158,7 @@ public class TimeUtils implements ApplicationConstants.DateKeys {
         long days = 0;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date fd = format.parse(fromDate);
             Date td = format.parse(toDate);
             long diff = td.getTime() - fd.getTime();
@@ -362,7 +363,7 @@ public class TimeUtils implements ApplicationConstants.DateKeys {
 
         if(durationSec==0){
             if (durationHours != 0) {
-                durationFormatted.append(durationHours).append(context.getResources().getString(R.string.empty_char)).append(context.getResources().getQuantityString(R.plurals.time_hours, durationHours)).append(", ");
+                durationFormatted.append(durationHours).append(context.getResources().getString(R.string.empty_char)).append(context.getResources().getQuantityString(R.plurals.time_hours, durationHours)).append(durationMins != 0 ? ", " : "");
             }
             if (durationMins != 0) {
                 durationFormatted.append(durationMins).append(context.getResources().getString(R.string.empty_char)).append(context.getResources().getQuantityString(R.plurals.time_mins, durationMins));
