@@ -92,7 +92,7 @@ fun loadImage(
 
 
         // Same order without videourl: the player gets this as its fallback, and the image branch
-        // loads it instead of imageUrl.
+        // loads it instead of imageUrl for non-opinion items.
         val defaultImageUrl =
             if (!TextUtils.isEmpty(newsItem.media_fullImage) && !newsItem.media_fullImage.equals(
                     "-",
@@ -138,7 +138,11 @@ fun loadImage(
             mWidgetVideo.hide()
             widgetImage.show()
             NewsManager.getInstance()
-                .downloadImageGlideWithoutCorner(widgetImage, defaultImageUrl, mActivity)
+                .downloadImageGlideWithoutCorner(
+                    widgetImage,
+                    if (checkIsNewsItemOpinion(newsItem)) imageUrl else defaultImageUrl,
+                    mActivity
+                )
         }
     }
 }
