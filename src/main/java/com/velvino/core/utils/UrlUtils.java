@@ -470,12 +470,23 @@ public class UrlUtils {
         List<String> supportedDomains = getSupportedDomains();
         if (supportedDomains != null) {
             for (String domain : supportedDomains) {
-                if (deepLinkUrl.startsWith(HTTPS + domain) || deepLinkUrl.startsWith(HTTP + domain)) {
+                if (startsWithHost(deepLinkUrl, HTTPS + domain) || startsWithHost(deepLinkUrl, HTTP + domain)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private static boolean startsWithHost(String url, String prefix) {
+        if (!url.startsWith(prefix)) {
+            return false;
+        }
+        if (url.length() == prefix.length() || prefix.endsWith("/")) {
+            return true;
+        }
+        char next = url.charAt(prefix.length());
+        return next == '/' || next == '?' || next == '#' || next == ':';
     }
 
     /**
