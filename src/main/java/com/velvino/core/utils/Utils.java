@@ -15,6 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import com.velvino.core.model.NewsItem;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -50,10 +51,13 @@ public class Utils {
 
     public static String inputStreamToString(final InputStream is)  {
         try {
-            int size = is.available();
-            byte[] data = new byte[size];
-            is.read(data,0,size) ;
-            String data2 = new String(data);
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            byte[] data = new byte[4096];
+            int size;
+            while ((size = is.read(data, 0, data.length)) != -1) {
+                buffer.write(data, 0, size);
+            }
+            String data2 = new String(buffer.toByteArray());
 
             return data2;
 
@@ -145,6 +149,12 @@ public class Utils {
             return duration;
         } catch (Exception e) {
             return 0L;
+        } finally {
+            try {
+                metaRetriever.release();
+            } catch (final Exception ignored) {
+                Timber.d("Metadata retriever release failed");
+            }
         }
     }
 
