@@ -94,6 +94,12 @@ public class CastPreference extends PreferenceActivity implements SharedPreferen
     }
 
     @Override
+    protected void onDestroy() {
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     	if(VOLUME_SELCTION_KEY.equals(key)) {
     		 String title = getResources().getString(R.string.prefs_volume_title_summary,
