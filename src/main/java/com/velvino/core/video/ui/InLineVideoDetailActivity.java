@@ -221,9 +221,11 @@ public class InLineVideoDetailActivity extends BaseActivity implements BannerAdF
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment videoFragment = fragmentManager.findFragmentById(R.id.play_container);
 
-        // The player is added only when play_container is empty. This stops a repeated
-        // onVideoAvailable call from stacking a second player on top of the first.
-        if (videoFragment == null) {
+        // The player is added only when play_container is empty or holds the detail fragment
+        // placed by onCreate. This stops a repeated onVideoAvailable call from stacking a second
+        // player on top of the first.
+        if (videoFragment == null || videoFragment instanceof InLineVideoDetailFragment) {
+            releaseFragmentPlayer();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             VideoFragment videFragment;
             String webUrl = ConfigManager.getInstance().getDefaultWebUrl();
@@ -255,7 +257,7 @@ public class InLineVideoDetailActivity extends BaseActivity implements BannerAdF
 
             }
 
-            fragmentTransaction.add(R.id.play_container, videFragment);
+            fragmentTransaction.replace(R.id.play_container, videFragment);
             // This can run from a network callback after the activity has saved its state, where a
             // plain commit would throw.
             fragmentTransaction.commitAllowingStateLoss();
@@ -526,7 +528,7 @@ public class InLineVideoDetailActivity extends BaseActivity implements BannerAdF
     @Override
     public void onVideoAvailable(Videos videos, boolean isFromCache, FrameLayout progressView) {
 
-        if (videos != null && videos.getVideoList() != null) {
+        if (videos != null && videos.getVideoList() != null && !videos.getVideoList().isEmpty()) {
             // Only the first item in the list is used. Its fields replace whatever was read from
             // the intent before the player is attached, starting at the seek time passed in the
             // intent.
