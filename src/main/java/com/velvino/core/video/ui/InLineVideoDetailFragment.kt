@@ -56,6 +56,9 @@ class InLineVideoDetailFragment : BaseFragment() {
             childFragmentManager.beginTransaction().replace(R.id.video_container, videoFragment).commitAllowingStateLoss()
             isVideoActive = true
             activeVideoUrl = videoUrl
+        } else if (childFragmentManager.findFragmentById(R.id.video_container) is VideoFragment) {
+            isVideoActive = true
+            activeVideoUrl = videoUrl
         }
     }
 
