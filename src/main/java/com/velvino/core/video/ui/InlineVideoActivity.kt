@@ -107,6 +107,10 @@ class InlineVideoActivity : AppCompatActivity() {
         val imaAdsLoaderBuilder = ImaAdsLoader.Builder(this).setImaSdkSettings(sdkSettings).setAdPreloadTimeoutMs(prerollDelay.toLong())
                 .setVastLoadTimeoutMs(prerollDelay)
                 .setMediaLoadTimeoutMs(prerollDelay)
+        if (::adsLoader.isInitialized) {
+            adsLoader.setPlayer(null)
+            adsLoader.release()
+        }
         adsLoader = imaAdsLoaderBuilder.build()
         videoUrl = newsItem.mediaFilePath!!
         // For HLS, an exception from the live-stream lookup falls back to the plain player. A
@@ -200,7 +204,7 @@ class InlineVideoActivity : AppCompatActivity() {
                     daiAssestKey = liveTvObj!!.asset_key
                 }
             }
-            if (!TextUtils.isEmpty(daiAssestKey)) {
+            if (TextUtils.isEmpty(daiAssestKey)) {
                 initImaPlayer()
                 return
             }
@@ -225,7 +229,10 @@ class InlineVideoActivity : AppCompatActivity() {
     fun initImaPlayer() {
         // onResume can run many times, so any earlier player is released before a new one replaces
         // it.
-        if (player != null) player!!.release()
+        if (player != null) {
+            currentPosition = player!!.contentPosition
+            player!!.release()
+        }
         val player = InlineImaPlayer(this, binding.playerView, videoUrl, prerollAdtag, adsLoader, currentPosition, 1).player
         this.player = player
         if (player != null) {
