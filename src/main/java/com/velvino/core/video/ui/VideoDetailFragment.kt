@@ -173,6 +173,7 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
 
     override fun onDestroyView() {
         deepLinkLoad?.dispose()
+        deepLinkLoad = null
         _binding = null
         super.onDestroyView()
     }
