@@ -69,6 +69,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
         mViewModelFactory = defaultViewModelProviderFactory
         videoSectionViewModel = ViewModelProvider(this, mViewModelFactory)[VideoSectionViewModel::class.java]
         readArguments()
+        // Ad settings are read here as well, so the adapter built in onViewCreated knows the DFP
+        // status.
+        extractAdsStatusData()
         // The list is created here and not in onCreateView, so loaded items outlive the fragment's
         // view.
         mNewsList = ArrayList()
@@ -85,6 +88,11 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
         val root: View = binding.root
 
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +126,7 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
                 }
                 dfpApiData = ConfigManager.getInstance().getCustomAdsObj(dfpAdsKey)
                 // startAt is 1-based, and the list index is 0-based.
-                dfpListAdCurrentPos = dfpApiData!!.startAt - 1
+                dfpApiData?.let { dfpListAdCurrentPos = it.startAt - 1 }
                 setListDfpAdFrequency(dfpAdsKey)
 
                 LogUtils.LOGD(TAG, "DFP List Ads : DFP enabled $dfpAdsKey")
@@ -283,6 +291,9 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
                             // The total lets the scroll listener stop requesting pages once
                             // everything is loaded.
                             endLessScrollListener.setTotalCount(feed.total)
+                            // The widget from the previous page is taken off the end before the
+                            // new results are appended.
+                            removeExistingAdAt(mNewsList!!.size - 1)
                             mNewsList?.addAll(results)
                             // Ads are inserted after the new results are appended, so their
                             // positions count both the feed items and the earlier ads.
@@ -310,7 +321,7 @@ class VideoSectionFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner
         var dfpAtfItem: NewsItems? = null
         dfpApiData?.let {
             if (!TextUtils.isEmpty(dfpApiData?.url) && !TextUtils.isEmpty(dfpApiData?.getPubUrl())) {
-                val freq: Int = dfpApiData!!.adsFrequency
+                val freq: Int = dfpAdFrequency
                 val dfpAdUnitPath = dfpApiData?.url
                 val dfpCustomTagId = dfpApiData?.getPubUrl()
                 val dfpListAdsArr = dfpAdUnitPath!!.split(",".toRegex()).toTypedArray()
