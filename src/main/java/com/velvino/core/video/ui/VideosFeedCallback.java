@@ -61,6 +61,11 @@ public final class VideosFeedCallback implements Callback<Videos> {
                 }
             }
         } else {
+            fragment.mDownloading = false;
+            if (fragment.mSwipeView.isRefreshing()) {
+                fragment.mSwipeView.setRefreshing(false);
+            }
+            fragment.hideLoadingBar();
             fragment.mScheduleList.setVisibility(View.GONE);
             fragment.showEmptyState();
         }
