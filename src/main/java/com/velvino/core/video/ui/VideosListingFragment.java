@@ -134,6 +134,9 @@ public class VideosListingFragment extends BaseFragment implements RecyclerViewF
         if (isFavourite) {
             // Favourites come as one whole list, without pages.
             mVideosList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mDownloading = true;
             startFeedTrace();
             Call<Videos> call = RetrofitInstance.getRetrofitInstance().create(ApiService.class).getVideosList(mUrl);
