@@ -24,7 +24,7 @@ public final class VideosPageCallback implements Callback<Videos> {
 
     @Override
     public final void onResponse(Call<Videos> call, Response<Videos> response) {
-        // A null body changes nothing here except stopping the trace. The list stays as it was.
+        // A null body only ends the pending download and stops the trace. The list stays as it was.
         if (response.body() != null) {
             fragment.mDownloading = false;
             if (fragment.mSwipeView.isRefreshing()) {
@@ -60,6 +60,12 @@ public final class VideosPageCallback implements Callback<Videos> {
             } else {
                 fragment.mCandownloadFuther = false;
             }
+        } else {
+            fragment.mDownloading = false;
+            if (fragment.mSwipeView.isRefreshing()) {
+                fragment.mSwipeView.setRefreshing(false);
+            }
+            fragment.hideLoadingBar();
         }
         VideosListingFragment.getFeedTrace(fragment).stop();
     }
