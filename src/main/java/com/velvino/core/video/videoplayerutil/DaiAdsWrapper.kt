@@ -2,6 +2,7 @@ package com.velvino.core.video.videoplayerutil
 
 import android.content.Context
 import android.view.ViewGroup
+import com.google.ads.interactivemedia.v3.api.AdErrorEvent
 import com.google.ads.interactivemedia.v3.api.AdsLoader
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
 import com.google.ads.interactivemedia.v3.api.StreamRequest
@@ -20,6 +21,7 @@ class DaiAdsWrapper(
     private val callbacks: MutableList<VideoStreamPlayer.VideoStreamPlayerCallback> = ArrayList()
     private var fallbackUrl: String? = null
     private var adsLoader: AdsLoader? = null
+    private val adErrorListener = AdErrorEvent.AdErrorListener { playFallbackUrl() }
 
     /** Set by release, so a stream answering after the player has gone is not loaded. */
     private var loadSuppressed = false
@@ -30,9 +32,10 @@ class DaiAdsWrapper(
 
     fun requestAndPlayAds(streamRequest: StreamRequest) {
         loadSuppressed = false
+        adsLoader?.removeAdErrorListener(adErrorListener)
         val sdkFactory = ImaSdkFactory.getInstance()
         val loader = sdkFactory.createAdsLoader(context, sdkFactory.createImaSdkSettings())
-        loader.addAdErrorListener { playFallbackUrl() }
+        loader.addAdErrorListener(adErrorListener)
         adsLoader = loader
         videoPlayer.showProgress()
         loader.requestStream(streamRequest)
@@ -47,6 +50,7 @@ class DaiAdsWrapper(
 
     fun release() {
         loadSuppressed = true
+        adsLoader?.removeAdErrorListener(adErrorListener)
         adsLoader = null
         callbacks.clear()
         adUiContainer.removeAllViews()
