@@ -151,6 +151,7 @@ class DaiVideoPlayer(
     private var action = ""
     var isprerollcomplete = false
     private var playerCallback: SampleVideoPlayerCallback? = null
+    private val apsFallbackHandler = Handler(Looper.getMainLooper())
 
     fun playPrerollAd() {
         val videoUri = Uri.parse(streamUrl)
@@ -515,7 +516,7 @@ class DaiVideoPlayer(
             })
 
             // Fall back to the plain preroll if the bid has not answered in time
-            Handler(Looper.getMainLooper()).postDelayed(
+            apsFallbackHandler.postDelayed(
                 Runnable {
                     if (!apsFinished.element) {
                         dtbAdLoader.stop()
@@ -543,6 +544,7 @@ class DaiVideoPlayer(
      * holds the playing player. The view is cleared before either player is released.
      */
     fun release() {
+        apsFallbackHandler.removeCallbacksAndMessages(null)
         releaseAdsLoader()
         if (playerView.player != null && playerView.player!!.isPlaying) {
             if (sa != null) {
@@ -596,7 +598,7 @@ class DaiVideoPlayer(
 
     fun setVolume(percentage: Int) {
         if (player != null) {
-            player!!.volume = percentage.toFloat()
+            player!!.volume = percentage / 100f
         }
     }
 
