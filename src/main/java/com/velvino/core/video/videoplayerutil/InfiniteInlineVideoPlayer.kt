@@ -262,7 +262,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                         // be set by an earlier initializePlayer call. The card goes, as Cancel hides it.
                         val autoPlayGalleryIntent: () -> Unit = {
                             layout.visibility = View.GONE
-                            playerView.player!!.stop()
+                            playerView.player!!.release()
                             isAddedToWatchedList = false
                             infiniteHandler.removeCallbacks(addRunnable!!)
                             adsLoader.setPlayer(null)
@@ -286,6 +286,17 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                             mVideoUrl = mNewsItems[currentPosition].mediaFilePath
                             domainUrl = mNewsItems[currentPosition].domain // Domain URL
                             mAdUrl = AdUtils.getVideoPreRollAdId() ?: ""
+                            if (!TextUtils.isEmpty(mAdUrl) && !TextUtils.isEmpty(shareUrl)) {
+                                mAdUrl = mAdUrl.replaceParamValue(DESCRIPTION_PARAM, shareUrl!!)
+                                val sb = StringBuilder()
+                                sb.append("SDK").append("=").append(ApplicationUtils.getAppVersionName())
+                                if (videoType == Video.VideoType.HLS) {
+                                    sb.append(",").append("mediatype").append("=").append("live")
+                                } else {
+                                    sb.append(",").append("mediatype").append("=").append("on-demand")
+                                }
+                                mAdUrl = mAdUrl.addOrUpdateUriParameter("cust_params", sb.toString())
+                            }
                             channelName = ""
                             videoTitleTextView?.text = UiUtil.getFromHtml(videoTitle)
                             buttonUnmute?.visibility = View.VISIBLE
@@ -377,9 +388,10 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
     }
 
     init {
-        // The flag is shared by all instances, so a new player must not inherit continuous mode
-        // from an earlier one.
+        // These are shared by all instances, so a new player must not inherit continuous mode
+        // or a resume point from an earlier one.
         isPlayingContinuously = false
+        mSeekTime = 0
         inflate(context, R.layout.infinite_inline_video_player, this)
         playerView = findViewById(R.id.styledPlayerView)
         thumbImage = findViewById(R.id.thumbImage)
@@ -546,12 +558,11 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                 if (unmute) buttonUnmute?.visibility = View.GONE
                 else buttonUnmute?.visibility = View.VISIBLE
             }
-            // The volume is set only when playback will start, so autoplaying video stays silent
-            // until unmuted.
+            // The volume follows the mute state, so video stays silent until unmuted.
             if (unmute) {
-                if (mPlayer.playWhenReady) mPlayer.volume = 1f
+                mPlayer.volume = 1f
             } else {
-                if (mPlayer.playWhenReady) mPlayer.volume = 0f
+                mPlayer.volume = 0f
             }
             // Continuous mode is set when a previous video ended in this list. It forces playback
             // even with autoplay off.
@@ -742,7 +753,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
             })
 
             // Timer Initialization
-            Handler(Looper.getMainLooper()).postDelayed(
+            infiniteHandler.postDelayed(
                 { onAdRequestTimeout(this@InfiniteInlineVideoPlayer, dtbAdRequest) },
                 3000L
             )
@@ -757,6 +768,8 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
      * position, and only then release the player.
      */
     fun releasePlayer() {
+        // A pending bid timeout would build a player after the release.
+        infiniteHandler.removeCallbacksAndMessages(null)
         if (::adsLoader.isInitialized) {
             adsLoader.release()
             adsLoader.adDisplayContainer?.adContainer?.removeAllViews()
@@ -1123,7 +1136,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         /**
          * Shared by every instance through the companion object, so one player's pause, release or
          * fullscreen return moves the resume point for all of them. Each new instance also resets
-         * isPlayingContinuously to false.
+         * isPlayingContinuously to false and mSeekTime to 0.
          */
         private var mSeekTime: Long = 0
         private var isPlayingContinuously = false
