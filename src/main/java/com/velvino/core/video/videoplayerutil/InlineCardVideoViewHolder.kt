@@ -146,7 +146,7 @@ class InlineCardVideoViewHolder(
     var played = false
     private var videoAspectApplied = false  // tracks if portrait/landscape aspect ratio was applied
 
-    /** Incremented on every bind so stale callbacks can detect that the holder was rebound. */
+    /** Incremented on every bind and release so stale callbacks can detect that the holder was rebound or released. */
     @JvmField
     var bindToken = 0
 
@@ -406,6 +406,8 @@ class InlineCardVideoViewHolder(
             val url = titleClickUrl
             binding.tvVideoTitle.setOnClickListener { handleHeadlineClick(safeItem, url) }
             binding.indicatorLayout.setOnClickListener { handleHeadlineClick(safeItem, url) }
+        } else {
+            binding.indicatorLayout.setOnClickListener(null)
         }
 
         applyDefaultCardLayout()
@@ -493,6 +495,7 @@ class InlineCardVideoViewHolder(
 
             // With switchtobg "1" the bg URLs replace the stream. Only the non-subscribed regular
             // stream reads a DAI asset key.
+            daiAssestKey = ""
             if (liveTvChannelDetailResponse.switchtobg.equals("1", true)) {
                 videoUrl = if (PreferencesManager.getInstance(context).isSubscribedUser)
                     liveTvChannelDetailResponse.bgurlhd
@@ -528,10 +531,19 @@ class InlineCardVideoViewHolder(
         val liveTvApi = ConfigManager.getInstance().getCustomApiObj("livetv-stream")
         if (liveTvApi == null || TextUtils.isEmpty(liveTvApi.url)) return
 
+        val token = bindToken
         LiveTvUrlDetails().getLiveTvDetails(
             liveTvApi.url,
             getChannelName(newsItem.applink),
-            liveTvExternalCallbacks
+            object : LiveTvUrlDetails.LiveTvExternalCallbacks {
+                override fun onLiveTvSuccess(liveTvChannelDetailResponse: LiveTvDetailNewResponse?) {
+                    if (token == bindToken) liveTvExternalCallbacks.onLiveTvSuccess(liveTvChannelDetailResponse)
+                }
+
+                override fun onLiveTvError(throwable: Exception) {
+                    if (token == bindToken) liveTvExternalCallbacks.onLiveTvError(throwable)
+                }
+            }
         )
     }
 
@@ -1060,6 +1072,7 @@ class InlineCardVideoViewHolder(
     }
 
     fun release() {
+        bindToken++
         val currentInUse = binding.playerView.player
         // A player attached to the view that this holder did not create is stopped and released
         // here. The holder's own players are released below.
