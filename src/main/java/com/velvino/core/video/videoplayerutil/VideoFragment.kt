@@ -289,7 +289,7 @@ class VideoFragment : Fragment() {
             arguments = Bundle().also {
                 it.putString(ARG_URL, videoUrl)
                 it.putString(ARG_AD_TAG, adTagUrl)
-                it.putBoolean(ARG_IS_LIVE, isLiveStream || isHls)
+                it.putBoolean(ARG_IS_LIVE, isLiveStream)
                 it.putString(ARG_CHANNEL, channelName)
                 it.putString(ARG_TITLE, videoTitle)
                 it.putString(ARG_ID, videoId)
