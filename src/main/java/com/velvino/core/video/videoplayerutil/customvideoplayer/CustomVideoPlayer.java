@@ -79,8 +79,8 @@ public class CustomVideoPlayer extends VideoView implements AudioManager.OnAudio
      */
     @Override
     public void onAudioFocusChange(int focusChange) {
-        // Only a transient loss pauses. Permanent loss and ducking are only logged, and a regained
-        // focus does not restart playback.
+        // A transient or permanent loss pauses. Ducking is only logged, and a regained focus does
+        // not restart playback.
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
             LogUtils.LOGD("FOCUS", "AUDIOFOCUS_LOSS_TRANSIENT");
             // Pause playback
@@ -92,6 +92,7 @@ public class CustomVideoPlayer extends VideoView implements AudioManager.OnAudio
             LogUtils.LOGD("FOCUS", "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             LogUtils.LOGD("FOCUS", "AUDIOFOCUS_LOSS");
+            pause();
         }
     }
 
@@ -131,8 +132,8 @@ public class CustomVideoPlayer extends VideoView implements AudioManager.OnAudio
      */
     private void initListeners() {
         getViewTreeObserver().addOnGlobalLayoutListener(this);
-        // The audio manager is fetched only when the view's context is an Activity.
-        if (getContext() != null && getContext() instanceof Activity) {
+        // The audio manager is fetched whenever the view has a context.
+        if (getContext() != null) {
             mAudioManager = (AudioManager) getContext().getSystemService(
                     Context.AUDIO_SERVICE);
         }
@@ -140,9 +141,7 @@ public class CustomVideoPlayer extends VideoView implements AudioManager.OnAudio
         super.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                // Returns the MediaPlayer to idle. STOPPED makes the next start() report onPlay
-                // rather than onResume.
-                mp.reset();
+                // STOPPED makes the next start() report onPlay rather than onResume.
                 mPlaybackState = PlaybackState.STOPPED;
                 for (PlayerCallback callback : mVideoPlayerCallbacks) {
                     callback.onCompleted();
