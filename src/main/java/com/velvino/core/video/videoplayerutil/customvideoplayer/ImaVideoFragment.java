@@ -384,8 +384,9 @@ public class ImaVideoFragment extends Fragment implements ImaPlaybackController.
         }
 
 
-        // Always created with playOnStart true. onError rebuilds the player with false.
-        createImaPlayer(true, mVideoUrl);//it will play on start
+        // Created with playOnStart true, except for an Embed with autoplay off, which waits for a
+        // tap. onError rebuilds the player with false.
+        createImaPlayer(!(mGAVideoTAGKey.equalsIgnoreCase("Embed") && !PreferencesManager.getInstance(getLifecycleActivity()).getAutoplay()), mVideoUrl);
 
     }
 
@@ -511,10 +512,11 @@ public class ImaVideoFragment extends Fragment implements ImaPlaybackController.
         UiUtil.setCurrentVideoFragmentTag(getTag());
 
         if (mImaPlayer != null) {
-            // A positive seek time takes precedence over the resume rules. mSeekTime is not
-            // cleared, so the seek happens on every resume.
+            // A positive seek time takes precedence over the resume rules. mSeekTime is
+            // cleared after the seek, so later resumes follow the resume rules.
             if (mSeekTime > 0) {
                 mImaPlayer.seekTo(mSeekTime);
+                mSeekTime = 0;
             } else if (mGAVideoTAGKey.equalsIgnoreCase("Live TV") || mGAVideoTAGKey.equalsIgnoreCase("Video - Detail") || mGAVideoTAGKey.equalsIgnoreCase("Inline Detail") || PreferencesManager.getInstance(getLifecycleActivity()).getAutoplay()) {
                 mImaPlayer.resume();
             }
