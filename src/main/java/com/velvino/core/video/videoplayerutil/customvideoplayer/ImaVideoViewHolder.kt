@@ -120,6 +120,7 @@ class ImaVideoViewHolder(context: Context, val rootView: View) : RecyclerView.Vi
         mType = type
         mChannelName = channelName
         mVideoTitle = videoTitle
+        val previousVideoId = mVideoId
         mVideoId = videoId
         mVideoChannelId = videoChannelId
         mVideoContentType = videoContentType
@@ -138,7 +139,7 @@ class ImaVideoViewHolder(context: Context, val rootView: View) : RecyclerView.Vi
         isFanEnabled = false
         // isVideoResumed gates whether a later play tap or initViews resumes the existing player
         // instead of rebuilding it.
-        isVideoResumed = !TextUtils.isEmpty(mVideoId) && mVideoId.equals(mVideoId, ignoreCase = true)
+        isVideoResumed = !TextUtils.isEmpty(previousVideoId) && previousVideoId.equals(mVideoId, ignoreCase = true)
         this.link = link
         this.description = description
         mNodeType = nodeType
