@@ -286,7 +286,8 @@ public class NativeEmbedImaVideoFragment extends Fragment implements ImaPlayback
 
             handler.postDelayed(() -> {
                 // Actions to do after 2 seconds
-                toggleMuteVideos();
+                if (mImaPlayer != null)
+                    toggleMuteVideos();
             }, 2000);
         } catch (IllegalStateException exp) {
             exp.printStackTrace();
@@ -458,8 +459,8 @@ public class NativeEmbedImaVideoFragment extends Fragment implements ImaPlayback
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The player may already be released by onDestroyView. releaseVideoPlayer only checks for
-        // null, so a second release call can reach the player.
+        // The player may already be released by onDestroyView. releaseVideoPlayer clears the
+        // field, so a second call does nothing.
         releaseVideoPlayer();
 		String tagName = mGAVideoTAGKey;
 		// Subscribed users are tracked under a separate label. For example, "Embed" becomes "Embed
@@ -529,6 +530,7 @@ public class NativeEmbedImaVideoFragment extends Fragment implements ImaPlayback
             // when the autoplay preference is on.
             if(mSeekTime > 0){
                 mImaPlayer.seekTo(mSeekTime);
+                mSeekTime = 0;
             } else if(mGAVideoTAGKey.equalsIgnoreCase("Live TV") || mGAVideoTAGKey.equalsIgnoreCase("Video - Detail") || PreferencesManager.getInstance(getLifecycleActivity()).getAutoplay()) {
                 mImaPlayer.resume();
             }
@@ -680,6 +682,7 @@ public class NativeEmbedImaVideoFragment extends Fragment implements ImaPlayback
         }
         if (mImaPlayer != null) {
             mImaPlayer.release();
+            mImaPlayer = null;
         }
     }
 
