@@ -31,9 +31,9 @@ public class FixedBottomViewBehavior extends CoordinatorLayout.Behavior<View> {
         // Skipped until the parent is laid out, because bottom and heights read as zero before
         // that.
         if (ViewCompat.isLaidOut(parent)) {
-            // Places the child's bottom edge on the parent's bottom, e.g. bottom 1920 and height
-            // 150 give y 1770.
-            float translationY = parent.getBottom() - child.getHeight();
+            // Places the child's bottom edge on the parent's bottom, e.g. parent height 1920 and
+            // height 150 give y 1770.
+            float translationY = parent.getHeight() - child.getHeight();
             child.setY(translationY);
             // Bottom padding equal to the child's height keeps the dependency's content from
             // sitting behind it.
