@@ -133,7 +133,7 @@ public class ParallaxScrollView extends NestedScrollView implements
         // mInternalView.
         if(getChildCount() > 0 && getChildAt(0) != null) {
             if(mHelper.getParallaxView() != null) {
-                mWrapper.removeView(mHelper.getParallaxView());
+                mWrapper.removeView(mParallaxWrapper);
             }
 
             mParallaxWrapper = new CustomRelativeWrapper(getContext());
@@ -379,14 +379,14 @@ public class ParallaxScrollView extends NestedScrollView implements
 
     private void updateOverScrollLimits(double zoomRatio){
         // -1 marks limits as not yet computed, so this block runs once.
-        if (mImageViewHeight == -1 && mImageView != null){
+        if (mImageViewHeight == -1 && mImageView != null && mImageView.getDrawable() != null){
             mImageViewHeight = mImageView.getHeight();
             if (mImageViewHeight <= 0){
                 mImageViewHeight = mDefaultImageViewHeight;
             }
             // The max height is the drawable height scaled to the view width, times a zoom ratio
             // above 1. Example: a 1000x600 drawable in a 500 px wide view gives 300; a zoom of 2
-            // gives 600. The image must have a drawable.
+            // gives 600. Waits until the image has a drawable.
             double drawableRatio = (double)mImageView.getDrawable().getIntrinsicWidth() / mImageView.getWidth();
             mDrawableMaxHeight = (int)((double)mImageView.getDrawable().getIntrinsicHeight() / drawableRatio * (zoomRatio > 1 ? zoomRatio : 1));
         }
