@@ -380,7 +380,7 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
             // initAdsCount counts pages since the last show and is reset to 0 when an ad is shown,
             // so loads repeat on the same cycle. With frequency 5, loads fall on swipes 3, 8, 13
             // and shows on swipes 5, 10, 15.
-            if (initAdsCount > 0 && initAdsCount % adLoadCount == 0) {
+            if (initAdsCount > 0 && (adLoadCount == 0 || initAdsCount % adLoadCount == 0)) {
                 // The first trigger sets up the helper and loads in one step. Later triggers only
                 // load again when the helper holds no interstitial.
                 if (!isInterstitialInitialized) {
@@ -426,7 +426,7 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
 
         // This uses the raw frequency on the total swipe count, not adLoadCount, so showing stays
         // on multiples of the frequency however many loads took place.
-        if (AdUtils.isStoriesInterstitialAdsEnabled()) if (mSwipteCount > 0 && mSwipteCount % AdUtils.storiesInterstitialAdsFrequency == 0) {
+        if (AdUtils.isStoriesInterstitialAdsEnabled()) if (mSwipteCount > 0 && AdUtils.storiesInterstitialAdsFrequency > 0 && mSwipteCount % AdUtils.storiesInterstitialAdsFrequency == 0) {
             // Resetting here restarts the load cycle from the page after the ad.
             initAdsCount = 0
             LogUtils.LOGD(TAG, "Interstitial Ads show called")
@@ -512,9 +512,9 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
             (activity as BaseActivity).hideSearchTextView()
         }
 
-        // onResume always tracks the first item in the list, whichever page is showing.
+        // onResume tracks the item on the page currently showing.
         if (!mNewsList.isEmpty()) {
-            trackItemAnalytics(mNewsList.get(0))
+            trackItemAnalytics(mNewsList.get(mCurItemPos))
         }
     }
 
