@@ -104,7 +104,7 @@ class WebStoriesFragment : BaseFragment(), BaseFragment.OnClickOfNewsWidget {
     private fun showStories(stories: List<NewsItems>) {
         val recyclerView = mRecyclerView ?: return
         val adapter = mAdapter
-        if (adapter == null) {
+        if (adapter == null || recyclerView.adapter !== adapter) {
             mAdapter = WebStoriesAdapter(
                 ArrayList<NewsItems?>(stories), requireActivity(), this, mTitle, requireActivity(), recyclerView, mTitle, null
             )
