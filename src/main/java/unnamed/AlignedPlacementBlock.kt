@@ -12,9 +12,9 @@ class AlignedPlacementBlock(
     override fun invoke(scope: Placeable.PlacementScope) {
         val alignment = boxState.measurePolicy().contentAlignment
         val size = IntSize(placeable.width, placeable.height)
-        // Layout direction is fixed to Ltr, so Start alignment puts content at x = 0 even in
+        // Position is computed for Ltr and placed relatively, so it is mirrored in
         // right-to-left layouts.
         val position = alignment.align(size, parentSize, LayoutDirection.Ltr)
-        with(scope) { placeable.place(position) }
+        with(scope) { placeable.placeRelative(position) }
     }
 }
