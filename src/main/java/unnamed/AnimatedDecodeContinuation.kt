@@ -18,7 +18,7 @@ class AnimatedDecodeContinuation(
     var label = 0
     var flagRef: Ref.BooleanRef? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Stored so decode can read the value it was suspended on when it resumes.
         this.result = result
         // The sign bit of label marks a resume, so decode continues from saved state rather than
