@@ -13,7 +13,7 @@ class AwaitCancellationContinuation(completion: Continuation<Any?>?) : Continuat
      * Stores the resumed result and sets the sign bit of label to mark a resumption before
      * awaitCancellation restarts with this continuation.
      */
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         result = obj
         label = label or Integer.MIN_VALUE
         return (::awaitCancellation).startCoroutineUninterceptedOrReturn(this)
