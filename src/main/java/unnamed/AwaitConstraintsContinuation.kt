@@ -17,7 +17,7 @@ class AwaitConstraintsContinuation(
     var lastResult: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         lastResult = result
         // The sign bit tells awaitConstraintsNotMet it is being resumed, so it continues from
         // label instead of starting fresh.
