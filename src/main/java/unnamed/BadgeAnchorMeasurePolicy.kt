@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.LastBaseline
 import androidx.compose.ui.layout.Measurable
@@ -37,8 +38,8 @@ object BadgeAnchorMeasurePolicy : MeasurePolicy {
             )
         ) {
             slotPlaceable.place(0, 0)
-            // Badge top sits on the anchor's first baseline.
-            badgePlaceable.place(0, firstBaseline)
+            // Badge top sits on the anchor's first baseline, or on its top when it has none.
+            badgePlaceable.place(0, if (firstBaseline == AlignmentLine.Unspecified) 0 else firstBaseline)
         }
     }
 }
