@@ -65,7 +65,7 @@ private class BottomSheetSwipeAction(
 
             3 -> {
                 val wasValueChangesDone = sheetState.confirmValueChange(SheetValue.PartiallyExpanded)
-                scope.launch {
+                if (wasValueChangesDone) scope.launch {
 
                     sheetState.partialExpand()
                 }
@@ -74,7 +74,7 @@ private class BottomSheetSwipeAction(
 
             else -> {
                 val wasValueChangesDone = sheetState.confirmValueChange(SheetValue.Hidden)
-                scope.launch {
+                if (wasValueChangesDone) scope.launch {
 
                     sheetState.hide()
                 }
