@@ -5,6 +5,7 @@ import androidx.media3.session.LibraryResult
 import androidx.media3.session.MediaLibraryService
 import com.google.common.collect.ImmutableList
 import com.ralnodor.ndtvauto.auto.media.session.AutoLibrarySessionCallback
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
@@ -38,6 +39,8 @@ internal class BrowseChildrenLambda(
             )
             // copyOf yields an immutable list holding the loaded items.
             LibraryResult.ofItemList(ImmutableList.copyOf(items), params)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             Timber.e(t, "onGetChildren error for parentId=$parentId")
             LibraryResult.ofItemList(ImmutableList.of(), params)
