@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 import kotlin.collections.ByteIterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,10 +30,10 @@ public final class ByteArrayIterator2 extends ByteIterator {
          int position = this.index++;
          return (byte)bytes[position];
       } catch (ArrayIndexOutOfBoundsException e) {
-         // Past the end: undo the step, report it and yield 0 instead of throwing.
+         // Past the end: undo the step, report it and throw.
          --this.index;
          com.facebook.appevents.b.g(e.getMessage());
-         return '\u0000';
+         throw new NoSuchElementException(e.getMessage());
       }
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 import kotlin.collections.LongIterator;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,10 +29,10 @@ public final class LongArrayIterator extends LongIterator {
             return values[current];
         } catch (ArrayIndexOutOfBoundsException e) {
             // On overrun the index is stepped back, so hasNext stays false. The message goes to
-            // com.facebook.appevents.b.g and 0 is returned instead of throwing.
+            // com.facebook.appevents.b.g and the overrun is thrown.
             this.index--;
             com.facebook.appevents.b.g(e.getMessage());
-            return 0L;
+            throw new NoSuchElementException(e.getMessage());
         }
     }
 }
