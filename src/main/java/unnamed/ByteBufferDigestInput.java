@@ -20,6 +20,7 @@ public final class ByteBufferDigestInput implements DigestUpdater {
         // Position and limit are shared state, and the lock holds the window steady until it is
         // sliced.
         synchronized (byteBuffer) {
+            ((Buffer) byteBuffer).limit(byteBuffer.capacity());
             ((Buffer) byteBuffer).position((int) offset);
             ((Buffer) byteBuffer).limit(((int) offset) + i);
             // For example, offset 10 with i 5 gives bytes 10 to 14.
