@@ -18,28 +18,28 @@ private class CampaignLogMessage3(
     override fun invoke(): String = when (messageKind) {
         0 -> {
             val result = StringBuilder()
-            result.append(handler.tag())
+            result.append(handler.tag)
             result.append(" evaluateHasNotExecutedCampaign() : campaignId = ")
             result.append(campaignId)
             result.toString()
         }
         1 -> {
             val result = StringBuilder()
-            result.append(handler.tag())
+            result.append(handler.tag)
             result.append(" processEventForPrimaryCondition() : campaignId = ")
             result.append(campaignId)
             result.toString()
         }
         2 -> {
             val result = StringBuilder()
-            result.append(handler.tag())
+            result.append(handler.tag)
             result.append(" processEventForSecondaryCondition() : campaignId = ")
             result.append(campaignId)
             result.toString()
         }
         3 -> {
             val result = StringBuilder()
-            result.append(handler.tag())
+            result.append(handler.tag)
             result.append(" scheduleHasNotProcessing() : job scheduled for ")
             result.append(campaignId)
             result.toString()
@@ -48,7 +48,7 @@ private class CampaignLogMessage3(
         // its expiry updated.
         4 -> {
             val result = StringBuilder()
-            result.append(handler.tag())
+            result.append(handler.tag)
             result.append(" updateCampaignsForEvaluation(): ")
             result.append(campaignId)
             result.append(" already available in cache, ignoring campaign")
@@ -56,7 +56,7 @@ private class CampaignLogMessage3(
         }
         else -> {
             val result = StringBuilder()
-            result.append(handler.tag())
+            result.append(handler.tag)
             result.append(" updateCampaignsForEvaluation(): ")
             result.append(campaignId)
             result.append(" already available in cache, will update the expiry time")
