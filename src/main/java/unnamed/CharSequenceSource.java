@@ -25,9 +25,8 @@ public class CharSequenceSource extends BaseCharSequenceSource {
         try {
             Writer writer = charSink.openStream();
             closer.register(writer);
-            // The cast requires chars to be a String. Any other CharSequence throws
-            // ClassCastException here and in openStream.
-            writer.write((String) charSequence);
+            // Any CharSequence is written through its String form, here and in openStream.
+            writer.write(charSequence.toString());
             return (long) charSequence.length();
         } catch (Throwable th) {
             throw closer.rethrow(th);
@@ -38,7 +37,7 @@ public class CharSequenceSource extends BaseCharSequenceSource {
 
     @Override
     public final Reader openStream() {
-        return new StringReader((String) chars);
+        return new StringReader(chars.toString());
     }
 
     @Override
