@@ -239,7 +239,8 @@ class ClickActionListener2(val target: Any?, val payload: Any?, val actionId: In
                 // Without a callback the click is ignored and no position is read.
                 if (callback != null) {
                     val position = holder.adapterPosition
-                    val name = (adapter.dataList[holder.adapterPosition] as CountryCodeModel).country
+                    if (position == RecyclerView.NO_POSITION) return
+                    val name = (adapter.dataList[position] as CountryCodeModel).country
                     callback.onItemClick(v, position, name)
                 }
             }

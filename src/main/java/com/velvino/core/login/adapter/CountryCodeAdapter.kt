@@ -51,7 +51,7 @@ class CountryCodeAdapter(val context: FragmentActivity?) :
          */
         var filterLayout: ConstraintLayout = itemView.findViewById<ConstraintLayout>(R.id.alert_filter_item_layout).apply {
             // This passes the country name, not the dial code, as the callback value.
-            setOnClickListener { v: View -> callback?.onItemClick(v, absoluteAdapterPosition, dataList[absoluteAdapterPosition].country) }
+            setOnClickListener { v: View -> if (absoluteAdapterPosition != RecyclerView.NO_POSITION) callback?.onItemClick(v, absoluteAdapterPosition, dataList[absoluteAdapterPosition].country) }
         }
     }
 
