@@ -11,7 +11,7 @@ internal data class CrossAxisVerticalAlignment(
     override fun align(size: Int, space: Int, layoutDirection: LayoutDirection, placeable: Placeable, placeableIndex: Int): Int {
         // Layout direction, placeable and index are not used. Only the vertical alignment decides
         // the offset.
-        return vertical.align(space, size)
+        return vertical.align(size, space)
     }
 
     override fun toString(): String {
