@@ -35,9 +35,9 @@ class DataStoreDataFlow(private val store: DataStoreImpl<Any?>) {
         collector.emitAll(
             `DataStoreImpl$data$1$invokeSuspend$$inlined$map$1`(
                 store.inMemoryCache.flow
-                    .onStart(DataStoreCollectorLambda(store, null, 0))
+                    .onStart(DataStoreCollectorLambda(store, 0))
                     .takeWhile { it !is Final }
-                    .dropWhile { it != state }
+                    .dropWhile { it is Data && it.version <= state.version }
             ).onCompletion(CompletionHandler(store, null))
         )
     }
