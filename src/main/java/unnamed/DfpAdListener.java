@@ -54,7 +54,7 @@ public final class DfpAdListener extends AdListener {
             case 0:
                 LogUtils.LOGD("DFP_Mid_Ads", "onAdFailedToLoad errorCode:" + loadAdError.getCode());
                 try {
-                    ((FrameLayout) target).setVisibility(0);
+                    ((FrameLayout) target).setVisibility(8);
                     return;
                 } catch (Exception e) {
                     LogUtils.LOGD("DFP_Mid_Ads", e.getMessage());

@@ -8,7 +8,7 @@ import com.velvino.core.utils.LogUtils;
 
 /**
  * Logs each event of an Ad Manager ad in a story or list, and shows its frame (when there is one)
- * once the ad has answered, loaded or not.
+ * once the ad has loaded, or hides it when the ad fails.
  */
 public final class MidDetailDfpAdListener extends AdListener {
     public final FrameLayout layout;
@@ -31,7 +31,7 @@ public final class MidDetailDfpAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         LogUtils.LOGD("DFP_Mid_Ads", "onAdFailedToLoad errorCode:" + loadAdError.getCode());
         if (layout != null) {
-            layout.setVisibility(FrameLayout.VISIBLE);
+            layout.setVisibility(FrameLayout.GONE);
         }
     }
 
