@@ -78,7 +78,7 @@ class DispatchTask private constructor(private val kind: Int, private val arg: I
                         // 2 gives the end of the second line.
                         val cutOff = layout.getLineEnd(arg - 1);
                         // Three characters are dropped to make room for the ellipsis.
-                        val substring = text.substring(0, cutOff - 3);
+                        val substring = text.substring(0, (cutOff - 3).coerceAtLeast(0));
                         textView.text = substring.trim().trim() + "...";
                     }
                 }
