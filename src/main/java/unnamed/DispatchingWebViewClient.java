@@ -41,7 +41,7 @@ public final class DispatchingWebViewClient extends WebViewClient {
                     try {
                         String decodedUrl = URLDecoder.decode(url, "utf-8");
                         BaseActivity.handleWebUrl((BaseActivity) target, decodedUrl);
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                         e.printStackTrace();
                     }
                 }

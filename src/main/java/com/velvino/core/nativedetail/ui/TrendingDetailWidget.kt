@@ -110,7 +110,8 @@ fun addTrendingWidget(
             LogUtils.LOGD("$TAG shouldOverrideUrlLoading", request.url.toString())
 
             // Analytics and routing get the decoded URL. URLDecoder also turns '+' into a space.
-            val url = URLDecoder.decode(request.url.toString(), "UTF-8")
+            // A stray '%' makes the decoder throw; the raw URL is used then.
+            val url = try { URLDecoder.decode(request.url.toString(), "UTF-8") } catch (e: IllegalArgumentException) { request.url.toString() }
             // The trending-specific click event fires only when a remote config position is set.
             // The generic widget_click event below always fires.
             if (!TextUtils.isEmpty(FirebaseRemoteConfigManager.TRENDING_WIDGET_REMOTE_CONFIG_POS)) {
