@@ -23,13 +23,11 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.semantics.dismiss
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.LayoutDirection
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -97,13 +95,12 @@ internal fun BoxWithConstraintsScope.BottomDrawerContent(
     } else {
         Modifier
     }
-    // Drag direction is reversed under right-to-left layout.
-    val isRtl = LocalLayoutDirection.current == LayoutDirection.Rtl
+    // Drag direction is not affected by layout direction, since the axis is vertical.
     val anchoredModifier = Modifier.then(dragModifier).anchoredDraggable(
         state = state.anchoredDraggableState,
         orientation = Orientation.Vertical,
         enabled = gesturesEnabled,
-        reverseDirection = isRtl
+        reverseDirection = false
     )
     // The draggable modifier covers the whole box, not only the drawer surface.
     Box(anchoredModifier) {
