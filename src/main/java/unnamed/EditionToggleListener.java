@@ -38,9 +38,9 @@ public final class EditionToggleListener implements RadioGroup.OnCheckedChangeLi
             rightButton.setTextColor(ContextCompat.getColor(activity, R.color.edition_selected_text_color));
             leftButton.setTextColor(ContextCompat.getColor(activity,R.color.dark_grey));
 
-            // When the list is null or empty, no edition is changed, but applyEdition below still
-            // runs.
-            if (editions != null && !editions.isEmpty()) {
+            // When the list is null or holds fewer than two entries, no edition is changed, but
+            // applyEdition below still runs.
+            if (editions != null && editions.size() > 1) {
                 EditionManager.INSTANCE.changeEdition(activity, editions.get(1));
             }
 
