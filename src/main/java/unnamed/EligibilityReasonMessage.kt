@@ -48,7 +48,7 @@ class EligibilityReasonMessage(
             CommonHelpers2.appendTag(evaluator,
                 builder, " isCampaignEligibleForDisplay() : Cannot show campaign: "
             )
-            builder.append(meta.campaignId).append("reason: already shown max times").toString()
+            builder.append(meta.campaignId).append(" reason: already shown max times").toString()
         }
 
         4 -> {
