@@ -21,7 +21,7 @@ class EmitContinuation(
 
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result
 
         // Setting the sign bit marks this call as a resumption, so emit continues from its saved
