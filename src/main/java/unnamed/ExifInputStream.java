@@ -66,7 +66,9 @@ public class ExifInputStream extends InputStream implements DataInput {
     public final int read(byte[] buffer, int offset, int length) {
         try {
             int bytesRead = this.dataStream.read(buffer, offset, length);
-            this.position += bytesRead;
+            if (bytesRead > 0) {
+                this.position += bytesRead;
+            }
             return bytesRead;
         } catch (IOException e) {
             // Lets the IOException escape even though this override drops "throws IOException".
