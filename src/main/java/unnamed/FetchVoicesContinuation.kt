@@ -12,7 +12,7 @@ class FetchVoicesContinuation(
     var result: Any? = null
     var stateFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the top bit tells fetchVoices it is being resumed with a result rather than
         // started again.
