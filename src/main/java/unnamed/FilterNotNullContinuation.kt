@@ -27,7 +27,7 @@ class FilterNotNullContinuation(completionContinuation: Continuation<Any?>?) :
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         this.label = this.label or Int.MIN_VALUE
         // Re-enters filterNotNullTo with null arguments; it resumes from the state kept in this continuation
