@@ -89,6 +89,7 @@ class FlexPlacementBlock(
                         config.justifyContent == FlexJustifyContent.Center -> occupied / 2
                         config.justifyContent == FlexJustifyContent.SpaceAround -> arrangement / 2
                         config.justifyContent == FlexJustifyContent.SpaceEvenly -> arrangement
+                        config.justifyContent == FlexJustifyContent.SpaceBetween && childrenCount > 1 -> 0
                         else -> if (shouldReverse) occupied else 0
                     }
                     
