@@ -26,8 +26,8 @@ class FlowCollectContinuation(
     var savedValue: Any? = null
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resumption, so collect clears it and continues from label instead
         // of starting fresh.
         label = label or Int.MIN_VALUE
