@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class FlowEmitContinuation2(
-    val owner: FlowCollectorAdapter,
+    val owner: FlowCollectorAdapter<*>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     var value: Any? = null
