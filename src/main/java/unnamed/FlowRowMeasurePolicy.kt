@@ -41,7 +41,7 @@ class FlowRowMeasurePolicy(
                 yOffset.element += with(scope) { Dp(verticalSpacing).roundToPx() }
             }
             // A copy is stored because currentLine is cleared below.
-            lines.add(0, currentLine.toList())
+            lines.add(currentLine.toList())
             lineHeights.add(lineHeight.element)
             yPositions.add(yOffset.element)
             yOffset.element += lineHeight.element
