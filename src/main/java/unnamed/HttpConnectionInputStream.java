@@ -36,8 +36,11 @@ public final class HttpConnectionInputStream extends FilterInputStream {
 
   @Override
   public final void close() throws IOException {
-    // disconnect runs only after super.close returns normally.
-    super.close();
-    connection.disconnect();
+    // disconnect runs even when super.close throws.
+    try {
+      super.close();
+    } finally {
+      connection.disconnect();
+    }
   }
 }
