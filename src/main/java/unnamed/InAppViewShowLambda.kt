@@ -146,10 +146,12 @@ internal class InAppViewShowLambda(
             ) {
                 "show() : "
             }
-            removeProcessingNudgeFromCache(
-                viewHandler.sdkInstance,
-                payload as NativeCampaignPayload,
-            )
+            if (payload is NativeCampaignPayload) {
+                removeProcessingNudgeFromCache(
+                    viewHandler.sdkInstance,
+                    payload as NativeCampaignPayload,
+                )
+            }
         }
     }
 }
