@@ -14,12 +14,12 @@ class JsonpResponseParser(
         // The body is read once; with no body, both branches pass null to the callback.
         val jsonResponse = response.body()?.string()
         if (mode == 0) {
-            // Strips the callback wrapper, but the replace removes every ')' in the body, not only
-            // the closing one.
+            // Strips the callback wrapper, removing only the last ')' in the body, which closes
+            // the call.
             val str = jsonResponse
                 ?.takeIf { it.contains("ndtvElectionCallBack(") }
                 ?.replace("ndtvElectionCallBack(", "", false)
-                ?.replace(")", "", false)
+                ?.let { stripClosingParen(it) }
                 ?: jsonResponse
 
             try {
@@ -32,7 +32,7 @@ class JsonpResponseParser(
             val str = jsonResponse
                 ?.takeIf { it.contains("ndtvElectionCallBack(") }
                 ?.replace("ndtvElectionCallBack(", "", false)
-                ?.replace(")", "", false)
+                ?.let { stripClosingParen(it) }
                 ?: jsonResponse
 
             // This branch also strips a jsonResponse( wrapper. Errors from fromJson2 are not
@@ -40,10 +40,15 @@ class JsonpResponseParser(
             callback(
                 (str?.takeIf { it.contains("jsonResponse(") }
                     ?.replace("jsonResponse(", "", false)
-                    ?.replace(")", "", false)
+                    ?.let { stripClosingParen(it) }
                     ?: str)
                     ?.let { CommonHelpers.fromJson2(type, it) }
             )
         }
+    }
+
+    private fun stripClosingParen(s: String): String {
+        val i = s.lastIndexOf(')')
+        return if (i >= 0) s.removeRange(i, i + 1) else s
     }
 }
