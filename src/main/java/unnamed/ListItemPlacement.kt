@@ -44,11 +44,11 @@ class ListItemPlacement(
                 val supportingHeight = supportingText.heightOrZero + labelHeight
                 Alignment.CenterVertically.align(supportingHeight, contentHeight)
             }
-            if ((labelText) != null) labelText.placeRelative(width3, height2)
-            val height3: Int = height2 + labelText.heightOrZero
-            if ((overlineText) != null) overlineText.placeRelative(width3, height3)
+            if ((overlineText) != null) overlineText.placeRelative(width3, height2)
+            val height3: Int = height2 + overlineText.heightOrZero
+            if ((labelText) != null) labelText.placeRelative(width3, height3)
             val w = width3
-            val h = height3 + overlineText.heightOrZero
+            val h = height3 + labelText.heightOrZero
             if ((supportingText) != null) supportingText.placeRelative(w, h)
             // Right-aligned by subtraction. For example, containerWidth 360, trailingEnd 16 and
             // width 24 give x = 320.
