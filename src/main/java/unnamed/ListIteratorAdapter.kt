@@ -7,6 +7,9 @@ class ListIteratorAdapter(private val list: MutableList<Any?>, index: Int) :
    */
   private var previousIndex = index - 1
 
+  /** Index of the element last returned by next() or previous(). */
+  private var lastIndex = -1
+
   override fun add(element: Any?) {
     // Inserts at the cursor and moves the cursor past the new element.
     list.add(++previousIndex, element)
@@ -16,20 +19,20 @@ class ListIteratorAdapter(private val list: MutableList<Any?>, index: Int) :
 
   override fun hasPrevious(): Boolean = previousIndex >= 0
 
-  override fun next(): Any? = list[++previousIndex]
+  override fun next(): Any? = list[++previousIndex].also { lastIndex = previousIndex }
 
   override fun nextIndex(): Int = previousIndex + 1
 
-  override fun previous(): Any? = list[previousIndex--]
+  override fun previous(): Any? = list[previousIndex].also { lastIndex = previousIndex-- }
 
   override fun previousIndex(): Int = previousIndex
 
   override fun remove(): Unit {
-    list.removeAt(previousIndex)
-    previousIndex--
+    list.removeAt(lastIndex)
+    if (lastIndex <= previousIndex) previousIndex--
   }
 
   override fun set(element: Any?) {
-    list[previousIndex] = element
+    list[lastIndex] = element
   }
 }
