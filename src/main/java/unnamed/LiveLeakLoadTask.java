@@ -31,7 +31,7 @@ public final class LiveLeakLoadTask extends AsyncTask {
         this.listner = (BaseFragment.LiveLeakTaskListner) objArr[3];
         String embedHtmlResponse = HtmlUtils.getEmbedHtmlResponse(this.liveLeakUrl);
         String b = LiveLeakUtil.extractVideoUrl(embedHtmlResponse);
-        AdLogger.log("liveleak video url", embedHtmlResponse, LiveLeakUtil.getLogTag());
+        AdLogger.log("liveleak video url", b, LiveLeakUtil.getLogTag());
         return b;
     }
 
