@@ -21,7 +21,7 @@ internal class MapCollectContinuation(
     var labelState = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // The sign bit flags a resume.
         this.labelState = this.labelState or Integer.MIN_VALUE
         return Hashing.collectInto(null, null as LinkedHashMap<Any?, Any?>?, this)
