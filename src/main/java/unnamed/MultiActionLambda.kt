@@ -274,13 +274,13 @@ class MultiActionLambda(val payload: Any?, val caseId: Int) : Lambda<Any?>(1), F
             wrapper.disposeDelegate()
             val holder = payload as ObserverSetHolder
             val list = holder.connections
-            // Finds the first reference equal to the wrapper; -1 means no match, and nothing is
+            // Finds the first reference whose referent is the wrapper; -1 means no match, and nothing is
             // removed.
             var index = -1
             val content = list.content
             val size = list.size
             for (i in 0 until size) {
-                if (content[i] as WeakReference<NullableInputConnectionWrapper> == wrapper) {
+                if ((content[i] as WeakReference<NullableInputConnectionWrapper>).get() == wrapper) {
                     index = i
                     break
                 }
