@@ -354,7 +354,7 @@ class MultiCallback : OnSuccessListener<AppUpdateInfo>, BlicassoCallback, Callba
     }
 
     /**
-     * Kind 15 shows the overlay from target and swallows any exception.
+     * Kind 15 shows the overlay from target, and logs and swallows any exception.
      */
     @Throws(zzdnn::class)
     override fun zza(enabled:Boolean,context:Context,adClient:zzdde) {
@@ -363,6 +363,7 @@ class MultiCallback : OnSuccessListener<AppUpdateInfo>, BlicassoCallback, Callba
                 zzt.zzb()
                 zzn.zza(context, ((target as zzcfw) as zzcfw).get() as AdOverlayInfoParcel?, true, (holder as zzenf).b())
             } catch (e: Exception) {
+                zzo.zzg("Cannot show ad overlay.", e)
             }
         } else {
             try {
