@@ -171,7 +171,7 @@ class MultiCaseLambda3(
                 val shareUri = ScreenshotSharer.getShareUri(context, fileUri)
                 // A non-empty subject takes priority over both api-based shares.
                 if (!TextUtils.isEmpty(subject)) {
-                    ScreenshotSharer.shareFile(shareUri, context, message, subject)
+                    ScreenshotSharer.shareFile(shareUri, context, subject, message)
                 } else if (loadPreviewFirst == true) {
                     // The message goes through only when loadPreviewFirst is true; null or false
                     // sends an empty string.
