@@ -241,8 +241,10 @@ public final class MultiModeCallback implements zzhbt, zzcga, zzcu {
                if((Boolean)zzbkj.zzc.zze()) {
                   zzfqg reporter = (zzfqg)this.first;
                   if(reporter != null) {
-                     reporter.zze(ad.zzr().zzb);
-                     reporter.zzg(ad.zzn().zze());
+                     if(ad != null) {
+                        reporter.zze(ad.zzr().zzb);
+                        reporter.zzg(ad.zzn().zze());
+                     }
                      zzfpw tracker = (zzfpw)this.second;
                      tracker.zzd(true);
                      reporter.zza(tracker);
@@ -254,8 +256,10 @@ public final class MultiModeCallback implements zzhbt, zzcga, zzcu {
                if(!reported) {
                   zzfqj queue = loader.d();
                   zzfpw tracker = (zzfpw)this.second;
-                  tracker.zzg(ad.zzr().zzb);
-                  tracker.zzi(ad.zzn().zze());
+                  if(ad != null) {
+                     tracker.zzg(ad.zzr().zzb);
+                     tracker.zzi(ad.zzn().zze());
+                  }
                   tracker.zzd(true);
                   queue.zzb(tracker.zzm());
                }
