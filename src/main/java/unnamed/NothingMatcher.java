@@ -4,10 +4,10 @@ public final class NothingMatcher extends CharMatcherBase {
     public static final NothingMatcher INSTANCE = new NothingMatcher();
 
     /**
-     * Never returns: every call throws NullPointerException, whatever the character.
+     * Always returns false, whatever the character.
      */
     @Override
     public final boolean matches(char c) {
-        throw null;
+        return false;
     }
 }
