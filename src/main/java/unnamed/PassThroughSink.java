@@ -46,7 +46,7 @@ public final class PassThroughSink extends zzago {
 
     @Override
     public final int zzb(zzj zzjVar, int i, boolean z, int i2) throws IOException {
-        return currentOutput().zzb(zzjVar, i, z, 0);
+        return currentOutput().zzb(zzjVar, i, z, i2);
     }
 
     @Override
