@@ -101,7 +101,7 @@ public final class ProtoInputStream extends InputStream {
                 return i2;
             case 1:
                 byte[] bArr = new byte[1];
-                if (read(bArr, 0, 1) != -1) {
+                if (read(bArr, 0, 1) > 0) {
                     i2 = bArr[0] & 255;
                 }
                 return i2;
