@@ -35,6 +35,8 @@ class QuizFormSubmitter(val fragment: QuizLoginFormFragment) : suspend (Coroutin
             // thread then.
             if (response.isSuccessful) {
                 withContext(Dispatchers.Main, QuizSubmitResultTask(fragment, response, null, 15))
+            } else {
+                response.close()
             }
         } catch (e: Exception) {
             // Failures, including those of the success handler, are reported on the main thread
