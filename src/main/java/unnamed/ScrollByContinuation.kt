@@ -16,7 +16,7 @@ class ScrollByContinuation(completion: Continuation<Any?>?) : ContinuationImpl(c
     var resumeState: Int = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.getOrThrow()
         // The sign bit marks this as a resumed call, so semanticsScrollBy continues from the
         // stored state instead of starting over.
         resumeState = resumeState or Integer.MIN_VALUE
