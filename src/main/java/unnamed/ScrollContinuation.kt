@@ -1,13 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 
 class ScrollContinuation(private val state: LazyStaggeredGridState) {
 
     /**
-     * Suspends until the grid state's scroll returns; both arguments are null.
+     * Suspends until the grid state's scroll returns; it runs at default priority with an empty block.
      */
     suspend fun resume(): Any? {
-        return state.scroll(null, null)
+        return state.scroll(MutatePriority.Default) {}
     }
 }
