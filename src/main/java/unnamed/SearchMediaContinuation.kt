@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.ralnodor.ndtvauto.auto.domain.usecase.SearchMediaUseCase
@@ -14,8 +16,8 @@ private class SearchMediaContinuation(
     var result: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Sign bit marks the call as a resumption of the suspended state machine.
         this.labelBits = this.labelBits or Integer.MIN_VALUE
         // Re-enters the use case with this continuation. The saved fields and label carry its
