@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.velvino.core.R;
 import com.velvino.core.config.manager.ConfigManager;
@@ -50,7 +51,7 @@ public final class SectionLoadCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        LogUtils.LOGD("BaseActivity", "Error in downloading section " + throwable.getStackTrace());
+        LogUtils.LOGD("BaseActivity", "Error in downloading section " + Log.getStackTraceString(throwable));
     }
 
     @Override
