@@ -11,9 +11,9 @@ public final class SessionHolder {
     }
 
     public final boolean isSessionValid() {
-        // Needs a non-null session, since a null one throws NullPointerException, and both status
+        // Needs a non-null session, since a null one is not valid, and both status
         // checks must pass.
-        return session.getStatus().isActive() && session.getStatus().isValid();
+        return session != null && session.getStatus().isActive() && session.getStatus().isValid();
     }
 
     @Nullable
