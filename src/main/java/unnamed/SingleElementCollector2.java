@@ -3,12 +3,13 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 public final class SingleElementCollector2 {
     public Object first;
-    public List rest;
+    public List rest = Collections.emptyList();
 
     public SingleElementCollector2() {
     }
