@@ -62,9 +62,9 @@ class SliderTicksDraw(
         )
         // Grouping needs only one drawPoints call per colour. An empty tickValues draws no points.
         tickValues.groupBy {
-            // The key is true for ticks outside [activeRangeStart, activeRangeEnd]. Those take
+            // The key is true for ticks inside [activeRangeStart, activeRangeEnd]. Those take
             // activeTickColor, and the rest take inactiveTickColor.
-            it > activeRangeEnd || it < activeRangeStart
+            it <= activeRangeEnd && it >= activeRangeStart
         }.forEach { (isActive, ticks) ->
             val resolvedOffsets = ticks.map {
                 Offset(
