@@ -14,12 +14,13 @@ class SortKeyComparator(val kind: Int) : Comparator<Any?> {
 			7 -> {
 				val a = p1 as MatchItemModel
 				val b = p2 as MatchItemModel
-				// Priorities are compared only when both are set; otherwise p1 is always placed
-				// first.
+				// Priorities are compared when both are set; items without a priority are placed
+				// last.
 				if (a.event_priority != null && b.event_priority != null) {
 					return a.event_priority.compareTo(b.event_priority)
 				}
-				return -1
+				if (a.event_priority == null && b.event_priority == null) return 0
+				return if (a.event_priority == null) 1 else -1
 			}
 
 			8 -> {
@@ -29,7 +30,8 @@ class SortKeyComparator(val kind: Int) : Comparator<Any?> {
 				if (a.event_priority != null && b.event_priority != null) {
 					return a.event_priority.compareTo(b.event_priority)
 				}
-				return -1
+				if (a.event_priority == null && b.event_priority == null) return 0
+				return if (a.event_priority == null) 1 else -1
 			}
 
 			// A kind without a branch orders nothing. (The library kinds that shared this class
