@@ -20,15 +20,25 @@ public final class StoriesCategoryBinder {
     private HandlerThread mNetworkHandlerThread;
     private Handler mNetworkHandler;
 
+    // One fetch thread is shared by all binders, so creating binders does not add threads.
+    private static HandlerThread sNetworkHandlerThread;
+
+    private static synchronized HandlerThread networkThread() {
+        if (sNetworkHandlerThread == null) {
+            sNetworkHandlerThread = new HandlerThread("imageFetchThread");
+            // The thread must be started before getLooper, which blocks until the thread has
+            // prepared its looper.
+            sNetworkHandlerThread.start();
+        }
+        return sNetworkHandlerThread;
+    }
+
     public final StoriesCategoryView categoryView;
 
     public StoriesCategoryBinder(StoriesCategoryView categoryView) {
         this.categoryView = categoryView;
         mUIHandler = new Handler(Looper.getMainLooper());
-        mNetworkHandlerThread = new HandlerThread("imageFetchThread");
-        // The thread must be started before getLooper, which blocks until the thread has prepared
-        // its looper.
-        mNetworkHandlerThread.start();
+        mNetworkHandlerThread = networkThread();
         mNetworkHandler = new Handler(mNetworkHandlerThread.getLooper());
     }
 
