@@ -34,7 +34,7 @@ internal class StoryClickCallback(
             return
         }
         val story = sublist[index] ?: return
-        onClick.onClickOfNewsTrending(newsItem.title, newsItem.title, sublist, story, newsItem.widgetType, null, holder.bindingAdapterPosition, trendingList, newsItem.type)
+        onClick.onClickOfNewsTrending(newsItem.title, newsItem.title, sublist, story, newsItem.widgetType, null, index, trendingList, newsItem.type)
         GA4AnalyticsHandler.ga4ClickEvent(
             context, "widget_click",
             "screen_name", "$navTitle - $secTitle - ${newsItem.title}",
