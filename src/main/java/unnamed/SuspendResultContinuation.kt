@@ -15,8 +15,8 @@ class SuspendResultContinuation(
     @JvmField
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this call as a resumption, so execute can tell it from a
         // first call.
         this.label = label or Int.MIN_VALUE
