@@ -13,7 +13,7 @@ suspend fun CoroutineScope.SwipeTrackingCoroutine(
     source: String,
     section: String,
     items: NewsItems,
-    list: List<NewsItem>
+    list: List<NewsItems>
 ) {
     // One gate instance is shared by both collectors, so scroll-in-progress state informs how each
     // index change is handled.
