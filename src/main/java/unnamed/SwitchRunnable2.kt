@@ -123,8 +123,11 @@ class SwitchRunnable2(
                         throw e
                     }
                     // check throws if the apply did not succeed.
-                    snapshot.apply().check()
-                    snapshot.dispose()
+                    try {
+                        snapshot.apply().check()
+                    } finally {
+                        snapshot.dispose()
+                    }
                 } finally {
                     Trace.endSection()
                 }
