@@ -81,9 +81,8 @@ public final class SwitchableTrackOutput extends ForwardingTrackOutput {
       // The pending sample is committed before the queue is reset, so the queue is never reset
       // mid-sample. After the reset, all data is discarded until pass-through is turned back on.
       this.getCurrentOutput().sampleMetadata(timeUs, flags, size, offset, cryptoData);
-      if (this.outputMode.get() == OutputMode.DISCARD_AFTER_NEXT_SAMPLE_METADATA) {
+      if (this.outputMode.compareAndSet(OutputMode.DISCARD_AFTER_NEXT_SAMPLE_METADATA, OutputMode.DISCARDING)) {
          this.sampleQueue.reset();
-         this.outputMode.set(OutputMode.DISCARDING);
       }
 
    }
