@@ -122,7 +122,7 @@ class SwitchedLambda(
             // becomes 5.
             val value = (p1 as Int).coerceIn(1, 5)
             range.element = value
-            state.value = value in 1..5
+            state.value = p1 in 1..5
             Unit
         }
         1 -> {
