@@ -120,8 +120,8 @@ class CardSwipeWebkitFragment : BaseFragment() {
             }
             activity?.let {
                 // mutestart=0 is appended only when the autoplay preference is off and an activity
-                // is attached.
-                if (!PreferencesManager.getInstance(it).autoplay) {
+                // is attached, and only once, since a recreated view runs this setup again.
+                if (!PreferencesManager.getInstance(it).autoplay && mContentUrl?.contains("mutestart=0") == false) {
                     mContentUrl?.let {
                         mContentUrl = it + (if (it.contains("?")) "&" else "?") + "mutestart=0"
                     }
