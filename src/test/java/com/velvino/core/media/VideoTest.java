@@ -14,9 +14,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.video.ui.InLineVideoDetailActivity;
 import com.velvino.core.video.ui.InLineVideoDetailFragment;
+import com.velvino.core.video.ui.InlineVideoActivity;
 import com.velvino.core.video.ui.VideoDetailFragment;
 import com.velvino.core.video.ui.VideoPlayActivity;
 import com.velvino.core.video.ui.VideosListingFragment;
@@ -102,5 +104,19 @@ public class VideoTest {
         assertTrue(activity.hasActiveVideo(activity.getSupportFragmentManager()));
         VideoFragment player = (VideoFragment) page.getChildFragmentManager().findFragmentById(R.id.video_container);
         assertEquals(4200L, player.getArguments().getLong("seek_time"));
+    }
+
+    @Test
+    public void aLiveInlineCardPlaysInItsPictureInPictureScreen() throws Exception {
+        startHome();
+        NewsItems live = new NewsItems();
+        live.type = "live";
+        live.title = "News 24x7";
+        live.mediaFilePath = STREAM;
+        live.applink = "ndtv://livetv?channel=News%2024x7";
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), InlineVideoActivity.class)
+                .putExtra("NewsItem", live).putExtra("CurrentPosition", 0L);
+        InlineVideoActivity activity = Robolectric.buildActivity(InlineVideoActivity.class, intent).setup().get();
+        waitFor(() -> activity.getPlayer() != null && activity.getBinding().playerView.getPlayer() == activity.getPlayer());
     }
 }
