@@ -3,6 +3,7 @@ package com.velvino.core.ui;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,23 @@ public class TvTest {
         assertTrue(results.getView().hasFocus());
         press(search, KeyEvent.KEYCODE_DPAD_UP);
         assertTrue(query.isFocused());
+    }
+
+    @Test
+    public void aNewSearchShowsNoneOfTheLastSearchsLateResults() throws Exception {
+        MainFragment2 browse = startTv();
+        browse.getTitleViewAdapter().getSearchAffordanceView().performClick();
+        SearchEditActivity search = Robolectric.buildActivity(SearchEditActivity.class, nextStarted()).setup().windowFocusChanged(true).get();
+        EditText query = search.findViewById(R.id.searchedittext);
+        EditTextFragment edit = (EditTextFragment) search.getFragmentManager().findFragmentById(R.id.search_fragment);
+        SearchGridFragment results = (SearchGridFragment) edit.getChildFragmentManager().findFragmentById(R.id.main_searchgrid_fragment);
+        query.setText("metro");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the next search starts before the first one's results come back
+        query.setText("tides");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> item(results.getAdapter(), "Coastal towns brace for high tides") != null);
+        assertNull(item(results.getAdapter(), "Explained: how the new metro line was built"));
     }
 
     @Test
