@@ -54,10 +54,11 @@ class SurveySubmitCoroutine(
             val responseString = response1.use { if (it.isSuccessful) it.body?.string() else null }
             withContext(Dispatchers.Main) { fragment.onSuccess(responseString) }
         } catch (e: Exception) {
-            withContext(Dispatchers.Main) { fragment.onError(e) }
-            // The progress bar is hidden only here, after the error handler on the main thread
-            // returns.
-            fragment.binding.progressBar.visibility = View.GONE
+            // The progress bar is hidden on the main thread, after the error handler returns.
+            withContext(Dispatchers.Main) {
+                fragment.onError(e)
+                fragment.binding.progressBar.visibility = View.GONE
+            }
         }
     }
 }
