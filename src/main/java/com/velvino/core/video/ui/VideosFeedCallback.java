@@ -27,14 +27,13 @@ public final class VideosFeedCallback implements Callback<Videos> {
     public final void onResponse(Call<Videos> call, Response<Videos> response) {
         // Retrofit's body() is null for unsuccessful responses. The list is then hidden and the
         // empty state shown.
+        fragment.mDownloading = false;
+        if (fragment.mSwipeView.isRefreshing()) {
+            fragment.mSwipeView.setRefreshing(false);
+        }
+        fragment.hideLoadingBar();
+
         if (response.body() != null) {
-            fragment.mDownloading = false;
-            if (fragment.mSwipeView.isRefreshing()) {
-                fragment.mSwipeView.setRefreshing(false);
-            }
-
-            fragment.hideLoadingBar();
-
             if (response.body() != null) {
                 fragment.totalCount = response.body().getTotal();
                 if (response.body().getVideoList() != null) {
@@ -61,11 +60,6 @@ public final class VideosFeedCallback implements Callback<Videos> {
                 }
             }
         } else {
-            fragment.mDownloading = false;
-            if (fragment.mSwipeView.isRefreshing()) {
-                fragment.mSwipeView.setRefreshing(false);
-            }
-            fragment.hideLoadingBar();
             fragment.mScheduleList.setVisibility(View.GONE);
             fragment.showEmptyState();
         }

@@ -25,14 +25,13 @@ public final class VideosPageCallback implements Callback<Videos> {
     @Override
     public final void onResponse(Call<Videos> call, Response<Videos> response) {
         // A null body only ends the pending download and stops the trace. The list stays as it was.
+        fragment.mDownloading = false;
+        if (fragment.mSwipeView.isRefreshing()) {
+            fragment.mSwipeView.setRefreshing(false);
+        }
+        fragment.hideLoadingBar();
+
         if (response.body() != null) {
-            fragment.mDownloading = false;
-            if (fragment.mSwipeView.isRefreshing()) {
-                fragment.mSwipeView.setRefreshing(false);
-            }
-
-            fragment.hideLoadingBar();
-
             fragment.totalCount = response.body().getTotal();
 
             if (page == 1) {
@@ -60,12 +59,6 @@ public final class VideosPageCallback implements Callback<Videos> {
             } else {
                 fragment.mCandownloadFuther = false;
             }
-        } else {
-            fragment.mDownloading = false;
-            if (fragment.mSwipeView.isRefreshing()) {
-                fragment.mSwipeView.setRefreshing(false);
-            }
-            fragment.hideLoadingBar();
         }
         VideosListingFragment.getFeedTrace(fragment).stop();
     }

@@ -286,17 +286,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                             mVideoUrl = mNewsItems[currentPosition].mediaFilePath
                             domainUrl = mNewsItems[currentPosition].domain // Domain URL
                             mAdUrl = AdUtils.getVideoPreRollAdId() ?: ""
-                            if (!TextUtils.isEmpty(mAdUrl) && !TextUtils.isEmpty(shareUrl)) {
-                                mAdUrl = mAdUrl.replaceParamValue(DESCRIPTION_PARAM, shareUrl!!)
-                                val sb = StringBuilder()
-                                sb.append("SDK").append("=").append(ApplicationUtils.getAppVersionName())
-                                if (videoType == Video.VideoType.HLS) {
-                                    sb.append(",").append("mediatype").append("=").append("live")
-                                } else {
-                                    sb.append(",").append("mediatype").append("=").append("on-demand")
-                                }
-                                mAdUrl = mAdUrl.addOrUpdateUriParameter("cust_params", sb.toString())
-                            }
+                            addAdTagParams()
                             channelName = ""
                             videoTitleTextView?.text = UiUtil.getFromHtml(videoTitle)
                             buttonUnmute?.visibility = View.VISIBLE
@@ -616,29 +606,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
         isVideoPlayCalledFromAds = false
         videoTitleTextView?.text = UiUtil.getFromHtml(videoTitle)
         initComScoreAnalytics()
-        // Passes the share URL as the value for the DESCRIPTION_PARAM placeholder in the ad tag.
-        // This is done only when both the ad tag and the share URL are non-empty.
-        if (!TextUtils.isEmpty(mAdUrl) && !TextUtils.isEmpty(shareUrl)) {
-            mAdUrl = mAdUrl.replaceParamValue(
-                DESCRIPTION_PARAM,
-                shareUrl!!
-            )
-        }
-        // Builds comma-separated custom targeting, for example "SDK=<version
-        // name>,mediatype=on-demand". HLS uses "live" instead.
-        if (!TextUtils.isEmpty(mAdUrl) && !TextUtils.isEmpty(shareUrl)) {
-            val sb = StringBuilder()
-            sb.append("SDK").append("=").append(ApplicationUtils.getAppVersionName())
-            if (videoType == Video.VideoType.HLS) {
-                sb.append(",").append("mediatype").append("=").append("live")
-            } else {
-                sb.append(",").append("mediatype").append("=").append("on-demand")
-            }
-            mAdUrl = mAdUrl.addOrUpdateUriParameter(
-                "cust_params",
-                sb.toString()
-            )
-        }
+        addAdTagParams()
 
         // PlayerView Initializations
         playerView.useController = false
@@ -708,6 +676,32 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
 
         // Loading the Ad using DTB SDK Amazon
         loadVideoAd()
+    }
+
+    private fun addAdTagParams() {
+        // Passes the share URL as the value for the DESCRIPTION_PARAM placeholder in the ad tag.
+        // This is done only when both the ad tag and the share URL are non-empty.
+        if (!TextUtils.isEmpty(mAdUrl) && !TextUtils.isEmpty(shareUrl)) {
+            mAdUrl = mAdUrl.replaceParamValue(
+                DESCRIPTION_PARAM,
+                shareUrl!!
+            )
+        }
+        // Builds comma-separated custom targeting, for example "SDK=<version
+        // name>,mediatype=on-demand". HLS uses "live" instead.
+        if (!TextUtils.isEmpty(mAdUrl) && !TextUtils.isEmpty(shareUrl)) {
+            val sb = StringBuilder()
+            sb.append("SDK").append("=").append(ApplicationUtils.getAppVersionName())
+            if (videoType == Video.VideoType.HLS) {
+                sb.append(",").append("mediatype").append("=").append("live")
+            } else {
+                sb.append(",").append("mediatype").append("=").append("on-demand")
+            }
+            mAdUrl = mAdUrl.addOrUpdateUriParameter(
+                "cust_params",
+                sb.toString()
+            )
+        }
     }
 
     /**

@@ -22,9 +22,6 @@ class CardSwipeHomeViewModel : ViewModel() {
     var newsRepository: DataRepository? = null
     private var job: Job? = null
 
-    private val computationContext by lazy {
-        SupervisorJob() + Dispatchers.Default
-    }
     private val mainContext by lazy {
         SupervisorJob() + Dispatchers.Main
     }
