@@ -263,18 +263,18 @@ class DispatchLambda3(
                 val scope = arg as Placeable.PlacementScope
                 // A badge wider than the small dot size holds content and takes the content
                 // offsets. Otherwise both offsets are badgeOffset.
-                val hasContent = badge.width > scope.roundToPx(BadgeTokens.Size)
+                val hasContent = badge.width > with(scope) { BadgeTokens.Size.roundToPx() }
                 val horizontalOffset = if (hasContent) badgeWithContentHorizontalOffset else badgeOffset
                 val verticalOffset = if (hasContent) badgeWithContentVerticalOffset else badgeOffset
                 // The anchor sits at the origin; the badge is then placed over its top end corner.
                 scope.placeRelative(anchor, 0, 0, 0.0f)
                 // Without an end ruler the default +infinity converts to Int.MAX_VALUE, so min
                 // picks the offset position. With an anchor 48 px wide and a 6 px offset, x = 42.
-                val min = java.lang.Math.min(anchor.width - scope.roundToPx(horizontalOffset), scope.current(badgeEndRuler, Float.POSITIVE_INFINITY).toInt() - badge.width)
+                val min = java.lang.Math.min(anchor.width - with(scope) { horizontalOffset.roundToPx() }, scope.current(badgeEndRuler, Float.POSITIVE_INFINITY).toInt() - badge.width)
                 // Without a top ruler, -infinity converts to Int.MIN_VALUE, so max picks the
                 // offset position. With a badge 16 px high and a 6 px offset, y = -10, above the
                 // anchor.
-                scope.placeRelative(badge, min, java.lang.Math.max(-badge.height + scope.roundToPx(verticalOffset), scope.current(badgeTopRuler, Float.NEGATIVE_INFINITY).toInt()), 0.0f)
+                scope.placeRelative(badge, min, java.lang.Math.max(-badge.height + with(scope) { verticalOffset.roundToPx() }, scope.current(badgeTopRuler, Float.NEGATIVE_INFINITY).toInt()), 0.0f)
             }
             11 -> { return BaseActivity.handleAudioResponse(primaryArg as BaseActivity, secondaryArg as NewsItems, arg as AudioResponse) }
             12 -> {

@@ -22,12 +22,12 @@ class TabScrollController(
             // An out-of-range index is still stored in selectedTab, so it is not tried again until
             // the index changes.
             val tabPosition = tabPositions.getOrNull(selectedTabIndex) ?: return
-            val totalTabRowWidth = density.roundToPx(tabPositions.last().right) + hPadding
+            val totalTabRowWidth = with(density) { tabPositions.last().right.roundToPx() } + hPadding
             val visibleWidth = totalTabRowWidth - scrollState.maxValue
-            val tabOffset = density.roundToPx(tabPosition.left)
+            val tabOffset = with(density) { tabPosition.left.roundToPx() }
             // This centers the tab. For example, a 1000 px row with maxValue 600 gives a visible
             // width of 400, and a tab at left 700 with width 100 gives 700 - (200 - 50) = 550.
-            val scrollAmount = tabOffset - (visibleWidth / 2 - density.roundToPx(tabPosition.width) / 2)
+            val scrollAmount = tabOffset - (visibleWidth / 2 - with(density) { tabPosition.width.roundToPx() } / 2)
             // The upper bound equals scrollState.maxValue, so the edge tabs stop at the ends
             // instead of centering.
             val targetOffset = scrollAmount.coerceIn(0, (totalTabRowWidth - visibleWidth).coerceAtLeast(0))

@@ -52,7 +52,7 @@ class UniformHeightSlotLambda private constructor(
             val constraints = second as Constraints
             // Slots get exactly widthDp in pixels, whatever the incoming width; for example, 100
             // dp at density 2 gives 200 px.
-            val measureConstraints = Constraints.fixedWidth(scope.roundToPx(Dp(widthDp)))
+            val measureConstraints = Constraints.fixedWidth(with(scope) { Dp(widthDp).roundToPx() })
             // maxOfOrNull gives 0 when the Measure slot emits nothing, so the pager is then
             // measured 0 tall.
             val maxSlotHeight = scope.subcompose(
