@@ -80,10 +80,8 @@ public class TaboolaImpl implements ITBLImpl {
     private TBLExternalPluginLoader mTBLExternalPluginLoader = null;
     @Nullable
     private TBLOnReadyListener mConfigReadyListener = null;
-    @Nullable
-    private TBLKillSwitchCallback mPendingKillSwitchCallback = null;
-    @Nullable
-    private String mPendingKillSwitchPlacement = null;
+    private final List<TBLKillSwitchCallback> mPendingKillSwitchCallbacks = new ArrayList<>();
+    private final List<String> mPendingKillSwitchPlacements = new ArrayList<>();
     @Nullable
     private Map<String, String> mPendingGlobalExtraProperties = null;
     @Nullable
@@ -266,6 +264,8 @@ public class TaboolaImpl implements ITBLImpl {
             impl.applyExtraProperties(impl.mPendingGlobalExtraProperties);
             impl.mPendingGlobalExtraProperties = null;
         }
+        List<TBLKillSwitchCallback> callbacks;
+        List<String> placements;
         synchronized (impl) {
             if (impl.mPendingConfigPages == null) {
                 TBLLogger.d(TAG, "notifyPagesOfConfiguration no pages are retained");
@@ -278,13 +278,15 @@ public class TaboolaImpl implements ITBLImpl {
                 // From here on, addPage notifies new pages directly instead of queueing them.
                 impl.mPendingConfigPages = null;
             }
+            callbacks = new ArrayList<>(impl.mPendingKillSwitchCallbacks);
+            placements = new ArrayList<>(impl.mPendingKillSwitchPlacements);
+            impl.mPendingKillSwitchCallbacks.clear();
+            impl.mPendingKillSwitchPlacements.clear();
         }
-        if (impl.mPendingKillSwitchCallback != null) {
-            // Only one pending kill-switch request is held. It is answered after the configuration
-            // is applied and then cleared.
-            impl.mPendingKillSwitchCallback.onResult(impl.mTBLConfigManager.isKillSwitchEnabled(impl.mPendingKillSwitchPlacement));
-            impl.mPendingKillSwitchCallback = null;
-            impl.mPendingKillSwitchPlacement = null;
+        // Every pending kill-switch request is answered after the configuration is applied, in
+        // the order it was made.
+        for (int i = 0; i < callbacks.size(); i++) {
+            callbacks.get(i).onResult(impl.mTBLConfigManager.isKillSwitchEnabled(placements.get(i)));
         }
     }
 
@@ -526,14 +528,16 @@ public class TaboolaImpl implements ITBLImpl {
 
     @Override // com.cyratra.android.ITBLImpl
     public final void isKillSwitchEnabledAsync(String placement, TBLKillSwitchCallback killSwitchCallback) {
-        // Not yet applied: only this latest callback and placement are kept. A second call before
-        // the configuration arrives replaces the first, and the first callback is never invoked.
-        if (this.mTBLConfigManager.isConfigurationApplied()) {
-            killSwitchCallback.onResult(this.mTBLConfigManager.isKillSwitchEnabled(placement));
-        } else {
-            this.mPendingKillSwitchCallback = killSwitchCallback;
-            this.mPendingKillSwitchPlacement = placement;
+        // Not yet applied and still awaited: the callback and placement are queued and answered
+        // in flushPendingState. The lock pairs with the one there, so no request is missed.
+        synchronized (this) {
+            if (!this.mTBLConfigManager.isConfigurationApplied() && this.mPendingConfigPages != null) {
+                this.mPendingKillSwitchCallbacks.add(killSwitchCallback);
+                this.mPendingKillSwitchPlacements.add(placement);
+                return;
+            }
         }
+        killSwitchCallback.onResult(this.mTBLConfigManager.isKillSwitchEnabled(placement));
     }
 
     @Override // com.cyratra.android.ITBLImpl
