@@ -42,5 +42,9 @@ public final class ActivityBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
+        ImageView view = activity.getStickyScreenShot();
+        if (view != null) {
+            view.setImageDrawable(placeholder);
+        }
     }
 }

@@ -43,5 +43,8 @@ public final class ThumbnailBitmapTarget extends CustomTarget<Bitmap> {
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
         imageView.setImageDrawable(placeholder);
+        if (reverseImageView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            reverseImageView.setImageDrawable(null);
+        }
     }
 }
