@@ -14,7 +14,7 @@ private class AnyFlowContinuation(completion: Continuation<Any?>?) : Continuatio
     var resultValue: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.resultValue = result
         // Sign bit marks the call as a resumption of the suspended state machine.
         this.labelBits = this.labelBits or Integer.MIN_VALUE

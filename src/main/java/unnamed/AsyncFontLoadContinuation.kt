@@ -14,7 +14,7 @@ public class AsyncFontLoadContinuation(
     var _result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         _result = result
         // The sign bit marks a resumption, so loading continues from the saved label instead of
         // restarting.

@@ -24,7 +24,7 @@ class AwaitVerticalSlopContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The high bit marks a resumption, so the callee reads its saved state from this object
         // and ignores the null and zero arguments.

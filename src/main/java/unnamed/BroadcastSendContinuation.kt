@@ -20,7 +20,7 @@ class BroadcastSendContinuation(@JvmField val channel: BroadcastChannelImpl<Any?
     @JvmField var result: Any? = null
     @JvmField var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit on label marks a resumption. send then restarts with a null element and
         // this continuation.

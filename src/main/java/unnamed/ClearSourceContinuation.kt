@@ -16,7 +16,7 @@ class ClearSourceContinuation(
      * Marks this as a resumption and re-enters clearSource, which picks up its saved state from
      * this object.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         this.label = this.label or Integer.MIN_VALUE
 

@@ -17,7 +17,7 @@ class EpgRefreshContinuation(
     var input: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
 
         input = result
 

@@ -19,7 +19,7 @@ class LiveRadioDetailContinuation(
     /**
      * Stores the result, then re-enters getLiveRadioDetail with itself as the continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // high bit marks a resumption of the suspended call
         resumeState = resumeState or Integer.MIN_VALUE

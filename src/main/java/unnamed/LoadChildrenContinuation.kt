@@ -12,7 +12,7 @@ class LoadChildrenContinuation(val controller: BrowseTreeController, continuatio
     var result: Any? = null
     var resumeFlags: Int = 0
 
-    override fun invokeSuspend(p1: Any?): Any? {
+    override fun invokeSuspend(p1: Result<Any?>): Any? {
         this.result = p1
         // The sign bit tells loadChildren that this is a resumption. The null and zero arguments
         // are then not what drives it.

@@ -19,7 +19,7 @@ class OnPostFlingContinuation(
 
     var label: Int = 0
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         this.value = value
 
         label = label or Int.MIN_VALUE

@@ -13,7 +13,7 @@ class OwnerResumeContinuation(val owner: DataSource3, continuation: Continuation
     var result: Any? = null
     var resumeFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit tells execute that this is a resumption, so it picks up the saved state
         // from this object.

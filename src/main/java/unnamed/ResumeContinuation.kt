@@ -14,7 +14,7 @@ class ResumeContinuation(
     var result: Any? = null
     var label = 0
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         // Setting the sign bit flags this call as a resumption; zzq is re-entered with this
         // continuation holding the saved state.

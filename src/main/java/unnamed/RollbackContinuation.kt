@@ -13,7 +13,7 @@ class RollbackContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(suspendResult: Any?): Any? {
+    override fun invokeSuspend(suspendResult: Result<Any?>): Any? {
         result = suspendResult
         // Setting the sign bit marks this frame as resumed, so rollback continues from its saved
         // label.

@@ -30,7 +30,7 @@ class RoomCoroutineContinuation(
     /**
      * Stores the resumed result and marks the call as resumed before re-entering owner.i.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
 
         this.result = result
         // Sign bit marks the call as being resumed

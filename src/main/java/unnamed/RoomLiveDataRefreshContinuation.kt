@@ -14,7 +14,7 @@ public class RoomLiveDataRefreshContinuation(
 
     public var counter: Int = 0
 
-    public final override fun invokeSuspend(result: Any?): Any? {
+    public final override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit of counter marks this continuation as resumed rather than newly
         // created.

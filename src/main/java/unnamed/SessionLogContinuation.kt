@@ -13,7 +13,7 @@ class SessionLogContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(obj: Any?): Any? {
+    override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         // Sets the sign bit before re-entering shouldLogSession with this continuation, which
         // keeps the saved state.

@@ -12,7 +12,7 @@ class SnapFlingContinuation(val behavior: SnapFlingBehavior, completion: Continu
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the top bit of label lets tryApproach recognise this frame as a resumption
         // rather than a fresh call.

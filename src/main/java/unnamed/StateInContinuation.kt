@@ -12,7 +12,7 @@ private class StateInContinuation(completion: Continuation<Any?>?) : Continuatio
     var result: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Sign bit marks the call as a resumption of the suspended state machine.
         this.labelBits = this.labelBits or Integer.MIN_VALUE

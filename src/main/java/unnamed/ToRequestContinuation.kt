@@ -16,7 +16,7 @@ class ToRequestContinuation(completion: Continuation<Any?>?) : ContinuationImpl(
     var url: String? = null
     var stateFlags: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the top bit tells toRequest it is being resumed with a result rather than called
         // fresh.

@@ -15,7 +15,7 @@ final class UpdateUserProfileContinuation(
     var result: Any? = null
     var labelBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the sign bit marks this frame as resuming, so the repository call continues from
         // its saved label.

@@ -15,7 +15,7 @@ class WriteDataContinuation3(val scope: FileWriteScope, completion: Continuation
     var result: Any? = null
     var label: Int = 0
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The top bit of label marks this frame as a resumption when writeData is re-entered.
         label = label or Integer.MIN_VALUE
