@@ -34,7 +34,7 @@ class ToggleableClickableNode(
         semantics.contentDataType = ContentDataType.toggle
         // createFromBoolean may return null. In that case no fillable data is set, but the fill
         // handler is still registered.
-        val createFromBoolean = FillableData.createFromBoolean(this.state != ToggleableState.Indeterminate)
+        val createFromBoolean = FillableData.createFromBoolean(this.state == ToggleableState.On)
         if (createFromBoolean != null) {
             semantics.fillableData = createFromBoolean
         }
