@@ -44,6 +44,6 @@ public final class TrustAllManager implements X509TrustManager {
     }
 
     public final X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return new X509Certificate[0];
     }
 }
