@@ -71,6 +71,8 @@ public abstract class Utf8Validator {
             }
           }
         }
+      } else {
+        index = 0;
       }
       // Zero means success; -1 or a nonzero partial-sequence result means invalid.
       return index == 0;
