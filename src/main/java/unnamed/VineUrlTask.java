@@ -56,7 +56,7 @@ public final class VineUrlTask extends AsyncTask {
                     LogUtils.LOGD("VineUtils", "vine mediaUrl" + finalUrl + " thumb url  " + thumbUrl);
                     strArray[0] = finalUrl;
                     strArray[1] = thumbUrl;
-                } else if (!_vineUrl.endsWith("embed") || !_vineUrl.endsWith("/")) {
+                } else if (!_vineUrl.endsWith("embed") && !_vineUrl.endsWith("embed/")) {
 
                     // This branch fills only slot 0, so onPostExecute passes a null thumbnail.
                     int indexStart = _vineHtmlResponse.indexOf("property=\"twitter:player:stream\"");
