@@ -56,10 +56,10 @@ internal class VisibilityAction : (Any) -> Unit {
                 val visibleArea = visibleWidth.coerceAtLeast(0f) * visibleHeight.coerceAtLeast(0f)
                 val visibleRatio = (visibleArea / totalArea).coerceIn(0f, 1f)
                 val current = visible.value
-                // Shown once the ratio reaches minRatio, hidden again only when it drops below maxRatio.
+                // Shown once the ratio reaches maxRatio, hidden again only when it drops below minRatio.
                 val shouldShow = when {
-                    current -> visibleRatio >= maxRatio
-                    else -> visibleRatio >= minRatio
+                    current -> visibleRatio >= minRatio
+                    else -> visibleRatio >= maxRatio
                 }
                 if (shouldShow == current) return
                 visible.value = shouldShow
