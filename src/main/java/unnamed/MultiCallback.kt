@@ -245,8 +245,10 @@ class MultiCallback : OnSuccessListener<AppUpdateInfo>, BlicassoCallback, Callba
      */
     override fun onResponse(call: Call<Any?>?, response: Response<Any?>?) {
         ConfigManager.getTrace(holder as ConfigManager).stop()
-        PreferencesManager.getInstance(target as Context?).saveWidgetCssConfig(response!!.body() as WidgetCssConfig?)
-        PreferencesManager.getInstance(target as Context?).setWidgetCssVersion(data as String?)
+        if (response!!.isSuccessful && response.body() != null) {
+            PreferencesManager.getInstance(target as Context?).saveWidgetCssConfig(response.body() as WidgetCssConfig?)
+            PreferencesManager.getInstance(target as Context?).setWidgetCssVersion(data as String?)
+        }
         LogUtils.LOGD("ConfigManager", "Response config :" + response.message() + " : " + response.body())
     }
 

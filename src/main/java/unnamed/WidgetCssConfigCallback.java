@@ -29,8 +29,10 @@ public final class WidgetCssConfigCallback implements Callback<WidgetCssConfig> 
     @Override
     public void onResponse(Call<WidgetCssConfig> call, Response<WidgetCssConfig> response) {
         ConfigManager.getTrace(configManager).stop();
-        PreferencesManager.getInstance(context).saveWidgetCssConfig(response.body());
-        PreferencesManager.getInstance(context).setWidgetCssVersion(version);
+        if (response.isSuccessful() && response.body() != null) {
+            PreferencesManager.getInstance(context).saveWidgetCssConfig(response.body());
+            PreferencesManager.getInstance(context).setWidgetCssVersion(version);
+        }
         LogUtils.LOGD("ConfigManager", "Response config :" + response.message() + " : " + response.body());
     }
 
