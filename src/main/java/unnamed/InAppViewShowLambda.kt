@@ -149,7 +149,7 @@ internal class InAppViewShowLambda(
             if (payload is NativeCampaignPayload) {
                 removeProcessingNudgeFromCache(
                     viewHandler.sdkInstance,
-                    payload as NativeCampaignPayload,
+                    payload,
                 )
             }
         }

@@ -152,16 +152,16 @@ fun ChooseLayoutSheetContent(
 
 
     // On a null config object or a null field, these texts fall back to an empty string.
-    val title = customLayout?.title?.toString().orEmpty()
-    val subtitle = customLayout?.subtitle?.toString().orEmpty()
+    val title = customLayout?.title.orEmpty()
+    val subtitle = customLayout?.subtitle.orEmpty()
 
-    val strCardTitle = customLayout?.cardTitle?.toString().orEmpty()
-    val strCardSubtitle = customLayout?.cardSubtitle?.toString().orEmpty()
-    val strClassicTitle = customLayout?.classicTitle?.toString().orEmpty()
-    val strClassicSubTitle = customLayout?.classicSubTitle?.toString().orEmpty()
+    val strCardTitle = customLayout?.cardTitle.orEmpty()
+    val strCardSubtitle = customLayout?.cardSubtitle.orEmpty()
+    val strClassicTitle = customLayout?.classicTitle.orEmpty()
+    val strClassicSubTitle = customLayout?.classicSubTitle.orEmpty()
 
-    val btnBelowTxt = customLayout?.btnBelowTxt?.toString().orEmpty()
-    val btnConfirmTxt = customLayout?.btnConfirmTxt?.toString().orEmpty()
+    val btnBelowTxt = customLayout?.btnBelowTxt.orEmpty()
+    val btnConfirmTxt = customLayout?.btnConfirmTxt.orEmpty()
 
     // Dark mode takes dmColor only when it is non-empty and otherwise falls back to lmColor. A
     // null lmColor becomes the text "null", which is non-empty, so it turns into "#null" below,

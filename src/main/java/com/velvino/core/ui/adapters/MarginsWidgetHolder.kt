@@ -157,9 +157,6 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
             }
             val dType = ni.dtypeBelowText ?: ""
             val resultTxt = dType.trim()
-            // The timestamp comes from the last applied marginData, not from ni; a missing or
-            // non-numeric uts gives 0, which hides lastUpdated below.
-            var timestamp = marginData.uts?.toLongOrNull()?:0L
             binding.pipe.visibility = View.GONE
             if(!TextUtils.isEmpty(resultTxt)){
                 binding.resultsWithNDTV.text = resultTxt
@@ -167,14 +164,7 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
             }else{
                 binding.resultsWithNDTV.visibility = View.GONE
             }
-            val timeText = convertTimestampToTime(timestamp)
-            if (timestamp == 0L || timestamp.isUnixTimestampMoreThan24HoursOld() || timeText.isEmpty()) {
-                binding.lastUpdated.visibility = View.GONE
-                binding.pipe.visibility = View.GONE
-            }else{
-                binding.lastUpdated.visibility = View.VISIBLE
-                binding.lastUpdated.text = itemView.context.getString(R.string.text_updated) +": " + timeText
-            }
+            showLastUpdated(itemView.context)
             if(!TextUtils.isEmpty(ni.applink)) {
                 binding.readButton.visibility = View.VISIBLE
                 (binding.readButton.background as GradientDrawable).apply {
@@ -189,6 +179,18 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
                 // is given.
                 binding.readButton.visibility = View.INVISIBLE
             }
+        }
+    }
+    private fun showLastUpdated(context: Context) {
+        // The timestamp comes from the last applied marginData, not from newsItem; a missing or
+        // non-numeric uts gives 0, which hides lastUpdated below.
+        val timestamp = marginData.uts?.toLongOrNull()?:0L
+        val timeText = convertTimestampToTime(timestamp)
+        if (timestamp == 0L || timestamp.isUnixTimestampMoreThan24HoursOld() || timeText.isEmpty()) {
+            binding.lastUpdated.visibility = View.GONE
+        }else{
+            binding.lastUpdated.visibility = View.VISIBLE
+            binding.lastUpdated.text = context.getString(R.string.text_updated) +": " + timeText
         }
     }
     fun fetchData(context: Context) {
@@ -291,14 +293,7 @@ class MarginsWidgetHolder(val binding: WidgetMarginsBinding) :
             // A null response is ignored and the current data stays in place.
             marginData?.let { it ->
                 voteHolder.marginData = it
-                val ts = it.uts?.toLongOrNull() ?: 0L
-                val timeText = convertTimestampToTime(ts)
-                if (ts == 0L || ts.isUnixTimestampMoreThan24HoursOld() || timeText.isEmpty()) {
-                    voteHolder.binding.lastUpdated.visibility = View.GONE
-                } else {
-                    voteHolder.binding.lastUpdated.visibility = View.VISIBLE
-                    voteHolder.binding.lastUpdated.text = context.getString(R.string.text_updated) + ": " + timeText
-                }
+                voteHolder.showLastUpdated(context)
                 // Entries without a label are dropped; duplicate labels are kept, and lookups use
                 // the first match.
                 voteHolder.labels = it.cs.mapNotNull {it.label  }

@@ -269,7 +269,6 @@ class SliderSpecialCardPagerAdapter(
             bindContent(newsItem, currentPos, isVideo)
 
             if (isVideo) {
-                releaseVideo()
                 binding.playerView.visibility = View.VISIBLE
                 binding.imgThumb.visibility = View.GONE
 

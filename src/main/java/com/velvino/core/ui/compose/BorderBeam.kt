@@ -107,8 +107,7 @@ fun BorderBeam(
                         // Progress is the fraction of the sweep alone. A finished sweep at 1.0
                         // waits out the gap and restarts, while a progress of 0.7 resumes from
                         // 0.7.
-                        val frac = start
-                        val startWithDelay = if (frac >=
+                        val startWithDelay = if (start >=
                                         1f
                         ) {
                                 progress.floatValue = 0f

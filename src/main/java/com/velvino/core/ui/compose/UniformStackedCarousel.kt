@@ -51,8 +51,6 @@ import com.bumptech.glide.Glide
 import com.velvino.core.R
 import com.velvino.core.config.model.NewsItems
 import kotlin.math.abs
-import kotlin.uuid.ExperimentalUuidApi
-import kotlin.uuid.Uuid
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -97,7 +95,6 @@ fun BackToStartButton( modifier: Modifier = Modifier,onClick: () -> Unit) {
     }
 }
 
-@OptIn(ExperimentalUuidApi::class)
 @Composable
 fun StackedCardCarousel(homeScreenNewsItem: NewsItems?,items: List<NewsItems>?, sectionLabel:String = "",
                         time:String = "", onItemClick: (NewsItems, Int) -> Unit

@@ -435,7 +435,6 @@ public class MainFragment2 extends BrowseSupportFragment {
                     }
                     mRowsAdapter.add(new ListRow(header, listRowAdapter));
                 } else {
-                    ArrayList<NewsItem> mUpdatedNewsArrayList = null;
                     try {
                         // The row is added now, so rows stay in the same order as the data
                         // entries, and is filled when its download ends. If the fetch or parse

@@ -549,11 +549,7 @@ class InfiniteInlineVideoPlayer @JvmOverloads constructor(
                 else buttonUnmute?.visibility = View.VISIBLE
             }
             // The volume follows the mute state, so video stays silent until unmuted.
-            if (unmute) {
-                mPlayer.volume = 1f
-            } else {
-                mPlayer.volume = 0f
-            }
+            mPlayer.volume = if (unmute) 1f else 0f
             // Continuous mode is set when a previous video ended in this list. It forces playback
             // even with autoplay off.
             if (isPlayingContinuously) {

@@ -77,8 +77,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
-import kotlin.uuid.ExperimentalUuidApi
-import kotlin.uuid.Uuid
 import unnamed.EventStatus
 import unnamed.ImageColorCallback
 
@@ -494,7 +492,6 @@ private fun EventsDotIndicator(
 }
 
 // region Horizontal Pager
-@OptIn(ExperimentalUuidApi::class)
 @Composable
 private fun EventsPager(
     widgetItems: NewsItems,
