@@ -98,9 +98,9 @@ fun WebView.setWebViewDarkMode() {
 @JvmName("setWebViewDarkModeFor")
 fun setWebViewDarkMode(webView: WebView?) {
     if (webView == null) return
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         webView.settings.isAlgorithmicDarkeningAllowed = checkIfDarkMode(webView.context)
-    } else if (Build.VERSION.SDK_INT >= 29) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         @Suppress("DEPRECATION")
         webView.settings.forceDark =
             if (checkIfDarkMode(webView.context)) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
@@ -1003,7 +1003,7 @@ fun Context.getCurrentGAScreenName(sectionLink: String?): String? {
 
 /** WebView data folders are per process, so a second process does not crash on the lock. */
 fun handleWebViewDataDirectoryCrash(context: Context) {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val process = android.app.Application.getProcessName()
         if (process != null && process != context.packageName) {
             try {

@@ -21,7 +21,7 @@ class ReverseGeocoder(
         try {
             // From API 33 the listener overload is used. Results arrive asynchronously in
             // GeocodeResultListener, so nothing is saved here on that path.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 geocoder.getFromLocation(latitude, longitude, 1, GeocodeResultListener(
                     context,
                     latitude, longitude

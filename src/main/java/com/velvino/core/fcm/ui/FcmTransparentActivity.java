@@ -56,7 +56,7 @@ public class FcmTransparentActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Portrait is fixed only below SDK 26, and before super.onCreate.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         super.onCreate(savedInstanceState);

@@ -38,7 +38,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsItemViewHolder
         this.mContext = context;
         this.mNavigationPosition = navigationPosition;
         this.themeTitles = context.getResources().getStringArray(
-                Build.VERSION.SDK_INT > 28 ? R.array.theme_titles : R.array.theme_titles_two);
+                Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? R.array.theme_titles : R.array.theme_titles_two);
     }
 
     public void setSections(List<Section> sections) {

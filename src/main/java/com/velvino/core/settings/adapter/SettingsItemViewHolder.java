@@ -118,7 +118,7 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
                 // theme and 1 for night mode. Newer levels use three, with 0 for the system
                 // default, 1 for light and 2 for night. The dialogs in onClick pick the checked
                 // item with the same mapping, so the two must change together.
-                if(Build.VERSION.SDK_INT<=28) {
+                if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.P) {
                     if(PreferencesManager.getInstance(SettingsAdapter.getContext(holder.adapter)).getNightModeSettings(NIGHT_MODE_ENABLE))
                         holder.mTitle.setText(SettingsAdapter.getContext(holder.adapter).getString(R.string.theme)+" ("+titles[1]+")");
                     else
@@ -283,7 +283,7 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
                     if (SettingsAdapter.getContext(this.adapter) != null && SettingsAdapter.getContext(this.adapter) instanceof BaseActivity) {
                         ((BaseActivity) SettingsAdapter.getContext(this.adapter)).setInteractionCount();
                     }
-                    if (Build.VERSION.SDK_INT > 28) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                          final Context context = SettingsAdapter.getContext(this.adapter);
         AlertDialog.Builder menuBuilder1 = new AlertDialog.Builder(context);
         int apiVersion = android.os.Build.VERSION.SDK_INT;
@@ -291,7 +291,7 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
 
         // The custom title is set only when the menu font loads. If it does not load, this dialog
         // has no title.
-        if (apiVersion >= 28 && typeface != null) {
+        if (apiVersion >= Build.VERSION_CODES.P && typeface != null) {
             CharSequence title = AppUtilsKt.typeface(typeface, context.getString(R.string.choose_theme));
             menuBuilder1.setTitle(title);
         }

@@ -75,7 +75,7 @@ public class NotificationFragmentNew extends BaseFragment implements BaseFragmen
 
         binding.llEnableNotification.checkbox.setChecked(prefs.getPushStatus());
         binding.llEnableNotification.checkbox.setOnCheckedChangeListener((button, isChecked) -> {
-            if (isChecked && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(requireContext(),
+            if (isChecked && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(requireContext(),
                     Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
             } else {

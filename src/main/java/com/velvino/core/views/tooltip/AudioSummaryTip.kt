@@ -119,7 +119,7 @@ class AudioSummaryTip private constructor(
             addOnScrollChangedListener(scrollListener)
             addOnGlobalLayoutListener(layoutListener)
             // Window focus listeners are available from API 28.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 addOnWindowFocusChangeListener(windowFocusListener)
             }
         }
@@ -135,7 +135,7 @@ class AudioSummaryTip private constructor(
         if (observer.isAlive) {
             observer.removeOnScrollChangedListener(scrollListener)
             observer.removeOnGlobalLayoutListener(layoutListener)
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 observer.removeOnWindowFocusChangeListener(windowFocusListener)
             }
         }
