@@ -65,7 +65,6 @@ import com.velvino.core.utils.PreferencesManager
 
 import java.io.IOException
 
-import kotlin.jvm.internal.Ref
 import kotlin.text.Charsets
 
 import unnamed.CoroutineErrors
@@ -481,7 +480,7 @@ class DaiVideoPlayer(
 
             val slotApsPreroll = context.resources.getString(R.string.aps_preroll_livetv_vod)
 
-            val apsFinished = Ref.BooleanRef()
+            var apsFinished = false
 
             dtbAdLoader.setSizes(DTBAdSize.DTBVideo(320, 480, slotApsPreroll))
             ApsContentUrl.applyBeforeBid(clink)
@@ -489,7 +488,7 @@ class DaiVideoPlayer(
             dtbAdLoader.loadAd(object : DTBAdCallback {
                 override fun onFailure(adError: AdError) {
                     Log.e("APP", "Failed to get the video ad from Amazon" + adError.message)
-                    apsFinished.element = true
+                    apsFinished = true
 
                     this@DaiVideoPlayer.playPrerollAd()
                 }
@@ -497,7 +496,7 @@ class DaiVideoPlayer(
                 override fun onSuccess(dtbAdResponse: DTBAdResponse) {
                     Log.d("APP", "Got the video ad from Amazon" + dtbAdResponse)
                     val loadedAdsRequest = dtbAdResponse.defaultVideoAdsRequestCustomParams
-                    apsFinished.element = true
+                    apsFinished = true
 
                     // Joins the bid parameters as key=value pairs. For example, {a=1, b=2} gives
                     // "a=1&b=2", and a null map gives "".
@@ -518,7 +517,7 @@ class DaiVideoPlayer(
             // Fall back to the plain preroll if the bid has not answered in time
             apsFallbackHandler.postDelayed(
                 Runnable {
-                    if (!apsFinished.element) {
+                    if (!apsFinished) {
                         dtbAdLoader.stop()
                         this@DaiVideoPlayer.playPrerollAd()
 
