@@ -415,8 +415,8 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     /**
      * Phone and email each get a verify icon once they pass validation. Clicking the icon sends a
      * code. The field that passed validation most recently sets EMAIL_PHONE_CHANGE_TYPE, and
@@ -821,7 +821,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
         private val otpField5: AppCompatEditText,
         private val otpField6: AppCompatEditText,
     ) : CountDownTimer(60000L, 1000L) {
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             resendView.isClickable = false
             fragment.activity?.let {
                 resendView.setTextColor(ContextCompat.getColor(it, R.color.body_text_1))
@@ -829,8 +829,8 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
             // Assigning DITHER_FLAG alone replaces all paint flags, which clears the underline
             // that onFinish adds.
             resendView.paintFlags = Paint.DITHER_FLAG
-            // p0 is the milliseconds left. For example, 9500 gives 9, which is shown as "00:09".
-            val time: Long = p0 / 1000L
+            // millisUntilFinished is the milliseconds left. For example, 9500 gives 9, which is shown as "00:09".
+            val time: Long = millisUntilFinished / 1000L
             val timerText = if (time < 10) "0$time" else "$time"
             resendView.text = fragment.activity?.resources?.getString(R.string.resend_otp_in, "00:$timerText")
         }
@@ -864,7 +864,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
          * Closes the dialog and focuses the email or phone field so the value can be corrected.
          * The delay lets the dismissal finish first.
          */
-        override fun onClick(p0: View) {
+        override fun onClick(widget: View) {
             fragment.apply {
                 otpTimer?.cancel()
                 otpDialog!!.dismiss()
@@ -928,7 +928,7 @@ class UserProfileFragment : BaseFragment(), TextWatcher {
         private val previousView: EditText?
     ) : View.OnKeyListener {
 
-        override fun onKey(p0: View?, keyCode: Int, event: KeyEvent?): Boolean {//This function is set on the current textfield
+        override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {//This function is set on the current textfield
             if (event?.action == KeyEvent.ACTION_DOWN) {//Take action when key is pressed down on any textfield
                 if (keyCode == KeyEvent.KEYCODE_DEL) {//When the backspace key is pressed check if the value in the field is empty
                     //If current view is the first digit then return

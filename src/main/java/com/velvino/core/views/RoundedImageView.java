@@ -63,23 +63,23 @@ public class RoundedImageView extends AppCompatImageView {
         final Rect rect;
 
         // Width of bitmap
-        float temp = bitmap.getWidth();
-        int width = (int) temp;
+        float bitmapWidth = bitmap.getWidth();
+        int width = (int) bitmapWidth;
 
         // Height of bitmap
-        float temp1 = bitmap.getHeight();
-        int height = (int) temp1;
-        LogUtils.LOGD(TAG, "width " + temp + " height " + temp1);
-        LogUtils.LOGD(TAG, "width dp " + ApplicationUtils.convertPixelsToDp(temp, mContext)
-                + " height dp " + ApplicationUtils.convertPixelsToDp(temp1, mContext));
+        float bitmapHeight = bitmap.getHeight();
+        int height = (int) bitmapHeight;
+        LogUtils.LOGD(TAG, "width " + bitmapWidth + " height " + bitmapHeight);
+        LogUtils.LOGD(TAG, "width dp " + ApplicationUtils.convertPixelsToDp(bitmapWidth, mContext)
+                + " height dp " + ApplicationUtils.convertPixelsToDp(bitmapHeight, mContext));
         if (width > height) {
             width = height;
-            float temp3 = temp - temp1;
-            rect = new Rect((int) (temp3 / (float) 2), 0, (int) (temp3 / (float) 2) + width, height);
+            float sizeDifference = bitmapWidth - bitmapHeight;
+            rect = new Rect((int) (sizeDifference / (float) 2), 0, (int) (sizeDifference / (float) 2) + width, height);
         } else if (width < height) {
             height = width;
-            float temp3 = temp1 - temp;
-            rect = new Rect(0, (int) (temp3 / (float) 2), width, (int) (temp3 / (float) 2) + height);
+            float sizeDifference = bitmapHeight - bitmapWidth;
+            rect = new Rect(0, (int) (sizeDifference / (float) 2), width, (int) (sizeDifference / (float) 2) + height);
         } else {
             rect = new Rect(0, 0, width, height);
         }

@@ -354,7 +354,7 @@ class WebStoriesDetailFragment : BaseFragment(), ViewPager.OnPageChangeListener,
         MarfeelAnalyticsHandler.trackPage(activity, link)
     }
 
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if (activity == null) {
             return
         }

@@ -91,12 +91,12 @@ class FcmMessagingService : FirebaseMessagingService() {
                 e.printStackTrace()
             }
 
-            val obj = ConfigManager.getInstance()
+            val feedbackApi = ConfigManager.getInstance()
                 .getCustomApiObj("alertfeedback")
             // Feedback is sent only when the config has an "alertfeedback" entry with a non-null
             // url.
-            if (obj != null) {
-                val url = obj.url
+            if (feedbackApi != null) {
+                val url = feedbackApi.url
                 val fcmPostApi = FcmPostApi()
                 url?.let { fcmPostApi.sendPostVerificationFcmData(it, jsonSectionFeedback.toString()) }
             }

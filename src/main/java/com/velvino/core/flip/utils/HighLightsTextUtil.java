@@ -298,8 +298,8 @@ public class HighLightsTextUtil implements ApplicationConstants.HtmlTagTypes {
                         LogUtils.LOGD("RegUtils", truncatedHeadline);
 
                         int whitSpaceCount = 0;
-                        for (int i1 = 0; i1 < truncatedHeadline.length(); i1++) {
-                            if (Character.isWhitespace(truncatedHeadline.charAt(i1))) {
+                        for (int charIndex = 0; charIndex < truncatedHeadline.length(); charIndex++) {
+                            if (Character.isWhitespace(truncatedHeadline.charAt(charIndex))) {
                                 whitSpaceCount++;
                             }
                         }

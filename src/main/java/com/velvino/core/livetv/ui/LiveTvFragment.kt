@@ -732,9 +732,9 @@ class LiveTvFragment : BaseFragment(), BaseFragment.LiveTvItemClickListner {
             val mPrograms: MutableList<Program> = ArrayList()
             while (stationName.hasNext()) {
                 val key: String = stationName.next()
-                var obj: JSONObject? = jsonObject.optJSONObject(key)
-                if (obj != null) {
-                    val mProgramObj = obj.optJSONObject("Schedule").getJSONObject("program")
+                var channelObj: JSONObject? = jsonObject.optJSONObject(key)
+                if (channelObj != null) {
+                    val mProgramObj = channelObj.optJSONObject("Schedule").getJSONObject("program")
                     val program = Program()
                     program.progid = mProgramObj.optString("progid")
                     program.name = mProgramObj.optString("name")

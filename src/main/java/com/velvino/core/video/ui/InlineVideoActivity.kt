@@ -255,12 +255,12 @@ class InlineVideoActivity : AppCompatActivity() {
     fun release() {
     }
 
-    fun updatePipActions(i1: Int, controlType1: Int, requestCode1: Int, i2: Int, controlType2: Int) {
+    fun updatePipActions(iconRes1: Int, controlType1: Int, requestCode1: Int, iconRes2: Int, controlType2: Int) {
         val actions = ArrayList<RemoteAction>()
         val intent1 = Intent(ACTION_MEDIA_CONTROL).putExtra(EXTRA_CONTROL_TYPE, controlType1)
         val pendingIntent1 = PendingIntent.getBroadcast(this, requestCode1, intent1, PendingIntent.FLAG_IMMUTABLE)
         if (ApplicationUtils.isOreoAndAbove()) {
-            val icon1 = Icon.createWithResource(this, i1)
+            val icon1 = Icon.createWithResource(this, iconRes1)
             actions.add(RemoteAction(icon1, "", "", pendingIntent1))
             val intent2 = Intent(ACTION_MEDIA_CONTROL).putExtra(EXTRA_CONTROL_TYPE, controlType2)
             // The second action gets requestCode1 + 20000 because both intents share the same
@@ -268,7 +268,7 @@ class InlineVideoActivity : AppCompatActivity() {
             // request codes the second getBroadcast would return the first PendingIntent and both
             // buttons would send controlType1.
             val pendingIntent2 = PendingIntent.getBroadcast(this, requestCode1 + 20000, intent2, PendingIntent.FLAG_IMMUTABLE)
-            val icon2 = Icon.createWithResource(this, i2)
+            val icon2 = Icon.createWithResource(this, iconRes2)
             actions.add(RemoteAction(icon2, "", "", pendingIntent2))
             mPictureInPictureParamsBuilder?.setActions(actions)
             mPictureInPictureParamsBuilder?.let { setPictureInPictureParams(it.build()) }

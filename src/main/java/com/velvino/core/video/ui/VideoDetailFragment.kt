@@ -133,13 +133,13 @@ class VideoDetailFragment : BaseFragment(), VideoEndCallback {
         playVideo()
     }
 
-    override fun onVideoEnd(z: Boolean) {
+    override fun onVideoEnd(isFullscreen: Boolean) {
         val callback = upNextCallback ?: return
         val index = mVideoList.indexOfFirst { it.id == mVideoId }
         if (index >= 0 && index + 1 < mVideoList.size) {
-            callback.onPlayNextClicked(index + 1, z)
+            callback.onPlayNextClicked(index + 1, isFullscreen)
         } else {
-            callback.onWatchMoreClicked(z)
+            callback.onWatchMoreClicked(isFullscreen)
         }
     }
 

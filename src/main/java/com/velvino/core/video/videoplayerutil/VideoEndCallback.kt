@@ -2,5 +2,5 @@ package com.velvino.core.video.videoplayerutil
 
 /** Told when the player reaches the end of a video. */
 interface VideoEndCallback {
-    fun onVideoEnd(z: Boolean)
+    fun onVideoEnd(isFullscreen: Boolean)
 }

@@ -41,10 +41,10 @@ public class MatchListingFragment extends FootballBaseFragment implements SwipeR
      * The type is kept in the arguments bundle so that onRefresh can still read it after the
      * fragment is recreated.
      */
-    public static MatchListingFragment newInstance(String str,String str1) {
+    public static MatchListingFragment newInstance(String type,String str1) {
         MatchListingFragment mFragment = new MatchListingFragment();
         Bundle args = new Bundle();
-        args.putString("type", str);
+        args.putString("type", type);
 
         mFragment.setArguments(args);
         return mFragment;

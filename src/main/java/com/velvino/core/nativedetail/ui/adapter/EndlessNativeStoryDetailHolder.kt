@@ -708,8 +708,8 @@ class EndlessNativeStoryDetailHolder(
             val inflater = LayoutInflater.from(mContext)
             val container = binding.storyImageVideoContainer
             container.removeAllViews()
-            val view1 = inflater.inflate(R.layout.native_view_header, container, false)
-            mStoryImageVideo = view1.findViewById(R.id.native_story_header)
+            val headerView = inflater.inflate(R.layout.native_view_header, container, false)
+            mStoryImageVideo = headerView.findViewById(R.id.native_story_header)
 
             // The story image shows only when it exists and the hero is not hidden. The thumbnail
             // is used only when there is no story image and the hero is not hidden.
