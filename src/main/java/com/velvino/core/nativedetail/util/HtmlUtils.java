@@ -17,7 +17,6 @@ import com.velvino.core.R;
 import com.velvino.core.ads.util.AdUtils;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Api;
-import com.velvino.core.config.model.Css;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.WidgetCssConfig;
 import com.velvino.core.constants.ApplicationConstants;
@@ -196,13 +195,13 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 			for (int i = 0; i < widgetCssConfig.getCss().size(); i++) {
 
 				if (HtmlUtils.isIsSpotlightStory()) {
-					if (!TextUtils.isEmpty(((Css) widgetCssConfig.getCss().get(i)).getSpotlight_blurb())) {
+					if (!TextUtils.isEmpty(widgetCssConfig.getCss().get(i).getSpotlight_blurb())) {
 						index = i;
 						break;
 					}
 
 				} else {
-					if (!TextUtils.isEmpty(((Css) widgetCssConfig.getCss().get(i)).getBlurb())) {
+					if (!TextUtils.isEmpty(widgetCssConfig.getCss().get(i).getBlurb())) {
 						index = i;
 						break;
 					}
@@ -211,9 +210,9 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 			}
 			if (index != -1) {
 				if (HtmlUtils.isIsSpotlightStory())
-					htmlParserListner.showBlurbInWebView(blurbText, ((Css) widgetCssConfig.getCss().get(index)).getSpotlight_blurb());
+					htmlParserListner.showBlurbInWebView(blurbText, widgetCssConfig.getCss().get(index).getSpotlight_blurb());
 				else
-					htmlParserListner.showBlurbInWebView(blurbText, ((Css) widgetCssConfig.getCss().get(index)).getBlurb());
+					htmlParserListner.showBlurbInWebView(blurbText, widgetCssConfig.getCss().get(index).getBlurb());
 
 			} else {
 
@@ -1000,13 +999,13 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 			// get quotes css property
 			for (int i = 0; i < widgetCssConfig.getCss().size(); i++) {
 				if (HtmlUtils.isIsSpotlightStory()) {
-					if (!TextUtils.isEmpty(((Css) widgetCssConfig.getCss().get(i)).getSpotlight_quotes())) {
+					if (!TextUtils.isEmpty(widgetCssConfig.getCss().get(i).getSpotlight_quotes())) {
 						index = i;
 						break;
 					}
 
 				} else {
-					if (!TextUtils.isEmpty(((Css) widgetCssConfig.getCss().get(i)).getQuotes())) {
+					if (!TextUtils.isEmpty(widgetCssConfig.getCss().get(i).getQuotes())) {
 						index = i;
 						break;
 					}
@@ -1015,9 +1014,9 @@ public class HtmlUtils implements ApplicationConstants.HtmlTagTypes {
 			}
 			if (index != -1) {
 				if (HtmlUtils.isIsSpotlightStory())
-					htmlParserListner.showQuotesInWebView(quotesText, ((Css) widgetCssConfig.getCss().get(index)).getSpotlight_quotes());
+					htmlParserListner.showQuotesInWebView(quotesText, widgetCssConfig.getCss().get(index).getSpotlight_quotes());
 				else
-					htmlParserListner.showQuotesInWebView(quotesText, ((Css) widgetCssConfig.getCss().get(index)).getQuotes());
+					htmlParserListner.showQuotesInWebView(quotesText, widgetCssConfig.getCss().get(index).getQuotes());
 			} else {
 
 				HtmlUiUtils.createDynamicTextview(context, linlayout, quotesText, type, onInlinelinkClickListner);

@@ -369,9 +369,8 @@ public class PhotoListingSearchFragment extends PhotoListBaseFragment {
             StringBuilder stringBuilder = new StringBuilder();
             int index = 0;
             for (Map.Entry<String, String> stringStringEntry : favourites.entrySet()) {
-                Map.Entry element = (Map.Entry) stringStringEntry;
-                String key = (String) element.getKey();
-                String value = (String) element.getValue();
+                String key = stringStringEntry.getKey();
+                String value = stringStringEntry.getValue();
                 index++;
                 // Keys are joined with commas and no trailing comma. For example a, b, c gives
                 // "a,b,c".

@@ -100,7 +100,7 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
         holder.mToggle.setVisibility(View.GONE);
         holder.mEditionLayout.setVisibility(View.GONE);
         String[] titles = holder.adapter.themeTitles;
-        Section item = (Section) SettingsAdapter.getSections(holder.adapter).get(holder.mCurrentPos);
+        Section item = SettingsAdapter.getSections(holder.adapter).get(holder.mCurrentPos);
         holder.mTitle.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getMenuIcon())) {
             Glide.with(SettingsAdapter.getContext(holder.adapter))
@@ -275,8 +275,8 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder
         if (v.getId() == R.id.container_settings_item) {
             // Reads the section at the position saved during bind. Rows with no type, or any type
             // other than darkmode, go to the adapter's item click listener.
-            if( SettingsAdapter.getSections(this.adapter) != null && !TextUtils.isEmpty(((Section) SettingsAdapter.getSections(this.adapter).get(mCurrentPos)).type)) {
-                if (((Section) SettingsAdapter.getSections(this.adapter).get(mCurrentPos)).type.equalsIgnoreCase("darkmode")) {
+            if( SettingsAdapter.getSections(this.adapter) != null && !TextUtils.isEmpty(SettingsAdapter.getSections(this.adapter).get(mCurrentPos).type)) {
+                if (SettingsAdapter.getSections(this.adapter).get(mCurrentPos).type.equalsIgnoreCase("darkmode")) {
                     int checkedItem;
                     // Counts the tap as a user interaction, as onCheckedChanged does, when the
                     // context is a BaseActivity.

@@ -22,7 +22,6 @@ import com.velvino.core.analytics.MarfeelAnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
 import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.Section;
-import com.velvino.core.config.model.TabItem;
 import com.velvino.core.constants.ApplicationConstants;
 import com.velvino.core.language.LanguageListFragment;
 import com.velvino.core.login.LoginFragment;
@@ -259,7 +258,7 @@ public class MaterialsSettingsFragment extends BaseFragment implements
                 // The page view label appends the first tab title, e.g. "Settings - About -
                 // Terms". Without tabs it ends in " - ".
                 if (mSectionsList.get(position).getTabList() != null && mSectionsList.get(position).getTabList().size() > 0) {
-                    newsDetailWebFragment.setPageView(mNavigation.title + " - " + mSectionsList.get(position).getTitle() + " - " + ((TabItem) mSectionsList.get(position).getTabList().get(0)).getTitle());
+                    newsDetailWebFragment.setPageView(mNavigation.title + " - " + mSectionsList.get(position).getTitle() + " - " + mSectionsList.get(position).getTabList().get(0).getTitle());
                 } else {
                     newsDetailWebFragment.setPageView(mNavigation.title + " - " + mSectionsList.get(position).getTitle() + " - ");
                 }

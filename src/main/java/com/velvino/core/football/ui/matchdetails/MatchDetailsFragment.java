@@ -29,7 +29,6 @@ import com.velvino.core.football.ui.home.pojo.entity.Table;
 import com.velvino.core.football.ui.matchdetails.pojo.events.Event;
 import com.velvino.core.football.ui.matchdetails.pojo.events.EventBeans;
 import com.velvino.core.football.ui.matchdetails.pojo.matchdetailspojo.MatchDetailResult;
-import com.velvino.core.football.ui.matchdetails.pojo.matchdetailspojo.Team;
 import com.velvino.core.football.ui.matchdetails.stats.StatsFragment;
 import com.velvino.core.football.ui.matchdetails.timeline.TimeLineFragment;
 import com.velvino.core.io.GsonObjectRequest;
@@ -168,7 +167,7 @@ public class MatchDetailsFragment extends FootballBaseFragment implements MatchD
         // bindTabs depends on matchDetailResult and the team ids set in setMatchDetailsToCard. The
         // teams list must have at least two entries.
         fragments.add(TimeLineFragment.newInstance(mTeamIdA,mTeamIdB, mMatchId,matchState));
-        fragments.add(StatsFragment.newInstance(mTeamIdA,mTeamIdB,((Team) matchDetailResult.getTeams().get(0)).getStats(),((Team) matchDetailResult.getTeams().get(1)).getStats(),matchDetailResult.getMatchDetail().getVenue(),matchDetailResult.getMatchDetail().getOfficials(),matchDetailResult.getMatchDetail().getAttendance()));
+        fragments.add(StatsFragment.newInstance(mTeamIdA,mTeamIdB,matchDetailResult.getTeams().get(0).getStats(),matchDetailResult.getTeams().get(1).getStats(),matchDetailResult.getMatchDetail().getVenue(),matchDetailResult.getMatchDetail().getOfficials(),matchDetailResult.getMatchDetail().getAttendance()));
 
         // Titles are positional and must follow the order fragments are added: index 0 is
         // TimeLine, index 1 is Statistics.
@@ -194,19 +193,19 @@ public class MatchDetailsFragment extends FootballBaseFragment implements MatchD
     @Override
     public void setMatchDetailsToCard(MatchDetailResult matchDetailResult) {
         if(matchDetailResult.getMatchDetail()!=null){
-            getActivity().setTitle(((Team) matchDetailResult.getTeams().get(0)).getDisplayName()+" vs "+((Team) matchDetailResult.getTeams().get(1)).getDisplayName());
+            getActivity().setTitle(matchDetailResult.getTeams().get(0).getDisplayName()+" vs "+matchDetailResult.getTeams().get(1).getDisplayName());
             this.matchDetailResult = matchDetailResult;
             // Team 0 is always team A and team 1 team B. These ids are what setGoalsFromEvents
             // matches event team ids against.
-            mTeamIdA = ((Team) matchDetailResult.getTeams().get(0)).getId();
-            mTeamIdB = ((Team) matchDetailResult.getTeams().get(1)).getId();
+            mTeamIdA = matchDetailResult.getTeams().get(0).getId();
+            mTeamIdB = matchDetailResult.getTeams().get(1).getId();
             tvSeriesName.setText(TextUtils.isEmpty(matchDetailResult.getMatchDetail().getSeries().getName())?"":matchDetailResult.getMatchDetail().getSeries().getName());
-            tvTeamA.setText(TextUtils.isEmpty(((Team) matchDetailResult.getTeams().get(0)).getName())?"":((Team) matchDetailResult.getTeams().get(0)).getName());
-            tvTeamB.setText(TextUtils.isEmpty(((Team) matchDetailResult.getTeams().get(1)).getName())?"":((Team) matchDetailResult.getTeams().get(1)).getName());
-            tvTeamAScore.setText(String.valueOf(((Team) matchDetailResult.getTeams().get(0)).getScore()));
-            tvTeamBScore.setText(String.valueOf(((Team) matchDetailResult.getTeams().get(1)).getScore()));
-            mSourceObjectIdTeamA = String.valueOf(((Team) matchDetailResult.getTeams().get(0)).getId());
-            mSourceObjectIdTeamB = String.valueOf(((Team) matchDetailResult.getTeams().get(1)).getId());
+            tvTeamA.setText(TextUtils.isEmpty(matchDetailResult.getTeams().get(0).getName())?"":matchDetailResult.getTeams().get(0).getName());
+            tvTeamB.setText(TextUtils.isEmpty(matchDetailResult.getTeams().get(1).getName())?"":matchDetailResult.getTeams().get(1).getName());
+            tvTeamAScore.setText(String.valueOf(matchDetailResult.getTeams().get(0).getScore()));
+            tvTeamBScore.setText(String.valueOf(matchDetailResult.getTeams().get(1).getScore()));
+            mSourceObjectIdTeamA = String.valueOf(matchDetailResult.getTeams().get(0).getId());
+            mSourceObjectIdTeamB = String.valueOf(matchDetailResult.getTeams().get(1).getId());
             // Both team ids are joined with a comma and the type placeholder is set to 1. For
             // example, ids 12 and 34 give "12,34".
             loadTeamImages(mEntityUrl.
@@ -215,7 +214,7 @@ public class MatchDetailsFragment extends FootballBaseFragment implements MatchD
 
 
             // A draw falls into the else branch, so on 1-1 team B is shown bold and highlighted.
-            if(((Team) matchDetailResult.getTeams().get(0)).getScore()>((Team) matchDetailResult.getTeams().get(1)).getScore()){
+            if(matchDetailResult.getTeams().get(0).getScore()>matchDetailResult.getTeams().get(1).getScore()){
                 tvTeamAScore.setTextColor(getResources().getColor(R.color.color_live_score_87));
                 tvTeamBScore.setTextColor(getResources().getColor(R.color.color_leauge_text));
                 tvTeamAScore.setTypeface(tvTeamAScore.getTypeface(), Typeface.BOLD);
