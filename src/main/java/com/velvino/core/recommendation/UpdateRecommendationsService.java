@@ -219,12 +219,12 @@ public class UpdateRecommendationsService extends IntentService {
      * The action is set to the index because extras are ignored when intents are compared. This
      * keeps each item's pending intent distinct.
      */
-    private Intent buildPendingIntent(NewsItem item, int i) {
+    private Intent buildPendingIntent(NewsItem item, int index) {
 
         Intent intent = new Intent(this, PlaybackActivity.class);
         intent.putExtra("NewsItem", item);
         intent.putExtra("recommendation",true);
-        intent.setAction(Long.toString(i));
+        intent.setAction(Long.toString(index));
         return intent;
     }
 

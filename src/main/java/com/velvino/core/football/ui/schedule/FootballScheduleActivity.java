@@ -171,14 +171,14 @@ public class FootballScheduleActivity extends BaseActivity implements AdapterVie
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         if(hasUserTouched){
             // The tag must match the one used in showScheduleFragment.
             FootballMatchScheduleFragment fragment = (FootballMatchScheduleFragment) getSupportFragmentManager().findFragmentByTag("SCHEDULE_FRAGMENT");
             if(fragment!=null){
-                fragment.updateList(spinnerItems.get(i).get("league"));
+                fragment.updateList(spinnerItems.get(position).get("league"));
             }
-            GAAnalyticsHandler.INSTANCE.pushTapEventAction(this, "Schedule", "Select", spinnerItems.get(i).get("league"), "", "", "");
+            GAAnalyticsHandler.INSTANCE.pushTapEventAction(this, "Schedule", "Select", spinnerItems.get(position).get("league"), "", "", "");
         }
     }
 
