@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -320,7 +321,7 @@ public class NativeVideoUtils {
         mEmbedWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         mEmbedWebview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         mEmbedWebview.getSettings().setPluginState(WebSettings.PluginState.ON);
-        mEmbedWebview.setBackgroundColor(0);
+        mEmbedWebview.setBackgroundColor(Color.TRANSPARENT);
         CookieManager.getInstance().setAcceptCookie(true);
 
         UiUtil.applyDynamicFontSize(mEmbedWebview);
