@@ -29,17 +29,16 @@ public final class AdsConfigCallback implements Callback {
         this.callbacks = configDownloadCallbacks;
     }
 
-    @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
-        LogUtils.LOGD("AdsConfig", "Download failed :" + th.getMessage());
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        LogUtils.LOGD("AdsConfig", "Download failed :" + throwable.getMessage());
         ConfigManager.getTrace(this.configManager).stop();
-        ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
-        if (configDownloadCallbacks != null) {
-            configDownloadCallbacks.onErrorAdsConfigDownload(th.getMessage());
+        if (this.callbacks != null) {
+            this.callbacks.onErrorAdsConfigDownload(throwable.getMessage());
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         LogUtils.LOGD("AdsConfig", "Response config :" + response.message() + " : " + response.body());
         if (!response.isSuccessful() || response.body() == null) {
@@ -51,9 +50,8 @@ public final class AdsConfigCallback implements Callback {
         }
         // Saved before the listener is told, once the response is successful with a body.
         PreferencesManager.getInstance(this.context).saveAdsConfig((AdConfigApis) response.body());
-        ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
-        if (configDownloadCallbacks != null) {
-            configDownloadCallbacks.onAdsConfigSuccessDownload(FirebaseRemoteConfigManager.INSTANCE.isRestart());
+        if (this.callbacks != null) {
+            this.callbacks.onAdsConfigSuccessDownload(FirebaseRemoteConfigManager.INSTANCE.isRestart());
         }
         // The trace stops after the listener returns, so its time includes the save and the
         // callback.

@@ -19,34 +19,31 @@ public final class AppConfigCallback implements Callback {
     public final ConfigManager configManager;
     public final String configName;
 
-    public AppConfigCallback(ConfigManager configManager, Context context, ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks, String str) {
+    public AppConfigCallback(ConfigManager configManager, Context context, ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks, String configName) {
         this.configManager = configManager;
         this.context = context;
         this.callbacks = configDownloadCallbacks;
-        this.configName = str;
+        this.configName = configName;
     }
 
-    @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
-        String str = this.configName;
-        Log.d("ConfigManager", str + " : fail response config :" + th.getMessage());
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        Log.d("ConfigManager", this.configName + " : fail response config :" + throwable.getMessage());
         ConfigManager.getTrace(this.configManager).stop();
-        this.callbacks.onErrorConfigDownload(str);
+        this.callbacks.onErrorConfigDownload(this.configName);
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         ConfigManager.getTrace(this.configManager).stop();
-        Object body = response.body();
-        ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
         // Retrofit gives a null body for non-2xx responses. That counts as an error here, and
         // nothing is saved.
-        if (body != null) {
+        if (response.body() != null) {
             // Saved before the listener runs, so the listener sees the stored config.
             PreferencesManager.getInstance(this.context).saveConfig((Configuration) response.body());
-            configDownloadCallbacks.onSuccessConfigDownload((Configuration) response.body());
+            this.callbacks.onSuccessConfigDownload((Configuration) response.body());
             return;
         }
-        configDownloadCallbacks.onErrorConfigDownload(this.configName);
+        this.callbacks.onErrorConfigDownload(this.configName);
     }
 }

@@ -29,17 +29,16 @@ public final class LanguageConfigCallback implements Callback {
         this.callbacks = configDownloadCallbacks;
     }
 
-    @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
-        LogUtils.LOGD("LanguageConfig", "Download failed :" + th.getMessage());
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        LogUtils.LOGD("LanguageConfig", "Download failed :" + throwable.getMessage());
         ConfigManager.getTrace(this.configManager).stop();
-        ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
-        if (configDownloadCallbacks != null) {
-            configDownloadCallbacks.onErrorLanguageConfigDownload(th.getMessage());
+        if (this.callbacks != null) {
+            this.callbacks.onErrorLanguageConfigDownload(throwable.getMessage());
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
             LogUtils.LOGD("LanguageConfig", "Download failed :" + response.code());
@@ -54,16 +53,14 @@ public final class LanguageConfigCallback implements Callback {
         AppUtilsKt.saveEditionName(this.context);
         // Here the trace stops before the listener runs, so the callback's time is not included.
         ConfigManager.getTrace(this.configManager).stop();
-        ConfigManager.ConfigDownloadCallbacks configDownloadCallbacks = this.callbacks;
-        if (configDownloadCallbacks != null) {
-            configDownloadCallbacks.onLanguageConfigSuccessDownload(FirebaseRemoteConfigManager.INSTANCE.isRestart());
+        if (this.callbacks != null) {
+            this.callbacks.onLanguageConfigSuccessDownload(FirebaseRemoteConfigManager.INSTANCE.isRestart());
         }
         LogUtils.LOGD("LanguageConfig", "Response config :" + response.message() + " : " + response.body());
         String oldAppUrlConfig = PreferencesManager.getInstance(this.context).getOldAppUrlConfig();
         String newAppUrlConfig = PreferencesManager.getInstance(this.context).getNewAppUrlConfig();
         String oldAppUrlConfigNonForce = PreferencesManager.getInstance(this.context).getOldAppUrlConfigNonForce();
         String newAppUrlConfigNonForce = PreferencesManager.getInstance(this.context).getNewAppUrlConfigNonForce();
-        Context context = this.context;
         // Same float comparison as the ads config: "10.0" is newer than "2.0", although it sorts
         // first as text. An empty stored force version always enters. A non-numeric value makes
         // parseFloat throw.
