@@ -547,8 +547,7 @@ public class MatchesPresenter
                                 // An empty or missing flag from the delay data stores "" rather
                                 // than keeping the old flag.
                                 if (!TextUtils.isEmpty(flag) && flag.contains(".png")) {
-                                    int i = flag.indexOf(".png");
-                                    flag = flag.substring(0, i);
+                                    flag = flag.substring(0, flag.indexOf(".png"));
                                 }
                                 participantTeamApi1.flag = flag;
                                 participantTeamApi1.short_name = short_name;
@@ -580,8 +579,7 @@ public class MatchesPresenter
                                 }
 
                                 if (!TextUtils.isEmpty(flag) && flag.contains(".png")) {
-                                    int i = flag.indexOf(".png");
-                                    flag = flag.substring(0, i);
+                                    flag = flag.substring(0, flag.indexOf(".png"));
                                 }
                                 participantTeamApi2.flag = flag;
                                 participantTeamApi2.short_name = short_name;

@@ -661,10 +661,9 @@ class PhotoGalleryFragment :
             "Photo Detail"
         )
         
-        val activity1 = activity
         // The flag is set only when the host activity's lifecycle is STARTED at this moment.
         // onResume passes it to GA4 and then clears it.
-        if (activity1 != null && requireActivity().lifecycle.currentState == Lifecycle.State.STARTED) isOnPauseCalled =
+        if (activity != null && requireActivity().lifecycle.currentState == Lifecycle.State.STARTED) isOnPauseCalled =
             true
     }
 

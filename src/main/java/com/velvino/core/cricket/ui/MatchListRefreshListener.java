@@ -15,13 +15,12 @@ public final class MatchListRefreshListener implements SwipeRefreshLayout.OnRefr
 
     @Override
     public final void onRefresh() {
-        MatchListFragment matchListFragment = this.fragment;
         // Cleared before tracking, so the refresh view is never reported as following a pause.
-        MatchListFragment.resetOnPauseCalled(matchListFragment);
-        matchListFragment.trackListScreen(" - Pull to Refresh");
-        MatchListFragment.getPresenter(matchListFragment).downloadLatestMatches(matchListFragment.mNavigationPosition, matchListFragment.mSectionPosiiton);
-        matchListFragment.hideBannerIf();
+        MatchListFragment.resetOnPauseCalled(fragment);
+        fragment.trackListScreen(" - Pull to Refresh");
+        MatchListFragment.getPresenter(fragment).downloadLatestMatches(fragment.mNavigationPosition, fragment.mSectionPosiiton);
+        fragment.hideBannerIf();
         // This is the same ad content URL the fragment uses on resume.
-        matchListFragment.loadBannerAd(matchListFragment.mNavigationPosition, matchListFragment.mSectionPosiiton, "https://sports.news.example/cricket", false, -1, false, false, false);
+        fragment.loadBannerAd(fragment.mNavigationPosition, fragment.mSectionPosiiton, "https://sports.news.example/cricket", false, -1, false, false, false);
     }
 }
