@@ -24,7 +24,6 @@ import com.velvino.core.config.model.Navigation;
 import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.config.model.PartyColorFromConfig;
 import com.velvino.core.config.model.Section;
-import com.velvino.core.config.model.SectionItem;
 import com.velvino.core.cricket.dto.SessionTextResponseModel;
 import com.velvino.core.io.GsonObjectRequest;
 import com.velvino.core.io.VolleyRequestQueue;
@@ -200,16 +199,16 @@ public class ConfigManager {
     }
 
     /**
-     * The party colours are saved only when getPs() and its second component are non-null; the
+     * The party colours are saved only when getPs() and its party map getP() are non-null; the
      * trace is stopped either way.
      */
     public static void savePartyColorAndStopTrace(ConfigManager
                                                           configManager, Context context, PartyColorFromConfig partyColorFromConfig) {
 
         if (partyColorFromConfig != null && partyColorFromConfig.getPs() != null &&
-                partyColorFromConfig.getPs().component2() != null)
+                partyColorFromConfig.getPs().getP() != null)
             PreferencesManager.getInstance(context).
-                    savePartyColorDetail(partyColorFromConfig.getPs().component2());
+                    savePartyColorDetail(partyColorFromConfig.getPs().getP());
 
         configManager.myTrace.stop();
     }
@@ -1070,16 +1069,15 @@ public class ConfigManager {
     }
 
     /**
-     * Tabs are cast to SectionItem; returns the url of a tab named "Related", ignoring case, or
-     * "".
+     * Returns the url of the "belowVideoDetail" tab named "Related", ignoring case, or "".
      */
     public String getBelowVideosRelatedUrl() {
         Api mSaleStoryApi = getInstance().getCustomApiObj("belowVideoDetail");
 
         if (mSaleStoryApi != null && mSaleStoryApi.getTabs() != null && !mSaleStoryApi.getTabs().isEmpty()) {
             for (int i = 0; i < mSaleStoryApi.getTabs().size(); i++) {
-                if (((SectionItem) mSaleStoryApi.getTabs().get(i)).getName().equalsIgnoreCase("Related")) {
-                    return ((SectionItem) mSaleStoryApi.getTabs().get(i)).getUrl();
+                if (mSaleStoryApi.getTabs().get(i).getName().equalsIgnoreCase("Related")) {
+                    return mSaleStoryApi.getTabs().get(i).getUrl();
                 }
             }
         }
@@ -1579,7 +1577,7 @@ public class ConfigManager {
     public SessionTextResponseModel getMatchSessionText(String apiType) {
         String sessionText = getCustomApiUrl(apiType);
         if (!TextUtils.isEmpty(sessionText)) {
-            return (SessionTextResponseModel) CommonHelpers.fromJson(SessionTextResponseModel.class, sessionText);
+            return CommonHelpers.fromJson(SessionTextResponseModel.class, sessionText);
         }
         return null;
     }

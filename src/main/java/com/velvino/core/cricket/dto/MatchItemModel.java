@@ -23,8 +23,8 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
      * Orders by event_priority as text, so "10" sorts before "2". Ties then put live-coverage
      * matches first, then compare start_date as text.
      */
-    public static Comparator<MatchItemModel> sortOnMatchPriority = (Comparator<MatchItemModel>) (m1, m2) ->
-            (int) (!m1.event_priority.equals(m2.event_priority) ? (m1.event_priority.compareToIgnoreCase(m2.event_priority)) :
+    public static Comparator<MatchItemModel> sortOnMatchPriority = (m1, m2) ->
+            (!m1.event_priority.equals(m2.event_priority) ? (m1.event_priority.compareToIgnoreCase(m2.event_priority)) :
                     (m1.event_livecoverage == m2.event_livecoverage ? m1.start_date.compareToIgnoreCase(m2.start_date) :
                             (!m1.event_livecoverage && m2.event_livecoverage ? 1 : -1))
             );
@@ -364,7 +364,7 @@ public class MatchItemModel implements Comparable<MatchItemModel>, Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(equation);
         parcel.writeString(inn_team_1);

@@ -199,7 +199,7 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
     public Double getCrrForLatestInning() {
         ArrayList<TestMatchInningsModel> runsForTestMatch = getRunsForTestMatch();
         if (null != runsForTestMatch && !runsForTestMatch.isEmpty()) {
-            TestMatchInningsModel lastInninsModel = (TestMatchInningsModel) CommonHelpers.getFromEnd(runsForTestMatch, 1);
+            TestMatchInningsModel lastInninsModel = CommonHelpers.getFromEnd(runsForTestMatch, 1);
             return lastInninsModel.getCrr();
         } else {
             return 0.0;
@@ -356,7 +356,7 @@ public class PlayingTeamsModel implements Comparable<PlayingTeamsModel>, Parcela
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(name);
         parcel.writeString(short_name);

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.velvino.core.R;
-import com.velvino.core.electionNativee.ui.region.pojo.RS;
 import com.velvino.core.electionNativee.ui.region.pojo.Region;
 import com.velvino.core.views.fonts.RobotoBoldTextView;
 import com.velvino.core.views.fonts.RobotoRegularTextView;
@@ -53,9 +52,9 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.ViewHolder
             // Inflated with a null parent, so the row's root layout params from XML are not
             // applied.
             View view = LayoutInflater.from(holder.container.getContext()).inflate(R.layout.item_region_row, null);
-            ((RobotoRegularTextView) view.findViewById(R.id.tv_party_name)).setText(((RS) region.getRS().get(i)).getPartyName());
-            ((RobotoRegularTextView) view.findViewById(R.id.tv_lead)).setText(((RS) region.getRS().get(i)).getLeads());
-            ((RobotoRegularTextView) view.findViewById(R.id.tv_lead_change)).setText(((RS) region.getRS().get(i)).getLeadsChange());
+            ((RobotoRegularTextView) view.findViewById(R.id.tv_party_name)).setText(region.getRS().get(i).getPartyName());
+            ((RobotoRegularTextView) view.findViewById(R.id.tv_lead)).setText(region.getRS().get(i).getLeads());
+            ((RobotoRegularTextView) view.findViewById(R.id.tv_lead_change)).setText(region.getRS().get(i).getLeadsChange());
             holder.container.addView(view);
         }
     }
