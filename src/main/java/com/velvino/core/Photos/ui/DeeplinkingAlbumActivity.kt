@@ -185,7 +185,7 @@ class DeeplinkingAlbumActivity : BaseActivity(), BaseFragment.OnPhotoDetailFragm
             ContentInsetsListener(this, 5)
         )
         // setNavigationBarContrastEnforced exists only from API 29.
-        if ((window != null) && (Build.VERSION.SDK_INT >= 29)) {
+        if ((window != null) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)) {
             window.setNavigationBarContrastEnforced(false)
         }
         setStatusBarParams()

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -111,7 +112,7 @@ class CardViewDfpListAdViewHolder(val context: Context, val binding: CardViewDfp
                     mAdFreeContainer.visibility = View.VISIBLE
                     Glide.with(context).load(adFree.url).into(mAdFreeImage)
                     mAdFreeImage.setOnClickListener {
-                        mAdFreeImage.setAndUpdateHaptics(6)
+                        mAdFreeImage.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                         if (context is BaseActivity) {
                             GA4AnalyticsHandler.ga4ClickEvent(context,
                                     "goadfree", "", mapOf("taplocation" to "home"), "")

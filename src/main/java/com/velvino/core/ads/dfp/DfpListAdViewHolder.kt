@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -86,7 +87,7 @@ class DfpListAdViewHolder(
      * haptics only, with no event and no navigation.
      */
     private fun onAdFreeClicked (view: View){
-        setAndUpdateHaptics(view, 6)
+        setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
 
         if (context is BaseActivity) {
             GA4AnalyticsHandler.ga4ClickEvent(

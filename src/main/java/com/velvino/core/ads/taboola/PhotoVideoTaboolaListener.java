@@ -1,5 +1,6 @@
 package com.velvino.core.ads.taboola;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.velvino.core.utils.AppUtilsKt;
@@ -46,7 +47,7 @@ public final class PhotoVideoTaboolaListener extends TBLClassicListener {
         // true.
         if (isOrganic) {
             if (holder.clickListner != null) {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 holder.clickListner.onTaboolaAdClicked((Integer) view.getTag(), -1, itemUrl);
             }
             return false; // click handled by the app
