@@ -19,7 +19,7 @@ public final class PhotoVideoTaboolaListener extends TBLClassicListener {
     }
 
     @Override
-    public final void onAdReceiveFail(String s) {
+    public final void onAdReceiveFail(String errorMessage) {
         // The loader is hidden and the card height reset only when a click listener is set.
         // Success does the same.
         if (holder.clickListner != null) {

@@ -350,8 +350,8 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                     }
                     // A flag of "1" swaps the colour bullet for a 36 px icon. It also drops any
                     // background set above.
-                    String str = section.needToShowPartyFlag;
-                    if (str != null && str.equalsIgnoreCase("1")) {
+                    String needToShowPartyFlag = section.needToShowPartyFlag;
+                    if (needToShowPartyFlag != null && needToShowPartyFlag.equalsIgnoreCase("1")) {
                         ivPartyColor.setBackground(null);
                         ivPartyColor.getLayoutParams().height = 36;
                         ivPartyColor.getLayoutParams().width = 36;
@@ -373,10 +373,10 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                 }
                 tvPartyName.setText(party.getNm());
                 if (section != null) {
-                    String str = section.needToShowPartyColorInName;
-                    if (null == str) {
+                    String needToShowPartyColorInName = section.needToShowPartyColorInName;
+                    if (null == needToShowPartyColorInName) {
                         //-- donothing
-                    } else if (str.equalsIgnoreCase("1") && party.getNm() != null) {
+                    } else if (needToShowPartyColorInName.equalsIgnoreCase("1") && party.getNm() != null) {
                         if (!TextUtils.isEmpty(party.getCol()))
                             tvPartyName.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
                         Drawable bgShape = getActivity().getResources().getDrawable(R.drawable.round_corner_party_state_dtype);

@@ -338,9 +338,9 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
 
     override fun requestMPDataByConstituency(url: String, value: String?) {
         if (mMainDataSource.data != null && mMainDataSource.data.states != null && !mMainDataSource.data.states.isEmpty()) {
-            val forEach1 = ArrayList(mMainDataSource.data.states.keys)
+            val stateNames = ArrayList(mMainDataSource.data.states.keys)
             // This is the state key, the same one used to index the MP items.
-            val stateName = forEach1.get(mSelectedStatePos)
+            val stateName = stateNames.get(mSelectedStatePos)
             mView?.showProgress(true)
             val request = GsonObjectRequest(url, SittingMPParentDataClass::class.java, Response.Listener<SittingMPParentDataClass> { response -> onMPDataResponse(stateName, value, response) },
                     Response.ErrorListener { error -> onMPDataError(error) })

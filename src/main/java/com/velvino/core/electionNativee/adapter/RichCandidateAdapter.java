@@ -36,7 +36,7 @@ public class RichCandidateAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i)
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         // There is a single view type, so the cast in onBindViewHolder always holds.
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rich_candidate_row, parent, false);

@@ -182,11 +182,11 @@ public class ConstituencyFragment extends BaseFragment  implements SwipeRefreshL
 
         etSearchQuery.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
                 // Only the search action is consumed; any other action returns false so the
                 // default editor handling still runs.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The text is trimmed before submission, so surrounding spaces never reach the
                     // query.
                     onSearchQuerySubmit(etSearchQuery.getText().toString().trim());
@@ -200,12 +200,12 @@ public class ConstituencyFragment extends BaseFragment  implements SwipeRefreshL
 
         etSearchQuery.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Fires whenever the field becomes empty, including after setText("") in onRefresh
                 // and onPause. It refetches with the current filters and an empty query, using
                 // mNavigationUrl when set, otherwise the parent container's URL.

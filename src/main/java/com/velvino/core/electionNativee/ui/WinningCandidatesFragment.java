@@ -148,9 +148,9 @@ public class WinningCandidatesFragment extends BaseFragment implements SwipeRefr
         searchButton.setOnClickListener(this);
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 boolean handled = false;
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     onSearchQuerySubmit(searchEditText.getText().toString().trim());
                     handled = true;
                 }
@@ -159,12 +159,12 @@ public class WinningCandidatesFragment extends BaseFragment implements SwipeRefr
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Emptying the field, whether by the user or in onPause, reloads the unsearched
                 // list with the current filters. The presenter ignores the call when the URL is
                 // empty.
