@@ -24,12 +24,12 @@ public final class SectionFeedConsumer implements Consumer {
         CategoryDeeplinkFragment categoryDeeplinkFragment = this.fragment;
         switch (i) {
             case 0:
-                CategoryDeeplinkFragment._access$onSectionFeedDownloaded(categoryDeeplinkFragment, (NewsFeed) obj);
+                CategoryDeeplinkFragment.dispatchSectionFeedDownloaded(categoryDeeplinkFragment, (NewsFeed) obj);
                 return;
             default:
                 // obj is cast to the type kind expects, so pairing a kind with the wrong callback
                 // throws ClassCastException.
-                CategoryDeeplinkFragment._access$onSectionFeedDownloadError(categoryDeeplinkFragment, (Throwable) obj);
+                CategoryDeeplinkFragment.dispatchSectionFeedDownloadError(categoryDeeplinkFragment, (Throwable) obj);
                 return;
         }
     }

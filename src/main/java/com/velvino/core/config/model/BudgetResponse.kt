@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BudgetResponse(
     @SerializedName("data")
-    var `data`: List<BudgetItem>? = listOf(),
+    var data: List<BudgetItem>? = listOf(),
     @SerializedName("id")
     var id: String? = "",
     @SerializedName("show_votes")

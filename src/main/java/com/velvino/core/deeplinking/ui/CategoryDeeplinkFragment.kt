@@ -170,11 +170,11 @@ class CategoryDeeplinkFragment : RecyclerViewFragment(), RecyclerViewFragment.Li
         }
 
         @JvmStatic
-        fun `_access$onSectionFeedDownloaded`(fragment: CategoryDeeplinkFragment, feed: NewsFeed?) =
+        fun dispatchSectionFeedDownloaded(fragment: CategoryDeeplinkFragment, feed: NewsFeed?) =
             fragment.onSectionFeedDownloaded(feed)
 
         @JvmStatic
-        fun `_access$onSectionFeedDownloadError`(fragment: CategoryDeeplinkFragment, throwable: Throwable?) =
+        fun dispatchSectionFeedDownloadError(fragment: CategoryDeeplinkFragment, throwable: Throwable?) =
             fragment.onSectionFeedDownloadError(throwable)
     }
 }
