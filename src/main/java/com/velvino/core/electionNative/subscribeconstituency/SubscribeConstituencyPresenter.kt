@@ -63,16 +63,16 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
                         val type = object : TypeToken<HashMap<String?, ArrayList<CandidateDetailData?>?>?>() {}.getType()
                         val mapSubject: HashMap<String, ArrayList<CandidateDetailData>> = Gson().fromJson(cs.toString(), type)
                         if (selectedItem is String) {
-                            val constituencyId = getConstituencyId(selectedItem as String)
+                            val constituencyId = getConstituencyId(selectedItem)
                             // An empty id means the name was not found in the selected state;
                             // nothing is shown and no error is raised.
                             if (constituencyId != null && !TextUtils.isEmpty(constituencyId)) {
                                 // Feed keys are "cs" followed by the trimmed id, so an id of " 12"
                                 // looks up "cs12".
-                                val get = mapSubject["cs" + constituencyId.trim()]
-                                if (get != null) {
-                                    mView?.onAllCandidateDataAvailable(get)
-                                    requestWinningCandidates(winnersFeedUrl, get)
+                                val candidates = mapSubject["cs" + constituencyId.trim()]
+                                if (candidates != null) {
+                                    mView?.onAllCandidateDataAvailable(candidates)
+                                    requestWinningCandidates(winnersFeedUrl, candidates)
                                     mView?.showProgress(false)
                                 } else {
                                     mView?.showError("Some error occured, try again")
@@ -190,10 +190,10 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
         mSelectedStatePos = pos
         val nConstituencyList = ArrayList<String>()
         if (mMainDataSource != null && mMainDataSource.data != null && mMainDataSource.data.states != null && !mMainDataSource.data.states.isEmpty()) {
-            val get = mMainDataSource.data.states.get(ArrayList(mMainDataSource.data.states.keys)[pos])
-            mStateName = get?.s
-            if (get != null && get.cs != null && !get.cs.isEmpty()) {
-                for (mode in get.cs) {
+            val state = mMainDataSource.data.states.get(ArrayList(mMainDataSource.data.states.keys)[pos])
+            mStateName = state?.s
+            if (state != null && state.cs != null && !state.cs.isEmpty()) {
+                for (mode in state.cs) {
                     nConstituencyList.add(mode.value.n)
                 }
             }
@@ -222,13 +222,13 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
             // The set starts from the saved entries, so new entries are added to them.
             val nConstituencyList = HashSet<String>(manager.subscribedConstituencies.orEmpty())
             if (mMainDataSource != null && mMainDataSource.data != null && mMainDataSource.data.states != null && !mMainDataSource.data.states.isEmpty()) {
-                val forEach = ArrayList(mMainDataSource.data.states.keys)
-                val get = mMainDataSource.data.states.get(forEach[mSelectedStatePos])
-                if (get != null && get.cs != null) {
-                    for (mode in get.cs.values) {
+                val stateNames = ArrayList(mMainDataSource.data.states.keys)
+                val state = mMainDataSource.data.states.get(stateNames[mSelectedStatePos])
+                if (state != null && state.cs != null) {
+                    for (mode in state.cs.values) {
                         // This comparison is case-sensitive and trims only the stored name.
                         if (!TextUtils.isEmpty(mode.n) && mode.n?.trim()?.equals(constituencyName, false) == true) {
-                            val parent = mMainDataSource.data.states.get(forEach[mSelectedStatePos])
+                            val parent = mMainDataSource.data.states.get(stateNames[mSelectedStatePos])
                             // Stored as name, id and state name joined by a separator
                             nConstituencyList.add(constituencyName + "@78#" + mode.id + "@78#" + parent?.s)
                             manager.saveSubscribedConstituencies(nConstituencyList)
@@ -247,9 +247,9 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
             if (TextUtils.isEmpty(stateKey)) {
                 return ""
             }
-            val get = mMainDataSource.data.states.get(stateKey)
-            if (get != null && get.cs != null) {
-                for (mode in get.cs.values) {
+            val state = mMainDataSource.data.states.get(stateKey)
+            if (state != null && state.cs != null) {
+                for (mode in state.cs.values) {
                     // Names are matched case-insensitively with both sides trimmed. The first
                     // match wins.
                     if (mode != null && mode.n != null && mode.n.trim().equals(constituencyName.trim(), true)) {
@@ -325,9 +325,8 @@ class SubscribeConstituencyPresenter : SubscribeConstituencyContract.SubscribeCo
 
     fun getSelectedStateAb(): String {
         if (mMainDataSource.data != null && mMainDataSource.data.states != null) {
-            val forEach = ArrayList(mMainDataSource.data.states.keys)
-            val get = ArrayList(forEach)[mSelectedStatePos]
-            return get
+            val stateNames = ArrayList(mMainDataSource.data.states.keys)
+            return ArrayList(stateNames)[mSelectedStatePos]
         }
         return ""
     }
