@@ -93,7 +93,7 @@ public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public boolean taboolaViewItemClickHandler(String s, boolean b) {
+            public boolean taboolaViewItemClickHandler(String url, boolean isOrganic) {
                 // Click label is "<taboolaBottom> TaboolaAd", for example "TaboolaBottomFootball
                 // TaboolaAd".
                 GAHandler.getInstance(context).SendClickEvent("Click", taboolaBottom
@@ -118,7 +118,7 @@ public class TaboolaAdViewHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onAdFailedToLoad(String s) {
+            public void onAdFailedToLoad(String error) {
                 GAHandler.getInstance(context).SendAdCallFailEvent(context, " TaboolaBottom", " TaboolaBottom " + taboolaBottom, "");
                 GTMHandler.pushAdCallFailScreenEvent(NdtvApplication.getAppContext(), " TaboolaBottom", "  TaboolaBottom " + taboolaBottom, "");
             }

@@ -84,7 +84,7 @@ public class TaboolaElectionFragment extends BaseFragment {
             }
 
             @Override
-            public boolean taboolaViewItemClickHandler(String s, boolean b) {
+            public boolean taboolaViewItemClickHandler(String url, boolean isOrganic) {
                 GAHandler.getInstance(getContext()).SendClickEvent("Click", sectionName + " TaboolaAd");
                 GTMHandler.pushScreenEvent(getContext(), sectionName + " TaboolaAd", "click");
                 return true;
@@ -119,7 +119,7 @@ public class TaboolaElectionFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdFailedToLoad(String s) {
+            public void onAdFailedToLoad(String error) {
                 GAHandler.getInstance(getContext()).SendAdCallFailEvent(getContext(), " TaboolaBottom", " TaboolaBottom " + sectionName, "");
                 GTMHandler.pushAdCallFailScreenEvent(NdtvApplication.getAppContext(), " TaboolaBottom", "  TaboolaBottom " + sectionName, "");
             }
@@ -138,7 +138,7 @@ public class TaboolaElectionFragment extends BaseFragment {
             viewArrayList.add(taboolaView);
             scrollView.registerViewSeenCallBack(viewArrayList, new FocusAwareScrollView.OnViewSeenListener() {
                 @Override
-                public void onViewSeen(View view, int i) {
+                public void onViewSeen(View view, int index) {
                     System.out.println("registeringViewSeenCallback() calling");
                     if (view == taboolaView && !isTaboolaAdLoaded)
                         listener.isTaboolaViewVisible();
