@@ -538,7 +538,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
 			rightSubTitletView = (TextView) layout.findViewById(R.id.item_right_title);
 			itemImageView = (ImageView) layout.findViewById(R.id.item_image);
 			newsStatusView = (ImageView) layout.findViewById(R.id.news_type_holder);
-			highlightView = (View) layout.findViewById(R.id.higlight_view);
+			highlightView = layout.findViewById(R.id.higlight_view);
 		}
 
 		@Override

@@ -180,7 +180,7 @@ public class LiveRadioActivity extends BaseListActivity implements WebServerProx
                 v = mLayoutInflater.inflate(R.layout.live_radio_list_item_layout, null);
             }
             itemView.onInitializeView(v, position);
-            itemView.onSetItemData((DataModel) getItem(position), position);
+            itemView.onSetItemData(getItem(position), position);
 
             // After the service stops, radio_url is "", so no row matches and every row shows the
             // play icon.

@@ -212,7 +212,7 @@ public class LiveTVActivity extends BaseListActivity implements WebServerProxy.D
                 v = mLayoutInflater.inflate(R.layout.live_tv_list_item_layout, null);
             }
             itemView.onInitializeView(v, position);
-            itemView.onSetItemData((DataModel) getItem(position), position);
+            itemView.onSetItemData(getItem(position), position);
 
             // Listeners are rebound on every bind because recycled views keep closures over their
             // previous position.

@@ -137,7 +137,7 @@ public class LiveTVScheduleActivity extends BaseListActivity implements WebServe
 		removeLoadingDailog();
 		// Selects the row above the entry at mSchedule.position so the previous entry stays in
 		// view, e.g. position 5 selects row 4. Position 0 stays at 0.
-		mListView.setSelection((int) (mSchedule.position == 0 ? 0 : (mSchedule.position - 1)));
+		mListView.setSelection(mSchedule.position == 0 ? 0 : (mSchedule.position - 1));
 		// An empty schedule is handled like a failed download, with mShouldFinishOnNoNetwork set
 		// before the dialog is shown.
 		if (nItems == 0) {
@@ -185,7 +185,7 @@ public class LiveTVScheduleActivity extends BaseListActivity implements WebServe
                 rowView = mLayoutInflater.inflate(R.layout.schedule_list_item_layout, null);
             }
             itemView.onInitializeView(rowView, position);
-            itemView.onSetItemData((DataModel)getItem(position), position);
+            itemView.onSetItemData(getItem(position), position);
 			
 			// Only the currently airing item gets the live TV button
 			if (position == mSchedule.position) {

@@ -244,7 +244,7 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 						R.layout.video_list_item_layout, null);
 			}
 			itemView.onInitializeView(view,position);
-			itemView.onSetItemData((DataModel)getItem(position),position);
+			itemView.onSetItemData(getItem(position),position);
 			View share =  view.findViewById(R.id.btn_share);
 			// Listeners are set on every bind so a recycled row acts on its current position.
 			// Share reads mVideos by position, which matches the adapter order set in updateView.

@@ -240,7 +240,7 @@ public class WeatherActivity extends BaseListActivity {
             itemView.onInitializeView(view, position);
 
             //set the data
-            itemView.onSetItemData((DataModel) getItem(position), position);
+            itemView.onSetItemData(getItem(position), position);
 
             view.setOnClickListener(new View.OnClickListener() {
                 private SharedPreferences applicationPref;
