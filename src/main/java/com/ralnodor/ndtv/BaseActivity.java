@@ -856,8 +856,8 @@ public class BaseActivity extends Activity {
 		mGrid.setAdapter(new GridAdapter(this));
 		mGrid.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-				handleId(arg1.getId());
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+				handleId(v.getId());
 				mDrawerView.animateClose();
 			}
 

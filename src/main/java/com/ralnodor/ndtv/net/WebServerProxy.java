@@ -554,7 +554,7 @@ public class WebServerProxy {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        ModelParser obj=new ModelParser(document, model, true, new DownloadStatusListener()
+                        ModelParser parser=new ModelParser(document, model, true, new DownloadStatusListener()
                         {
 
                             @Override
@@ -563,7 +563,7 @@ public class WebServerProxy {
                             }
                         });
 
-                        obj.execute();
+                        parser.execute();
 
                     }
                     else{
@@ -844,7 +844,7 @@ public class WebServerProxy {
 
 
         @Override
-        protected Bitmap doInBackground(Void... arg0) {
+        protected Bitmap doInBackground(Void... params) {
             return mDownloader.getBitmapForUrl(mUrl);
         }
 
