@@ -167,7 +167,7 @@ class CacheService: Service(), LifecycleOwner {
         cachedDataSource =  CacheDataSource.Factory()
             .setCache(FireworkSDK.cache!!)
             .setUpstreamDataSourceFactory(okHttpDataSourceFactory)
-            .setFlags(2)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         // Throws if FireworkSDK has no cache or data model yet, so the SDK must be set up before
         // the service is created.
         cache = FireworkSDK.cache!!
