@@ -836,7 +836,6 @@ class VideoFeedView @JvmOverloads constructor(
         mediatorLiveData.observe(activity as LifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(b: Boolean) {
                 if (b != null) {
-                    val b = b!!
                     if (b && loadContent) {
                         fetchFeed = b
                         savedFeed?.let { fireworkSDK?.setData(it) }
