@@ -24,7 +24,7 @@ import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Job 8 of the stories: a question from a signed-in reader gets the assistant's streamed answer. */
+/** A question from a signed-in reader gets the assistant's streamed answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

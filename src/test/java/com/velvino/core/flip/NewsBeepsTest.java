@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** Job 6 of the stories: a News Beeps link opens the beeps pager, its feed kept in the Room cache. */
+/** A News Beeps link opens the beeps pager, its feed kept in the Room cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.server.ContentServer;
 
 /**
- * Job 5 of the stories: a "webstories" section lists its stories; a tap opens the story pager, which shows the
+ * A "webstories" section lists its stories; a tap opens the story pager, which shows the
  * story's page and the next one on swipe.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import com.velvino.core.TestNdtvApplication;
 import stubs.server.ContentServer;
 
 /**
- * Job 4 of the stories: the "photo" section lists the galleries of its feed; a tapped gallery opens its album and a
+ * The "photo" section lists the galleries of its feed; a tapped gallery opens its album and a
  * tapped photo opens full screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** Job 11 of the stories (games): a game item opens GamePlayActivity, which plays the game's page. */
+/** A game item opens GamePlayActivity, which plays the game's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

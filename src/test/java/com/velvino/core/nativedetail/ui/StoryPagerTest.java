@@ -34,7 +34,7 @@ import com.velvino.core.TestNdtvApplication;
 
 import stubs.server.ContentServer;
 
-/** Jobs 1 to 3 of the stories: a story read in the swipe pager, the endless vertical feed, and the embeds inside a story. */
+/** A story read in the swipe pager, the endless vertical feed, and the embeds inside a story. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

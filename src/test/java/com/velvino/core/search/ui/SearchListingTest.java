@@ -28,7 +28,7 @@ import com.velvino.core.TestNdtvApplication;
 import stubs.server.ContentServer;
 
 /**
- * Job 7 of the stories: the search screen opened from home's search bar shows its News, Photos and Videos tabs; the
+ * The search screen opened from home's search bar shows its News, Photos and Videos tabs; the
  * news tab lists what the story search finds and the videos tab what the video search finds.
  */
 @RunWith(RobolectricTestRunner.class)

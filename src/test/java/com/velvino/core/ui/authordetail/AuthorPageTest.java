@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** Job 11 of the stories (author pages): a story's author opens the author page, its details and stories. */
+/** A story's author opens the author page, its details and stories. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

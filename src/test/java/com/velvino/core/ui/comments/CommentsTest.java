@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ContentServer;
 
-/** Job 9 of the stories: a story's comments open in the comments sheet from the activity's dispatch. */
+/** A story's comments open in the comments sheet from the activity's dispatch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
