@@ -40,7 +40,7 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 		View.OnClickListener {
 
 	/**
-	 * Handler codes start at 100, and the handler handles 555 separately for tweet results.
+	 * Handler codes start at 100, and the handler handles MSG_SHOW_TWEETMSG separately for tweet results.
 	 */
 	private static final int MSG_SHOW_MENU = 100;
 	private static final int MSG_HIDE_MENU = MSG_SHOW_MENU + 1;
@@ -70,7 +70,7 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 	private TwitterShare tweet;
 
 	/**
-	 * For message 555, arg1 0 means the tweet was sent. Otherwise arg2 2 shows the overloaded
+	 * For MSG_SHOW_TWEETMSG, arg1 ARG_SUCCESS means the tweet was sent. Otherwise arg2 ARG_OVERLOAD shows the overloaded
 	 * message and any other value the failed one.
 	 */
 	Handler H = new Handler() {
@@ -90,7 +90,7 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 			case MSG_UPDATE_VIEW:
 				updateView();
 				break;
-			case 555:
+			case TwitterShare.MSG_SHOW_TWEETMSG:
 				// tweet result notification
 				showToast(msg.arg1,msg.arg2);
 			}
@@ -174,14 +174,14 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 		H.sendMessage(H.obtainMessage(MSG_LOAD_NEWS, 1, 0));
 	}
 
-	private void showToast(int arg1,int arg2) {
+	private void showToast(int status, int error) {
 		
-		if (arg1 == 0) {
+		if (status == TwitterShare.ARG_SUCCESS) {
 			Toast.makeText(this.getApplicationContext(),
 					R.string.tweet_sent, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			if (arg2 == 2) {
+			if (error == TwitterShare.ARG_OVERLOAD) {
 				Toast.makeText(this.getApplicationContext(),
 						R.string.tweet_overloaded, Toast.LENGTH_SHORT)
 						.show();
@@ -512,7 +512,7 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 			tweet = new TwitterShare(this);
 		}
 		// The tweet text is title, newline, web link. onActivityResult rebuilds the same text for
-		// code 500, so the two must match. Results come back to H as message 555.
+		// TWITTER_REQUESTCODE, so the two must match. Results come back to H as MSG_SHOW_TWEETMSG.
 		tweet.prepareToRegister("Post", new StringBuilder()
 				.append(mCurrentItem.mTitle).append("\n")
 				.append(mCurrentItem.mWebLink).toString(), H);
@@ -522,9 +522,9 @@ public class FavouritesDetailViewActivity extends WebViewActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 
-		// Request code 500 returns from Twitter authorization, and the tweet is sent then for the
+		// TWITTER_REQUESTCODE returns from Twitter authorization, and the tweet is sent then for the
 		// current item.
-		case 500:
+		case TwitterShare.TWITTER_REQUESTCODE:
 			// result of the twitter authorization
 			if (resultCode == RESULT_OK && tweet != null && mCurrentItem != null)
 			 tweet.tweetMessage(data, new StringBuilder()

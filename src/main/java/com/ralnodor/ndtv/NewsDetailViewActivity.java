@@ -461,9 +461,9 @@ public class NewsDetailViewActivity extends WebViewActivity implements View.OnCl
 	}
 	
 	protected void onActivityResult (int requestCode, int resultCode, Intent data) {
-		// Only request code 500 is handled. It needs tweet to have been created by sendTweet in
+		// Only TWITTER_REQUESTCODE is handled. It needs tweet to have been created by sendTweet in
 		// this instance, and is skipped otherwise or when sign-in was cancelled.
-		if (requestCode == 500 && resultCode != RESULT_CANCELED && tweet != null && mCurrentItem != null) {
+		if (requestCode == TwitterShare.TWITTER_REQUESTCODE && resultCode != RESULT_CANCELED && tweet != null && mCurrentItem != null) {
 			tweet.tweetMessage(data, mCurrentItem.mTitle + "\n" + mCurrentItem.mWebLink);
 		}		
 	}
@@ -499,9 +499,9 @@ public class NewsDetailViewActivity extends WebViewActivity implements View.OnCl
 			case MSG_UPDATE_VIEW:
 				updateView();
 				break;
-			// arg1 0 shows the sent toast. Otherwise an arg2 of 2 picks the overloaded message,
+			// arg1 ARG_SUCCESS shows the sent toast. Otherwise an arg2 of ARG_OVERLOAD picks the overloaded message,
 			// and any other value picks the failure message.
-			case 555:
+			case TwitterShare.MSG_SHOW_TWEETMSG:
 				showToast(msg.arg1, msg.arg2);
 				break;
 			}

@@ -153,7 +153,7 @@ public class PhotosDetailViewActivity extends BaseActivity implements WebServerP
                     break;
 
 			// Tweet status reported by TwitterShare
-			case 555:
+			case TwitterShare.MSG_SHOW_TWEETMSG:
 				showToast(msg.arg1, msg.arg2);
 				break;
 
@@ -165,11 +165,11 @@ public class PhotosDetailViewActivity extends BaseActivity implements WebServerP
 
 private void showToast(int status, int error) {
 	
-	if (status == 0) {
+	if (status == TwitterShare.ARG_SUCCESS) {
 		Toast.makeText(getApplicationContext(), R.string.tweet_sent, Toast.LENGTH_SHORT).show();
 	} else {
-		// 2: Twitter is overloaded
-		if(error == 2){
+		// Twitter is overloaded
+		if(error == TwitterShare.ARG_OVERLOAD){
 			Toast.makeText(getApplicationContext(), R.string.tweet_overloaded, Toast.LENGTH_SHORT).show();
 		}else{
 			Toast.makeText(getApplicationContext(), R.string.tweet_failed, Toast.LENGTH_SHORT).show();
@@ -588,7 +588,7 @@ private void showInterstitialAd() {
 	    
 	    
 	    private void sendTweet() {
-	    	// Created once and reused. mHandler is passed so the result arrives as message 555.
+	    	// Created once and reused. mHandler is passed so the result arrives as MSG_SHOW_TWEETMSG.
 	    	if (tweet == null)
 	    		tweet = new TwitterShare(this);
 	    	
@@ -599,7 +599,7 @@ private void showInterstitialAd() {
 	    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	    	// Result of the Twitter login started by TwitterShare
-	    	if (requestCode == 500 && resultCode == RESULT_OK && tweet != null) {
+	    	if (requestCode == TwitterShare.TWITTER_REQUESTCODE && resultCode == RESULT_OK && tweet != null) {
 	    		// tweet was set in sendTweet before the login that produces this result.
 	    		tweet.tweetMessage(data, mAlbumTitle + "\n"+ mAlbumUrl);
 	    				

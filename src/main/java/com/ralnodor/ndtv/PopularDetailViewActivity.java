@@ -41,7 +41,7 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
     private static final String PLAIN_TEXT = "plain/text";
 
     /**
-     * Handler codes run 100 to 103; case 555 in H is handled separately, so keep these distinct
+     * Handler codes run 100 to 103; case MSG_SHOW_TWEETMSG in H is handled separately, so keep these distinct
      * from it.
      */
     private static final int MSG_SHOW_MENU = 100;
@@ -104,9 +104,9 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
                     PopularDetailViewActivity.this.onHideMenu();
                     break;
                     
-                // arg1 0 means sent. Otherwise arg2 2 means overloaded, and anything else means
+                // arg1 ARG_SUCCESS means sent. Otherwise arg2 ARG_OVERLOAD means overloaded, and anything else means
                 // failed.
-                case 555: showToast(msg.arg1, msg.arg2);
+                case TwitterShare.MSG_SHOW_TWEETMSG: showToast(msg.arg1, msg.arg2);
                 	break;
                 case MSG_LOAD_NEWS:
                     PopularDetailViewActivity.this.load(msg.arg1 == 1);
@@ -167,11 +167,11 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
     }
 
   
-    private void showToast(int arg1, int arg2) {
-    	if(arg1 == 0) {
+    private void showToast(int status, int error) {
+    	if(status == TwitterShare.ARG_SUCCESS) {
     		Toast.makeText(getApplicationContext(), R.string.tweet_sent, Toast.LENGTH_SHORT).show();
     	} else {
-    		if(arg2 == 2) {
+    		if(error == TwitterShare.ARG_OVERLOAD) {
     			Toast.makeText(getApplicationContext(), R.string.tweet_overloaded, Toast.LENGTH_SHORT).show();
     		} else {
     			Toast.makeText(getApplicationContext(), R.string.tweet_failed, Toast.LENGTH_SHORT).show();
@@ -494,8 +494,8 @@ public class PopularDetailViewActivity extends WebViewActivity implements View.O
    
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-    	// 500: result of the Twitter authentication started by sendTweet()
-    	if(requestCode == 500 && resultCode == RESULT_OK && tweet != null && mCurrentItem != null) {
+    	// TWITTER_REQUESTCODE: result of the Twitter authentication started by sendTweet()
+    	if(requestCode == TwitterShare.TWITTER_REQUESTCODE && resultCode == RESULT_OK && tweet != null && mCurrentItem != null) {
     		// The text is rebuilt from the current item in the same title-newline-link form as
     		// sendTweet.
     		tweet.tweetMessage(data, mCurrentItem.mTitle+"\n"+mCurrentItem.mWebLink);

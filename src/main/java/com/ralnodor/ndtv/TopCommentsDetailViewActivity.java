@@ -112,7 +112,7 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 	}
 	/**
 	 * UI work from download callbacks and share results is posted here, so it runs on the thread
-	 * that created H. Message 555 carries a tweet result in arg1 and arg2.
+	 * that created H. MSG_SHOW_TWEETMSG carries a tweet result in arg1 and arg2.
 	 */
 	Handler H = new Handler() { 
 		public void handleMessage(Message msg) {
@@ -129,7 +129,7 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 			case MSG_UPDATE_VIEW:
 				updateView();
 				break;
-			case 555:
+			case TwitterShare.MSG_SHOW_TWEETMSG:
 				showToast(msg.arg1, msg.arg2);
 				break;
 			}
@@ -141,14 +141,14 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 		H.sendMessage(H.obtainMessage(MSG_LOAD_NEWS, 1, 0));
 	}
 	/**
-	 * arg1 == 0 means the tweet was sent. Otherwise arg2 == 2 means overloaded, and anything else
+	 * status == ARG_SUCCESS means the tweet was sent. Otherwise error == ARG_OVERLOAD means overloaded, and anything else
 	 * means failed.
 	 */
-	private void showToast(int arg1, int arg2) {
-		if(arg1 == 0) {
+	private void showToast(int status, int error) {
+		if(status == TwitterShare.ARG_SUCCESS) {
 			Toast.makeText(getApplicationContext(), R.string.tweet_sent, Toast.LENGTH_SHORT).show();
 		}
-		else if(arg2 == 2) {
+		else if(error == TwitterShare.ARG_OVERLOAD) {
 			Toast.makeText(getApplicationContext(), R.string.tweet_overloaded, Toast.LENGTH_SHORT).show();
 		}
 		else {
@@ -456,8 +456,8 @@ public class TopCommentsDetailViewActivity extends WebViewActivity implements Vi
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		//Tweet on twitter for the Twitter request code (500).
-		if (requestCode == 500 && resultCode == RESULT_OK && data != null && tweet != null && mCurrentItem != null) {
+		//Tweet on twitter for the Twitter request code.
+		if (requestCode == TwitterShare.TWITTER_REQUESTCODE && resultCode == RESULT_OK && data != null && tweet != null && mCurrentItem != null) {
 			tweet.tweetMessage(data,mCurrentItem.mTitle+"\n"+mCurrentItem.mWebLink);//calling TwitterShare to activate twitter.
 		}
 	}

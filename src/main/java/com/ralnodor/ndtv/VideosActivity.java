@@ -94,11 +94,11 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 		sendAnalyticsPageView(getString(R.string.type_videos)+" - "+WebServerProxy.get().getCurrentVideoCategory());
 	}
 	
-	private void showToast(int arg1, int arg2) {
-		if(arg1 == 0) {
+	private void showToast(int status, int error) {
+		if(status == TwitterShare.ARG_SUCCESS) {
 			Toast.makeText(getApplicationContext(), R.string.tweet_sent, Toast.LENGTH_SHORT).show();
 		}
-		else if(arg2 == 2) {
+		else if(error == TwitterShare.ARG_OVERLOAD) {
 			Toast.makeText(getApplicationContext(), R.string.tweet_overloaded, Toast.LENGTH_SHORT).show();
 		}
 		else {
@@ -107,7 +107,7 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 		
 	}
 	/**
-	 * Message 555 carries a tweet result for showToast.
+	 * MSG_SHOW_TWEETMSG carries a tweet result for showToast.
 	 */
 	Handler H = new Handler() { 
 		public void handleMessage(Message msg) {
@@ -125,7 +125,7 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 			case LOAD_CATEGORIES:
 				loadCategories();
 				break;
-			case 555:
+			case TwitterShare.MSG_SHOW_TWEETMSG:
 				showToast(msg.arg1, msg.arg2);
 				break;
 			}
@@ -340,14 +340,14 @@ public class VideosActivity extends BaseListActivity implements WebServerProxy.D
 		if (tweet == null) {
 			tweet = new TwitterShare(this);
 		}
-		// H is passed along, and it turns message 555 into the tweet result toasts.
+		// H is passed along, and it turns MSG_SHOW_TWEETMSG into the tweet result toasts.
 		tweet.prepareToRegister("Post",shareItem.mTitle+"\n"+shareItem.mLink, H); //calling TwitterShare to register.
 	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		//Tweet on twitter for the Twitter request code (500).
-		if (requestCode == 500 && resultCode == RESULT_OK && tweet != null && shareItem != null) {
+		//Tweet on twitter for the Twitter request code.
+		if (requestCode == TwitterShare.TWITTER_REQUESTCODE && resultCode == RESULT_OK && tweet != null && shareItem != null) {
 			tweet.tweetMessage(data,shareItem.mTitle+"\n"+shareItem.mLink);//calling TwitterShare to activate twitter.
 		}
 	}
