@@ -237,7 +237,7 @@ public class Home extends BaseActivity implements AdapterView.OnItemClickListene
 		 specific entry, and if its not there, we make the tracking call.
 		 However, if its available, then we don't need to make this call.
 		 */
-		SharedPreferences prefs = getSharedPreferences("InMobi_Prefs_key", 0);
+		SharedPreferences prefs = getSharedPreferences("InMobi_Prefs_key", MODE_PRIVATE);
 		// The editor is final so the background thread can use it.
 		final SharedPreferences.Editor editor = prefs.edit();
 		String inmobiPersistentString = prefs.getString("InMobi_Prefs_key", null);
