@@ -67,7 +67,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, OnCo
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int reviewCount = BaseActivity.inAppReviewInteractionCount;
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
-        view.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), 17170445));
+        view.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), android.R.color.transparent));
         // The top inset becomes padding and the bottom inset becomes margin. Left and right insets
         // are dropped, and side padding is reset to 0.
         view.setPadding(0, insets.top, 0, 0);

@@ -193,7 +193,7 @@ public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, V
         if (!TextUtils.isEmpty(action.getActionUrl())) {
             Log.d("FIAM", "Message clicked: " + action.getActionUrl());
             Intent putExtra = new Intent(NdtvApplication.getApplication(), HomeActivity.class).putExtra("app_links", action.getActionUrl());
-            putExtra.setFlags(335544320);
+            putExtra.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Started from the application object, not an activity, so the launch flags set above
             // travel with the intent.
             NdtvApplication.getApplication().startActivity(putExtra);

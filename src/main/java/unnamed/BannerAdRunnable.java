@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -53,7 +54,7 @@ public final class BannerAdRunnable implements Runnable {
 		if(BaseActivity.getAdContainer(activity) != null) {
 			// Hides the container (8 is View.GONE) before the new request. It stays hidden if the
 			// activity is finishing.
-			BaseActivity.getAdContainer(activity).setVisibility(8);
+			BaseActivity.getAdContainer(activity).setVisibility(View.GONE);
 		}
 		if(!activity.isFinishing()) {
 			try {

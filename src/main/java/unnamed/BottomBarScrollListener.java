@@ -15,9 +15,9 @@ public final class BottomBarScrollListener implements HideBottomViewOnScrollBeha
     @Override
     public final void onStateChanged(View view, int i) {
         int interactionCount = BaseActivity.inAppReviewInteractionCount;
-        // State 2 is the behavior's scrolled-up state, when the bar is shown. Both players receive
+        // The scrolled-up state is when the bar is shown. Both players receive
         // the same flag.
-        boolean z = i == 2;
+        boolean z = i == HideBottomViewOnScrollBehavior.STATE_SCROLLED_UP;
         BaseActivity baseActivity = this.activity;
         baseActivity.slideAudioPlayer(z);
         baseActivity.slidePodcastPlayer(z);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 WebPageHolder holder = (WebPageHolder) this.first;
                 WebPageHolder otherHolder = (WebPageHolder) this.second;
                 NewsItems items = (NewsItems) this.third;
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 // All three posts use the main looper, so they run in delay order: 10 ms, 20 ms,
                 // then 100 ms. The otherHolder runnable with 1 runs first, the item action with 5
                 // next, and the otherHolder runnable with 0 last. Changing a delay can reorder

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.navigation.NavDirections;
@@ -85,7 +86,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseFragment.OnClickOfNewsWidget widget = (BaseFragment.OnClickOfNewsWidget) this.target;
                 int stable = LatestStoryHolder.$stable;
                 // Haptic feedback fires before the dismiss callback.
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 widget.onClickDismiss();
                 return;
             }

@@ -102,7 +102,7 @@ public final class DispatchRunnable5 implements Runnable {
                 downArrow.animate().rotation(180.0f).setDuration(300).start();
                 View popUpChooseEditionView = BaseActivity.getPopUpChooseEditionView(baseActivity5);
                 Animation loadAnimation = AnimationUtils.loadAnimation(baseActivity5, R.anim.menu_enter);
-                popUpChooseEditionView.setVisibility(0);
+                popUpChooseEditionView.setVisibility(View.VISIBLE);
                 popUpChooseEditionView.startAnimation(loadAnimation);
                 return;
             case 9:

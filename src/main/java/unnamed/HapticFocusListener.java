@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.velvino.core.utils.AppUtilsKt;
@@ -7,6 +8,6 @@ import com.velvino.core.utils.AppUtilsKt;
 public final class HapticFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean z) {
-        AppUtilsKt.setAndUpdateHaptics(view, 6);
+        AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
     }
 }

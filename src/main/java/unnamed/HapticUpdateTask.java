@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
+
 import com.velvino.core.ui.adapters.NewsListAdapter;
 import com.velvino.core.utils.AppUtilsKt;
 
@@ -25,11 +27,11 @@ public final class HapticUpdateTask implements Runnable {
         public final void run() {
             switch (kind) {
                 case 0:
-                    AppUtilsKt.setAndUpdateHaptics(holder.itemView, 6);
+                    AppUtilsKt.setAndUpdateHaptics(holder.itemView, HapticFeedbackConstants.CONTEXT_CLICK);
                     adapter.onSeeAllClick(position);
                     return;
                 default:
-                    AppUtilsKt.setAndUpdateHaptics(holder.itemView, 6);
+                    AppUtilsKt.setAndUpdateHaptics(holder.itemView, HapticFeedbackConstants.CONTEXT_CLICK);
                     adapter.onSeeAllClick(position);
                     return;
             }
