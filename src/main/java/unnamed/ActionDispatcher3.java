@@ -35,14 +35,14 @@ public final class ActionDispatcher3 implements AsyncLayoutInflater.OnInflateFin
     /**
      * The two captured values come first and kind comes last.
      */
-    public ActionDispatcher3(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.primary = obj;
-        this.secondary = obj2;
+    public ActionDispatcher3(Object primary, Object secondary, int kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         // This is a one-element array because applyDynamicFontSize takes an array of views.
         TextView[] textViewArr = new TextView[1];
         Fragment photoGalleryFragment = (PhotoGalleryFragment) this.primary;
@@ -58,7 +58,7 @@ public final class ActionDispatcher3 implements AsyncLayoutInflater.OnInflateFin
         textViewArr[0] = textView;
         // The tab position indexes the list, so the list needs an entry for every tab, or get
         // throws IndexOutOfBoundsException.
-        textView.setText(((SectionItem) list.get(i)).getName());
+        textView.setText(((SectionItem) list.get(position)).getName());
         tab.setCustomView(textView);
         // Font sizing runs after the text is set and the view is attached to the tab.
         UiUtil.applyDynamicFontSize(textViewArr);
@@ -71,13 +71,13 @@ public final class ActionDispatcher3 implements AsyncLayoutInflater.OnInflateFin
 
     @Override // com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        int i = this.kind;
-        Object obj = this.secondary;
+        int kind = this.kind;
+        Object items = this.secondary;
         Object activity = this.primary;
-        switch (i) {
+        switch (kind) {
             // Every kind routes to the video screen.
             default:
-                return VideoPlayActivity.Companion.handleBottomNavSelection((VideoPlayActivity) activity, (List) obj, menuItem);
+                return VideoPlayActivity.Companion.handleBottomNavSelection((VideoPlayActivity) activity, (List) items, menuItem);
         }
     }
 }

@@ -15,9 +15,9 @@ class ActionLambda(
      * Every kind runs the deep-link case. (The library kinds that shared this class come from
      * their own libraries.)
      */
-    override fun invoke(p1: Any?): Unit = when (kind) {
+    override fun invoke(newsItem: Any?): Unit = when (kind) {
         else -> with(receiver = target as Activity) activity@{
-            with(receiver = p1 as NewsItems) {
+            with(receiver = newsItem as NewsItems) {
                 val deepLink: String? =
                     if (!TextUtils.isEmpty(applink)) applink else link
                 // Nothing happens when both are empty.

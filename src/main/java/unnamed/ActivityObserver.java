@@ -18,25 +18,25 @@ public final class ActivityObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        // type picks both the handler and the cast of obj. A value of the wrong class for that
+    public final void onChanged(Object value) {
+        // type picks both the handler and the cast of value. A value of the wrong class for that
         // type throws ClassCastException.
         switch (this.type) {
             case 0:
-                BaseActivity.playPendingBeepsAudio(this.activity, (Boolean) obj);
+                BaseActivity.playPendingBeepsAudio(this.activity, (Boolean) value);
                 return;
             case 1:
-                BaseActivity.handleCubeResponse(this.activity, (CubeFeed) obj);
+                BaseActivity.handleCubeResponse(this.activity, (CubeFeed) value);
                 return;
             case 2:
-                BaseActivity.handleNotificationIntent(this.activity, (Intent) obj);
+                BaseActivity.handleNotificationIntent(this.activity, (Intent) value);
                 return;
             case 3:
-                BaseActivity.updateCubeFeed(this.activity, (CubeFeed) obj);
+                BaseActivity.updateCubeFeed(this.activity, (CubeFeed) value);
                 return;
             // Any type not listed above is treated as a playback state change.
             default:
-                BaseActivity.onPlaybackStateChanged(this.activity, (PlaybackStateCompat) obj);
+                BaseActivity.onPlaybackStateChanged(this.activity, (PlaybackStateCompat) value);
         }
     }
 }

@@ -29,32 +29,32 @@ public final class ActivityResultHandler implements ActivityResultCallback, OnCo
     public final int mode;
     public final BaseActivity activity;
 
-    public ActivityResultHandler(BaseActivity baseActivity, int i) {
-        this.mode = i;
+    public ActivityResultHandler(BaseActivity baseActivity, int mode) {
+        this.mode = mode;
         this.activity = baseActivity;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object result) {
         int mode = this.mode;
         BaseActivity baseActivity = this.activity;
         // The result must be a Boolean, because a null would throw when unboxed below.
-        Boolean bool = (Boolean) obj;
+        Boolean granted = (Boolean) result;
         // In mode 1, FCM registration happens only when the permission was granted, but
         // MoEPushHelper is told the response either way.
         switch (mode) {
             case 1:
                 int reviewCount = BaseActivity.inAppReviewInteractionCount;
-                if (bool.booleanValue()) {
+                if (granted.booleanValue()) {
                     FcmRegisterUtil.registerToGCMServer((FcmUtility.FCMListener) baseActivity);
                 }
-                MoEPushHelper.getInstance().pushPermissionResponse(baseActivity.getApplicationContext(), bool.booleanValue());
+                MoEPushHelper.getInstance().pushPermissionResponse(baseActivity.getApplicationContext(), granted.booleanValue());
                 break;
             default:
                 int interactionCount = BaseActivity.inAppReviewInteractionCount;
                 // In every other mode, location settings are requested only on a grant while no
                 // geocoded location is stored yet. Otherwise nothing happens.
-                if (PreferencesManager.getInstance(baseActivity.getApplicationContext()).getGeoCodedLocation() == null && bool.booleanValue()) {
+                if (PreferencesManager.getInstance(baseActivity.getApplicationContext()).getGeoCodedLocation() == null && granted.booleanValue()) {
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(baseActivity.getApplicationContext(), "permission", "response", "Allow", "", "");
                     baseActivity.requestLocationSettings();
                     break;
@@ -91,7 +91,7 @@ public final class ActivityResultHandler implements ActivityResultCallback, OnCo
     }
 
     @Override // com.velvino.core.ui.adapters.BeepsAudioListAdapter.OnQueueItemClickListener
-    public void onQueueItemClick(int i) {
-        this.activity.playBeepsAudioAtIndex(i);
+    public void onQueueItemClick(int position) {
+        this.activity.playBeepsAudioAtIndex(position);
     }
 }

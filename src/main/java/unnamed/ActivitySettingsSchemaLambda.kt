@@ -9,16 +9,16 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.StringSerializer
 
 object ActivitySettingsSchemaLambda : (ClassSerialDescriptorBuilder) -> Unit {
-    override fun invoke(p1: ClassSerialDescriptorBuilder) {
+    override fun invoke(builder: ClassSerialDescriptorBuilder) {
         // Element order fixes the descriptor indices: optOutActivities is 0 and the flag is 1.
         // Both elements are declared non-optional.
-        p1.element(
+        builder.element(
             elementName = "optOutActivities",
             descriptor = ArrayListSerializer(StringSerializer).descriptor,
             annotations = emptyList(),
             isOptional = false,
         )
-        p1.element(
+        builder.element(
             elementName = "isShowInAppInNewActivityEnabled",
             descriptor = BooleanSerializer.descriptor,
             annotations = emptyList(),

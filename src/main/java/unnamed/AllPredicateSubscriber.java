@@ -51,13 +51,13 @@ public final class AllPredicateSubscriber extends DeferredScalarSubscription imp
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object item) {
         if (!this.done) {
             boolean matches;
             // A throwing predicate cancels upstream and ends with that error; fatal errors are
             // rethrown first.
             try {
-                matches = this.predicate.test(obj);
+                matches = this.predicate.test(item);
             } catch (Throwable th) {
                 Exceptions.throwIfFatal(th);
                 this.upstream.cancel();

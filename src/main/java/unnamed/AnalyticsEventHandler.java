@@ -38,8 +38,8 @@ import java.util.Map;
 public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, ViewAnimationUpdater, FirebaseInAppMessagingClickListener, AutoAnalyticsSink, TabLayoutMediator.TabConfigurationStrategy, BaseFragment.OnTrendingItemClickListner {
     public final int variant;
 
-    public AnalyticsEventHandler(int i) {
-        this.variant = i;
+    public AnalyticsEventHandler(int variant) {
+        this.variant = variant;
     }
 
     /**
@@ -152,14 +152,14 @@ public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, V
 
     @Override // unnamed.ViewAnimationUpdater
     public final void update(ValueAnimator valueAnimator, View view) {
-        int i = this.variant;
-        if (i == 8) {
+        int variant = this.variant;
+        if (variant == 8) {
             view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());
-        } else if (i == 9) {
+        } else if (variant == 9) {
             Float f = (Float) valueAnimator.getAnimatedValue();
             view.setScaleX(f.floatValue());
             view.setScaleY(f.floatValue());
-        } else if (i != 10) {
+        } else if (variant != 10) {
             view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
         } else {
             view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
@@ -167,24 +167,24 @@ public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, V
     }
 
     @Override // androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
-    public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
+    public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         ExtractorsFactory factory = Mp3Extractor.FACTORY;
-        return (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) || (i2 == 77 && i3 == 76 && i4 == 76 && (i5 == 84 || i == 2));
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 
     @Override // com.ralnodor.ndtvauto.auto.analytics.AutoAnalyticsSink
-    public final void log(String str, Map<String, String> map) {
+    public final void log(String eventName, Map<String, String> params) {
         int stable = NdtvAutoAnalytics.$stable;
-        str.getClass();
-        map.getClass();
+        eventName.getClass();
+        params.getClass();
         FirebaseAnalyticsHandler firebaseAnalyticsHandler = FirebaseAnalyticsHandler.INSTANCE;
         // Every entry is copied as a String extra; an empty map still logs the event with an empty
         // bundle.
-        Bundle bundle = new Bundle(map.size());
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        Bundle bundle = new Bundle(params.size());
+        for (Map.Entry<String, String> entry : params.entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
-        firebaseAnalyticsHandler.logEvent(str, bundle);
+        firebaseAnalyticsHandler.logEvent(eventName, bundle);
     }
 
     @Override // com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
@@ -192,11 +192,11 @@ public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, V
         float fontScale = NdtvApplication.ORIGINAL_FONT_SCALE_FACTOR;
         if (!TextUtils.isEmpty(action.getActionUrl())) {
             Log.d("FIAM", "Message clicked: " + action.getActionUrl());
-            Intent putExtra = new Intent(NdtvApplication.getApplication(), HomeActivity.class).putExtra("app_links", action.getActionUrl());
-            putExtra.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent intent = new Intent(NdtvApplication.getApplication(), HomeActivity.class).putExtra("app_links", action.getActionUrl());
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Started from the application object, not an activity, so the launch flags set above
             // travel with the intent.
-            NdtvApplication.getApplication().startActivity(putExtra);
+            NdtvApplication.getApplication().startActivity(intent);
         }
     }
 

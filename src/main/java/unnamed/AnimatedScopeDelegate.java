@@ -19,8 +19,8 @@ public final class AnimatedScopeDelegate implements AnimatedContentScope, Animat
     }
 
     @Override
-    public final Modifier animateEnterExit(Modifier modifier, EnterTransition enterTransition, ExitTransition exitTransition, String str) {
-        return this.delegate.animateEnterExit(modifier, enterTransition, exitTransition, str);
+    public final Modifier animateEnterExit(Modifier modifier, EnterTransition enterTransition, ExitTransition exitTransition, String label) {
+        return this.delegate.animateEnterExit(modifier, enterTransition, exitTransition, label);
     }
 
     @Override

@@ -12,10 +12,10 @@ public final class AnyPropertyValue extends PropertyValue {
     public final SettableAnyProperty property;
     public final String propertyName;
 
-    public AnyPropertyValue(PropertyValue propertyValue, Object obj, SettableAnyProperty settableAnyProperty, String str) {
-        super(propertyValue, obj);
+    public AnyPropertyValue(PropertyValue propertyValue, Object value, SettableAnyProperty settableAnyProperty, String propertyName) {
+        super(propertyValue, value);
         this.property = settableAnyProperty;
-        this.propertyName = str;
+        this.propertyName = propertyName;
     }
 
     @Override

@@ -46,10 +46,10 @@ public final class ArrayEqualityObserver implements SingleObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object value) {
         int slot = this.index;
         Object[] values = this.results;
-        values[slot] = obj;
+        values[slot] = value;
         // Emits on the second success. After an error the counter starts from -1, so it can never
         // reach 2.
         if (this.counter.incrementAndGet() == 2) {

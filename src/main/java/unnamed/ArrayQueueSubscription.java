@@ -25,18 +25,18 @@ public abstract class ArrayQueueSubscription<T> extends BasicQueueSubscription<T
         return i & 1;
     }
 
-    public abstract void slowPath(long j);
+    public abstract void slowPath(long requested);
 
     @Override // org.reactivestreams.Subscription
-    public final void request(long j) {
+    public final void request(long requested) {
         // add returns the previous demand. Only the caller that raises it from 0 starts emitting.
         // Later calls just enlarge the count the running loop drains.
-        if (SubscriptionHelper.validate(j) && BackpressureHelper.add(this, j) == 0) {
+        if (SubscriptionHelper.validate(requested) && BackpressureHelper.add(this, requested) == 0) {
             // Unbounded demand lets the fast path skip per-item accounting.
-            if (j == Long.MAX_VALUE) {
+            if (requested == Long.MAX_VALUE) {
                 fastPath();
             } else {
-                slowPath(j);
+                slowPath(requested);
             }
         }
     }

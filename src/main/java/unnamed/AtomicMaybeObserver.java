@@ -36,7 +36,7 @@ public final class AtomicMaybeObserver extends AtomicReference implements MaybeO
     }
 
     @Override // io.reactivex.MaybeObserver
-    public final void onSuccess(Object obj) {
-        this.downstream.onSuccess(obj);
+    public final void onSuccess(Object value) {
+        this.downstream.onSuccess(value);
     }
 }

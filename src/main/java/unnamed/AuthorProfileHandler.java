@@ -14,23 +14,23 @@ public final class AuthorProfileHandler implements Function1 {
     public final int kind;
     public final AuthorProfileFragment fragment;
 
-    public AuthorProfileHandler(AuthorProfileFragment authorProfileFragment, int i) {
-        this.kind = i;
+    public AuthorProfileHandler(AuthorProfileFragment authorProfileFragment, int kind) {
+        this.kind = kind;
         this.fragment = authorProfileFragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.kind;
+    public final Object invoke(Object value) {
+        int kind = this.kind;
         AuthorProfileFragment authorProfileFragment = this.fragment;
         // Kind 0 expects a UIModelAuthorNewsFeed. Any other value expects a UIModelAuthorDetail,
         // so a mismatched argument throws ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0:
-                authorProfileFragment.showAuthorStories((UIModelAuthorNewsFeed) obj);
+                authorProfileFragment.showAuthorStories((UIModelAuthorNewsFeed) value);
                 return Unit.INSTANCE;
             default:
-                authorProfileFragment.showMoreAuthors((UIModelAuthorDetail) obj);
+                authorProfileFragment.showMoreAuthors((UIModelAuthorDetail) value);
                 return Unit.INSTANCE;
         }
     }

@@ -8,8 +8,8 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final int kind;
     public final NativeDetailFragment fragment;
 
-    public BackStackListener(NativeDetailFragment nativeDetailFragment, int i) {
-        this.kind = i;
+    public BackStackListener(NativeDetailFragment nativeDetailFragment, int kind) {
+        this.kind = kind;
         this.fragment = nativeDetailFragment;
     }
 

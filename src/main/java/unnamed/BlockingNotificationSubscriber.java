@@ -43,8 +43,8 @@ public final class BlockingNotificationSubscriber extends DisposableSubscriber {
     }
 
     @Override
-    public final void onNext(Object obj) {
-        Notification notification = (Notification)obj;
+    public final void onNext(Object value) {
+        Notification notification = (Notification)value;
         // Values that arrive while no caller is waiting are dropped. Terminal notifications are
         // always stored.
         if (requested.getAndSet(0) == 1 || !notification.isOnNext()) {

@@ -21,7 +21,7 @@ public final class BottomBarImageListener implements ImageLoader.ImageListener {
     }
 
     @Override
-    public final void onResponse(ImageLoader.ImageContainer imageContainer, boolean z) {
+    public final void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
         // Volley first reports a cache miss with a null bitmap. That call is skipped, and the
         // later call carries the image.
         if (imageContainer == null || imageContainer.getBitmap() == null) {

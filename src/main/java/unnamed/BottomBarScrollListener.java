@@ -13,13 +13,13 @@ public final class BottomBarScrollListener implements HideBottomViewOnScrollBeha
     }
 
     @Override
-    public final void onStateChanged(View view, int i) {
+    public final void onStateChanged(View view, int newState) {
         int interactionCount = BaseActivity.inAppReviewInteractionCount;
         // The scrolled-up state is when the bar is shown. Both players receive
         // the same flag.
-        boolean z = i == HideBottomViewOnScrollBehavior.STATE_SCROLLED_UP;
+        boolean scrolledUp = newState == HideBottomViewOnScrollBehavior.STATE_SCROLLED_UP;
         BaseActivity baseActivity = this.activity;
-        baseActivity.slideAudioPlayer(z);
-        baseActivity.slidePodcastPlayer(z);
+        baseActivity.slideAudioPlayer(scrolledUp);
+        baseActivity.slidePodcastPlayer(scrolledUp);
     }
 }

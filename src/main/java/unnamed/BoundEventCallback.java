@@ -19,20 +19,20 @@ public final class BoundEventCallback implements ListenerSet.Event, Response.Lis
     public final int first;
     public final int second;
 
-    public BoundEventCallback(Object obj, int i, int i2) {
-        this.target = obj;
-        this.first = i;
-        this.second = i2;
+    public BoundEventCallback(Object target, int first, int second) {
+        this.target = target;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public void invoke(Object obj) {
-        ((AnalyticsListener) obj).onSurfaceSizeChanged(((AnalyticsListener.EventTime) this.target), this.first, this.second);
+    public void invoke(Object listener) {
+        ((AnalyticsListener) listener).onSurfaceSizeChanged(((AnalyticsListener.EventTime) this.target), this.first, this.second);
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // first and second are passed through unchanged alongside the parsed response.
-        MatchesPresenter.handleMatchesResponseWithPositions((MatchesPresenter) this.target, this.first, this.second, (MatchesModel) obj);
+        MatchesPresenter.handleMatchesResponseWithPositions((MatchesPresenter) this.target, this.first, this.second, (MatchesModel) response);
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.channels.BufferedChannel
 
 /**
- * Reference to BufferedChannel.processResultSelectReceiveCatching. p1 must be the channel, while
- * p2 and p3 are passed through.
+ * Reference to BufferedChannel.processResultSelectReceiveCatching. The first argument must be the
+ * channel, while the other two are passed through.
  */
 internal object BufferedChannelReference : FunctionReferenceImpl(
     3,
@@ -18,11 +18,11 @@ internal object BufferedChannelReference : FunctionReferenceImpl(
 ), Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(
-        p1: Any?,
-        p2: Any?,
-        p3: Any?
+        channel: Any?,
+        ignoredParam: Any?,
+        selectResult: Any?
     ): Any? {
-        return (p1 as BufferedChannel<*>).processResultSelectReceiveCatching(p2, p3)
+        return (channel as BufferedChannel<*>).processResultSelectReceiveCatching(ignoredParam, selectResult)
     }
 
 }

@@ -7,9 +7,9 @@ public final class ByteArrayPair {
     private final byte[] firstBytes;
     private final byte[] secondBytes;
 
-    public ByteArrayPair(byte[] bArr, byte[] bArr2) {
-        this.firstBytes = bArr;
-        this.secondBytes = bArr2;
+    public ByteArrayPair(byte[] firstBytes, byte[] secondBytes) {
+        this.firstBytes = firstBytes;
+        this.secondBytes = secondBytes;
     }
 
     public final byte[] getSecondBytes() {

@@ -11,8 +11,8 @@ public final class ByteDataChunk extends DataChunk {
 
     private byte[] result;
 
-    public ByteDataChunk(DataSource dataSource, DataSpec dataSpec, int i, Format format, int i2, Object obj, byte[] bArr) {
-        super(dataSource, dataSpec, i, format, i2, obj, bArr);
+    public ByteDataChunk(DataSource dataSource, DataSpec dataSpec, int type, Format format, int trackSelectionReason, Object trackSelectionData, byte[] data) {
+        super(dataSource, dataSpec, type, format, trackSelectionReason, trackSelectionData, data);
     }
 
     /**
@@ -23,9 +23,9 @@ public final class ByteDataChunk extends DataChunk {
     }
 
     @Override // androidx.media3.exoplayer.source.chunk.DataChunk
-    public final void consume(byte[] bArr, int i) {
-        // Only the first i bytes are copied, because the buffer can be larger than what was
+    public final void consume(byte[] data, int limit) {
+        // Only the first limit bytes are copied, because the buffer can be larger than what was
         // actually read.
-        this.result = Arrays.copyOf(bArr, i);
+        this.result = Arrays.copyOf(data, limit);
     }
 }

@@ -59,19 +59,19 @@ public final class CardComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
 	    // The second argument is only unboxed. A value that is not an Integer throws
 	    // ClassCastException before anything is drawn.
 	    switch (this.variant) {
             case 0:
-		    Composer composer = (Composer) obj;
+		    Composer composer = (Composer) composerArg;
 		    ((Integer) changed).intValue();
 		    // Bit 0 is always set in the flags passed on, and defaultFlags passes through
 		    // unchanged. Both branches must forward the same argument order.
 		    CardKt.Card(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.interactionSource, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
 		    return Unit.INSTANCE;
             default:
-		    Composer outlinedComposer = (Composer) obj;
+		    Composer outlinedComposer = (Composer) composerArg;
 		    ((Integer) changed).intValue();
 		    CardKt.OutlinedCard(this.onClick, this.modifier, this.enabled, this.shape, this.colors, this.elevation, this.border, this.interactionSource, this.content, outlinedComposer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
 		    return Unit.INSTANCE;

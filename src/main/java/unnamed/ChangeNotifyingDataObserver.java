@@ -11,22 +11,22 @@ public abstract class ChangeNotifyingDataObserver extends RecyclerView.AdapterDa
     public abstract void onChanged();
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeChanged(int i, int i2) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         onChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         onChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeMoved(int i, int i2, int i3) {
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         onChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeRemoved(int i, int i2) {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         onChanged();
     }
 
@@ -34,7 +34,7 @@ public abstract class ChangeNotifyingDataObserver extends RecyclerView.AdapterDa
      * The payload variant also maps to onChanged, so payloads never reach subclasses.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-    public final void onItemRangeChanged(int i, int i2, Object obj) {
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         onChanged();
     }
 }

@@ -9,9 +9,9 @@ public final class CharFilterReader extends Reader {
     public final String skippedChars;
 
 
-    public CharFilterReader(Reader reader, String str) {
+    public CharFilterReader(Reader reader, String skippedChars) {
         this.source = reader;
-        this.skippedChars = str;
+        this.skippedChars = skippedChars;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CharFilterReader extends Reader {
      * reader, throws.
      */
     @Override
-      public final int read(char[] cArr, int i, int i2) {
+      public final int read(char[] buffer, int offset, int length) {
         throw new UnsupportedOperationException();
     }
 

@@ -38,9 +38,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Arguments come as (target, kind), the reverse of the field order.
      */
-    public ClickDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

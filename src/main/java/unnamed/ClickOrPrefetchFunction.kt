@@ -21,39 +21,39 @@ class ClickOrPrefetchFunction private constructor(
 
     // Beeps widget click: tracks the click and forwards it to the audio listener
     constructor(
-        c: Context,
-        d: String,
-        e: String,
-        f: NewsItems,
-        g: BaseFragment.BeepsAudioClickListener?,
-        b: Int,
-    ) : this(0, b, c, d, e, f, g)
+        context: Context,
+        screenName: String,
+        widgetName: String,
+        newsItem: NewsItems,
+        listener: BaseFragment.BeepsAudioClickListener?,
+        slotIndex: Int,
+    ) : this(0, slotIndex, context, screenName, widgetName, newsItem, listener)
 
-    override fun invoke(o: Any?): Any? = when (kind) {
+    override fun invoke(item: Any?): Any? = when (kind) {
         // Beeps widget audio click
         0 -> {
             val context = primary as Context
-            val d = counter as String
-            val e = secondary as String
+            val screenName = counter as String
+            val widgetName = secondary as String
             val items = callback as NewsItems
-            val g = extra as BaseFragment.BeepsAudioClickListener?
-            val items1 = o as NewsItems
+            val listener = extra as BaseFragment.BeepsAudioClickListener?
+            val clickedItem = item as NewsItems
             // The label joins three values, for example "Home", "Beeps" and title "Storm" give
             // "Home - Beeps - Storm".
             GA4AnalyticsHandler.ga4ClickEvent(
                 context,
                 "beeps_widget_click",
                 "screen_name",
-                d + " - " + e + " - " + items.title,
+                screenName + " - " + widgetName + " - " + items.title,
                 "widget_title",
-                items1.type,
+                clickedItem.type,
                 "screen_title",
-                items1.sectionlink,
-                items1.domain,
-                items1.link,
+                clickedItem.sectionlink,
+                clickedItem.domain,
+                clickedItem.link,
             )
             // The click is tracked even when no listener is set.
-            g?.onAudioClick(items1, slotIndex)
+            listener?.onAudioClick(clickedItem, slotIndex)
             Unit
         }
         // A kind without a branch does nothing. (The library kinds that shared this class come

@@ -85,9 +85,9 @@ fun <T> getFromEnd(list: ArrayList<T>, offset: Int): T {
 /**
  * Concatenates integer and string
  */
-fun Int.plus(str: String): String {
+fun Int.plus(suffix: String): String {
     // Example: 5.plus("px") gives "5px".
-    return this.toString() + str
+    return this.toString() + suffix
 }
 
 /**
@@ -102,9 +102,9 @@ fun appendException(e: Exception, builder: StringBuilder): String {
 /**
  * Concatenates prefix with object
  */
-fun plus(obj: Any?, prefix: String): String {
-    // A null obj is appended as "null", e.g. plus(null, "id=") gives "id=null".
-    return StringBuilder(prefix).append(obj).toString()
+fun plus(value: Any?, prefix: String): String {
+    // A null value is appended as "null", e.g. plus(null, "id=") gives "id=null".
+    return StringBuilder(prefix).append(value).toString()
 }
 
 /**

@@ -26,7 +26,7 @@ class ComposeLambdaDispatcher2(
      * ClassCastException only when the lambda is invoked.
      */
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(p1: Any?): Any? =
+    override operator fun invoke(argument: Any?): Any? =
         when (kind) {
             7 -> {
                 val sliderWidget = captured1 as NewsItems
@@ -34,7 +34,7 @@ class ComposeLambdaDispatcher2(
                 val nwType = captured3 as String
                 val nwLabel = captured4 as String
                 val onClickOfNewsWidget = captured5 as BaseFragment.OnClickOfNewsWidget
-                val sliderItem = p1 as NewsItems
+                val sliderItem = argument as NewsItems
                 GeneralUtils.logDebugWithBuilder(StringBuilder("Item clicked: "), sliderItem.title, "ReviewWidget")
                 // This is -1 when sliderItem is not in sublist, and it is then sent as "-1".
                 // Otherwise it is the first equal element's index.
@@ -73,7 +73,7 @@ class ComposeLambdaDispatcher2(
                 val title = captured3 as String
                 val api = captured4 as Api
                 val shareMessage = captured5 as String
-                val bitmap = p1 as Bitmap?
+                val bitmap = argument as Bitmap?
                 val bitmap2 = bitmap ?: fallback
                 // The file is saved first because the share URI is built from it.
                 val screenshotFile = ScreenshotSharer.saveBitmapToFile(context, bitmap2, title)

@@ -14,7 +14,7 @@ class ContentDrawLambda(private val scope: ContentDrawScope) : Function1<DrawSco
     /**
      * Draws only the wrapped content, adding nothing before or after.
      */
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(drawScope: DrawScope) {
         scope.drawContent()
     }
 }
@@ -25,7 +25,7 @@ internal class ContentDrawSharedLambda(
     boundsRect: Rect,
     appearingElement: SharedElement,
 ) : Function1<DrawScope, Unit> {
-    override fun invoke(p1: DrawScope) {
+    override fun invoke(drawScope: DrawScope) {
         scope.drawContent()
     }
 }

@@ -35,7 +35,7 @@ public final class DaiAdsStreamPlayer implements VideoStreamPlayer {
     }
 
     @Override // com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
-    public final void loadUrl(String str, List list) {
+    public final void loadUrl(String url, List subtitles) {
         DaiAdsWrapper daiAdsWrapper = this.wrapper;
         // A suppressed load returns before onStreamLoading, so nothing is set up or played.
         if (DaiAdsWrapper.isLoadSuppressed(daiAdsWrapper)) {
@@ -43,7 +43,7 @@ public final class DaiAdsStreamPlayer implements VideoStreamPlayer {
         }
         // Runs before the stream URL is set and playback starts.
         DaiAdsWrapper.onStreamLoading(daiAdsWrapper);
-        DaiAdsWrapper.getVideoPlayer(daiAdsWrapper).setStreamUrl(str, DaiAdsWrapper.getStreamOptions(daiAdsWrapper));
+        DaiAdsWrapper.getVideoPlayer(daiAdsWrapper).setStreamUrl(url, DaiAdsWrapper.getStreamOptions(daiAdsWrapper));
         DaiAdsWrapper.getVideoPlayer(daiAdsWrapper).play();
     }
 
@@ -85,7 +85,7 @@ public final class DaiAdsStreamPlayer implements VideoStreamPlayer {
     }
 
     @Override // com.google.ads.interactivemedia.v3.api.player.VideoStreamPlayer
-    public final void seek(long j) {
-        DaiAdsWrapper.getVideoPlayer(this.wrapper).seekTo(j);
+    public final void seek(long timeMs) {
+        DaiAdsWrapper.getVideoPlayer(this.wrapper).seekTo(timeMs);
     }
 }

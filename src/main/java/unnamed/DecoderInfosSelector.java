@@ -19,12 +19,12 @@ public final class DecoderInfosSelector
     }
 
     @Override
-    public List getDecoderInfos(String str, boolean z, boolean z2)
+    public List getDecoderInfos(String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder)
             throws MediaCodecUtil.DecoderQueryException {
         if (mode == 0) {
-            return MediaCodecUtil.getDecoderInfos(str, z, z2);
+            return MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
         }
         return MediaCodecUtil.getDecoderInfosSortedBySoftwareOnly(
-                DEFAULT.getDecoderInfos(str, z, z2));
+                DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder));
     }
 }

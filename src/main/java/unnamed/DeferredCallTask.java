@@ -22,17 +22,17 @@ public final class DeferredCallTask implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.kind;
-        boolean z = this.flag;
-        Object obj = this.payload;
-        Object obj2 = this.target;
-        switch (i) {
+        int kind = this.kind;
+        boolean flag = this.flag;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                Context context = (Context) obj2;
-                NewsItems newsItems = (NewsItems) obj;
+                Context context = (Context) target;
+                NewsItems newsItems = (NewsItems) payload;
                 // Acts only when the flag is set and the context is a BaseActivity; otherwise
                 // nothing happens and Unit is still returned.
-                if (z && (context instanceof BaseActivity)) {
+                if (flag && (context instanceof BaseActivity)) {
                     ((BaseActivity) context).onHandleDeepLink(newsItems, newsItems.applink, this.id, this.count, false, false, true, -1, null, -1, false, false, false, null, "", "");
                     break;
                 }
@@ -41,12 +41,12 @@ public final class DeferredCallTask implements Function0<Unit> {
         return Unit.INSTANCE;
     }
 
-    public DeferredCallTask(boolean z, Context context, NewsItems newsItems, int i, int i2) {
+    public DeferredCallTask(boolean flag, Context context, NewsItems newsItems, int id, int count) {
         this.kind = 0;
-        this.flag = z;
+        this.flag = flag;
         this.target = context;
         this.payload = newsItems;
-        this.id = i;
-        this.count = i2;
+        this.id = id;
+        this.count = count;
     }
 }

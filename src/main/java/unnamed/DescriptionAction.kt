@@ -42,15 +42,15 @@ class DescriptionAction(
                 r.contentDescription = "$value, $extra"
             }
             else -> {
-                val textLayoutResultProvider = receiver as FrameLayout
+                val container = receiver as FrameLayout
                 // The tag remembers the last value, so the player is only rebuilt when the value
                 // changes.
-                if (textLayoutResultProvider.getTag(R.id.thumb_video_layout) != value) {
-                    textLayoutResultProvider.setTag(R.id.thumb_video_layout, value)
+                if (container.getTag(R.id.thumb_video_layout) != value) {
+                    container.setTag(R.id.thumb_video_layout, value)
                     // A null extra is passed on as an empty stream type.
                     val streamType = extra ?: ""
-                    val imageView = textLayoutResultProvider.findViewById<ImageView>(R.id.item_thumbnail)
-                    val playerView = textLayoutResultProvider.findViewById<PlayerView>(R.id.thumb_video_layout)
+                    val imageView = container.findViewById<ImageView>(R.id.item_thumbnail)
+                    val playerView = container.findViewById<PlayerView>(R.id.thumb_video_layout)
                     GifMpFourUtil.createVideoPlayer(value, streamType, imageView, playerView)
                 }
             }

@@ -23,11 +23,11 @@ public final class DeviceOrientationCall implements RemoteCall {
     }
 
     /**
-     * obj must be a zzdz and obj2 a TaskCompletionSource, or a ClassCastException is thrown before
-     * zzC is reached.
+     * client must be a zzdz and taskSource a TaskCompletionSource, or a ClassCastException is
+     * thrown before zzC is reached.
      */
     @Override
-    public final void accept(Object obj, Object obj2) throws RemoteException {
-        ((zzdz) obj).zzC(this.listener, this.request, (TaskCompletionSource) obj2);
+    public final void accept(Object client, Object taskSource) throws RemoteException {
+        ((zzdz) client).zzC(this.listener, this.request, (TaskCompletionSource) taskSource);
     }
 }

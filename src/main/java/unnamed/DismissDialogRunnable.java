@@ -10,16 +10,16 @@ public final class DismissDialogRunnable implements Runnable {
     public final int index;
     public final OnBoardingDialogueFragment fragment;
 
-    public DismissDialogRunnable(OnBoardingDialogueFragment onBoardingDialogueFragment, int i) {
-        this.index = i;
+    public DismissDialogRunnable(OnBoardingDialogueFragment onBoardingDialogueFragment, int index) {
+        this.index = index;
         this.fragment = onBoardingDialogueFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.index;
+        int index = this.index;
         OnBoardingDialogueFragment onBoardingDialogueFragment = this.fragment;
-        switch (i) {
+        switch (index) {
             case 0:
                 // dismiss() commits normally, so this must run before the host saves its instance
                 // state.

@@ -9,9 +9,9 @@ import com.velvino.core.video.ui.VideosListingFragment;
  */
 public final class DispatchRunnable3 implements Runnable
 {
-    public DispatchRunnable3(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable3(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -79,8 +79,8 @@ public final class DoFinallyMaybeObserver extends AtomicInteger implements Maybe
     }
 
     @Override // io.reactivex.rxjava3.core.MaybeObserver
-    public final void onSuccess(Object obj) {
-        this.downstream.onSuccess(obj);
+    public final void onSuccess(Object value) {
+        this.downstream.onSuccess(value);
         runFinally();
     }
 }

@@ -10,9 +10,9 @@ public final class DownloadProgressListener implements Downloader.ProgressListen
     public final int type;
     public final Object target;
 
-    public DownloadProgressListener(Object obj, int type) {
+    public DownloadProgressListener(Object target, int type) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -31,33 +31,33 @@ public final class ElevationTouchUi implements ItemTouchUIUtil {
         view.setTranslationY(0.0f);
     }
 
-    public final void onDraw(Canvas canvas, RecyclerView recyclerView, View view, float f, float f2, int i, boolean z) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         float f3;
         // Raises the view only on the first active draw. A non-null tag means the original
         // elevation is already saved.
-        if (z && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-            Float valueOf = Float.valueOf(ViewCompat.getElevation(view));
+        if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
+            Float originalElevation = Float.valueOf(ViewCompat.getElevation(view));
             int childCount = recyclerView.getChildCount();
-            float f4 = 0.0f;
-            for (int i2 = 0; i2 < childCount; i2++) {
-                View childAt = recyclerView.getChildAt(i2);
+            float maxElevation = 0.0f;
+            for (int i = 0; i < childCount; i++) {
+                View childAt = recyclerView.getChildAt(i);
                 if (childAt != view) {
                     float elevation = ViewCompat.getElevation(childAt);
-                    if (elevation > f4) {
+                    if (elevation > maxElevation) {
                         f3 = elevation;
-                        f4 = f3;
+                        maxElevation = f3;
                     }
                 }
             }
             // One above the highest sibling: siblings at 2 and 4 give 5. With no siblings the
             // result is 1.
-            ViewCompat.setElevation(view, f4 + 1.0f);
-            view.setTag(R.id.item_touch_helper_previous_elevation, valueOf);
+            ViewCompat.setElevation(view, maxElevation + 1.0f);
+            view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
         }
-        view.setTranslationX(f);
-        view.setTranslationY(f2);
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
     }
 
-    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, View view, float f, float f2, int i, boolean z) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
     }
 }

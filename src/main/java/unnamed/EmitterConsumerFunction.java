@@ -13,8 +13,8 @@ public final class EmitterConsumerFunction implements BiFunction {
     public final int mode;
     public final Consumer consumer;
 
-    public EmitterConsumerFunction(Consumer consumer, int i) {
-        this.mode = i;
+    public EmitterConsumerFunction(Consumer consumer, int mode) {
+        this.mode = mode;
         this.consumer = consumer;
     }
 

@@ -18,7 +18,7 @@ public enum EmptyObserver implements Observer {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object item) {
     }
 
     @Override

@@ -12,14 +12,14 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class ErrorLogConsumer implements Consumer {
     public final int kind;
 
-    public ErrorLogConsumer(Object obj, int kind) {
+    public ErrorLogConsumer(Object owner, int kind) {
         this.kind = kind;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int kind = this.kind;
-        Throwable error = (Throwable) obj;
+        Throwable error = (Throwable) value;
         switch (kind) {
             case 0:
                 int reviewCount = BaseActivity.inAppReviewInteractionCount;

@@ -67,8 +67,8 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
         throw new java.lang.IllegalStateException(msg);
     }
 
-    public static void throwAssertion(Object obj) {
-        throw new java.lang.AssertionError(obj);
+    public static void throwAssertion(Object detail) {
+        throw new java.lang.AssertionError(detail);
     }
 
     /**
@@ -85,8 +85,8 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
         throw new java.lang.IllegalArgumentException(str);
     }
 
-    public static void throwIllegalStateMessage(Object obj, String str) {
-        String msg = new java.lang.StringBuilder(str).append(obj).toString().toString();
+    public static void throwIllegalStateMessage(Object value, String prefix) {
+        String msg = new java.lang.StringBuilder(prefix).append(value).toString().toString();
         throw new java.lang.IllegalStateException(msg);
     }
 
@@ -121,8 +121,8 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
         throw new java.lang.IllegalArgumentException(str, cause);
     }
 
-    public static void throwIllegalArgumentCause(Throwable obj) {
-        throw new IllegalArgumentException(obj);
+    public static void throwIllegalArgumentCause(Throwable cause) {
+        throw new IllegalArgumentException(cause);
     }
 
     public static void throwNumberFormatMessage(Object value, String prefix) {

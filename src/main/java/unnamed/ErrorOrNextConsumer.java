@@ -14,17 +14,17 @@ public final class ErrorOrNextConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int kind = this.kind;
         Subscriber subscriber = this.subscriber;
         // Kind 0 casts the value to Throwable and forwards it as an error. Any other kind forwards
         // it as an item.
         switch (kind) {
             case 0:
-                subscriber.onError((Throwable) obj);
+                subscriber.onError((Throwable) value);
                 return;
             default:
-                subscriber.onNext(obj);
+                subscriber.onNext(value);
                 return;
         }
     }

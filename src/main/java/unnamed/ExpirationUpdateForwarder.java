@@ -18,9 +18,9 @@ public final class ExpirationUpdateForwarder implements MediaDrm.OnExpirationUpd
     }
 
     @Override
-    public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] bArr, long j) {
+    public final void onExpirationUpdate(MediaDrm mediaDrm, byte[] sessionId, long expirationTimeMs) {
         // Reports the FrameworkMediaDrm wrapper instead of the raw MediaDrm. The session ID bytes
         // and expiration time pass through unchanged.
-        this.listener.onExpirationUpdate(this.manager, bArr, j);
+        this.listener.onExpirationUpdate(this.manager, sessionId, expirationTimeMs);
     }
 }

@@ -9,10 +9,10 @@ public final class ExtrapolatedPositionSupplier implements SimpleBasePlayer.Posi
     public final long baseTime;
     public final float speed;
 
-    public ExtrapolatedPositionSupplier(long j, long j2, float f) {
-        this.basePosition = j;
-        this.baseTime = j2;
-        this.speed = f;
+    public ExtrapolatedPositionSupplier(long basePosition, long baseTime, float speed) {
+        this.basePosition = basePosition;
+        this.baseTime = baseTime;
+        this.speed = speed;
     }
 
     @Override // androidx.media3.common.SimpleBasePlayer.PositionSupplier

@@ -75,9 +75,9 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         throw new NoSuchElementException("Progression " + progression + " is empty.");
     }
 
-    public static void throwIllegalStateWithValues(Object value, int leading, int trailing, String str) {
-        // Order is str, leading, value, trailing. Example: "x", 1, "a", 2 gives "x1a2".
-        String message = new StringBuilder(str).append(leading).append(value).append(trailing).toString();
+    public static void throwIllegalStateWithValues(Object value, int leading, int trailing, String prefix) {
+        // Order is prefix, leading, value, trailing. Example: "x", 1, "a", 2 gives "x1a2".
+        String message = new StringBuilder(prefix).append(leading).append(value).append(trailing).toString();
         throw new IllegalStateException(message);
     }
 
@@ -93,8 +93,8 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         throw new IllegalStateException(message);
     }
 
-    public static void throwIllegalArgumentWithFour(Object v1, Object v2, Object v3, Object v4, String str) {
-        String message = new StringBuilder(str).append(v1).append(v2).append(v3).append(v4).toString();
+    public static void throwIllegalArgumentWithFour(Object v1, Object v2, Object v3, Object v4, String prefix) {
+        String message = new StringBuilder(prefix).append(v1).append(v2).append(v3).append(v4).toString();
         throw new IllegalArgumentException(message);
     }
 
@@ -103,14 +103,14 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         throw new IllegalStateException(message, c);
     }
 
-    public static void throwFileNotFound(Object value, String str) throws FileNotFoundException {
-        StringBuilder m = new StringBuilder(str).append(value);
+    public static void throwFileNotFound(Object value, String prefix) throws FileNotFoundException {
+        StringBuilder m = new StringBuilder(prefix).append(value);
         String message = m.toString();
         throw new FileNotFoundException(message);
     }
 
-    public static void throwDependencyException(Object v1, String str, Object v2) {
-        StringBuilder m = new StringBuilder(str).append(v1).append(v2);
+    public static void throwDependencyException(Object v1, String prefix, Object v2) {
+        StringBuilder m = new StringBuilder(prefix).append(v1).append(v2);
         String message = m.toString();
         throw new DependencyException(message);
     }
@@ -120,10 +120,10 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         throw sneakyThrow(new GeneralSecurityException(message, errorType));
     }
 
-    public static void throwIllegalStateAppended(StringBuilder m, Object obj, Object obj2) {
+    public static void throwIllegalStateAppended(StringBuilder m, Object first, Object second) {
         // This appends to the caller's builder, which keeps the added text.
-        m.append(obj);
-        m.append(obj2);
+        m.append(first);
+        m.append(second);
         String message = m.toString().toString();
         throw new IllegalStateException(message);
     }
@@ -141,13 +141,13 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         throw new RuntimeException(message, ioe);
     }
 
-    public static void throwIllegalStateIndexed(int num, String str) {
-        StringBuilder stringBuilder = new StringBuilder(str).append(num);
+    public static void throwIllegalStateIndexed(int num, String prefix) {
+        StringBuilder stringBuilder = new StringBuilder(prefix).append(num);
         throw new IllegalStateException(stringBuilder.toString().toString());
     }
 
-    public static void throwIllegalStateSimple(int num, String str) {
-        String message = new StringBuilder(str).append(num).toString();
+    public static void throwIllegalStateSimple(int num, String prefix) {
+        String message = new StringBuilder(prefix).append(num).toString();
         throw new IllegalStateException(message);
     }
 

@@ -44,11 +44,11 @@ public final class FallbackSubscriber implements FlowableSubscriber {
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object item) {
         if (this.isEmpty) {
             this.isEmpty = false;
         }
-        this.downstream.onNext(obj);
+        this.downstream.onNext(item);
     }
 
     @Override

@@ -6,9 +6,9 @@ import androidx.compose.ui.graphics.vector.PathComponent
 
 object FillAlphaSetter : Function2<Any?, Float, Unit> {
     /**
-     * Throws ClassCastException unless p1 is a PathComponent; p2 is stored unchanged.
+     * Throws ClassCastException unless component is a PathComponent; alpha is stored unchanged.
      */
-    override fun invoke(p1: Any?, p2: Float) {
-        (p1 as PathComponent).fillAlpha = p2
+    override fun invoke(component: Any?, alpha: Float) {
+        (component as PathComponent).fillAlpha = alpha
     }
 }

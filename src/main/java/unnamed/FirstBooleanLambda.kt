@@ -6,9 +6,9 @@ package unnamed
  */
 object FirstBooleanLambda : (Boolean, Boolean) -> Boolean {
     /**
-     * The second argument is ignored, so the result depends only on p1.
+     * The second argument is ignored, so the result depends only on first.
      */
-    override fun invoke(p1: Boolean, p2: Boolean): Boolean {
-        return p1
+    override fun invoke(first: Boolean, second: Boolean): Boolean {
+        return first
     }
 }

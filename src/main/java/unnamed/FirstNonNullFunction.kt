@@ -9,7 +9,7 @@ package unnamed
  */
 internal object FirstNonNullFunction : (Any?, Any?) -> Any? {
     /**
-     * Returns p2 whenever p1 is null, even if p2 is also null.
+     * Returns second whenever first is null, even if second is also null.
      */
-    override fun invoke(p1: Any?, p2: Any?) = p1 ?: p2
+    override fun invoke(first: Any?, second: Any?) = first ?: second
 }

@@ -3,8 +3,8 @@ package unnamed
 object FirstStringSelector : (String, String) -> String {
 
     /**
-     * Always returns the first argument and ignores the second, so p1 wins.
+     * Always returns the first argument and ignores the second, so first wins.
      */
-    override fun invoke(p1: String, p2: String): String = p1
+    override fun invoke(first: String, second: String): String = first
 
 }

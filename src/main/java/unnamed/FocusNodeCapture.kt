@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref
 internal class FocusNodeCapture(
     private val nodeRef: Ref.ObjectRef<FocusTargetNode?>
 ) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(target: Any): Any {
         // Each call overwrites the ref, so it holds the last node passed in. It always returns
         // true.
-        val node = p1 as FocusTargetNode
+        val node = target as FocusTargetNode
         nodeRef.element = node
         return true
     }

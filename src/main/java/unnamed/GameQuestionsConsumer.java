@@ -21,17 +21,17 @@ public final class GameQuestionsConsumer implements Consumer {
     public final int kind;
     public final HomeFragment homeFragment;
 
-    public GameQuestionsConsumer(HomeFragment homeFragment, int i) {
-        this.kind = i;
+    public GameQuestionsConsumer(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.homeFragment = homeFragment;
     }
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.kind;
+    public final void accept(Object value) {
+        int kind = this.kind;
         Fragment fragment = this.homeFragment;
-        Map map = (Map) obj;
-        switch (i) {
+        Map map = (Map) value;
+        switch (kind) {
             case 0:
                 // A null map or a missing "results" entry ends here and saves nothing. A value
                 // that is not a NewsItems throws ClassCastException.

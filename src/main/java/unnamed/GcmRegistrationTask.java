@@ -9,7 +9,7 @@ import com.velvino.core.fcm.ServerUtilities;
 
 public final class GcmRegistrationTask extends AsyncTask{
     @Override
-    public final Object doInBackground(Object... objArr) {
+    public final Object doInBackground(Object... params) {
         Log.v("updateGcmToAppServer", "Thread task 1 is : ");
         // Runs off the main thread and passes the stored registration id to
         // ServerUtilities.register. The result is always null.

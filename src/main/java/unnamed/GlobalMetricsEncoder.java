@@ -22,8 +22,8 @@ public final class GlobalMetricsEncoder implements ObjectEncoder {
     );
 
     @Override
-    public final void encode(Object obj, Object context) throws IOException {
-        GlobalMetrics globalMetrics = (GlobalMetrics) obj;
+    public final void encode(Object value, Object context) throws IOException {
+        GlobalMetrics globalMetrics = (GlobalMetrics) value;
         ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
         objectEncoderContext.add(STORAGEMETRICS_DESCRIPTOR, globalMetrics.getStorageMetricsInternal());
     }

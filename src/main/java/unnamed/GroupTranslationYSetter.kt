@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.GroupComponent
  */
 internal object GroupTranslationYSetter : (GroupComponent, Float) -> Unit {
     
-    override fun invoke(p1: GroupComponent, p2: Float) {
-        p1.translationY = p2
+    override fun invoke(group: GroupComponent, translationY: Float) {
+        group.translationY = translationY
     }
 }

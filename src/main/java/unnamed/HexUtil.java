@@ -15,14 +15,14 @@ public abstract class HexUtil {
             hexValuesTable[zeroChar] = (byte) i;
             zeroChar++;
         }
-        int aChar = 'A';
-        int aChara = 'a';
-        for (int i2 = 0; i2 < 26; i2++) {
-            byte b = (byte) (i2 + 10);
-            hexValuesTable[aChar] = b;
-            hexValuesTable[aChara] = b;
-            aChar++;
-            aChara++;
+        int upperChar = 'A';
+        int lowerChar = 'a';
+        for (int i = 0; i < 26; i++) {
+            byte b = (byte) (i + 10);
+            hexValuesTable[upperChar] = b;
+            hexValuesTable[lowerChar] = b;
+            upperChar++;
+            lowerChar++;
         }
         hexValues = hexValuesTable;
     }

@@ -7,6 +7,6 @@ import androidx.compose.ui.text.input.ImeAction
  */
 object ImeActionUnboxLambda : (ImeAction) -> Unit {
     // The IME action is ignored.
-    override fun invoke(p1: ImeAction) {
+    override fun invoke(imeAction: ImeAction) {
     }
 }

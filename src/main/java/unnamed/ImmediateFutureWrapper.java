@@ -17,7 +17,7 @@ public final class ImmediateFutureWrapper implements AsyncFunction {
     }
 
     @Override // com.google.common.util.concurrent.AsyncFunction
-    public final ListenableFuture apply(Object obj) {
-        return Futures.immediateFuture(this.function.apply(obj));
+    public final ListenableFuture apply(Object input) {
+        return Futures.immediateFuture(this.function.apply(input));
     }
 }

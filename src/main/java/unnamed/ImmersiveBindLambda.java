@@ -33,14 +33,14 @@ public final class ImmersiveBindLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int index = this.index;
         Context context = this.context;
         ImmersiveComposeViewHolder immersiveComposeViewHolder = this.holder;
         switch (index) {
             case 0:
-                Composer composer = (Composer) obj;
-                int intValue = ((Number) obj2).intValue();
+                Composer composer = (Composer) composerArg;
+                int intValue = ((Number) changedArg).intValue();
                 ImmersiveComposeViewHolder.Companion companion = ImmersiveComposeViewHolder.Companion;
                 // The body runs unless the low two mask bits equal 2 while the runtime may skip it.
                 if ((intValue & 3) != 2 || !composer.getSkipping()) {
@@ -58,8 +58,8 @@ public final class ImmersiveBindLambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                int intValue2 = ((Number) obj2).intValue();
+                Composer composer2 = (Composer) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
                 ImmersiveComposeViewHolder.Companion companion2 = ImmersiveComposeViewHolder.Companion;
                 if ((intValue2 & 3) != 2 || !composer2.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {

@@ -36,7 +36,7 @@ public final class InnerSubscriber extends AtomicReference implements FlowableSu
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object item) {
         // The first item cancels this subscription and completes the parent. Later items are not
         // awaited.
         SubscriptionHelper.cancel(this);

@@ -13,9 +13,9 @@ public final class InnerSubscriber4<T> extends AtomicReference<Subscription> imp
     public final boolean delayErrors;
     public final LoadEventListener parent;
 
-    public InnerSubscriber4(LoadEventListener loadEventListener, boolean z) {
+    public InnerSubscriber4(LoadEventListener loadEventListener, boolean delayErrors) {
         this.parent = loadEventListener;
-        this.delayErrors = z;
+        this.delayErrors = delayErrors;
     }
 
     @Override // io.reactivex.disposables.Disposable

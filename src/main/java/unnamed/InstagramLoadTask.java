@@ -54,8 +54,8 @@ public final class InstagramLoadTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        InstagramItem instagramItem = (InstagramItem) obj;
+    public final void onPostExecute(Object result) {
+        InstagramItem instagramItem = (InstagramItem) result;
         // Without a listener nothing is shown, even when the item loaded.
         if (this.listener != null) {
             if (instagramItem != null) {

@@ -14,10 +14,10 @@ public final class IntRangeDisposable extends BasicIntQueueDisposable<Integer> {
     public long index;
     public final long end;
 
-    public IntRangeDisposable(Observer<? super Integer> observer, long j, long j2) {
+    public IntRangeDisposable(Observer<? super Integer> observer, long index, long end) {
         this.downstream = observer;
-        this.index = j;
-        this.end = j2;
+        this.index = index;
+        this.end = end;
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class IntRangeDisposable extends BasicIntQueueDisposable<Integer> {
 
     @Override
     public Integer poll() {
-        long j = this.index;
-        if (j != this.end) {
-            this.index = 1 + j;
-            return Integer.valueOf((int) j);
+        long index = this.index;
+        if (index != this.end) {
+            this.index = 1 + index;
+            return Integer.valueOf((int) index);
         }
         // Exhaustion also marks the sequence disposed.
         lazySet(1);

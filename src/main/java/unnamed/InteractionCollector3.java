@@ -24,8 +24,8 @@ public final class InteractionCollector3 implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
-        Interaction interaction = (Interaction) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Interaction interaction = (Interaction) value;
         boolean z = interaction instanceof HoverInteraction.Enter;
         SnapshotStateList snapshotStateList = this.interactions;
         if (z) {

@@ -26,8 +26,8 @@ public final class InteractionStateCollector2 implements FlowCollector {
      * Interactions other than press and drag, such as hover or focus, leave the list unchanged.
      */
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Interaction interaction = (Interaction) obj;
+    public final Object emit(Object value, Continuation continuation) {
+        Interaction interaction = (Interaction) value;
         boolean z = interaction instanceof PressInteraction.Press;
         SnapshotStateList snapshotStateList = this.interactions;
         if (z) {

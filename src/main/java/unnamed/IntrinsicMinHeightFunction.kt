@@ -5,4 +5,4 @@ import androidx.compose.ui.layout.IntrinsicMeasurable
 /**
  * Takes an available width and returns the measurable's minimum intrinsic height for it.
  */
-val IntrinsicMinHeightFunction = { obj: IntrinsicMeasurable, i: Int -> obj.minIntrinsicHeight(i) }
+val IntrinsicMinHeightFunction = { measurable: IntrinsicMeasurable, width: Int -> measurable.minIntrinsicHeight(width) }

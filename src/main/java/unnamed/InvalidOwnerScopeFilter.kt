@@ -9,7 +9,7 @@ import androidx.compose.ui.node.OwnerScope
  * ClassCastException.
  */
 object InvalidOwnerScopeFilter : (Any?) -> Boolean {
-    override fun invoke(p1: Any?): Boolean {
-        return !(p1 as OwnerScope).isValidOwnerScope
+    override fun invoke(scope: Any?): Boolean {
+        return !(scope as OwnerScope).isValidOwnerScope
     }
 }

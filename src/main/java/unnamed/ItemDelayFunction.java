@@ -16,25 +16,25 @@ import org.reactivestreams.Publisher;
 public final class ItemDelayFunction implements Function {
     public final int mode;
 
-    public ItemDelayFunction(Function function, int i) {
-        this.mode = i;
+    public ItemDelayFunction(Function function, int mode) {
+        this.mode = mode;
         this.itemDelay = function;
     }
 
     public final Function itemDelay;
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object item) throws Exception {
         switch (this.mode) {
             case 0:
                 // A null source from itemDelay throws NullPointerException with this message.
-                Publisher publisher = (Publisher) ObjectHelper.requireNonNull(this.itemDelay.apply(obj), "The itemDelay returned a null Publisher");
-                // Only the first emission counts and is replaced by obj; an empty source still
-                // yields obj.
-                return new FlowableTakePublisher(publisher, 1L).map(Functions.justFunction(obj)).defaultIfEmpty(obj);
+                Publisher publisher = (Publisher) ObjectHelper.requireNonNull(this.itemDelay.apply(item), "The itemDelay returned a null Publisher");
+                // Only the first emission counts and is replaced by item; an empty source still
+                // yields item.
+                return new FlowableTakePublisher(publisher, 1L).map(Functions.justFunction(item)).defaultIfEmpty(item);
             default:
-                ObservableSource observableSource = (ObservableSource) ObjectHelper.requireNonNull(this.itemDelay.apply(obj), "The itemDelay returned a null ObservableSource");
-                return new ObservableTake(observableSource, 1L).map(Functions.justFunction(obj)).defaultIfEmpty(obj);
+                ObservableSource observableSource = (ObservableSource) ObjectHelper.requireNonNull(this.itemDelay.apply(item), "The itemDelay returned a null ObservableSource");
+                return new ObservableTake(observableSource, 1L).map(Functions.justFunction(item)).defaultIfEmpty(item);
         }
     }
 }
