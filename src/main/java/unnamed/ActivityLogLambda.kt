@@ -16,18 +16,15 @@ class ActivityLogLambda(private val loggingSeverity: Int, private val handle: Ac
         }
 
         1 -> {
-            val str = "InApp_8.7.1_InAppModuleManager onDestroyActivity(): ${handle.javaClass.name}"
-            str
+            "InApp_8.7.1_InAppModuleManager onDestroyActivity(): ${handle.javaClass.name}"
         }
 
         2 -> {
-            val str = "InApp_8.7.1_InAppModuleManager onResume() : ${handle.javaClass.name}"
-            str
+            "InApp_8.7.1_InAppModuleManager onResume() : ${handle.javaClass.name}"
         }
 
         3 -> {
-            val str = "InApp_8.7.1_InAppModuleManager unRegisterActivity() : ${handle.javaClass.name}"
-            str
+            "InApp_8.7.1_InAppModuleManager unRegisterActivity() : ${handle.javaClass.name}"
         }
 
         else -> handle.finish()

@@ -32,7 +32,6 @@ public final class ElevationTouchUi implements ItemTouchUIUtil {
     }
 
     public final void onDraw(Canvas canvas, RecyclerView recyclerView, View view, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        float f3;
         // Raises the view only on the first active draw. A non-null tag means the original
         // elevation is already saved.
         if (isCurrentlyActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
@@ -44,8 +43,7 @@ public final class ElevationTouchUi implements ItemTouchUIUtil {
                 if (childAt != view) {
                     float elevation = ViewCompat.getElevation(childAt);
                     if (elevation > maxElevation) {
-                        f3 = elevation;
-                        maxElevation = f3;
+                        maxElevation = elevation;
                     }
                 }
             }

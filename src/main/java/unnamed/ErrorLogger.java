@@ -78,15 +78,13 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
     public static void throwIllegalArgumentWithIndices(Object source, int start, int end, String prefix) {
         java.lang.StringBuilder sb = new java.lang.StringBuilder(prefix);
         sb.append(start);
-        java.lang.Object value = source;
-        sb.append(value);
+        sb.append(source);
         sb.append(end);
-        String str = sb.toString();
-        throw new java.lang.IllegalArgumentException(str);
+        throw new java.lang.IllegalArgumentException(sb.toString());
     }
 
     public static void throwIllegalStateMessage(Object value, String prefix) {
-        String msg = new java.lang.StringBuilder(prefix).append(value).toString().toString();
+        String msg = new java.lang.StringBuilder(prefix).append(value).toString();
         throw new java.lang.IllegalStateException(msg);
     }
 
@@ -114,11 +112,9 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
     public static void throwIllegalArgumentWithCause(String msg, Object a, Object b, Object c, Throwable cause) {
         java.lang.StringBuilder sb = new java.lang.StringBuilder(msg);
         sb.append(a);
-        java.lang.Object middle = b;
-        sb.append(middle);
+        sb.append(b);
         sb.append(c);
-        String str = sb.toString();
-        throw new java.lang.IllegalArgumentException(str, cause);
+        throw new java.lang.IllegalArgumentException(sb.toString(), cause);
     }
 
     public static void throwIllegalArgumentCause(Throwable cause) {

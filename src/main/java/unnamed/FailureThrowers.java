@@ -61,7 +61,7 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         // The index is appended with no separator, so the message must end with its own space or
         // colon. Example: "Index: " and 7 gives "Index: 7".
         StringBuilder m = new StringBuilder(message).append(index);
-        throw new IllegalStateException(m.toString().toString());
+        throw new IllegalStateException(m.toString());
     }
 
     public static void throwIndexOutOfBounds(int index, StringBuilder m) {
@@ -124,7 +124,7 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
         // This appends to the caller's builder, which keeps the added text.
         m.append(first);
         m.append(second);
-        String message = m.toString().toString();
+        String message = m.toString();
         throw new IllegalStateException(message);
     }
 
@@ -143,7 +143,7 @@ public final class FailureThrowers implements OnApplyWindowInsetsListener {
 
     public static void throwIllegalStateIndexed(int num, String prefix) {
         StringBuilder stringBuilder = new StringBuilder(prefix).append(num);
-        throw new IllegalStateException(stringBuilder.toString().toString());
+        throw new IllegalStateException(stringBuilder.toString());
     }
 
     public static void throwIllegalStateSimple(int num, String prefix) {

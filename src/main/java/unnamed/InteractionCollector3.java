@@ -26,9 +26,8 @@ public final class InteractionCollector3 implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
         Interaction interaction = (Interaction) value;
-        boolean z = interaction instanceof HoverInteraction.Enter;
         SnapshotStateList snapshotStateList = this.interactions;
-        if (z) {
+        if (interaction instanceof HoverInteraction.Enter) {
             snapshotStateList.add(interaction);
         } else if (interaction instanceof HoverInteraction.Exit) {
             // End events remove the start object they carry, so an end whose start was never

@@ -28,9 +28,8 @@ public final class InteractionStateCollector2 implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Interaction interaction = (Interaction) value;
-        boolean z = interaction instanceof PressInteraction.Press;
         SnapshotStateList snapshotStateList = this.interactions;
-        if (z) {
+        if (interaction instanceof PressInteraction.Press) {
             snapshotStateList.add(interaction);
         } else if (interaction instanceof PressInteraction.Release) {
             // Release and cancel remove the original Press or Start object, so removal works only
