@@ -52,7 +52,7 @@ public final class BannerAdRunnable implements Runnable {
 		}
 		BaseActivity activity = this.activity;
 		if(BaseActivity.getAdContainer(activity) != null) {
-			// Hides the container (8 is View.GONE) before the new request. It stays hidden if the
+			// Hides the container before the new request. It stays hidden if the
 			// activity is finishing.
 			BaseActivity.getAdContainer(activity).setVisibility(View.GONE);
 		}

@@ -26,7 +26,7 @@ internal class BoundedRippleDrawable2(private val bounded: Boolean) :
         // Below API 28 the alpha is doubled, then capped at 1. For example, 0.3 becomes 0.6 and
         // 0.7 becomes 1.
         val newColor = color.copy(
-            alpha = (if (Build.VERSION.SDK_INT < 28) alpha * 2f else alpha).coerceAtMost(1f)
+            alpha = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) alpha * 2f else alpha).coerceAtMost(1f)
         )
         // setColor runs only on the first call or when the adjusted color changes.
         if (rippleColor == null || rippleColor != newColor) {

@@ -69,8 +69,8 @@ class DispatchingAction(
                 val ref = secondArg as Ref.ObjectRef<*>
                 val player = firstArg as InfiniteInlineVideoPlayer
                 val view = ref.element as View
-                // 8 is View.GONE, so the view is hidden before the current video starts loading.
-                view.visibility = 8
+                // The view is hidden before the current video starts loading.
+                view.visibility = View.GONE
                 player.loadCurrentVideo()
                 Unit
             }
