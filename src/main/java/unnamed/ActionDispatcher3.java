@@ -65,7 +65,7 @@ public final class ActionDispatcher3 implements AsyncLayoutInflater.OnInflateFin
     }
 
     @Override // androidx.asynclayoutinflater.view.AsyncLayoutInflater.OnInflateFinishedListener
-    public final void onInflateFinished(View view, int i, ViewGroup viewGroup) {
+    public final void onInflateFinished(View view, int resid, ViewGroup viewGroup) {
         NativeDetailFragment.onContentViewInflated((NativeDetailFragment) this.primary, (FrameLayout) this.secondary, view);
     }
 

@@ -201,10 +201,10 @@ public final class AnalyticsEventHandler implements Id3Decoder.FramePredicate, V
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 
     @Override // com.velvino.core.ui.BaseFragment.OnTrendingItemClickListner
-    public final void onTrendingItemClciked(int i, List list) {
+    public final void onTrendingItemClciked(int index, List trendingList) {
     }
 }

@@ -54,9 +54,9 @@ public final class ArrayIteratorDisposable extends BasicQueueDisposable {
     }
 
     @Override
-    public final int requestFusion(int i) {
+    public final int requestFusion(int mode) {
         // Only synchronous fusion (bit 1) is granted; any other request gets 0, meaning no fusion.
-        if ((i & 1) != 0) {
+        if ((mode & 1) != 0) {
             fused = true;
             return 1;
         }

@@ -19,10 +19,10 @@ public abstract class ArrayQueueSubscription<T> extends BasicQueueSubscription<T
     public abstract void fastPath();
 
     @Override // io.reactivex.rxjava3.operators.QueueFuseable
-    public final int requestFusion(int i) {
+    public final int requestFusion(int mode) {
         // Only the synchronous fusion bit is kept. A request without it yields 0, meaning no
         // fusion.
-        return i & 1;
+        return mode & 1;
     }
 
     public abstract void slowPath(long requested);

@@ -52,11 +52,11 @@ public abstract class BaseAnimator {
     return this.mTypeMask;
   }
 
-  public void setAlpha(float f) {
-    this.mAlpha = f;
+  public void setAlpha(float alpha) {
+    this.mAlpha = alpha;
   }
 
-  public void setFraction(float f) {
-    this.mFraction = f;
+  public void setFraction(float fraction) {
+    this.mFraction = fraction;
   }
 }

@@ -18,32 +18,32 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     }
 
     @Override
-    public final void onSlide(View view, float f) {
+    public final void onSlide(View view, float slideOffset) {
         boolean isDragging = this.dragging[0];
         BaseActivity baseActivity = this.activity;
         // While the user is dragging, any offset above collapsed snaps to collapsed (4). Dropping
         // below -0.3 hides the sheet (5).
-        if (isDragging && f > 0.0f) {
+        if (isDragging && slideOffset > 0.0f) {
             BaseActivity.getBottomSheetBehaviour(baseActivity).setState(4);
-        } else if (this.dragging[0] && f < -0.3f) {
+        } else if (this.dragging[0] && slideOffset < -0.3f) {
             BaseActivity.getBottomSheetBehaviour(baseActivity).setState(5);
         }
     }
 
     @Override
-    public final void onStateChanged(View view, int i) {
+    public final void onStateChanged(View view, int newState) {
         // Dragging (1) sets the flag, settling (2) keeps it, and any other state clears it.
-        if (i == 1) {
+        if (newState == 1) {
             this.dragging[0] = true;
-        } else if (i != 2) {
+        } else if (newState != 2) {
             this.dragging[0] = false;
         }
         BaseActivity baseActivity = this.activity;
         // Expanded (3) and half-expanded (6) are forced back to collapsed.
-        if (i == 3 || i == 6) {
+        if (newState == 3 || newState == 6) {
             BaseActivity.getBottomSheetBehaviour(baseActivity).setState(4);
         }
-        if (i == 5) {
+        if (newState == 5) {
             baseActivity.performOnClickSseDismiss(BaseActivity.getAlertNav(baseActivity), BaseActivity.getAlertMessage(baseActivity));
         }
     }

@@ -59,7 +59,7 @@ implements Future {
     }
 
     @Override
-    public final Object get(long l, TimeUnit timeUnit) {
+    public final Object get(long timeout, TimeUnit timeUnit) {
         switch (this.mode) {
             case 0: {
                 return null;

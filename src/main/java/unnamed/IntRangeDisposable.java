@@ -55,9 +55,9 @@ public final class IntRangeDisposable extends BasicIntQueueDisposable<Integer> {
     }
 
     @Override
-    public int requestFusion(int i) {
+    public int requestFusion(int mode) {
         // Only synchronous fusion (bit 1) is supported. Other requests get 0, meaning no fusion.
-        if ((i & 1) == 0) {
+        if ((mode & 1) == 0) {
             return 0;
         }
         this.fusionRequested = true;
