@@ -21,29 +21,29 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     public final void onSlide(View view, float slideOffset) {
         boolean isDragging = this.dragging[0];
         BaseActivity baseActivity = this.activity;
-        // While the user is dragging, any offset above collapsed snaps to collapsed (4). Dropping
-        // below -0.3 hides the sheet (5).
+        // While the user is dragging, any offset above collapsed snaps to collapsed. Dropping
+        // below -0.3 hides the sheet.
         if (isDragging && slideOffset > 0.0f) {
-            BaseActivity.getBottomSheetBehaviour(baseActivity).setState(4);
+            BaseActivity.getBottomSheetBehaviour(baseActivity).setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (this.dragging[0] && slideOffset < -0.3f) {
-            BaseActivity.getBottomSheetBehaviour(baseActivity).setState(5);
+            BaseActivity.getBottomSheetBehaviour(baseActivity).setState(BottomSheetBehavior.STATE_HIDDEN);
         }
     }
 
     @Override
     public final void onStateChanged(View view, int newState) {
-        // Dragging (1) sets the flag, settling (2) keeps it, and any other state clears it.
-        if (newState == 1) {
+        // Dragging sets the flag, settling keeps it, and any other state clears it.
+        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             this.dragging[0] = true;
-        } else if (newState != 2) {
+        } else if (newState != BottomSheetBehavior.STATE_SETTLING) {
             this.dragging[0] = false;
         }
         BaseActivity baseActivity = this.activity;
-        // Expanded (3) and half-expanded (6) are forced back to collapsed.
-        if (newState == 3 || newState == 6) {
-            BaseActivity.getBottomSheetBehaviour(baseActivity).setState(4);
+        // Expanded and half-expanded are forced back to collapsed.
+        if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            BaseActivity.getBottomSheetBehaviour(baseActivity).setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
-        if (newState == 5) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             baseActivity.performOnClickSseDismiss(BaseActivity.getAlertNav(baseActivity), BaseActivity.getAlertMessage(baseActivity));
         }
     }

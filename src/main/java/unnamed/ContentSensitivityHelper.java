@@ -12,16 +12,16 @@ public final class ContentSensitivityHelper {
     public static final ContentSensitivityHelper INSTANCE = new ContentSensitivityHelper();
 
     /**
-     * Only available from API 35. False selects 0, the automatic mode, not an explicit
+     * Only available from API 35. False selects the automatic mode, not an explicit
      * not-sensitive setting.
      */
     @DoNotInline
     @RequiresApi(35)
     public final void setContentSensitive(View view, boolean sensitive) {
         if (sensitive) {
-            view.setContentSensitivity(1);
+            view.setContentSensitivity(View.CONTENT_SENSITIVITY_SENSITIVE);
         } else {
-            view.setContentSensitivity(0);
+            view.setContentSensitivity(View.CONTENT_SENSITIVITY_AUTO);
         }
     }
 }
