@@ -16,9 +16,9 @@ public final class BackCallbackRegistry {
     public static final void registerBackCallback(PopupLayout popup, Object callback) {
         OnBackInvokedDispatcher dispatcher;
         if ((callback instanceof OnBackInvokedCallback) && (dispatcher = popup.findOnBackInvokedDispatcher()) != null) {
-            // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs before
+            // The overlay priority makes this callback run before
             // callbacks at default priority.
-            dispatcher.registerOnBackInvokedCallback(1000000, (OnBackInvokedCallback) callback);
+            dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, (OnBackInvokedCallback) callback);
         }
     }
 
