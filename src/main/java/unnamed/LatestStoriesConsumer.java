@@ -18,7 +18,7 @@ public final class LatestStoriesConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object obj) {
-        NewsListingFragment.updateLatestStories(fragment, (NewsFeed) obj);
+    public void accept(Object newsFeed) {
+        NewsListingFragment.updateLatestStories(fragment, (NewsFeed) newsFeed);
     }
 }

@@ -15,30 +15,30 @@ public final class ListUpdateAction implements Function0 {
     public final int index;
     public final char value;
 
-    public ListUpdateAction(SnapshotStateList snapshotStateList, int i, char c, int i2) {
-        this.mode = i2;
-        this.list = snapshotStateList;
-        this.index = i;
-        this.value = c;
+    public ListUpdateAction(SnapshotStateList list, int index, char value, int mode) {
+        this.mode = mode;
+        this.list = list;
+        this.index = index;
+        this.value = value;
     }
 
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        char c = this.value;
-        int i = this.index;
+        char value = this.value;
+        int index = this.index;
         SnapshotStateList snapshotStateList = this.list;
         // Modes 0 and 1 both overwrite the element at index. Any other mode appends an (index,
         // value) pair and leaves existing entries untouched.
         switch (mode) {
             case 0:
-                snapshotStateList.set(i, c);
+                snapshotStateList.set(index, value);
                 return Unit.INSTANCE;
             case 1:
-                snapshotStateList.set(i, c);
+                snapshotStateList.set(index, value);
                 return Unit.INSTANCE;
             default:
-                snapshotStateList.add(TuplesKt.to(Integer.valueOf(i), Character.valueOf(c)));
+                snapshotStateList.add(TuplesKt.to(Integer.valueOf(index), Character.valueOf(value)));
                 return Unit.INSTANCE;
         }
     }

@@ -18,7 +18,7 @@ public final class ListingResultConsumer implements Consumer<Object> {
     }
 
     @Override
-    public void accept(Object obj) {
-        NewsListingFragment.onRecommendedFeedLoaded(fragment, (NewsFeed) obj);
+    public void accept(Object newsFeed) {
+        NewsListingFragment.onRecommendedFeedLoaded(fragment, (NewsFeed) newsFeed);
     }
 }

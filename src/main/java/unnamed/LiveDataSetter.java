@@ -13,24 +13,24 @@ public final class LiveDataSetter implements Function1 {
     public final int kind;
     public final MediatorLiveData liveData;
 
-    public LiveDataSetter(MediatorLiveData mediatorLiveData, int i) {
-        this.kind = i;
-        this.liveData = mediatorLiveData;
+    public LiveDataSetter(MediatorLiveData liveData, int kind) {
+        this.kind = kind;
+        this.liveData = liveData;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        int i = this.kind;
+    public final Object invoke(Object value) {
+        int kind = this.kind;
         MediatorLiveData mediatorLiveData = this.liveData;
-        switch (i) {
+        switch (kind) {
             case 0:
-                mediatorLiveData.setValue(obj);
+                mediatorLiveData.setValue(value);
                 return Unit.INSTANCE;
             case 1:
-                mediatorLiveData.setValue(obj);
+                mediatorLiveData.setValue(value);
                 return Unit.INSTANCE;
             default:
-                mediatorLiveData.setValue(obj);
+                mediatorLiveData.setValue(value);
                 return Unit.INSTANCE;
         }
     }

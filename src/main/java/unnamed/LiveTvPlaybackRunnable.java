@@ -15,9 +15,9 @@ public final class LiveTvPlaybackRunnable implements Runnable {
     public final int mode;
     public final LiveTvHomeFragment fragment;
 
-    public LiveTvPlaybackRunnable(LiveTvHomeFragment liveTvHomeFragment, int i) {
-        this.mode = i;
-        this.fragment = liveTvHomeFragment;
+    public LiveTvPlaybackRunnable(LiveTvHomeFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override // java.lang.Runnable

@@ -23,17 +23,17 @@ public final class LoadEventNotifier implements ListenerSet.Event {
     }
 
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         AnalyticsListener.EventTime eventTime = this.eventTime;
         LoadEventInfo loadEventInfo = this.loadEventInfo;
         switch (this.type) {
             case 0:
                 MediaLoadData mediaLoadData = this.mediaLoadData;
-                ((AnalyticsListener) obj).onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
+                ((AnalyticsListener) listener).onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
                 return;
             default:
                 MediaLoadData mediaLoadData2 = this.mediaLoadData;
-                ((AnalyticsListener) obj).onLoadCompleted(eventTime, loadEventInfo, mediaLoadData2);
+                ((AnalyticsListener) listener).onLoadCompleted(eventTime, loadEventInfo, mediaLoadData2);
                 return;
         }
     }

@@ -13,12 +13,12 @@ public final class LongCacheKeyUpdater implements Option.CacheKeyUpdater {
     private final ByteBuffer buffer = ByteBuffer.allocate(8);
 
     @Override // com.bumptech.glide.load.Option.CacheKeyUpdater
-    public final void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
-        Long l = (Long) obj;
-        messageDigest.update(bArr);
+    public final void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+        Long longValue = (Long) value;
+        messageDigest.update(keyBytes);
         synchronized (this.buffer) {
             ((Buffer) this.buffer).position(0);
-            messageDigest.update(this.buffer.putLong(l.longValue()).array());
+            messageDigest.update(this.buffer.putLong(longValue.longValue()).array());
         }
     }
 }

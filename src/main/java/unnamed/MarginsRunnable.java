@@ -6,8 +6,8 @@ public final class MarginsRunnable implements Runnable {
     public final int action;
     public final MarginsWidgetHolder holder;
 
-    public MarginsRunnable(MarginsWidgetHolder holder, int i) {
-        this.action = i;
+    public MarginsRunnable(MarginsWidgetHolder holder, int action) {
+        this.action = action;
         this.holder = holder;
     }
 

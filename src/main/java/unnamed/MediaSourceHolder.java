@@ -12,12 +12,12 @@ public final class MediaSourceHolder {
     public final long initialPlaceholderDurationUs;
     public final HashMap<Object, Long> periodTimeOffsetsByUid;
 
-    public MediaSourceHolder(MediaSource mediaSource, int i, long j) {
+    public MediaSourceHolder(MediaSource mediaSource, int index, long initialPlaceholderDurationUs) {
         // The source is always wrapped in a MaskingMediaSource with flag false. activeMediaPeriods
         // starts at 0 and is the only mutable count.
         this.mediaSource = new MaskingMediaSource(mediaSource, false);
-        this.index = i;
-        this.initialPlaceholderDurationUs = j;
+        this.index = index;
+        this.initialPlaceholderDurationUs = initialPlaceholderDurationUs;
         this.periodTimeOffsetsByUid = new HashMap<>();
     }
 }

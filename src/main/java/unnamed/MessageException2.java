@@ -7,11 +7,11 @@ public final class MessageException2 extends Exception {
     private final String message;
 
     /**
-     * Keeps its own copy of str, and getMessage returns that field.
+     * Keeps its own copy of message, and getMessage returns that field.
      */
-    public MessageException2(String str) {
-        super(str);
-        this.message = str;
+    public MessageException2(String message) {
+        super(message);
+        this.message = message;
     }
 
     @NotNull

@@ -24,9 +24,8 @@ public final class MultiCaseSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = mode;
         String value = this.value;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ExoPlayerManager.Companion companion = ExoPlayerManager.Companion;
                 MediaItem mediaItem = new MediaItem.Builder().setUri(Uri.parse(value)).build();

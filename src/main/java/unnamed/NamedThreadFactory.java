@@ -17,12 +17,12 @@ public final class NamedThreadFactory implements ThreadFactory {
     public final Thread.UncaughtExceptionHandler uncaughtExceptionHandler;
     public final AtomicLong threadCount;
 
-    public NamedThreadFactory(ThreadFactory threadFactory, String str, AtomicLong atomicLong, Boolean bool, Integer num, Thread.UncaughtExceptionHandler handler) {
-        this.delegate = threadFactory;
-        this.nameFormat = str;
-        this.threadCount = atomicLong;
-        this.daemon = bool;
-        this.priority = num;
+    public NamedThreadFactory(ThreadFactory delegate, String nameFormat, AtomicLong threadCount, Boolean daemon, Integer priority, Thread.UncaughtExceptionHandler handler) {
+        this.delegate = delegate;
+        this.nameFormat = nameFormat;
+        this.threadCount = threadCount;
+        this.daemon = daemon;
+        this.priority = priority;
         this.uncaughtExceptionHandler = handler;
     }
 
@@ -31,24 +31,24 @@ public final class NamedThreadFactory implements ThreadFactory {
         Thread newThread = this.delegate.newThread(runnable);
         // The delegate must return a thread; a null return throws NullPointerException here.
         Objects.requireNonNull(newThread);
-        String str = this.nameFormat;
-        if (str != null) {
+        String nameFormat = this.nameFormat;
+        if (nameFormat != null) {
             Object[] objArr = new Object[1];
-            AtomicLong atomicLong = this.threadCount;
+            AtomicLong threadCount = this.threadCount;
             // The counter may be shared, and it advances only when a name format is set. For
             // example, "worker-%d" yields worker-0, then worker-1.
-            Objects.requireNonNull(atomicLong);
-            objArr[0] = Long.valueOf(atomicLong.getAndIncrement());
+            Objects.requireNonNull(threadCount);
+            objArr[0] = Long.valueOf(threadCount.getAndIncrement());
             // Locale.ROOT keeps the number formatting identical whatever the default locale is.
-            newThread.setName(String.format(Locale.ROOT, str, objArr));
+            newThread.setName(String.format(Locale.ROOT, nameFormat, objArr));
         }
-        Boolean bool = this.daemon;
-        if (bool != null) {
-            newThread.setDaemon(bool.booleanValue());
+        Boolean daemon = this.daemon;
+        if (daemon != null) {
+            newThread.setDaemon(daemon.booleanValue());
         }
-        Integer num = this.priority;
-        if (num != null) {
-            newThread.setPriority(num.intValue());
+        Integer priority = this.priority;
+        if (priority != null) {
+            newThread.setPriority(priority.intValue());
         }
         Thread.UncaughtExceptionHandler handler = this.uncaughtExceptionHandler;
         if (handler != null) {

@@ -20,47 +20,44 @@ public final class NavigationErrorListener implements Response.ErrorListener {
     public final String category;
     public final String detail;
 
-    public NavigationErrorListener(BaseActivity baseActivity, String str, int i, String str2, String str3, String str4) {
-        this.activity = baseActivity;
-        this.path = str;
-        this.index = i;
-        this.label = str2;
-        this.category = str3;
-        this.detail = str4;
+    public NavigationErrorListener(BaseActivity activity, String path, int index, String label, String category, String detail) {
+        this.activity = activity;
+        this.path = path;
+        this.index = index;
+        this.label = label;
+        this.category = category;
+        this.detail = detail;
     }
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        String str2;
-        int i;
+        String deepLinkQuery;
+        int index;
         BaseActivity baseActivity = this.activity;
-        String str3 = this.path;
+        String path = this.path;
         // Matches the word in English or Hindi; only the English form is case-insensitive in
         // effect.
-        if (!TextUtils.isEmpty(str3) && (str3.toLowerCase().contains("podcast") || str3.toLowerCase().contains("पॉडकास्ट"))) {
+        if (!TextUtils.isEmpty(path) && (path.toLowerCase().contains("podcast") || path.toLowerCase().contains("पॉडकास्ट"))) {
             // Example: "news/podcast/12/x" gives "category=news&subcategory=podcast&id=12". Extra
             // segments are dropped, and a single segment gives an empty query.
-            String[] split = str3.split("/");
+            String[] split = path.split("/");
             if (split.length > 2) {
-                str2 = "category=" + split[0] + "&subcategory=" + split[1] + "&id=" + split[2];
+                deepLinkQuery = "category=" + split[0] + "&subcategory=" + split[1] + "&id=" + split[2];
             } else if (split.length == 2) {
-                str2 = "category=" + split[0] + "&subcategory=" + split[1];
+                deepLinkQuery = "category=" + split[0] + "&subcategory=" + split[1];
             } else {
-                str2 = "";
+                deepLinkQuery = "";
             }
-            baseActivity.onHandleDeepLink(null, str2, -1, -1, false, false, false, -1, null, -1, false, false, false, null, null, "");
+            baseActivity.onHandleDeepLink(null, deepLinkQuery, -1, -1, false, false, false, -1, null, -1, false, false, false, null, null, "");
             return;
         }
-        int sectionIndexFromGCM = UrlUtils.getSectionIndexFromGCM(str3);
+        int sectionIndexFromGCM = UrlUtils.getSectionIndexFromGCM(path);
         NavigationView navigationView = baseActivity.mNavigationView;
         // Skipped when the drawer is absent or the index is beyond its menu size, so an
         // out-of-range index selects nothing.
-        if (navigationView != null && navigationView.getMenu().size() > (i = this.index)) {
-            baseActivity.updateNavigationIndex(i);
-            String str4 = this.detail;
-            int i2 = this.index;
-            String str5 = this.path;
-            baseActivity.onNavigationItemSelected(i2, sectionIndexFromGCM, i2, str5, this.label, this.category, str4, false);
+        if (navigationView != null && navigationView.getMenu().size() > (index = this.index)) {
+            baseActivity.updateNavigationIndex(index);
+            baseActivity.onNavigationItemSelected(index, sectionIndexFromGCM, index, path, this.label, this.category, this.detail, false);
             baseActivity.onNavigationItemselected();
         }
     }

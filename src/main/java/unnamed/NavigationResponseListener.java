@@ -23,28 +23,28 @@ public final class NavigationResponseListener implements Response.Listener {
     }
 
     @Override
-    public final void onResponse(Object obj) {
+    public final void onResponse(Object response) {
         // A null response, or one with no sections, clears the stored entry for this index instead
         // of replacing it.
-        Navigation navigation = (Navigation) obj;
-        String str = this.title;
-        int i = this.sectionIndex;
+        Navigation navigation = (Navigation) response;
+        String title = this.title;
+        int sectionIndex = this.sectionIndex;
         BaseActivity baseActivity = this.activity;
 
         try {
             if (navigation != null && navigation.getSections() != null && navigation.getSections().size() > 0) {
-                ConfigManager.getInstance().updateConfigLocally(baseActivity, i, navigation);
+                ConfigManager.getInstance().updateConfigLocally(baseActivity, sectionIndex, navigation);
             } else {
-                ConfigManager.getInstance().updateConfigForItemLocally(baseActivity, i, null);
+                ConfigManager.getInstance().updateConfigForItemLocally(baseActivity, sectionIndex, null);
             }
 
             // A null or empty title always takes the non-live path.
-            if (TextUtils.isEmpty(str) || !str.contains(baseActivity.getString(R.string.live_tv_title))) {
+            if (TextUtils.isEmpty(title) || !title.contains(baseActivity.getString(R.string.live_tv_title))) {
                 NavigationView navigationView = baseActivity.mNavigationView;
                 // Index must be inside the drawer menu, otherwise the notification is dropped
                 // without effect.
-                if (navigationView != null && i < navigationView.getMenu().size()) {
-                    baseActivity.onNotificationSwiped(i, str, this.payload, null);
+                if (navigationView != null && sectionIndex < navigationView.getMenu().size()) {
+                    baseActivity.onNotificationSwiped(sectionIndex, title, this.payload, null);
                 }
             } else {
                 BaseActivity.markLiveTVNotification(baseActivity);

@@ -10,13 +10,13 @@ import com.velvino.core.ui.BaseFragment;
 public final class NewsItemResponseListener implements Response.Listener {
     public final BaseFragment.NativeNewsItemDownloadListener downloadListener;
 
-    public NewsItemResponseListener(BaseFragment.NativeNewsItemDownloadListener nativeNewsItemDownloadListener) {
-        this.downloadListener = nativeNewsItemDownloadListener;
+    public NewsItemResponseListener(BaseFragment.NativeNewsItemDownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
     }
 
     @Override // com.android.volley.Response.Listener
-    public final void onResponse(Object obj) {
-        NativeNewsItem nativeNewsItem = (NativeNewsItem) obj;
+    public final void onResponse(Object response) {
+        NativeNewsItem nativeNewsItem = (NativeNewsItem) response;
         BaseFragment.NativeNewsItemDownloadListener nativeNewsItemDownloadListener = this.downloadListener;
         // A null response or a missing listener is dropped, and neither callback fires.
         if (nativeNewsItemDownloadListener == null || nativeNewsItem == null) {

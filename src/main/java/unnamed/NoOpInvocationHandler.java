@@ -11,7 +11,7 @@ import kotlin.Unit;
 public final class NoOpInvocationHandler implements InvocationHandler {
 
     @Override
-    public final Object invoke(Object p1, Method p2, Object[] p3) {
+    public final Object invoke(Object proxy, Method method, Object[] args) {
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class NotificationSubscriber2 extends DefaultSubscriber {
     }
 
     @Override // org.reactivestreams.Subscriber
-    public final void onNext(Object obj) {
-        this.latestNotification = NotificationLite.next(obj);
+    public final void onNext(Object value) {
+        this.latestNotification = NotificationLite.next(value);
     }
 }

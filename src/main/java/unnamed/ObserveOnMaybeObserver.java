@@ -53,8 +53,8 @@ public final class ObserveOnMaybeObserver<T> extends AtomicReference<Disposable>
     }
 
     @Override // io.reactivex.rxjava3.core.MaybeObserver
-    public final void onSuccess(T obj) {
-        this.value = obj;
+    public final void onSuccess(T value) {
+        this.value = value;
         DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 
@@ -62,19 +62,19 @@ public final class ObserveOnMaybeObserver<T> extends AtomicReference<Disposable>
     @SuppressWarnings("unchecked")
     public final void run() {
         // Null out the field's value as soon as we use it
-        Throwable th = this.error;
+        Throwable error = this.error;
         MaybeObserver<? super T> maybeObserver = this.downstream;
         // Error wins over value. A null value falls through to onComplete, so a null success is
         // treated as completion.
-        if (th != null) {
+        if (error != null) {
             this.error = null;
-            maybeObserver.onError(th);
+            maybeObserver.onError(error);
             return;
         }
-        Object obj = this.value;
-        if (obj != null) {
+        Object value = this.value;
+        if (value != null) {
             this.value = null;
-            maybeObserver.onSuccess((T) obj);
+            maybeObserver.onSuccess((T) value);
         } else {
             maybeObserver.onComplete();
         }

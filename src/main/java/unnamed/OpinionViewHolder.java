@@ -37,28 +37,28 @@ public final class OpinionViewHolder extends RecyclerView.ViewHolder {
 
     // Each getClass() call throws NullPointerException at once if the layout lacks that id. Each
     // cast throws ClassCastException if the view has another type.
-    View view1 = view.findViewById(R.id.thumbImage);
-    view1.getClass();
-    this.thumbImage = (AppCompatImageView) view1;
-    View view2 = view.findViewById(R.id.opinionLabel);
-    view2.getClass();
-    this.opinionLabel = (AppCompatTextView) view2;
-    View view3 = view.findViewById(R.id.mainHeadline);
-    view3.getClass();
-    this.mainHeadline = (AppCompatTextView) view3;
-    View view4 = view.findViewById(R.id.authorName);
-    view4.getClass();
-    this.authorName = (AppCompatTextView) view4;
-    View view5 = view.findViewById(R.id.cardView);
-    view5.getClass();
-    this.cardView = (CardView) view5;
-    View view6 = view.findViewById(R.id.innerConstraintLayout);
-    view6.getClass();
-    this.innerConstraintLayout = (ConstraintLayout) view6;
+    View thumbImage = view.findViewById(R.id.thumbImage);
+    thumbImage.getClass();
+    this.thumbImage = (AppCompatImageView) thumbImage;
+    View opinionLabel = view.findViewById(R.id.opinionLabel);
+    opinionLabel.getClass();
+    this.opinionLabel = (AppCompatTextView) opinionLabel;
+    View mainHeadline = view.findViewById(R.id.mainHeadline);
+    mainHeadline.getClass();
+    this.mainHeadline = (AppCompatTextView) mainHeadline;
+    View authorName = view.findViewById(R.id.authorName);
+    authorName.getClass();
+    this.authorName = (AppCompatTextView) authorName;
+    View cardView = view.findViewById(R.id.cardView);
+    cardView.getClass();
+    this.cardView = (CardView) cardView;
+    View innerConstraintLayout = view.findViewById(R.id.innerConstraintLayout);
+    innerConstraintLayout.getClass();
+    this.innerConstraintLayout = (ConstraintLayout) innerConstraintLayout;
     // The separator is kept as a plain View, so the layout may use any view type for it.
-    View view7 = view.findViewById(R.id.view_separator);
-    view7.getClass();
-    this.viewSeparator = view7;
+    View viewSeparator = view.findViewById(R.id.view_separator);
+    viewSeparator.getClass();
+    this.viewSeparator = viewSeparator;
   }
 
   @NotNull

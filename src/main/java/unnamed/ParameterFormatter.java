@@ -7,8 +7,8 @@ public final class ParameterFormatter implements Function1 {
     public static final ParameterFormatter INSTANCE = new ParameterFormatter();
 
     @Override
-    public final Object invoke(Object p0) {
-        KParameter parameter = (KParameter) p0;
+    public final Object invoke(Object value) {
+        KParameter parameter = (KParameter) value;
         
         StringBuilder sb = new StringBuilder();
         String name = parameter.getName();

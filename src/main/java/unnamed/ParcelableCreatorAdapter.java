@@ -12,8 +12,8 @@ import androidx.core.os.ParcelableCompatCreatorCallbacks;
 public final class ParcelableCreatorAdapter implements Parcelable.ClassLoaderCreator {
     private final ParcelableCompatCreatorCallbacks<Object> mCallbacks;
 
-    public ParcelableCreatorAdapter(ParcelableCompatCreatorCallbacks parcelableCompatCreatorCallbacks) {
-        this.mCallbacks = parcelableCompatCreatorCallbacks;
+    public ParcelableCreatorAdapter(ParcelableCompatCreatorCallbacks callbacks) {
+        this.mCallbacks = callbacks;
     }
 
     @Override // android.os.Parcelable.ClassLoaderCreator
@@ -28,7 +28,7 @@ public final class ParcelableCreatorAdapter implements Parcelable.ClassLoaderCre
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return this.mCallbacks.newArray(i);
+    public final Object[] newArray(int size) {
+        return this.mCallbacks.newArray(size);
     }
 }

@@ -16,7 +16,7 @@ public final class PendingIntentFinishListener implements PendingIntent.OnFinish
      * dispatchWhenComplete.
      */
     @Override
-    public final void onSendFinished(PendingIntent pendingIntent, Intent intent, int i, String str, Bundle bundle) {
-        DeferredPendingIntentCallback.dispatchWhenComplete(this.owner, pendingIntent, intent, i, str, bundle);
+    public final void onSendFinished(PendingIntent pendingIntent, Intent intent, int resultCode, String resultData, Bundle resultExtras) {
+        DeferredPendingIntentCallback.dispatchWhenComplete(this.owner, pendingIntent, intent, resultCode, resultData, resultExtras);
     }
 }

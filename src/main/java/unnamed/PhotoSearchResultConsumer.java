@@ -16,21 +16,21 @@ public final class PhotoSearchResultConsumer implements Consumer {
     public final PhotoListingSearchFragment fragment;
     public final Trace trace;
 
-    public PhotoSearchResultConsumer(PhotoListingSearchFragment photoListingSearchFragment, Trace trace, int i) {
-        this.kind = i;
-        this.fragment = photoListingSearchFragment;
+    public PhotoSearchResultConsumer(PhotoListingSearchFragment fragment, Trace trace, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
         this.trace = trace;
     }
 
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         switch (this.kind) {
             case 0:
-                this.fragment.onDataDownloaded((PhotoFeed) obj);
+                this.fragment.onDataDownloaded((PhotoFeed) result);
                 this.trace.stop();
                 return;
             default:
                 this.trace.stop();
-                this.fragment.onDataError((Throwable) obj);
+                this.fragment.onDataError((Throwable) result);
                 return;
         }
     }

@@ -17,76 +17,76 @@ public final class PreDrawSizer implements ViewTreeObserver.OnPreDrawListener {
     public final int size;
     public final View view;
 
-    public PreDrawSizer(int i, View view) {
+    public PreDrawSizer(int size, View view) {
         // This constructor always selects mode 5, whatever the caller intends.
         this.mode = 5;
-        this.size = i;
+        this.size = size;
         this.view = view;
     }
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public final boolean onPreDraw() {
-        int i = this.mode;
-        int i2 = this.size;
+        int mode = this.mode;
+        int size = this.size;
         View view = this.view;
-        switch (i) {
+        switch (mode) {
             // Modes 0 and 7 set the height. Modes 1, 2, 3, 4 and 6 set the width; 1, 2 and 6 also
             // log it.
             case 0:
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.height = i2;
+                layoutParams.height = size;
                 view.setLayoutParams(layoutParams);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 1:
                 ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
-                layoutParams2.width = i2;
-                LogUtils.LOGD("Trending", "Screen Width:" + i2);
+                layoutParams2.width = size;
+                LogUtils.LOGD("Trending", "Screen Width:" + size);
                 view.setLayoutParams(layoutParams2);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 2:
                 ViewGroup.LayoutParams layoutParams3 = view.getLayoutParams();
-                layoutParams3.width = i2;
-                LogUtils.LOGD("TwoNHalfImage", "Screen Width:" + i2);
+                layoutParams3.width = size;
+                LogUtils.LOGD("TwoNHalfImage", "Screen Width:" + size);
                 view.setLayoutParams(layoutParams3);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 3:
                 ViewGroup.LayoutParams layoutParams4 = view.getLayoutParams();
-                layoutParams4.width = i2;
+                layoutParams4.width = size;
                 view.setLayoutParams(layoutParams4);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 4:
                 ViewGroup.LayoutParams layoutParams5 = view.getLayoutParams();
-                layoutParams5.width = i2;
+                layoutParams5.width = size;
                 view.setLayoutParams(layoutParams5);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 5:
                 // A size of zero or less leaves the params untouched, but the listener is still
                 // removed.
-                if (i2 > 0) {
+                if (size > 0) {
                     ViewGroup.LayoutParams layoutParams6 = view.getLayoutParams();
-                    layoutParams6.width = i2;
+                    layoutParams6.width = size;
                     // Height keeps a 16:9 ratio with integer division: width 1080 gives 9720 / 16
                     // = 607.
-                    layoutParams6.height = (i2 * 9) / 16;
+                    layoutParams6.height = (size * 9) / 16;
                     view.setLayoutParams(layoutParams6);
                 }
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 6:
                 ViewGroup.LayoutParams layoutParams7 = view.getLayoutParams();
-                layoutParams7.width = i2;
-                LogUtils.LOGD("TwoNHalfImage", "Screen Width:" + i2);
+                layoutParams7.width = size;
+                LogUtils.LOGD("TwoNHalfImage", "Screen Width:" + size);
                 view.setLayoutParams(layoutParams7);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
             case 7:
                 ViewGroup.LayoutParams layoutParams8 = view.getLayoutParams();
-                layoutParams8.height = i2;
+                layoutParams8.height = size;
                 view.setLayoutParams(layoutParams8);
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
@@ -95,16 +95,16 @@ public final class PreDrawSizer implements ViewTreeObserver.OnPreDrawListener {
             default:
                 VideoEnabledWebview webView = (VideoEnabledWebview) view;
                 ViewGroup.LayoutParams layoutParams9 = webView.getLayoutParams();
-                layoutParams9.height = i2;
+                layoutParams9.height = size;
                 webView.setLayoutParams(layoutParams9);
                 webView.getViewTreeObserver().removeOnPreDrawListener(this);
                 return true;
         }
     }
 
-    public PreDrawSizer(View view, int i, int i2) {
-        this.mode = i2;
+    public PreDrawSizer(View view, int size, int mode) {
+        this.mode = mode;
         this.view = view;
-        this.size = i;
+        this.size = size;
     }
 }

@@ -101,16 +101,16 @@ public final class PredicateSubscriber implements FlowableSubscriber, Subscripti
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object item) {
         boolean testResult;
 
         switch (caseIndex) {
             case 0:
                 if (this.done) {
-                    downstream.onNext(obj);
+                    downstream.onNext(item);
                 } else {
                     try {
-                        testResult = predicate.test(obj);
+                        testResult = predicate.test(item);
                     } catch (Throwable t) {
                         // Fatal errors are rethrown. Otherwise upstream is cancelled before the
                         // error is reported, so no more items arrive.
@@ -126,7 +126,7 @@ public final class PredicateSubscriber implements FlowableSubscriber, Subscripti
                         upstream.request(1L);
                     } else {
                         this.done = true;
-                        downstream.onNext(obj);
+                        downstream.onNext(item);
                     }
                 }
                 break;
@@ -135,10 +135,10 @@ public final class PredicateSubscriber implements FlowableSubscriber, Subscripti
                 if (!this.done) {
                     // The item is emitted before the test, so the item that matches is included
                     // before completion.
-                    downstream.onNext(obj);
+                    downstream.onNext(item);
 
                     try {
-                        if (!predicate.test(obj)) {
+                        if (!predicate.test(item)) {
                             return;
                         }
                     } catch (Throwable t) {
@@ -159,7 +159,7 @@ public final class PredicateSubscriber implements FlowableSubscriber, Subscripti
             default:
                 if (!this.done) {
                     try {
-                        testResult = predicate.test(obj);
+                        testResult = predicate.test(item);
                     } catch (Throwable t) {
                         Exceptions.throwIfFatal(t);
                         upstream.cancel();
@@ -172,7 +172,7 @@ public final class PredicateSubscriber implements FlowableSubscriber, Subscripti
                         upstream.cancel();
                         downstream.onComplete();
                     } else {
-                        downstream.onNext(obj);
+                        downstream.onNext(item);
                     }
                 }
                 break;

@@ -7,9 +7,9 @@ import java.util.concurrent.ThreadFactory;
 public final class PrefixedThreadFactory implements ThreadFactory {
     public final int mode; public final String prefix;
 
-    public PrefixedThreadFactory(String str, int i) {
-        this.mode = i;
-        this.prefix = str;
+    public PrefixedThreadFactory(String prefix, int mode) {
+        this.mode = mode;
+        this.prefix = prefix;
     }
 
     @Override // java.util.concurrent.ThreadFactory

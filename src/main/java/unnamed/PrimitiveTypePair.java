@@ -9,9 +9,9 @@ public final class PrimitiveTypePair {
   /**
    * Both classes must be non-null, because equals and toString dereference them.
    */
-  public PrimitiveTypePair(Class<?> cls, Class<?> cls2) {
-    this.boxedType = cls;
-    this.primitiveType = cls2;
+  public PrimitiveTypePair(Class<?> boxedType, Class<?> primitiveType) {
+    this.boxedType = boxedType;
+    this.primitiveType = primitiveType;
   }
 
   @Override

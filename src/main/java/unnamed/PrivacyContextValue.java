@@ -9,8 +9,8 @@ import com.google.android.datatransport.cct.internal.ExternalPrivacyContext;
 public final class PrivacyContextValue extends ExternalPrivacyContext {
     private final ExternalPRequestContext prequest;
 
-    public PrivacyContextValue(ExternalPRequestContext externalPRequestContext) {
-        this.prequest = externalPRequestContext;
+    public PrivacyContextValue(ExternalPRequestContext prequest) {
+        this.prequest = prequest;
     }
 
     @Override

@@ -14,24 +14,24 @@ public final class ProfileAnimationListener implements ValueAnimator.AnimatorUpd
     public final int kind;
     public final View view;
 
-    public ProfileAnimationListener(View view, int i) {
-        this.kind = i;
+    public ProfileAnimationListener(View view, int kind) {
+        this.kind = kind;
         this.view = view;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.kind;
+        int kind = this.kind;
         View view = this.view;
-        switch (i) {
+        switch (kind) {
             case 0:
                 AuthorProfileFragment.Companion companion = AuthorProfileFragment.Companion;
                 Object animatedValue = valueAnimator.getAnimatedValue();
                 // The animator must produce Integer values; any other type throws
                 // ClassCastException.
-                int iIntValue = ((Integer) animatedValue).intValue();
+                int height = ((Integer) animatedValue).intValue();
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                layoutParams.height = iIntValue;
+                layoutParams.height = height;
                 // The params are assigned back after mutation so the view requests a new layout.
                 view.setLayoutParams(layoutParams);
                 return;

@@ -30,35 +30,35 @@ public final class RetryingObserver<T> extends AtomicInteger implements io.react
     }
 
     @Override // io.reactivex.Observer
-    public final void onSubscribe(Disposable d5) {
+    public final void onSubscribe(Disposable disposable) {
         // replace swaps in each new attempt's disposable without disposing the previous one.
-        this.upstream.replace(d5);
+        this.upstream.replace(disposable);
     }
 
     @Override // io.reactivex.Observer
-    public final void onNext(T t4) {
-        this.downstream.onNext(t4);
+    public final void onNext(T value) {
+        this.downstream.onNext(value);
     }
 
     @Override // io.reactivex.Observer
-    public final void onError(Throwable e5) {
-        boolean b5;
+    public final void onError(Throwable error) {
+        boolean shouldRetry;
         try {
             BiPredicate<? super Integer, ? super Throwable> biPredicate = this.shouldRetry;
             // The count rises before the test, so the first retry is tested with 1.
             int attempt = this.retries + 1;
             this.retries = attempt;
-            b5 = biPredicate.test(Integer.valueOf(attempt), e5);
+            shouldRetry = biPredicate.test(Integer.valueOf(attempt), error);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             // If the predicate throws, both errors go downstream together and no retry happens.
-            this.downstream.onError(new CompositeException(e5, ex));
+            this.downstream.onError(new CompositeException(error, ex));
             return;
         }
-        if (b5) {
+        if (shouldRetry) {
             subscribeNext();
         } else {
-            this.downstream.onError(e5);
+            this.downstream.onError(error);
         }
     }
 

@@ -17,9 +17,9 @@ public final class RunnableDispatcher implements Runnable {
     /**
      * Both fields are final, so each instance always performs the same action on the same target.
      */
-    public RunnableDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public RunnableDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public final Object target;

@@ -8,21 +8,21 @@ import com.google.android.material.chip.ChipGroup;
 public final class ScaledChipGroup extends ChipGroup {
     public final int maxRows;
 
-    public ScaledChipGroup(ContextThemeWrapper contextThemeWrapper, int i) {
-        super(contextThemeWrapper);
-        this.maxRows = i;
+    public ScaledChipGroup(ContextThemeWrapper context, int maxRows) {
+        super(context);
+        this.maxRows = maxRows;
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (getChildCount() > 0) {
             View childAt = getChildAt(0);
-            measureChild(childAt, i, i2);
+            measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
             // Caps height at maxRows times the first child's height, as an AT_MOST spec; e.g. 40px
             // chips and 3 rows allow at most 120px.
-            super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight() * this.maxRows, Integer.MIN_VALUE));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight() * this.maxRows, Integer.MIN_VALUE));
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -19,20 +19,20 @@ public final class ScreenshotShareAction implements Function1 {
     public final String subject;
     public final String message;
 
-    public ScreenshotShareAction(Bitmap bitmap, Context context, String str, String str2, String str3, int i) {
-        this.kind = i;
-        this.fallbackBitmap = bitmap;
+    public ScreenshotShareAction(Bitmap fallbackBitmap, Context context, String fileName, String subject, String message, int kind) {
+        this.kind = kind;
+        this.fallbackBitmap = fallbackBitmap;
         this.context = context;
-        this.fileName = str;
-        this.subject = str2;
-        this.message = str3;
+        this.fileName = fileName;
+        this.subject = subject;
+        this.message = message;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                Bitmap bitmap = (Bitmap) obj;
+                Bitmap bitmap = (Bitmap) value;
                 String str = this.fileName;
                 Context context = this.context;
                 Bitmap bitmap2 = this.fallbackBitmap;
@@ -48,7 +48,7 @@ public final class ScreenshotShareAction implements Function1 {
                 ScreenshotSharer.INSTANCE.shareImageWithHtmlSubject(ScreenshotSharer.INSTANCE.fileUri(context, ScreenshotSharer.INSTANCE.saveBitmapToFile(context, bitmap2, str)), context, this.subject, this.message);
                 return Unit.INSTANCE;
             default:
-                Bitmap bitmap3 = (Bitmap) obj;
+                Bitmap bitmap3 = (Bitmap) value;
                 String str2 = this.fileName;
                 Context context2 = this.context;
                 Bitmap bitmap4 = this.fallbackBitmap;

@@ -13,9 +13,9 @@ public final class ScrollChangeListener2 implements View.OnScrollChangeListener 
     public final int kind;
     public final Object target;
 
-    public ScrollChangeListener2(Object obj, int kind) {
+    public ScrollChangeListener2(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

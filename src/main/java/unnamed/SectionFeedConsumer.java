@@ -13,23 +13,23 @@ public final class SectionFeedConsumer implements Consumer {
     public final int kind;
     public final CategoryDeeplinkFragment fragment;
 
-    public SectionFeedConsumer(CategoryDeeplinkFragment categoryDeeplinkFragment, int i) {
-        this.kind = i;
-        this.fragment = categoryDeeplinkFragment;
+    public SectionFeedConsumer(CategoryDeeplinkFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // io.reactivex.rxjava3.functions.Consumer
-    public final void accept(Object obj) {
-        int i = this.kind;
+    public final void accept(Object result) {
+        int kind = this.kind;
         CategoryDeeplinkFragment categoryDeeplinkFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
-                CategoryDeeplinkFragment.dispatchSectionFeedDownloaded(categoryDeeplinkFragment, (NewsFeed) obj);
+                CategoryDeeplinkFragment.dispatchSectionFeedDownloaded(categoryDeeplinkFragment, (NewsFeed) result);
                 return;
             default:
-                // obj is cast to the type kind expects, so pairing a kind with the wrong callback
+                // result is cast to the type kind expects, so pairing a kind with the wrong callback
                 // throws ClassCastException.
-                CategoryDeeplinkFragment.dispatchSectionFeedDownloadError(categoryDeeplinkFragment, (Throwable) obj);
+                CategoryDeeplinkFragment.dispatchSectionFeedDownloadError(categoryDeeplinkFragment, (Throwable) result);
                 return;
         }
     }

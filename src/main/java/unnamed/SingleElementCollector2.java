@@ -18,11 +18,11 @@ public final class SingleElementCollector2 {
      * Nulls are rejected. The first element goes to first and up to four more go to rest, so a
      * sixth element throws.
      */
-    public final void add(Object obj) {
-        Preconditions.checkNotNull(obj);
+    public final void add(Object element) {
+        Preconditions.checkNotNull(element);
         Object e = this.first;
         if (e == null) {
-            this.first = obj;
+            this.first = element;
             return;
         }
         List list = this.rest;
@@ -33,10 +33,10 @@ public final class SingleElementCollector2 {
             throwMultipleElements(true);
             throw null;
         }
-        list.add(obj);
+        list.add(element);
     }
 
-    public final void throwMultipleElements(boolean z) {
+    public final void throwMultipleElements(boolean overflow) {
         StringBuilder sb = new StringBuilder("expected one element but was: <");
         sb.append(this.first);
         Iterator it = this.rest.iterator();
@@ -45,7 +45,7 @@ public final class SingleElementCollector2 {
             sb.append(it.next());
         }
         // The trailing ellipsis marks that more elements were added than the message lists.
-        if (z) {
+        if (overflow) {
             sb.append(", ...");
         }
         sb.append('>');

@@ -24,13 +24,13 @@ public SwitchAnimatorListener(Object target, int variant) {
 
 @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
-        Object obj=this.target;
+        Object target=this.target;
         // Variant 10 resets the same state on cancel as on end. Android follows a cancel with
         // onAnimationEnd, so the reset runs a second time and must stay repeatable.
         switch (this.variant) {
             case 10:
                 super.onAnimationCancel(animator);
-                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) obj;
+                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) target;
                 // 4 is View.INVISIBLE: the view keeps its layout space while hidden.
                 RecyclerViewFastScroller.getAnimatedView(recyclerViewFastScroller).setVisibility(4);
                 RecyclerViewFastScroller.onHideAnimationEnd(recyclerViewFastScroller);
@@ -43,11 +43,11 @@ public SwitchAnimatorListener(Object target, int variant) {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        Object obj=this.target;
+        Object target=this.target;
         switch (this.variant) {
             case 10:
                 super.onAnimationEnd(animator);
-                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) obj;
+                RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) target;
                 RecyclerViewFastScroller.getAnimatedView(recyclerViewFastScroller).setVisibility(4);
                 RecyclerViewFastScroller.onHideAnimationEnd(recyclerViewFastScroller);
                 return;

@@ -15,8 +15,8 @@ import com.velvino.core.ui.comments.ui.CommentsFragment;
 public final class SwitchDispatcher implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public SwitchDispatcher(int i) {
-        this.kind = i;
+    public SwitchDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener

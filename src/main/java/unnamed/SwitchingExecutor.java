@@ -15,8 +15,8 @@ public final class SwitchingExecutor implements Executor {
      * Modes 2 and 4 run inline, so exceptions reach the caller. Mode 3 drops the task, and 5 or
      * any other value posts to the main looper.
      */
-    public SwitchingExecutor(int i) {
-        this.mode = i;
+    public SwitchingExecutor(int mode) {
+        this.mode = mode;
     }
 
     private final void discard(Runnable runnable) {
@@ -24,8 +24,8 @@ public final class SwitchingExecutor implements Executor {
 
     @Override // java.util.concurrent.Executor
     public final void execute(Runnable runnable) {
-        int i = this.mode;
-        switch (i) {
+        int mode = this.mode;
+        switch (mode) {
             case 0:
                 ArchTaskExecutor.getInstance().postToMainThread(runnable);
                 return;

@@ -14,14 +14,14 @@ public final class TableEntryConsumer implements BiConsumer {
     public final Function rowFunction;
     public final Function valueFunction;
 
-    public TableEntryConsumer(Function function, Function function2, Function function3) {
-        this.rowFunction = function;
-        this.columnFunction = function2;
-        this.valueFunction = function3;
+    public TableEntryConsumer(Function rowFunction, Function columnFunction, Function valueFunction) {
+        this.rowFunction = rowFunction;
+        this.columnFunction = columnFunction;
+        this.valueFunction = valueFunction;
     }
 
     @Override // java.util.function.BiConsumer
-    public final void accept(Object obj, Object obj2) {
-        ((ImmutableTable.Builder) obj).put(this.rowFunction.apply(obj2), this.columnFunction.apply(obj2), this.valueFunction.apply(obj2));
+    public final void accept(Object builder, Object element) {
+        ((ImmutableTable.Builder) builder).put(this.rowFunction.apply(element), this.columnFunction.apply(element), this.valueFunction.apply(element));
     }
 }

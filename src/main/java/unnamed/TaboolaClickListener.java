@@ -15,10 +15,10 @@ public final class TaboolaClickListener extends TBLClassicListener {
         this.fragment = baseFragment;
     }
 
-    private final void logSuccess(String str) {
+    private final void logSuccess(String message) {
     }
 
-    private final void logFailure(String str) {
+    private final void logFailure(String message) {
     }
 
     @Override

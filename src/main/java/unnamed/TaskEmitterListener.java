@@ -26,9 +26,9 @@ public final  class TaskEmitterListener implements OnSuccessListener, OnFailureL
 
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         MaybeEmitter maybeEmitter = this.emitter;
-        maybeEmitter.onSuccess(obj);
+        maybeEmitter.onSuccess(result);
         maybeEmitter.onComplete();
     }
 

@@ -50,11 +50,11 @@ public final class ThreeImageViewHolder extends RecyclerView.ViewHolder implemen
         // this throws.
         if (intValue >= 0) {
             List<NewsItems> list = this.adapter.threeImageList;
-            NewsItems obj = list.get(intValue);
+            NewsItems newsItem = list.get(intValue);
             ThreeImageWidgetAdapter adapter2 = this.adapter;
             String widgetType = adapter2.widgetType;
             // A null widgetType is passed as an empty string.
-            adapter2.openLiveTv(obj, intValue, widgetType == null ? "" : widgetType);
+            adapter2.openLiveTv(newsItem, intValue, widgetType == null ? "" : widgetType);
         }
     }
 

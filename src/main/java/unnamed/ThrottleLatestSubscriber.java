@@ -206,12 +206,12 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
         }
     }
 
-    public final void signalMissingBackpressure(Object obj) {
+    public final void signalMissingBackpressure(Object value) {
         RuntimeException runtimeExceptionCreateDefault = MissingBackpressureException.createDefault();
         Consumer consumer = this.onDropped;
         if (consumer != null) {
             try {
-                consumer.accept(obj);
+                consumer.accept(value);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 runtimeExceptionCreateDefault = new CompositeException(runtimeExceptionCreateDefault, e);
@@ -234,14 +234,14 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
     }
 
     @Override // org.reactivestreams.Subscriber
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         // The new item replaces the pending one, and the displaced item goes to onDropped. A
         // failing callback cancels upstream and ends the stream with that error through drain.
-        Object objAndSet = this.latestValue.getAndSet(obj);
+        Object dropped = this.latestValue.getAndSet(value);
         Consumer consumer = this.onDropped;
-        if (consumer != null && objAndSet != null) {
+        if (consumer != null && dropped != null) {
             try {
-                consumer.accept(objAndSet);
+                consumer.accept(dropped);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
                 this.upstream.cancel();

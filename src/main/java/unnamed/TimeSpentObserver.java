@@ -16,13 +16,13 @@ public final class TimeSpentObserver implements LifecycleEventObserver {
 
     public final NdtvApplication application;
 
-    public TimeSpentObserver(NdtvApplication ndtvApplication) {
-        this.application = ndtvApplication;
+    public TimeSpentObserver(NdtvApplication application) {
+        this.application = application;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        String str;
+        String userId;
         Lifecycle.Event event2 = Lifecycle.Event.ON_RESUME;
         NdtvApplication ndtvApplication = this.application;
         if (event == event2) {
@@ -32,19 +32,19 @@ public final class TimeSpentObserver implements LifecycleEventObserver {
         // sends nothing.
         if (event == Lifecycle.Event.ON_PAUSE && NdtvApplication.getStartTime(ndtvApplication) > 0) {
             // For example, 90500 ms elapsed gives 90.5 seconds.
-            double jCurrentTimeMillis = (System.currentTimeMillis() - NdtvApplication.getStartTime(ndtvApplication)) / 1000.0d;
+            double durationSeconds = (System.currentTimeMillis() - NdtvApplication.getStartTime(ndtvApplication)) / 1000.0d;
             // Resetting to 0 keeps a repeated pause from reporting the same span twice.
             NdtvApplication.setStartTime(ndtvApplication, 0L);
             String uniquePPID = PreferencesManager.getInstance(ndtvApplication.getApplicationContext()).getUniquePPID();
             VerifyOtpResponse userAuthDetail = PreferencesManager.getInstance(ndtvApplication.getApplicationContext()).getUserAuthDetail();
             // user_id is sent as null when any link in the auth chain is missing.
             if (userAuthDetail == null || userAuthDetail.getUser() == null || userAuthDetail.getUser().getUserId() == null) {
-                str = null;
+                userId = null;
             } else {
-                str = userAuthDetail.getUser().getUserId();
+                userId = userAuthDetail.getUser().getUserId();
             }
             String homePageType = PreferencesManager.getInstance(ndtvApplication.getApplicationContext()).getHomePageType();
-            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(ndtvApplication.getApplicationContext(), "time_spent_on_app", "feedtype", homePageType, "duration_seconds", jCurrentTimeMillis, "ppid", uniquePPID, "user_id", str, "", "");
+            GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(ndtvApplication.getApplicationContext(), "time_spent_on_app", "feedtype", homePageType, "duration_seconds", durationSeconds, "ppid", uniquePPID, "user_id", userId, "", "");
         }
     }
 }

@@ -15,7 +15,7 @@ public abstract class TypedArrayCompat {
     }
 
     @DoNotInline
-    public static int getType(TypedArray typedArray, int i) {
-        return typedArray.getType(i);
+    public static int getType(TypedArray typedArray, int index) {
+        return typedArray.getType(index);
     }
 }

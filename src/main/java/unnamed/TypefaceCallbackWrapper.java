@@ -13,25 +13,25 @@ public final class TypefaceCallbackWrapper extends TextAppearanceFontCallback {
     public final Context context;
     public final TextPaint paint;
 
-    public TypefaceCallbackWrapper(TextAppearance textAppearance, Context context, TextPaint textPaint, TextAppearanceFontCallback textAppearanceFontCallback) {
-        this.appearance = textAppearance;
+    public TypefaceCallbackWrapper(TextAppearance appearance, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
+        this.appearance = appearance;
         this.context = context;
-        this.paint = textPaint;
-        this.callback = textAppearanceFontCallback;
+        this.paint = paint;
+        this.callback = callback;
     }
 
     @Override // com.google.android.material.resources.TextAppearanceFontCallback
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         // Failure only passes through to the wrapped callback; the paint keeps its previous
         // typeface.
-        this.callback.onFontRetrievalFailed(i);
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override // com.google.android.material.resources.TextAppearanceFontCallback
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         // The paint is updated before the wrapped callback runs, so that callback already sees the
         // paint measuring with the new typeface.
         this.appearance.updateTextPaintMeasureState(this.context, this.paint, typeface);
-        this.callback.onFontRetrieved(typeface, z);
+        this.callback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

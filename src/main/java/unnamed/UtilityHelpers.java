@@ -34,8 +34,8 @@ import kotlin.text.Charsets;
 public final class UtilityHelpers implements DrmSessionManager.DrmSessionReference, Transformer, EventListener.Factory, ListenerSet.Event, Continuation {
     public final int type;
 
-    public UtilityHelpers(int i) {
-        this.type = i;
+    public UtilityHelpers(int type) {
+        this.type = type;
     }
 
     /**
@@ -53,8 +53,8 @@ public final class UtilityHelpers implements DrmSessionManager.DrmSessionReferen
         return builder.setActivationTime(instant);
     }
 
-    public static AdaptiveIconDrawable asAdaptiveIconDrawable(Object obj) {
-        return (AdaptiveIconDrawable) obj;
+    public static AdaptiveIconDrawable asAdaptiveIconDrawable(Object drawable) {
+        return (AdaptiveIconDrawable) drawable;
     }
 
     public static Class getWindowMetricsClass() {
@@ -81,8 +81,8 @@ public final class UtilityHelpers implements DrmSessionManager.DrmSessionReferen
      * Delivers a timeout playback error to every listener passed in, regardless of player state.
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        ((Player.Listener) obj).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     /**
@@ -103,8 +103,8 @@ public final class UtilityHelpers implements DrmSessionManager.DrmSessionReferen
      * as UTF-8 bytes for the transport.
      */
     @Override // com.google.android.datatransport.Transformer
-    public final Object apply(Object obj) {
-        SessionEvent sessionEvent = (SessionEvent) obj;
+    public final Object apply(Object event) {
+        SessionEvent sessionEvent = (SessionEvent) event;
         EventGDTLogger.Companion companion = EventGDTLogger.Companion;
         String encode = SessionEvents.INSTANCE.getSESSION_EVENT_ENCODER$com_google_firebase_firebase_sessions().encode(sessionEvent);
         // Fails fast with NullPointerException if the encoder returned null.
@@ -116,38 +116,38 @@ public final class UtilityHelpers implements DrmSessionManager.DrmSessionReferen
     }
 
     /**
-     * These helpers never return. Each message is str followed by the values in argument order;
+     * These helpers never return. Each message is prefix followed by the values in argument order;
      * for example, throwIllegalStateWithSuffix(5, "n=", "!") gives "n=5!".
      */
-    public static void throwIllegalStateWithParts(Object obj, String str, Object obj2, Object obj3, Object obj4, Object obj5) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).append(obj5).toString());
+    public static void throwIllegalStateWithParts(Object first, String prefix, Object second, Object third, Object fourth, Object fifth) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(first).append(second).append(third).append(fourth).append(fifth).toString());
     }
 
-    public static void throwIllegalStateWithSuffix(Object obj, String str, Object obj2) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).toString().toString());
+    public static void throwIllegalStateWithSuffix(Object value, String prefix, Object suffix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).append(suffix).toString().toString());
     }
 
-    public static void throwIllegalState(Object obj, String str) {
-        throw new IllegalStateException(new StringBuilder(str).append(obj).toString().toString());
+    public static void throwIllegalState(Object value, String prefix) {
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
     }
 
-    public static void throwRuntime(String str) {
-        throw new RuntimeException(str);
+    public static void throwRuntime(String message) {
+        throw new RuntimeException(message);
     }
 
     /**
      * The cause is kept, so the original stack trace stays attached to the SecurityException.
      */
-    public static void throwSecurity(Throwable cause, Object obj, String str) {
-        String message = new StringBuilder(str).append(obj).toString();
+    public static void throwSecurity(Throwable cause, Object value, String prefix) {
+        String message = new StringBuilder(prefix).append(value).toString();
         throw new SecurityException(message, cause);
     }
 
-    public static void throwRuntimeWithValue(Object obj, String str) {
-        throw new RuntimeException(new StringBuilder(str).append(obj).toString());
+    public static void throwRuntimeWithValue(Object value, String prefix) {
+        throw new RuntimeException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int i) {
-        layoutParams.layoutInDisplayCutoutMode = i;
+    public static void setLayoutInDisplayCutoutMode(WindowManager.LayoutParams layoutParams, int mode) {
+        layoutParams.layoutInDisplayCutoutMode = mode;
     }
 }

@@ -23,9 +23,9 @@ public final class VideoAvailableConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Any other emission type fails this cast.
-        Videos videos = (Videos) obj;
+        Videos videos = (Videos) value;
         this.holder.onVideoAvailable(videos, this.autoPlay, this.container);
     }
 }

@@ -21,26 +21,26 @@ public final class VideoFrameFallbackListener implements RequestListener {
     public final ImageView imageView;
     public final String url;
 
-    public VideoFrameFallbackListener(String str, ImageView imageView, int i) {
-        this.variant = i;
-        this.url = str;
+    public VideoFrameFallbackListener(String url, ImageView imageView, int variant) {
+        this.variant = variant;
+        this.url = url;
         this.imageView = imageView;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        String str = this.url;
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
+        String url = this.url;
         ImageView imageView = this.imageView;
         boolean handled = false;
         switch (this.variant) {
             case 0:
                 Log.e("TAG", "Error loading image" + glideException.getCauses());
                 // Videos fall back to a frame grabbed from the clip itself
-                if (!TextUtils.isEmpty(str) && str.contains(".mp4")) {
+                if (!TextUtils.isEmpty(url) && url.contains(".mp4")) {
                     // Any Throwable from frame extraction is printed and swallowed. handled stays
                     // false, so Glide's normal failure path still runs.
                     try {
-                        Bitmap bitmap = ImageExtractor.retriveVideoFrameFromVideo(str);
+                        Bitmap bitmap = ImageExtractor.retriveVideoFrameFromVideo(url);
                         imageView.invalidate();
                         imageView.setImageBitmap(bitmap);
                         handled = true;
@@ -51,9 +51,9 @@ public final class VideoFrameFallbackListener implements RequestListener {
                 return handled;
             default:
                 // Same fallback as variant 0, without the log line.
-                if (!TextUtils.isEmpty(str) && str.contains(".mp4")) {
+                if (!TextUtils.isEmpty(url) && url.contains(".mp4")) {
                     try {
-                        Bitmap bitmap = ImageExtractor.retriveVideoFrameFromVideo(str);
+                        Bitmap bitmap = ImageExtractor.retriveVideoFrameFromVideo(url);
                         imageView.invalidate();
                         imageView.setImageBitmap(bitmap);
                         handled = true;
@@ -66,7 +66,7 @@ public final class VideoFrameFallbackListener implements RequestListener {
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Returns false so Glide still hands the loaded resource to the target.
         return false;
     }

@@ -55,18 +55,18 @@ public final class VimeoLoadTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    public final void onPostExecute(Object obj) {
-        VimeoLinkProvider vimeoLinkProvider = (VimeoLinkProvider) obj;
+    public final void onPostExecute(Object result) {
+        VimeoLinkProvider vimeoLinkProvider = (VimeoLinkProvider) result;
         BaseFragment.VimeoUrltaskListner vimeoUrltaskListner = this.listener;
         // Nothing is shown without both a listener and a provider.
         if (vimeoUrltaskListner == null || vimeoLinkProvider == null) {
             return;
         }
-        String str = this.videoUrl;
+        String videoUrl = this.videoUrl;
         // A generated video URL goes to the embed callback. Otherwise the provider's source is
         // shown in a web view.
-        if (str != null) {
-            vimeoUrltaskListner.onShowVimeoEmbed(str, 0, this.thumbnailUrl, this.container);
+        if (videoUrl != null) {
+            vimeoUrltaskListner.onShowVimeoEmbed(videoUrl, 0, this.thumbnailUrl, this.container);
             return;
         }
         vimeoUrltaskListner.onShowVimeoinWebview(vimeoLinkProvider.getSource(), this.container, "vimeo");

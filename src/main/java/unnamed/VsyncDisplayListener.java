@@ -30,11 +30,11 @@ public abstract class VsyncDisplayListener implements DisplayManager.DisplayList
      * Added and removed displays are ignored. Only changes reach subclasses.
      */
     @Override
-    public final void onDisplayAdded(int i) {
+    public final void onDisplayAdded(int displayId) {
     }
 
     @Override
-    public final void onDisplayRemoved(int i) {
+    public final void onDisplayRemoved(int displayId) {
     }
 
     public abstract void register();

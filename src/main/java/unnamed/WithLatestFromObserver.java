@@ -58,15 +58,15 @@ public final class WithLatestFromObserver extends AtomicReference implements Obs
     }
 
     @Override // io.reactivex.rxjava3.core.Observer
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         Object apply;
         SerializedObserver serializedObserver = this.downstream;
-        Object obj2 = get();
+        Object latest = get();
         // Until the other source has produced a value, main items are dropped without reaching
         // downstream.
-        if (obj2 != null) {
+        if (latest != null) {
             try {
-                apply = this.combiner.apply(obj, obj2);
+                apply = this.combiner.apply(value, latest);
                 Objects.requireNonNull(apply, "The combiner returned a null value");
             } catch (Throwable th) {
                 // Fatal errors are rethrown. Others dispose both subscriptions before the error
