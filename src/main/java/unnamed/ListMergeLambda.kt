@@ -5,14 +5,14 @@ package unnamed
  * list as is when the first one is null.
  */
 object ListMergeLambda : Function2<List<Any?>?, List<Any?>?, List<Any?>?> {
-    override fun invoke(p1: List<Any?>?, p2: List<Any?>?): List<Any?>? {
-        if (p1 != null) {
-            // Copying leaves p1 unchanged.
-            val mutableList = p1.toMutableList()
-            // When p1 is non-null, a null p2 throws NullPointerException.
-            mutableList.addAll(p2!!)
+    override fun invoke(first: List<Any?>?, second: List<Any?>?): List<Any?>? {
+        if (first != null) {
+            // Copying leaves first unchanged.
+            val mutableList = first.toMutableList()
+            // When first is non-null, a null second throws NullPointerException.
+            mutableList.addAll(second!!)
             return mutableList
         }
-        return p2
+        return second
     }
 }

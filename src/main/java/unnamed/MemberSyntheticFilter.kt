@@ -6,7 +6,7 @@ import java.lang.reflect.Member
  * Predicate over reflective members: true exactly when Member.isSynthetic is set.
  */
 object MemberSyntheticFilter : Function1<Member, Boolean> {
-    override fun invoke(p1: Member): Boolean {
-        return p1.isSynthetic
+    override fun invoke(member: Member): Boolean {
+        return member.isSynthetic
     }
 }

@@ -8,10 +8,10 @@ class MinIntrinsicWidthReference(arity: Int, owner: Class<*>, name: String, sign
     FunctionReferenceImpl(arity, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
 
     /**
-     * p2 may be any Number and is truncated to an Int before it is passed as the height.
+     * height may be any Number and is truncated to an Int before it is passed on.
      */
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (p1 as IntrinsicMeasurable).minIntrinsicWidth((p2 as Number).toInt())
+    override fun invoke(receiver: Any?, height: Any?): Any? =
+        (receiver as IntrinsicMeasurable).minIntrinsicWidth((height as Number).toInt())
 
     companion object {
         // This is a single shared instance. Arity 2 counts the receiver plus the height argument.

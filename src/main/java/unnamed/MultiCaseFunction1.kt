@@ -4,14 +4,14 @@ import com.ralnodor.ndtvauto.auto.settings.SettingsDestination
 import com.velvino.core.utils.UiUtil
 
 /**
- * Selects its behaviour by id. Each branch casts p1 to the type that branch expects, so a
+ * Selects its behaviour by id. Each branch casts argument to the type that branch expects, so a
  * mismatched argument throws ClassCastException. Ids with no branch return 1.0F.
  */
 class MultiCaseFunction1(val id: Int) : Function1<Any?, Any?> {
-  public operator override fun invoke(p1: Any?): Any? {
+  public operator override fun invoke(argument: Any?): Any? {
     when (id) {
       6 -> {
-        val category: String = p1 as String
+        val category: String = argument as String
         return when {
           // First matching key wins. An unknown key falls back to SettingsDestination.List instead
           // of failing.
@@ -22,7 +22,7 @@ class MultiCaseFunction1(val id: Int) : Function1<Any?, Any?> {
         }
       }
       9 -> {
-        UiUtil.showToastS(p1 as String)
+        UiUtil.showToastS(argument as String)
         return Unit
       }
     }

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Lambda
 
 object NegatedHalfIntFunction : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         // The value is negated before dividing, and the division truncates toward zero. 5 gives
         // -2, and -5 gives 2.
-        return -(p1 as Number).toInt() / 2
+        return -(value as Number).toInt() / 2
     }
 }

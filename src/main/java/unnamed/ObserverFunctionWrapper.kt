@@ -8,9 +8,9 @@ class ObserverFunctionWrapper(private val function: (Any?) -> Unit) : Observer<A
      * Equality and hash follow the wrapped function, so two wrappers around the same function
      * match and a later remove finds the registered one.
      */
-    override fun equals(obj: Any?): Boolean = when {
-        obj is Observer<*> && obj is FunctionAdapter -> {
-            functionDelegate == obj.functionDelegate
+    override fun equals(other: Any?): Boolean = when {
+        other is Observer<*> && other is FunctionAdapter -> {
+            functionDelegate == other.functionDelegate
         }
         else -> {
             false

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda
  * are.
  */
 internal object PaneTitleMergeFunction : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-    override fun invoke(str: Any?, str2: Any?): Any? {
-        str as String?
-        str2 as String?
+    override fun invoke(parentValue: Any?, childValue: Any?): Any? {
+        parentValue as String?
+        childValue as String?
         throw IllegalStateException("merge function called on unmergeable property PaneTitle.".toString())
     }
 }

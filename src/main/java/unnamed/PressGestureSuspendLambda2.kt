@@ -24,29 +24,29 @@ internal class PressGestureSuspendLambda2(
      * CoroutineScope and a number.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(receiver: Any?, argument: Any?, continuation: Any?): Any? {
         when (mode) {
             0 -> {
-                p1 as PressGestureScope?
-                p2 as Offset
+                receiver as PressGestureScope?
+                argument as Offset
                 // Each call runs a fresh instance bound to the caller's continuation, so no state
                 // is shared between calls.
-                return PressGestureSuspendLambda2(3, 0, p3 as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
+                return PressGestureSuspendLambda2(3, 0, continuation as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             }
             1 -> {
-                p1 as CoroutineScope?
-                p2 as Offset
-                return PressGestureSuspendLambda2(3, 1, p3 as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
+                receiver as CoroutineScope?
+                argument as Offset
+                return PressGestureSuspendLambda2(3, 1, continuation as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             }
             2 -> {
-                p1 as CoroutineScope?
-                (p2 as Number).toFloat()
-                return PressGestureSuspendLambda2(3, 2, p3 as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
+                receiver as CoroutineScope?
+                (argument as Number).toFloat()
+                return PressGestureSuspendLambda2(3, 2, continuation as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             }
             else -> {
-                p1 as PressGestureScope?
-                p2 as Offset
-                return PressGestureSuspendLambda2(3, 3, p3 as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
+                receiver as PressGestureScope?
+                argument as Offset
+                return PressGestureSuspendLambda2(3, 3, continuation as Continuation<Any?>?).invokeSuspend(Result.success(Unit))
             }
         }
     }

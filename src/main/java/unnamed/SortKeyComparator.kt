@@ -9,11 +9,11 @@ import java.util.Comparator
  * ClassCastException.
  */
 class SortKeyComparator(val kind: Int) : Comparator<Any?> {
-	override fun compare(p1: Any?, p2: Any?): Int {
+	override fun compare(first: Any?, second: Any?): Int {
 		when (kind) {
 			7 -> {
-				val a = p1 as MatchItemModel
-				val b = p2 as MatchItemModel
+				val a = first as MatchItemModel
+				val b = second as MatchItemModel
 				// Priorities are compared when both are set; items without a priority are placed
 				// last.
 				if (a.event_priority != null && b.event_priority != null) {
@@ -24,8 +24,8 @@ class SortKeyComparator(val kind: Int) : Comparator<Any?> {
 			}
 
 			8 -> {
-				val a = p1 as MatchItemModel
-				val b = p2 as MatchItemModel
+				val a = first as MatchItemModel
+				val b = second as MatchItemModel
 				// Same ordering as kind 7.
 				if (a.event_priority != null && b.event_priority != null) {
 					return a.event_priority.compareTo(b.event_priority)

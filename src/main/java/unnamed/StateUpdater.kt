@@ -35,35 +35,35 @@ class StateUpdater(
     val kind: Int,
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         when (kind) {
-            0 -> state.value = o as LayoutCoordinates
-            1 -> state.value = o as String
-            2 -> state.value = o as String
-            3 -> state.value = o as LayoutCoordinates
-            4 -> state?.value = o as List<*>
+            0 -> state.value = argument as LayoutCoordinates
+            1 -> state.value = argument as String
+            2 -> state.value = argument as String
+            3 -> state.value = argument as LayoutCoordinates
+            4 -> state?.value = argument as List<*>
             5 -> {
-                val value = o as TextAnnotatedStringNode.TextSubstitutionValue
+                val value = argument as TextAnnotatedStringNode.TextSubstitutionValue
                 state.value = if (value.isShowingSubstitution) value.substitution else value.original
             }
-            6 -> state.value = o as IntSize
+            6 -> state.value = argument as IntSize
             // Stores the integer size as a float Size.
-            7 -> state.value = (o as LayoutCoordinates).size.toSize()
+            7 -> state.value = (argument as LayoutCoordinates).size.toSize()
             8 -> {
-                val node = o as SemanticsPropertyReceiver
+                val node = argument as SemanticsPropertyReceiver
                 // Reads state instead of writing it; a blank message adds no error semantics.
                 val message = state.value as String
                 if (message.isNotBlank()) node.error(message)
             }
-            9 -> state.value = o as Boolean
-            10 -> state.value = o as Boolean
-            11 -> state.value = o as Boolean
-            12 -> state.value = o as Boolean
-            13 -> state.value = (o as LayoutCoordinates)
+            9 -> state.value = argument as Boolean
+            10 -> state.value = argument as Boolean
+            11 -> state.value = argument as Boolean
+            12 -> state.value = argument as Boolean
+            13 -> state.value = (argument as LayoutCoordinates)
                 .boundsInWindow()
                 .toAndroidRect()
             14 -> {
-                val painter = o as AsyncImagePainter.State.Success
+                val painter = argument as AsyncImagePainter.State.Success
                 // Images that are not bitmaps leave state unchanged.
                 val bitmap =
                     (painter.result.image as? BitmapImage)
@@ -76,7 +76,7 @@ class StateUpdater(
             }
 
             15 -> {
-                val painter = o as AsyncImagePainter.State.Success
+                val painter = argument as AsyncImagePainter.State.Success
                 val bitmap =
                     (painter.result.image as? BitmapImage)
                         ?.bitmap
@@ -88,17 +88,17 @@ class StateUpdater(
             }
 
             16 -> {
-                o as Density
+                argument as Density
                 // Only this kind returns a value: the stored offset, with the density ignored.
                 return state.value as IntOffset
             }
             // Rounds to the nearest pixel, e.g. (10.6, 3.2) becomes (11, 3).
-            17 -> state.value = (o as LayoutCoordinates).positionInWindow().round()
-            18 -> state.value = (o as IntSize).height
-            19 -> state.value = (o as IntSize).height
-            20 -> state.value = o as GameState
+            17 -> state.value = (argument as LayoutCoordinates).positionInWindow().round()
+            18 -> state.value = (argument as IntSize).height
+            19 -> state.value = (argument as IntSize).height
+            20 -> state.value = argument as GameState
             21 -> {
-                val painter = o as AsyncImagePainter.State.Success
+                val painter = argument as AsyncImagePainter.State.Success
                 val bitmap =
                     (painter.result.image as? BitmapImage)
                         ?.bitmap
@@ -115,23 +115,23 @@ class StateUpdater(
                 })
             }
             22 -> state.value =
-                (o as LayoutCoordinates)
+                (argument as LayoutCoordinates)
                     .boundsInWindow()
                     .toAndroidRect()
 
-            23 -> state.value = o as LayoutCoordinates
-            24 -> state.value = o as Selection
-            25 -> state.value = o as Boolean
+            23 -> state.value = argument as LayoutCoordinates
+            24 -> state.value = argument as Selection
+            25 -> state.value = argument as Boolean
             26 -> {
-                state.value = o as TextFieldValue
+                state.value = argument as TextFieldValue
             }
             27 -> {
-                state.value = o as TextFieldValue
+                state.value = argument as TextFieldValue
             }
-            28 -> state.value = o as LayoutCoordinates
+            28 -> state.value = argument as LayoutCoordinates
             else -> {
                 // Every kind outside 0 to 28 falls here and expects LayoutCoordinates.
-                state.value = (o as LayoutCoordinates).positionOnScreen()
+                state.value = (argument as LayoutCoordinates).positionOnScreen()
             }
         }
         return Unit

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.vector.PathComponent
 
 internal object StrokeLineCapSetter : Function2<PathComponent, StrokeCap, Unit> {
-  override fun invoke(p1: PathComponent, p2: StrokeCap): Unit {
+  override fun invoke(component: PathComponent, cap: StrokeCap): Unit {
     // Writes the cap directly onto the path component.
-    p1.strokeLineCap = p2
+    component.strokeLineCap = cap
   }
 }

@@ -49,9 +49,9 @@ class SurveySubmitCoroutine(
                 .post(body)
                 .build()
             // Blocking call. It runs on whatever dispatcher invokes this coroutine.
-            val response1: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
+            val httpResponse: Response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             // A non-success status code reaches onSuccess as a null response.
-            val responseString = response1.use { if (it.isSuccessful) it.body?.string() else null }
+            val responseString = httpResponse.use { if (it.isSuccessful) it.body?.string() else null }
             withContext(Dispatchers.Main) { fragment.onSuccess(responseString) }
         } catch (e: Exception) {
             // The progress bar is hidden on the main thread, after the error handler returns.

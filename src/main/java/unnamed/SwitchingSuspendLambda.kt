@@ -22,13 +22,13 @@ internal class SwitchingSuspendLambda(
 ) : SuspendLambda(3, completion), Function3<Any?, Any?, Any?, Any?> {
 
     /**
-     * Each call builds a fresh instance with p3 as its completion and runs it at once; p1 and p2
-     * are ignored.
+     * Each call builds a fresh instance with continuation as its completion and runs it at once;
+     * receiver and argument are ignored.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(receiver: Any?, argument: Any?, continuation: Any?): Any? {
         return when (kind) {
-            0 -> SwitchingSuspendLambda(target, p3 as Continuation<Any?>?, 0).invokeSuspend(Result.success(Unit))
-            else -> SwitchingSuspendLambda(target, p3 as Continuation<Any?>?, 1).invokeSuspend(Result.success(Unit))
+            0 -> SwitchingSuspendLambda(target, continuation as Continuation<Any?>?, 0).invokeSuspend(Result.success(Unit))
+            else -> SwitchingSuspendLambda(target, continuation as Continuation<Any?>?, 1).invokeSuspend(Result.success(Unit))
         }
     }
 

@@ -13,8 +13,8 @@ class TabFocusKeyHandler(
   val focusRequester: FocusRequester
 ) : (Any?) -> Any? {
   // Moves focus on key down of Tab (without Shift) or Down arrow
-  override fun invoke(o: Any?): Any? {
-    val keyEvent = o as KeyEvent
+  override fun invoke(event: Any?): Any? {
+    val keyEvent = event as KeyEvent
     // Only key-down counts, so a single press does not move focus twice.
     if (enabled && keyEvent.type == KeyEventType.KeyDown) {
       val key = keyEvent.key

@@ -19,10 +19,10 @@ public suspend fun AwaitPointerEventScope.tapDragGesture(
     try {
         // requireUnconsumed = false lets the gesture start even when another handler consumed the
         // down.
-        val down1 = awaitFirstDown(requireUnconsumed = false)
+        val firstDown = awaitFirstDown(requireUnconsumed = false)
         // Null when the pointer lifts or is cancelled before the long-press timeout; then no
         // callback runs.
-        val down = awaitLongPressOrCancellation(down1.id)
+        val down = awaitLongPressOrCancellation(firstDown.id)
         if (down != null) {
             onLongPress(down.position)
             if (drag(down.id) { change -> onDrag(change, change.positionChange()) }) {

@@ -21,23 +21,24 @@ import java.util.concurrent.ExecutionException
  */
 public class TaskRunnable : Runnable {
     /**
-     * Builds kind 1, which runs c and then completes b with d.
+     * Builds kind 1, which runs runnable and then completes future with value.
      */
-    constructor(b: SettableFuture<*>, c: Runnable, d: Any?) {
+    constructor(future: SettableFuture<*>, runnable: Runnable, value: Any?) {
         this.kind = 1
-        this.first = b
-        this.second = c
-        this.third = d
+        this.first = future
+        this.second = runnable
+        this.third = value
     }
 
     /**
-     * Argument order differs from field order: o goes to second and o1 goes to first.
+     * Argument order differs from field order: the first argument goes to second and the second
+     * to first.
      */
-    constructor(o: Any?, o1: Any?, i: Int, o2: Any?) {
-        this.kind = i
-        this.second = o
-        this.first = o1
-        this.third = o2
+    constructor(second: Any?, first: Any?, kind: Int, third: Any?) {
+        this.kind = kind
+        this.second = second
+        this.first = first
+        this.third = third
     }
 
     @JvmField
@@ -87,8 +88,8 @@ public class TaskRunnable : Runnable {
                 try {
                     // The future returned by function is chained into resultFuture. A throw from
                     // apply fails the result instead.
-                    val det = function.apply(inputValue)
-                    resultFuture.setFuture(det)
+                    val outputFuture = function.apply(inputValue)
+                    resultFuture.setFuture(outputFuture)
                 } catch (e: Throwable) {
                     resultFuture.setException(e)
                 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Ref
 
 class TraversalEnabledFilter(private val containsScrollableContainer: Ref.BooleanRef) :
         Function1<Any, Boolean> {
-    override fun invoke(p1: Any): Boolean {
-        val it = p1 as TraversableNode
+    override fun invoke(node: Any): Boolean {
+        val it = node as TraversableNode
         // The flag is sticky: once an enabled scrollable container is seen, it stays true for the
         // rest of the traversal.
         containsScrollableContainer.element =
@@ -22,8 +22,8 @@ class TraversalEnabledFilter(private val containsScrollableContainer: Ref.Boolea
 }
 
 internal class TextClearFilter(private val potentiallyOverlappingSemanticsIds: Ref.BooleanRef) : Function1<SelectableInfo, Unit> {
-    override fun invoke(p1: SelectableInfo) {
-        val selectableText = p1.inputText
+    override fun invoke(selectable: SelectableInfo) {
+        val selectableText = selectable.inputText
         // Only ever clears the flag; any selectable with non-empty text sets it to false.
         if (selectableText.isNotEmpty()) potentiallyOverlappingSemanticsIds.element = false
     }
