@@ -31,7 +31,7 @@ public final class NotificationImageTask extends Thread {
         RequestOptions requestOptions = new RequestOptions();
         // Rounded 18 px corners apply only on API 31 and above. Older versions use default
         // options.
-        if (Build.VERSION.SDK_INT > 30) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
             requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(18));
         }
         Glide.with(service).asBitmap().load(imageUrl).apply(requestOptions).into(new FcmImageTarget(service, title, body, imageUrl, link));

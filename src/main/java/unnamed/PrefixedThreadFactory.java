@@ -14,12 +14,12 @@ public final class PrefixedThreadFactory implements ThreadFactory {
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        // Mode 0 uses priority 10, the maximum; other modes keep the default. Every thread gets
+        // Mode 0 uses the maximum priority; other modes keep the default. Every thread gets
         // exactly prefix as its name, so names repeat.
         switch (this.mode) {
             case 0:
                 Thread thread = new Thread(runnable, this.prefix);
-                thread.setPriority(10);
+                thread.setPriority(Thread.MAX_PRIORITY);
                 return thread;
             case 1:
                 int i = Util.SDK_INT;

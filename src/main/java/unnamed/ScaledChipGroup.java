@@ -20,7 +20,7 @@ public final class ScaledChipGroup extends ChipGroup {
             measureChild(childAt, widthMeasureSpec, heightMeasureSpec);
             // Caps height at maxRows times the first child's height, as an AT_MOST spec; e.g. 40px
             // chips and 3 rows allow at most 120px.
-            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight() * this.maxRows, Integer.MIN_VALUE));
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(childAt.getMeasuredHeight() * this.maxRows, View.MeasureSpec.AT_MOST));
             return;
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

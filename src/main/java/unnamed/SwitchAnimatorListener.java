@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.velvino.core.views.RecyclerViewFastScroller;
 
@@ -31,8 +32,8 @@ public SwitchAnimatorListener(Object target, int variant) {
             case 10:
                 super.onAnimationCancel(animator);
                 RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) target;
-                // 4 is View.INVISIBLE: the view keeps its layout space while hidden.
-                RecyclerViewFastScroller.getAnimatedView(recyclerViewFastScroller).setVisibility(4);
+                // View.INVISIBLE: the view keeps its layout space while hidden.
+                RecyclerViewFastScroller.getAnimatedView(recyclerViewFastScroller).setVisibility(View.INVISIBLE);
                 RecyclerViewFastScroller.onHideAnimationEnd(recyclerViewFastScroller);
                 return;
             default:
@@ -48,7 +49,7 @@ public SwitchAnimatorListener(Object target, int variant) {
             case 10:
                 super.onAnimationEnd(animator);
                 RecyclerViewFastScroller recyclerViewFastScroller = (RecyclerViewFastScroller) target;
-                RecyclerViewFastScroller.getAnimatedView(recyclerViewFastScroller).setVisibility(4);
+                RecyclerViewFastScroller.getAnimatedView(recyclerViewFastScroller).setVisibility(View.INVISIBLE);
                 RecyclerViewFastScroller.onHideAnimationEnd(recyclerViewFastScroller);
                 return;
             default:

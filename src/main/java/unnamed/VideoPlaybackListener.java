@@ -58,21 +58,21 @@ public final class VideoPlaybackListener implements Player.Listener {
             // 3 is STATE_READY: hide the placeholder image and give the player an opaque black
             // background (-16777216 is 0xFF000000).
             if (playbackState == 3) {
-                imageView.setVisibility(8);
-                playerView.setVisibility(0);
+                imageView.setVisibility(View.GONE);
+                playerView.setVisibility(View.VISIBLE);
                 playerView.setBackgroundColor(-16777216);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 exoPlayer.addListener(this);
                 return;
             }
-            playerView.setVisibility(0);
-            imageView.setVisibility(8);
-            view.setVisibility(0);
+            playerView.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
+            view.setVisibility(View.VISIBLE);
             exoPlayer.addListener(this);
             return;
         }
-        playerView.setVisibility(0);
-        view.setVisibility(0);
+        playerView.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         NewsItems newsItems = this.newsItem;
         // The count lives on the news item, so it persists across listeners created for the same
         // item.
@@ -100,7 +100,7 @@ public final class VideoPlaybackListener implements Player.Listener {
         // The count is raised before this check, so the clip replays after its first and second
         // end and stops on the third (count 3).
         if (repeatCount < 3) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             exoPlayer.seekTo(0L);
             exoPlayer.setPlayWhenReady(true);
             exoPlayer.play();
@@ -122,13 +122,13 @@ public final class VideoPlaybackListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         LogUtils.LOGE("PlaybackException", playbackException.getLocalizedMessage());
         PlayerView playerView = this.playerView;
-        playerView.setVisibility(8);
+        playerView.setVisibility(View.GONE);
         ImageView imageView = this.imageView;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         UiUtil.downloadImageGlide(NdtvApplication.getApplication(), playerView, imageView, this.imageUrl);
         ImageButton imageButton = this.thumbnailButton;
         if (imageButton != null) {
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
         }
         this.player.removeListener(this);
     }
