@@ -10,10 +10,9 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Every check goes to the platform default X509TrustManager, so certificates are not all accepted,
- * whatever the class name says.
+ * Every check goes to the platform default X509TrustManager, so certificates are not all accepted.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     // Certificates are checked against the platform's default trust store.
     private static X509TrustManager defaultTrustManager() throws CertificateException {
         try {
@@ -35,12 +34,12 @@ public final class TrustAllManager implements X509TrustManager {
         throw new CertificateException("No default X509TrustManager");
     }
 
-    public final void checkClientTrusted(X509Certificate[] xArr, String str) throws CertificateException {
-        defaultTrustManager().checkClientTrusted(xArr, str);
+    public final void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        defaultTrustManager().checkClientTrusted(chain, authType);
     }
 
-    public final void checkServerTrusted(X509Certificate[] xArr, String str) throws CertificateException {
-        defaultTrustManager().checkServerTrusted(xArr, str);
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        defaultTrustManager().checkServerTrusted(chain, authType);
     }
 
     public final X509Certificate[] getAcceptedIssuers() {
