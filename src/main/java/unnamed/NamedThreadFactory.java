@@ -33,14 +33,14 @@ public final class NamedThreadFactory implements ThreadFactory {
         Objects.requireNonNull(newThread);
         String nameFormat = this.nameFormat;
         if (nameFormat != null) {
-            Object[] objArr = new Object[1];
+            Object[] formatArgs = new Object[1];
             AtomicLong threadCount = this.threadCount;
             // The counter may be shared, and it advances only when a name format is set. For
             // example, "worker-%d" yields worker-0, then worker-1.
             Objects.requireNonNull(threadCount);
-            objArr[0] = Long.valueOf(threadCount.getAndIncrement());
+            formatArgs[0] = Long.valueOf(threadCount.getAndIncrement());
             // Locale.ROOT keeps the number formatting identical whatever the default locale is.
-            newThread.setName(String.format(Locale.ROOT, nameFormat, objArr));
+            newThread.setName(String.format(Locale.ROOT, nameFormat, formatArgs));
         }
         Boolean daemon = this.daemon;
         if (daemon != null) {

@@ -68,10 +68,10 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
             Consumer consumer = this.onDropped;
             AtomicReference atomicReference = this.latestValue;
             if (consumer != null) {
-                Object objAndSet = atomicReference.getAndSet(null);
-                if (objAndSet != null) {
+                Object pending = atomicReference.getAndSet(null);
+                if (pending != null) {
                     try {
-                        consumer.accept(objAndSet);
+                        consumer.accept(pending);
                         return;
                     } catch (Throwable e) {
                         Exceptions.throwIfFatal(e);
@@ -90,7 +90,7 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
             AtomicReference latestValue = this.latestValue;
             AtomicLong requested = this.requested;
             Subscriber downstream = this.downstream;
-            int i = 1;
+            int missed = 1;
             while (!this.cancelled) {
                 boolean isDone = this.done;
                 Throwable error = this.error;
@@ -98,10 +98,10 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
                 // downstream, and a failing onDropped is combined with the original error.
                 if (isDone && error != null) {
                     if (this.onDropped != null) {
-                        Object objAndSet = latestValue.getAndSet(null);
-                        if (objAndSet != null) {
+                        Object pending = latestValue.getAndSet(null);
+                        if (pending != null) {
                             try {
-                                this.onDropped.accept(objAndSet);
+                                this.onDropped.accept(pending);
                             } catch (Throwable e) {
                                 Exceptions.throwIfFatal(e);
                                 error = new CompositeException(error, e);
@@ -119,23 +119,23 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
                     if (empty) {
                         downstream.onComplete();
                     } else {
-                        Object objAndSet2 = latestValue.getAndSet(null);
+                        Object pending = latestValue.getAndSet(null);
                         // With trailing, the last value is emitted on completion if downstream
                         // still has demand, else it is an error. Without trailing, it is dropped
                         // and the stream completes.
                         if (this.trailing) {
                             long emittedCount = this.emitted;
                             if (emittedCount == requested.get()) {
-                                signalMissingBackpressure(objAndSet2);
+                                signalMissingBackpressure(pending);
                             } else {
                                 this.emitted = emittedCount + 1;
-                                downstream.onNext(objAndSet2);
+                                downstream.onNext(pending);
                                 downstream.onComplete();
                             }
                         } else {
                             if (this.onDropped != null) {
                                 try {
-                                    this.onDropped.accept(objAndSet2);
+                                    this.onDropped.accept(pending);
                                 } catch (Throwable e) {
                                     Exceptions.throwIfFatal(e);
                                     downstream.onError(e);
@@ -157,12 +157,12 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
                         this.timerElapsed = false;
                     }
                 } else if (!this.scheduled || this.timerElapsed) {
-                    Object objAndSet3 = latestValue.getAndSet(null);
+                    Object pending = latestValue.getAndSet(null);
                     long emittedCount = this.emitted;
                     // emitted == requested means downstream has no demand. A single slot can't
                     // hold back, so upstream is cancelled and the stream errors.
                     if (emittedCount != requested.get()) {
-                        downstream.onNext(objAndSet3);
+                        downstream.onNext(pending);
                         this.emitted = emittedCount + 1;
                         this.timerElapsed = false;
                         this.scheduled = true;
@@ -172,15 +172,15 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
                         continue;
                     } else {
                         this.upstream.cancel();
-                        signalMissingBackpressure(objAndSet3);
+                        signalMissingBackpressure(pending);
                         this.worker.dispose();
                         return;
                     }
                 }
                 // Subtracts the calls handled so far. A non-zero result means more arrived during
                 // this pass.
-                i = addAndGet(-i);
-                if (i == 0) {
+                missed = addAndGet(-missed);
+                if (missed == 0) {
                     return;
                 }
             }
@@ -189,10 +189,10 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
             Consumer onDropped = this.onDropped;
             AtomicReference atomicReference2 = this.latestValue;
             if (onDropped != null) {
-                Object objAndSet4 = atomicReference2.getAndSet(null);
-                if (objAndSet4 != null) {
+                Object pending = atomicReference2.getAndSet(null);
+                if (pending != null) {
                     try {
-                        onDropped.accept(objAndSet4);
+                        onDropped.accept(pending);
                         return;
                     } catch (Throwable e) {
                         Exceptions.throwIfFatal(e);

@@ -23,17 +23,17 @@ public final class VimeoLoadTask extends AsyncTask {
     public String videoUrl;
 
     @Override // android.os.AsyncTask
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         VimeoLinkProvider vimeoLinkProvider = null;
         if (isCancelled()) {
             return null;
         }
-        this.vimeoId = (String) objArr[0];
-        ((Integer) objArr[1]).intValue();
-        FrameLayout frameLayout = (FrameLayout) objArr[2];
+        this.vimeoId = (String) params[0];
+        ((Integer) params[1]).intValue();
+        FrameLayout frameLayout = (FrameLayout) params[2];
         this.container = frameLayout;
-        this.listener = (BaseFragment.VimeoUrltaskListner) objArr[3];
-        Context context = (Context) objArr[4];
+        this.listener = (BaseFragment.VimeoUrltaskListner) params[3];
+        Context context = (Context) params[4];
         this.context = context;
         // With no Context, or when parsing throws, no provider is made and null is returned.
         // onPostExecute treats that as nothing to show.

@@ -30,7 +30,7 @@ public final class VineUrlTask extends AsyncTask {
         // null result.
         String _vineHtmlResponse = HtmlUtils.getEmbedHtmlResponse(_vineUrl);
         String finalUrl = this._vineUrl;
-        String[] strArray = new String[2];
+        String[] urls = new String[2];
         try {
 
             // Skip pages that were not found.
@@ -54,8 +54,8 @@ public final class VineUrlTask extends AsyncTask {
                                     thumbEnd)
                             .trim();
                     LogUtils.LOGD("VineUtils", "vine mediaUrl" + finalUrl + " thumb url  " + thumbUrl);
-                    strArray[0] = finalUrl;
-                    strArray[1] = thumbUrl;
+                    urls[0] = finalUrl;
+                    urls[1] = thumbUrl;
                 } else if (!_vineUrl.endsWith("embed") && !_vineUrl.endsWith("embed/")) {
 
                     // This branch fills only slot 0, so onPostExecute passes a null thumbnail.
@@ -66,7 +66,7 @@ public final class VineUrlTask extends AsyncTask {
                     // The value starts just past the 9-character content=" prefix and ends before
                     // the closing quote.
                     finalUrl = _vineHtmlResponse.substring(indexStartContent + "content=\"".length(), indexEnd);
-                    strArray[0] = finalUrl;
+                    urls[0] = finalUrl;
                 } else {
                     return null;
                 }
@@ -79,15 +79,15 @@ public final class VineUrlTask extends AsyncTask {
             return null;
         }
 
-        return strArray;
+        return urls;
     }
 
     @Override
     public final void onPostExecute(Object result) {
-        String[] strArray = (String[]) result;
+        String[] urls = (String[]) result;
         if (listner != null) {
-            if (strArray != null)
-                listner.onShowVimeoEmbed(strArray[0], 0, strArray[1], this.container);
+            if (urls != null)
+                listner.onShowVimeoEmbed(urls[0], 0, urls[1], this.container);
             else
                 listner.onShowVimeoinWebview(_vineUrl, this.container, "vine");
         }
