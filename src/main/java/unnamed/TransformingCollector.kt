@@ -15,6 +15,5 @@ class TransformingCollector(private val target: Ref.ObjectRef<Any?>, private val
         val element = target.element
         // NULL marks that nothing has been collected yet, so the first value is stored as is
         target.element = if (element !== NULL) transform(element, value) else value
-        return Unit
     }
 }
