@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class Rational2 {
+public final class Rational {
     public final long numerator;
     public final long denominator;
 
-    public Rational2(long numerator, long denominator) {
+    public Rational(long numerator, long denominator) {
         // A zero denominator yields 0/1 instead of throwing, and the numerator is dropped. Values
         // are never reduced, so (2, 4) prints "2/4".
         if (denominator == 0) {
@@ -16,7 +16,7 @@ public final class Rational2 {
         }
     }
 
-    public static Rational2 fromDouble(double d) {
+    public static Rational fromDouble(double d) {
         long numerator = 1L;
         // Magnitudes of 2^63 or more, infinities included, saturate to Long.MAX_VALUE or
         // Long.MIN_VALUE over 1. NaN passes this test and returns 0/1 on the first pass, because
@@ -43,14 +43,14 @@ public final class Rational2 {
                 if (!(Math.abs(abs - (double) nextNumerator / nextDenominator) > tolerance)) {
                     // The expansion runs on |d|, and the sign is restored here, so -0.75 becomes
                     // -3/4.
-                    return new Rational2(d < 0.0d ? -nextNumerator : nextNumerator, nextDenominator);
+                    return new Rational(d < 0.0d ? -nextNumerator : nextNumerator, nextDenominator);
                 }
                 prevDenominator = denominator;
                 numerator = nextNumerator;
                 denominator = nextDenominator;
             }
         }
-        return new Rational2(d > 0.0d ? Long.MAX_VALUE : Long.MIN_VALUE, 1L);
+        return new Rational(d > 0.0d ? Long.MAX_VALUE : Long.MIN_VALUE, 1L);
     }
 
     @Override

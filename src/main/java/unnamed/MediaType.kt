@@ -1,6 +1,6 @@
 package unnamed
 
-class MediaType2(contentType: String) : Comparable<MediaType2> {
+class MediaType(contentType: String) : Comparable<MediaType> {
 
         /** Returns the top-level media type. */
         val type: String
@@ -17,7 +17,7 @@ class MediaType2(contentType: String) : Comparable<MediaType2> {
         }
 
         /** Returns a score indicating how suitable this mime type is for the target media type. */
-        fun matchScore(target: MediaType2): Int {
+        fun matchScore(target: MediaType): Int {
             // A matching type weighs more than a matching subtype
             val score = if (type == target.type) 2 else 0
             // Scores range from 0 to 3. For example, text/plain against text/html scores 2, and
@@ -25,5 +25,5 @@ class MediaType2(contentType: String) : Comparable<MediaType2> {
             return if (subType == target.subType) score + 1 else score
         }
 
-        override fun compareTo(target: MediaType2) = matchScore(target)
+        override fun compareTo(target: MediaType) = matchScore(target)
 }
