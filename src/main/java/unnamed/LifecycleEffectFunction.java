@@ -23,13 +23,13 @@ public final class LifecycleEffectFunction implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public LifecycleEffectFunction(Object key1, Object key2, Object key3, LifecycleOwner lifecycleOwner, Function1 function1, int changed, int defaultFlags, int kind) {
+    public LifecycleEffectFunction(Object key1, Object key2, Object key3, LifecycleOwner lifecycleOwner, Function1 effects, int changed, int defaultFlags, int kind) {
         this.kind = kind;
         this.key1 = key1;
         this.key2 = key2;
         this.key3 = key3;
         this.lifecycleOwner = lifecycleOwner;
-        this.effects = function1;
+        this.effects = effects;
         this.changed = changed;
         this.defaultFlags = defaultFlags;
     }
@@ -44,13 +44,13 @@ public final class LifecycleEffectFunction implements Function2 {
                 Object key2 = this.key2;
                 Object key3 = this.key3;
                 LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-                Function1 function1 = this.effects;
+                Function1 effects = this.effects;
                 // The lowest bit of the changed flags is set so the effect recomposes instead of
                 // being skipped. defaultFlags passes through unchanged, so parameters that took
                 // defaults keep them.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults = this.defaultFlags;
-                LifecycleEffectKt.LifecycleResumeEffect(key1, key2, key3, lifecycleOwner, function1, composer, changedFlags, defaults);
+                LifecycleEffectKt.LifecycleResumeEffect(key1, key2, key3, lifecycleOwner, effects, composer, changedFlags, defaults);
                 return Unit.INSTANCE;
             }
             default: {
@@ -60,10 +60,10 @@ public final class LifecycleEffectFunction implements Function2 {
                 Object key2 = this.key2;
                 Object key3 = this.key3;
                 LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-                Function1 function1 = this.effects;
+                Function1 effects = this.effects;
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults = this.defaultFlags;
-                LifecycleEffectKt.LifecycleStartEffect(key1, key2, key3, lifecycleOwner, function1, composer, changedFlags, defaults);
+                LifecycleEffectKt.LifecycleStartEffect(key1, key2, key3, lifecycleOwner, effects, composer, changedFlags, defaults);
                 return Unit.INSTANCE;
             }
         }

@@ -16,8 +16,8 @@ public final class NotificationSubscriber2 extends DefaultSubscriber {
     }
 
     @Override // org.reactivestreams.Subscriber
-    public final void onError(Throwable th) {
-        this.latestNotification = NotificationLite.error(th);
+    public final void onError(Throwable error) {
+        this.latestNotification = NotificationLite.error(error);
     }
 
     @Override // org.reactivestreams.Subscriber

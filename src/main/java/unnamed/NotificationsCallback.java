@@ -22,7 +22,7 @@ public final class NotificationsCallback implements NotificationHub.ExternalNews
     public final NotificationsHubFragment fragment;
 
     @Override // com.velvino.core.io.response.NotificationHub.ExternalNewsCallbacks
-    public final void onError(Exception exc) {
+    public final void onError(Exception exception) {
         NotificationsHubFragment notificationsHubFragment = this.fragment;
         // The fragment may already be detached when the error arrives; UI work is skipped then.
         if (notificationsHubFragment.getActivity() == null) {

@@ -38,9 +38,9 @@ public final class ObserveOnMaybeObserver<T> extends AtomicReference<Disposable>
     }
 
     @Override // io.reactivex.rxjava3.core.MaybeObserver
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         // Written before scheduling, so run() finds it when the task executes.
-        this.error = th;
+        this.error = error;
         DisposableHelper.replace(this, scheduler.scheduleDirect(this));
     }
 

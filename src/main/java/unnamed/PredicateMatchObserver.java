@@ -97,12 +97,12 @@ public final class PredicateMatchObserver<T> implements Observer<T>, Disposable 
                         if (this.predicate.test(t)) {
                             return;
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable e) {
                         // Fatal VM errors are rethrown. Other predicate failures dispose upstream
                         // and follow the normal error path.
-                        Exceptions.throwIfFatal(th);
+                        Exceptions.throwIfFatal(e);
                         this.upstream.dispose();
-                        onError(th);
+                        onError(e);
                         return;
                     }
                     // Order matters: mark done, stop upstream, then signal, so any later items or
@@ -119,10 +119,10 @@ public final class PredicateMatchObserver<T> implements Observer<T>, Disposable 
                         if (!this.predicate.test(t)) {
                             return;
                         }
-                    } catch (Throwable th2) {
-                        Exceptions.throwIfFatal(th2);
+                    } catch (Throwable e) {
+                        Exceptions.throwIfFatal(e);
                         this.upstream.dispose();
-                        onError(th2);
+                        onError(e);
                         return;
                     }
                     // Example: for items 1, 4, 7 with predicate "even", emits true at 4 and never

@@ -12,9 +12,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * Mode 0 expects a BaseActivity target; a mismatched target fails on the cast. (The
      * preference-library mode that shared this class comes from its own library.)
      */
-    public SeekBarListener(Object object, int n) {
-        this.mode = n;
-        this.target = object;
+    public SeekBarListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     private final void onVolumeSeekStart(SeekBar seekBar) {}

@@ -12,10 +12,10 @@ public final class SetFilterIterator<T> extends AbstractIterator<T> {
   public final Set<?> excluded;
   public final Iterator<T> iterator;
 
-  public SetFilterIterator(Set<T> set, Set<?> set1, int mode) {
+  public SetFilterIterator(Set<T> set, Set<?> excluded, int mode) {
     this.mode = mode;
     this.set = set;
-    this.excluded = set1;
+    this.excluded = excluded;
     iterator = set.iterator();
   }
 

@@ -18,9 +18,9 @@ public final  class TaskEmitterListener implements OnSuccessListener, OnFailureL
 
 
     @Override
-    public void onFailure(Exception exc) {
+    public void onFailure(Exception exception) {
         MaybeEmitter maybeEmitter = this.emitter;
-        maybeEmitter.onError(exc);
+        maybeEmitter.onError(exception);
         maybeEmitter.onComplete();
     }
 

@@ -11,17 +11,17 @@ public final class ValidatedSet extends ForwardingSet {
     private final Supplier<String> errorMessage;
     private final Supplier<Boolean> validator;
 
-    public ValidatedSet(Set set, Supplier supplier, Supplier supplier2) {
+    public ValidatedSet(Set set, Supplier validator, Supplier errorMessage) {
         this.delegate = set;
-        this.validator = supplier;
-        this.errorMessage = supplier2;
+        this.validator = validator;
+        this.errorMessage = errorMessage;
     }
 
     /**
-     * Unlike the constructor, this rejects a null set or a null supplier.
+     * Unlike the constructor, this rejects a null set, validator or error message.
      */
-    public static ValidatedSet of(Set set, Supplier supplier, Supplier supplier2) {
-        return new ValidatedSet(Preconditions.checkNotNull(set), Preconditions.checkNotNull(supplier), Preconditions.checkNotNull(supplier2));
+    public static ValidatedSet of(Set set, Supplier validator, Supplier errorMessage) {
+        return new ValidatedSet(Preconditions.checkNotNull(set), Preconditions.checkNotNull(validator), Preconditions.checkNotNull(errorMessage));
     }
 
     @Override // com.google.common.collect.ForwardingSet

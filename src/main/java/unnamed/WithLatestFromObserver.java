@@ -52,9 +52,9 @@ public final class WithLatestFromObserver extends AtomicReference implements Obs
     }
 
     @Override // io.reactivex.rxjava3.core.Observer
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
         DisposableHelper.dispose(this.otherDisposable);
-        this.downstream.onError(th);
+        this.downstream.onError(error);
     }
 
     @Override // io.reactivex.rxjava3.core.Observer
@@ -68,12 +68,12 @@ public final class WithLatestFromObserver extends AtomicReference implements Obs
             try {
                 apply = this.combiner.apply(value, latest);
                 Objects.requireNonNull(apply, "The combiner returned a null value");
-            } catch (Throwable th) {
+            } catch (Throwable e) {
                 // Fatal errors are rethrown. Others dispose both subscriptions before the error
                 // goes downstream, so no further items arrive.
-                Exceptions.throwIfFatal(th);
+                Exceptions.throwIfFatal(e);
                 dispose();
-                serializedObserver.onError(th);
+                serializedObserver.onError(e);
                 return;
             }
             serializedObserver.onNext(apply);
