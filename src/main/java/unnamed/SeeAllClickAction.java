@@ -58,22 +58,22 @@ public final class SeeAllClickAction implements Function0 {
                     // The label starts with screenName, and widgetTitle, title and moretext are
                     // each added with a " - " separator only when non-empty, so empty parts leave
                     // no stray separators.
-                    String customTemplateData = this.screenName;
+                    String screenLabel = this.screenName;
                     if (!TextUtils.isEmpty(this.widgetTitle))
                     {
-                        customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", this.widgetTitle);
+                        screenLabel = CommonHelpers.concatThree(screenLabel, " - ", this.widgetTitle);
                     }
                     if (!TextUtils.isEmpty(newsItems.title))
                     {
-                        customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", newsItems.title);
+                        screenLabel = CommonHelpers.concatThree(screenLabel, " - ", newsItems.title);
                     }
                     if (!TextUtils.isEmpty(newsItems.moretext))
                     {
-                        customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", newsItems.moretext);
+                        screenLabel = CommonHelpers.concatThree(screenLabel, " - ", newsItems.moretext);
                     }
                     // Event keys and values are passed as alternating positional arguments; moving
                     // one shifts every pairing after it.
-                    GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "see_all_tapped", "screen_name", customTemplateData, "widget_title", newsItems.type, "screen_title", newsItems.sectionlink, newsItems.domain, newsItems.link);
+                    GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "see_all_tapped", "screen_name", screenLabel, "widget_title", newsItems.type, "screen_title", newsItems.sectionlink, newsItems.domain, newsItems.link);
                     // Only sectionlink and the two positions vary; every other argument is a fixed
                     // default.
                     activity.onHandleDeepLink(null, newsItems.sectionlink, this.navigationPosition, this.sectionPosition, false, false, false, -1, null, -1, false, false, false, null, "", "");
@@ -91,21 +91,21 @@ public final class SeeAllClickAction implements Function0 {
                 {
                     ((BaseActivity) context).setInteractionCount();
                 }
-                String customTemplateData = this.screenName;
+                String screenLabel = this.screenName;
                 NewsItems newsItems = this.newsItems;
                 if (!TextUtils.isEmpty(this.widgetTitle))
                 {
-                    customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", this.widgetTitle);
+                    screenLabel = CommonHelpers.concatThree(screenLabel, " - ", this.widgetTitle);
                 }
                 if (!TextUtils.isEmpty(newsItems.title))
                 {
-                    customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", newsItems.title);
+                    screenLabel = CommonHelpers.concatThree(screenLabel, " - ", newsItems.title);
                 }
                 if (!TextUtils.isEmpty(newsItems.moretext))
                 {
-                    customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", newsItems.moretext);
+                    screenLabel = CommonHelpers.concatThree(screenLabel, " - ", newsItems.moretext);
                 }
-                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "see_all_tapped", "screen_name", customTemplateData, "widget_title", newsItems.type, "screen_title", newsItems.sectionlink, newsItems.domain, newsItems.link);
+                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "see_all_tapped", "screen_name", screenLabel, "widget_title", newsItems.type, "screen_title", newsItems.sectionlink, newsItems.domain, newsItems.link);
                 // Navigation still needs both a non-empty sectionlink and a BaseActivity, which is
                 // checked after the event is logged.
                 if (!TextUtils.isEmpty(newsItems.sectionlink) && isBaseActivity)
@@ -125,21 +125,21 @@ public final class SeeAllClickAction implements Function0 {
                 {
                     ((BaseActivity) context).setInteractionCount();
                 }
-                String customTemplateData = this.screenName;
+                String screenLabel = this.screenName;
                 NewsItems newsItems = this.newsItems;
                 if (!TextUtils.isEmpty(this.widgetTitle))
                 {
-                    customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", this.widgetTitle);
+                    screenLabel = CommonHelpers.concatThree(screenLabel, " - ", this.widgetTitle);
                 }
                 if (!TextUtils.isEmpty(newsItems.title))
                 {
-                    customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", newsItems.title);
+                    screenLabel = CommonHelpers.concatThree(screenLabel, " - ", newsItems.title);
                 }
                 if (!TextUtils.isEmpty(newsItems.moretext))
                 {
-                    customTemplateData = CommonHelpers.concatThree(customTemplateData, " - ", newsItems.moretext);
+                    screenLabel = CommonHelpers.concatThree(screenLabel, " - ", newsItems.moretext);
                 }
-                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "see_all_tapped", "screen_name", customTemplateData, "widget_title", newsItems.type, "screen_title", newsItems.sectionlink, newsItems.domain, newsItems.link);
+                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "see_all_tapped", "screen_name", screenLabel, "widget_title", newsItems.type, "screen_title", newsItems.sectionlink, newsItems.domain, newsItems.link);
                 if (!TextUtils.isEmpty(newsItems.sectionlink) && isBaseActivity)
                 {
                     ((BaseActivity) context).onHandleDeepLink(null, newsItems.sectionlink, this.navigationPosition, this.sectionPosition, false, false, false, -1, null, -1, false, false, false, null, "", "");
@@ -150,17 +150,16 @@ public final class SeeAllClickAction implements Function0 {
     }
 
     /**
-     * button becomes navigationPosition, colorPrimary becomes sectionPosition and value becomes
-     * actionType; viewHolder is not stored.
+     * viewHolder is not stored.
      */
-    public SeeAllClickAction(int button, int colorPrimary, int value, Context context, RecyclerView.ViewHolder viewHolder, NewsItems newsItems, String screenName, String widgetTitle)
+    public SeeAllClickAction(int navigationPosition, int sectionPosition, int actionType, Context context, RecyclerView.ViewHolder viewHolder, NewsItems newsItems, String screenName, String widgetTitle)
     {
-        this.actionType = value;
+        this.actionType = actionType;
         this.context = context;
         this.newsItems = newsItems;
         this.screenName = screenName;
         this.widgetTitle = widgetTitle;
-        this.navigationPosition = button;
-        this.sectionPosition = colorPrimary;
+        this.navigationPosition = navigationPosition;
+        this.sectionPosition = sectionPosition;
     }
 }
