@@ -23,9 +23,9 @@ class TabFocusKeyHandler(
       if (key == Key.Tab && !keyEvent.isShiftPressed || keyEvent.key == Key.DirectionDown) {
         focusRequester.requestFocus()
         // True marks the event consumed; false lets other handlers see it.
-        return java.lang.Boolean.TRUE
+        return true
       }
     }
-    return java.lang.Boolean.FALSE
+    return false
   }
 }

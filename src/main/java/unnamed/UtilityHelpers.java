@@ -124,11 +124,11 @@ public final class UtilityHelpers implements DrmSessionManager.DrmSessionReferen
     }
 
     public static void throwIllegalStateWithSuffix(Object value, String prefix, Object suffix) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).append(suffix).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).append(suffix).toString());
     }
 
     public static void throwIllegalState(Object value, String prefix) {
-        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString().toString());
+        throw new IllegalStateException(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void throwRuntime(String message) {
