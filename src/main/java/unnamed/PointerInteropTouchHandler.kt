@@ -7,11 +7,11 @@ import android.view.MotionEvent
 import androidx.compose.ui.input.pointer.PointerInteropFilter
 
 /**
- * Both values of onTouchEvent forward each event unchanged to the filter's onTouchEvent handler.
+ * Both kinds forward each event unchanged to the filter's onTouchEvent handler.
  */
-internal class PointerInteropTouchHandler(@JvmField val filter: PointerInteropFilter, @JvmField val onTouchEvent: Int) : (MotionEvent) -> Unit {
+internal class PointerInteropTouchHandler(@JvmField val filter: PointerInteropFilter, @JvmField val kind: Int) : (MotionEvent) -> Unit {
     override public fun invoke(event: MotionEvent) {
-        when (onTouchEvent) {
+        when (kind) {
             0 -> {
                 filter.onTouchEvent.invoke(event)
             }
