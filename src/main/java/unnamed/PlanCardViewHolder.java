@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,18 +39,12 @@ public final class PlanCardViewHolder {
         this.card = card;
         // The card's layout must contain each id with the matching view type. Otherwise the cast
         // throws, or a missing view is stored as null despite @NotNull.
-        View tv_plan_label = card.findViewById(R.id.tv_plan_label);
-        this.label = (StyledTextView)tv_plan_label;
-        View tv_plan_price = card.findViewById(R.id.tv_plan_price);
-        this.price = (StyledTextView)tv_plan_price;
-        View tv_plan_per_month = card.findViewById(R.id.tv_plan_per_month);
-        this.perMonth = (StyledTextView)tv_plan_per_month;
-        View tv_plan_saving = card.findViewById(R.id.tv_plan_saving);
-        this.saving = (StyledTextView)tv_plan_saving;
-        View iv_plan_radio = card.findViewById(R.id.iv_plan_radio);
-        this.radio = (ImageView)iv_plan_radio;
-        View badge_popular = card.findViewById(R.id.badge_popular);
-        this.badgePopular = (TextView)badge_popular;
+        this.label = (StyledTextView) card.findViewById(R.id.tv_plan_label);
+        this.price = (StyledTextView) card.findViewById(R.id.tv_plan_price);
+        this.perMonth = (StyledTextView) card.findViewById(R.id.tv_plan_per_month);
+        this.saving = (StyledTextView) card.findViewById(R.id.tv_plan_saving);
+        this.radio = (ImageView) card.findViewById(R.id.iv_plan_radio);
+        this.badgePopular = (TextView) card.findViewById(R.id.badge_popular);
     }
 
     @NotNull
