@@ -10,5 +10,5 @@ public enum SliderPart {
     /**
      * Immutable list of the constants, built once from values(), for Kotlin's entries.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

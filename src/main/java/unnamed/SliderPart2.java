@@ -11,7 +11,7 @@ public enum SliderPart2 {
     /**
      * Built from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     SliderPart2() {
     }
