@@ -51,8 +51,8 @@ public final class NotificationsCallback implements NotificationHub.ExternalNews
                 LogUtils.LOGD(tag, "DFP List Ads load initiated ");
                 notificationsHubFragment.insertDfpListAds(NotificationsHubFragment.getNotificationsList(notificationsHubFragment));
             } else if (NotificationsHubFragment.isBottomBannerEnabled(notificationsHubFragment)) {
-                String tag2 = NotificationsHubFragment.getLogTag();
-                LogUtils.LOGD(tag2, "Banner Ads load initiated ");
+                String tag = NotificationsHubFragment.getLogTag();
+                LogUtils.LOGD(tag, "Banner Ads load initiated ");
                 if (notificationsHubFragment.getUiVisibleHint()) {
                     // new Handler() binds to the calling thread's Looper; the banner work runs 100
                     // ms later.

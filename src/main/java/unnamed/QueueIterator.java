@@ -8,9 +8,9 @@ import java.util.Queue;
 public final class QueueIterator extends AbstractIterator {
     private final Queue<Object> queue;
 
-    public QueueIterator(Queue queue2) {
+    public QueueIterator(Queue queue) {
         // A null queue is rejected at construction.
-        this.queue = Preconditions.checkNotNull(queue2);
+        this.queue = Preconditions.checkNotNull(queue);
     }
 
     @Override

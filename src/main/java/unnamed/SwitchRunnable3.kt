@@ -36,13 +36,13 @@ class SwitchRunnable3(
 
             22 -> {
                 val webPageHolder = this.target as WebPageHolder
-                val webPageHolder2 = argument as WebPageHolder
+                val argumentHolder = argument as WebPageHolder
                 // The target holder's method puts corners on the argument holder's layout and web
                 // view. The two holders may be the same object.
                 webPageHolder.applyRoundedCorners(
-                    webPageHolder2.bigWebViewLayout
+                    argumentHolder.bigWebViewLayout
                 )
-                webPageHolder.applyRoundedCorners(webPageHolder2.webView)
+                webPageHolder.applyRoundedCorners(argumentHolder.webView)
             }
         }
     }

@@ -41,10 +41,10 @@ public final class TaboolaClickListener extends TBLClassicListener {
                 return true;
             default:
                 if (isOrganic) {
-                    com.velvino.core.cricket.ui.TaboolaBaseFragment baseFragment2 =
+                    com.velvino.core.cricket.ui.TaboolaBaseFragment cricketFragment =
                             (com.velvino.core.cricket.ui.TaboolaBaseFragment) this.fragment;
                     LogUtils.LOGD(" : TaboolaBaseFragment", " click showInAppContent :" + clickUrl);
-                    baseFragment2.showInAppContentBase(clickUrl);
+                    cricketFragment.showInAppContentBase(clickUrl);
                     return false;
                 }
                 return true;

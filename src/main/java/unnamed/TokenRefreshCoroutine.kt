@@ -7,9 +7,9 @@ import com.velvino.core.login.LoginFragmentViewModel
 import com.velvino.core.login.RefreshTokenResponse
 import com.velvino.core.utils.PreferencesManager
 
- internal suspend fun refreshUserToken(activity2: FragmentActivity, loginFragmentViewModel: LoginFragmentViewModel) {
+ internal suspend fun refreshUserToken(activity: FragmentActivity, loginFragmentViewModel: LoginFragmentViewModel) {
 
-        val instance: PreferencesManager = PreferencesManager.getInstance(activity2)
+        val instance: PreferencesManager = PreferencesManager.getInstance(activity)
         val verifyOtpResponse = instance.userAuthDetail
         // With no stored auth detail or tokens there is nothing to refresh, so it returns without
         // reporting anything.
@@ -22,9 +22,9 @@ import com.velvino.core.utils.PreferencesManager
             // new values.
             tokens.accessToken = (result.data as RefreshTokenResponse).accessToken
             tokens.refreshToken = (result.data as RefreshTokenResponse).refreshToken
-            PreferencesManager.getInstance(activity2).putUserAuthDetail(authDetail)
-            MarfeelAnalyticsHandler.syncUserJourney(activity2)
-            loginFragmentViewModel.getUserProfile(activity2)
+            PreferencesManager.getInstance(activity).putUserAuthDetail(authDetail)
+            MarfeelAnalyticsHandler.syncUserJourney(activity)
+            loginFragmentViewModel.getUserProfile(activity)
         } else if (result is Result.ResponseCode) {
             // postValue hands the code to the main thread, so this works from any coroutine
             // context.
