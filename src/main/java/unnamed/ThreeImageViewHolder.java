@@ -30,13 +30,10 @@ public final class ThreeImageViewHolder extends RecyclerView.ViewHolder implemen
      */
     public ThreeImageViewHolder(ThreeImageWidgetAdapter adapter, View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.img1);
         this.adapter = adapter;
-        this.thumbImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.txt1);
-        this.txtTitle = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.itemLayout);
-        LinearLayout linearLayout = (LinearLayout) findViewById3;
+        this.thumbImage = (ImageView) view.findViewById(R.id.img1);
+        this.txtTitle = (TextView) view.findViewById(R.id.txt1);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.itemLayout);
         this.itemLayout = linearLayout;
         // The holder is the listener, so onClick receives itemLayout as v.
         linearLayout.setOnClickListener(this);

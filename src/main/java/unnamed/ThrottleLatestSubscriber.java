@@ -66,9 +66,9 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
         // cancelled and clears it after its loop.
         if (getAndIncrement() == 0) {
             Consumer consumer = this.onDropped;
-            AtomicReference atomicReference = this.latestValue;
+            AtomicReference latestValue = this.latestValue;
             if (consumer != null) {
-                Object pending = atomicReference.getAndSet(null);
+                Object pending = latestValue.getAndSet(null);
                 if (pending != null) {
                     try {
                         consumer.accept(pending);
@@ -81,7 +81,7 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
                 }
                 return;
             }
-            atomicReference.lazySet(null);
+            latestValue.lazySet(null);
         }
     }
 
@@ -187,9 +187,8 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
             // Reached only after cancellation; the leftover value is handed to onDropped or
             // cleared.
             Consumer onDropped = this.onDropped;
-            AtomicReference atomicReference2 = this.latestValue;
             if (onDropped != null) {
-                Object pending = atomicReference2.getAndSet(null);
+                Object pending = latestValue.getAndSet(null);
                 if (pending != null) {
                     try {
                         onDropped.accept(pending);
@@ -202,7 +201,7 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
                 }
                 return;
             }
-            atomicReference2.lazySet(null);
+            latestValue.lazySet(null);
         }
     }
 
