@@ -30,7 +30,7 @@ public final class ParsedNumber {
                 // 4*10+2=42.
                 value = value * 10L + (long)(ch - 48);
                 // Checked after every digit, so the long never overflows; at most 2147483647*10+9.
-                if (value > 2147483647L) {
+                if (value > Integer.MAX_VALUE) {
                     return null;
                 }
             }

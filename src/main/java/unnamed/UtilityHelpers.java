@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -82,7 +83,7 @@ public final class UtilityHelpers implements DrmSessionManager.DrmSessionReferen
      */
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object listener) {
-        ((Player.Listener) listener).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
+        ((Player.Listener) listener).onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE), PlaybackException.ERROR_CODE_TIMEOUT));
     }
 
     /**
