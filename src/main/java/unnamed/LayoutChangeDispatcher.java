@@ -31,17 +31,15 @@ public final class LayoutChangeDispatcher implements View.OnLayoutChangeListener
                 // only that one.
                 if (baseActivity.mAudioPlayerContainer != null) {
                     BottomSheetBehavior bottomSheetBehavior = baseActivity.mAudioBottomSheetBehaviour;
-                    // STATE_EXPANDED is 3 in BottomSheetBehavior, so the audio container is moved
-                    // in every state except expanded.
-                    if (bottomSheetBehavior != null && bottomSheetBehavior.getState() != 3) {
+                    // The audio container is moved in every state except expanded.
+                    if (bottomSheetBehavior != null && bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                         baseActivity.mAudioPlayerContainer.setTranslationY(baseActivity.getBottomBarTranslation());
                     }
                 }
                 if (baseActivity.mPodcastPlayerContainer != null) {
                     BottomSheetBehavior podcastBottomSheetBehavior = baseActivity.mPodcastBottomSheetBehaviour;
-                    // STATE_COLLAPSED is 4, so the podcast container is moved only while
-                    // collapsed.
-                    if (podcastBottomSheetBehavior != null && podcastBottomSheetBehavior.getState() == 4) {
+                    // The podcast container is moved only while collapsed.
+                    if (podcastBottomSheetBehavior != null && podcastBottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
                         baseActivity.mPodcastPlayerContainer.setTranslationY(baseActivity.getBottomBarTranslation());
                     }
                 }

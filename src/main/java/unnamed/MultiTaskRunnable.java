@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.utils.PreferencesManager;
@@ -38,13 +39,13 @@ public final class MultiTaskRunnable implements Runnable {
          String alertPrefix = (String)first;
          BaseActivity activity = (BaseActivity)target;
          boolean stateMatches = false;
-         if (BaseActivity.getBottomSheetBehaviour(activity).getState() == 4) {
+         if (BaseActivity.getBottomSheetBehaviour(activity).getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             stateMatches = true;
          }
 
          // The stored alert id is compared against prefix + "_" + suffix, ignoring case; for
          // example "a" and "b" give "a_b". The player is hidden and the alert dismissed only when
-         // the sheet state is 4 and that id differs.
+         // the sheet is collapsed and that id differs.
          if (stateMatches && !PreferencesManager.getInstance(activity).getBottomAlertStringId().equalsIgnoreCase(alertPrefix + "_" + alertSuffix)) {
             activity.hidePodcastPlayer();
             activity.performOnClickSseDismiss(alertPrefix, alertSuffix);

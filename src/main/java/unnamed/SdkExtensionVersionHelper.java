@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 
 import androidx.annotation.DoNotInline;
@@ -15,6 +16,6 @@ public final class SdkExtensionVersionHelper {
     public final int getExtensionVersion() {
         // This reads the extension version for API level 31. SdkExtensions itself exists only from
         // API 30.
-        return SdkExtensions.getExtensionVersion(31);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.S);
     }
 }

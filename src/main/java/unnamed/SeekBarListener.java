@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import com.velvino.core.ui.BaseActivity;
@@ -26,9 +27,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
         switch (this.mode) {
             case 0: {
                 BaseActivity activity = (BaseActivity) this.target;
-                // Only user drags change the volume. Stream 3 is set to progress with no flags.
+                // Only user drags change the volume. The music stream is set to progress, no flags.
                 if (fromUser && BaseActivity.getAudioManagerForBeeps(activity) != null) {
-                    BaseActivity.getAudioManagerForBeeps(activity).setStreamVolume(3, progress, 0);
+                    BaseActivity.getAudioManagerForBeeps(activity).setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 }
                 return;
             }
