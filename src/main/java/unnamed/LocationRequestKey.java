@@ -10,10 +10,10 @@ public final class LocationRequestKey {
     public final LocationListenerCompat listener;
     public final String provider;
 
-    public LocationRequestKey(String string, LocationListenerCompat locationListenerCompat) {
+    public LocationRequestKey(String provider, LocationListenerCompat listener) {
         // Nulls are rejected here, so equals and hashCode need no null checks.
-        this.provider = ObjectsCompat.requireNonNull(string, "invalid null provider");
-        this.listener = ObjectsCompat.requireNonNull(locationListenerCompat, "invalid null listener");
+        this.provider = ObjectsCompat.requireNonNull(provider, "invalid null provider");
+        this.listener = ObjectsCompat.requireNonNull(listener, "invalid null listener");
     }
 
     @Override

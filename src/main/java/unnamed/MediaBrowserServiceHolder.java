@@ -8,7 +8,7 @@ import androidx.media3.session.legacy.MediaBrowserServiceCompat;
 public final class MediaBrowserServiceHolder {
     public final MediaBrowserServiceCompat service;
 
-    public MediaBrowserServiceHolder(MediaBrowserServiceCompat mediaBrowserServiceCompat) {
-        this.service = mediaBrowserServiceCompat;
+    public MediaBrowserServiceHolder(MediaBrowserServiceCompat service) {
+        this.service = service;
     }
 }

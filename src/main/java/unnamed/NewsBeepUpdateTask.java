@@ -23,7 +23,7 @@ public final class NewsBeepUpdateTask extends AsyncTask<NewsBeepResponse, Void, 
     }
 
     @Override
-    public final NewsBeepResponse doInBackground(NewsBeepResponse... newsBeepResponseArr) {
+    public final NewsBeepResponse doInBackground(NewsBeepResponse... responses) {
         EdataAppDatabase database = EdataAppDatabase.getDatabase(NdtvApplication.getApplication());
         // Opens the database through its helper when it is not yet open, before the DAO is used.
         if (!database.isOpen()) {
@@ -34,8 +34,8 @@ public final class NewsBeepUpdateTask extends AsyncTask<NewsBeepResponse, Void, 
         newsBeepDao.delete();
         // Only the first argument is used. An empty call throws ArrayIndexOutOfBoundsException,
         // and extra arguments are ignored.
-        newsBeepDao.insertNewsBeep(newsBeepResponseArr[0]);
-        return newsBeepResponseArr[0];
+        newsBeepDao.insertNewsBeep(responses[0]);
+        return responses[0];
     }
 
     public final void onPostExecute(NewsBeepResponse newsBeepResponse) {

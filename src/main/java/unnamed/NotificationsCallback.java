@@ -72,12 +72,12 @@ public final class NotificationsCallback implements NotificationHub.ExternalNews
             final NotificationItem lastDfpAdObject = NotificationsHubFragment.getLastDfpAdObject(notificationsHubFragment);
             // Index of the last DFP ad object within the list, or 0 if absent
             OptionalInt findFirst = IntStream.range(0, list.size()).parallel().filter(new DispatchPredicate(list, 2, lastDfpAdObject)).findFirst();
-            int i = 0;
+            int lastAdIndex = 0;
             if (findFirst.isPresent()) {
-                i = findFirst.getAsInt();
+                lastAdIndex = findFirst.getAsInt();
             }
-            notificationsHubFragment.dfpAdPosition = i;
-            notificationsHubFragment.dfpAdPosition = NotificationsHubFragment.getDfpAdFrequency(notificationsHubFragment) + i;
+            notificationsHubFragment.dfpAdPosition = lastAdIndex;
+            notificationsHubFragment.dfpAdPosition = NotificationsHubFragment.getDfpAdFrequency(notificationsHubFragment) + lastAdIndex;
             LogUtils.LOGD(NotificationsHubFragment.getLogTag(), "List Ads DFP New Position :" + notificationsHubFragment.dfpAdPosition);
         }
         notificationsHubFragment.hideHorizontalLoader();

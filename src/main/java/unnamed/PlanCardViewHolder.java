@@ -95,8 +95,8 @@ public final class PlanCardViewHolder {
     public static void animateScale(PlanCardViewHolder holder, boolean isSelected) {
         // A selected card returns to full size and others shrink to 85%. The animation runs over
         // 200 ms with deceleration, starting from the card's current scale.
-        float f = isSelected ? 1.0f : 0.85f;
-        holder.card.animate().scaleX(f).scaleY(f).setDuration(200L).setInterpolator(
+        float scale = isSelected ? 1.0f : 0.85f;
+        holder.card.animate().scaleX(scale).scaleY(scale).setDuration(200L).setInterpolator(
                 new DecelerateInterpolator()
         ).start();
     }

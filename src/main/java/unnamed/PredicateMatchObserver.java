@@ -154,5 +154,5 @@ public final class PredicateMatchObserver<T> implements Observer<T>, Disposable 
                 return;
         }
     }
-    public PredicateMatchObserver(io.reactivex.SingleObserver singleObserver, io.reactivex.functions.Predicate predicate, int mode) { this.mode=mode; this.downstream = singleObserver; this.predicate = predicate; }
+    public PredicateMatchObserver(io.reactivex.SingleObserver downstream, io.reactivex.functions.Predicate predicate, int mode) { this.mode=mode; this.downstream = downstream; this.predicate = predicate; }
 }

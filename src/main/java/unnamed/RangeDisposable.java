@@ -49,10 +49,10 @@ public final class RangeDisposable extends BasicIntQueueDisposable {
 
     @Override
     public final Object poll() {
-        long j = this.index;
-        if (j != this.end) {
-            this.index = j + 1;
-            return (int) j;
+        long current = this.index;
+        if (current != this.end) {
+            this.index = current + 1;
+            return (int) current;
         }
         // Running out of the range marks the queue as disposed.
         lazySet(1);

@@ -37,8 +37,8 @@ public final class RepeatSubscriber implements FlowableSubscriber {
     }
 
     @Override
-    public final void onError(Throwable h) {
-        this.downstream.onError(h);
+    public final void onError(Throwable error) {
+        this.downstream.onError(error);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ReplayCallable implements Callable {
     private final Flowable<Object> parent;
     private final int bufferSize;
 
-    public ReplayCallable(Flowable flowable, int bufferSize) {
-        this.parent = flowable;
+    public ReplayCallable(Flowable parent, int bufferSize) {
+        this.parent = parent;
         this.bufferSize = bufferSize;
     }
 

@@ -8,5 +8,5 @@ import androidx.media3.session.IMediaSession;
  * Callback given a session binder and an int. It may throw RemoteException.
  */
 public interface SessionCommandNotifier {
-    void dispatchSessionCommand(IMediaSession iMediaSession, int i) throws RemoteException;
+    void dispatchSessionCommand(IMediaSession session, int sequenceNumber) throws RemoteException;
 }

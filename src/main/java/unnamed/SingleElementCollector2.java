@@ -20,8 +20,8 @@ public final class SingleElementCollector2 {
      */
     public final void add(Object element) {
         Preconditions.checkNotNull(element);
-        Object e = this.first;
-        if (e == null) {
+        Object first = this.first;
+        if (first == null) {
             this.first = element;
             return;
         }

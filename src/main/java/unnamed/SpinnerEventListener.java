@@ -10,8 +10,8 @@ public final class SpinnerEventListener implements CustomSpinner.OnSpinnerEvents
 
     public final CustomSpinner secondarySpinner;
 
-    public SpinnerEventListener(CustomSpinner customSpinner) {
-        this.secondarySpinner = customSpinner;
+    public SpinnerEventListener(CustomSpinner secondarySpinner) {
+        this.secondarySpinner = secondarySpinner;
     }
 
     @Override // com.velvino.core.views.CustomSpinner.OnSpinnerEventsListener

@@ -9,7 +9,7 @@ public final class StringRuntimeException extends RuntimeException {
      */
     private static final long serialVersionUID = -2556382523004027815L;
 
-    public StringRuntimeException(String string) {
-        super(string);
+    public StringRuntimeException(String message) {
+        super(message);
     }
 }

@@ -18,8 +18,8 @@ public final class SubscriberHolder extends AtomicReference implements FlowableS
     public final int prefetch;
     public final boolean refresh;
 
-    public SubscriberHolder(LoadEventListener loadEventListener, boolean refresh, int prefetch) {
-        this.parent = loadEventListener;
+    public SubscriberHolder(LoadEventListener parent, boolean refresh, int prefetch) {
+        this.parent = parent;
         this.refresh = refresh;
         this.prefetch = prefetch;
     }
@@ -45,7 +45,7 @@ public final class SubscriberHolder extends AtomicReference implements FlowableS
     }
 
     @Override
-    public final void onNext(Object obj) {
+    public final void onNext(Object value) {
         // The first item cancels upstream and reports completion. cancel returns true only for the
         // call that actually cancelled, so later items report nothing.
         if (SubscriptionHelper.cancel(this)) {

@@ -8,8 +8,8 @@ import androidx.compose.runtime.collection.MutableVector;
 import kotlin.jvm.functions.Function1;
 
 public final class SystemGestureExclusionRectNode extends RectListNode {
-    public SystemGestureExclusionRectNode(Function1 function1) {
-        super(function1);
+    public SystemGestureExclusionRectNode(Function1 rect) {
+        super(rect);
     }
 
     /**
@@ -17,16 +17,16 @@ public final class SystemGestureExclusionRectNode extends RectListNode {
      */
     @Override
     public final MutableVector<Rect> currentRects() {
-        MutableVector<Rect> mutableVector = new MutableVector<>(new Rect[16], 0);
-        mutableVector.addAll(mutableVector.getSize(), getView().getSystemGestureExclusionRects());
-        return mutableVector;
+        MutableVector<Rect> rects = new MutableVector<>(new Rect[16], 0);
+        rects.addAll(rects.getSize(), getView().getSystemGestureExclusionRects());
+        return rects;
     }
 
     /**
      * Replaces the view's whole exclusion list; the view API requires API 29.
      */
     @Override
-    public final void updateRects(MutableVector<Rect> mutableVector) {
-        getView().setSystemGestureExclusionRects(mutableVector.asMutableList());
+    public final void updateRects(MutableVector<Rect> rects) {
+        getView().setSystemGestureExclusionRects(rects.asMutableList());
     }
 }
