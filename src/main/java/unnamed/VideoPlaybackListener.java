@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ public final class VideoPlaybackListener implements Player.Listener {
     }
 
     /**
-     * 4 is Player.STATE_ENDED; every other state only reveals the player and keeps this listener
+     * Every state other than Player.STATE_ENDED only reveals the player and keeps this listener
      * attached.
      */
     @Override // androidx.media3.common.Player.Listener
@@ -53,14 +54,14 @@ public final class VideoPlaybackListener implements Player.Listener {
         View view = this.thumbnailButton;
         PlayerView playerView = this.playerView;
         ExoPlayer exoPlayer = this.player;
-        if (playbackState != 4) {
+        if (playbackState != Player.STATE_ENDED) {
             ImageView imageView = this.imageView;
-            // 3 is STATE_READY: hide the placeholder image and give the player an opaque black
-            // background (-16777216 is 0xFF000000).
-            if (playbackState == 3) {
+            // Once ready, hide the placeholder image and give the player an opaque black
+            // background.
+            if (playbackState == Player.STATE_READY) {
                 imageView.setVisibility(View.GONE);
                 playerView.setVisibility(View.VISIBLE);
-                playerView.setBackgroundColor(-16777216);
+                playerView.setBackgroundColor(Color.BLACK);
                 view.setVisibility(View.VISIBLE);
                 exoPlayer.addListener(this);
                 return;
