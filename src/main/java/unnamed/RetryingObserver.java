@@ -42,20 +42,20 @@ public final class RetryingObserver<T> extends AtomicInteger implements io.react
 
     @Override // io.reactivex.Observer
     public final void onError(Throwable error) {
-        boolean shouldRetry;
+        boolean retry;
         try {
             BiPredicate<? super Integer, ? super Throwable> biPredicate = this.shouldRetry;
             // The count rises before the test, so the first retry is tested with 1.
             int attempt = this.retries + 1;
             this.retries = attempt;
-            shouldRetry = biPredicate.test(Integer.valueOf(attempt), error);
+            retry = biPredicate.test(Integer.valueOf(attempt), error);
         } catch (Throwable ex) {
             Exceptions.throwIfFatal(ex);
             // If the predicate throws, both errors go downstream together and no retry happens.
             this.downstream.onError(new CompositeException(error, ex));
             return;
         }
-        if (shouldRetry) {
+        if (retry) {
             subscribeNext();
         } else {
             this.downstream.onError(error);

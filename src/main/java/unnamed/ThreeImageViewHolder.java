@@ -42,16 +42,16 @@ public final class ThreeImageViewHolder extends RecyclerView.ViewHolder implemen
     @Override
     public final void onClick(View v) {
         // The clicked item's position is stored in the view's tag.
-        int intValue = ((Integer) v.getTag()).intValue();
+        int position = ((Integer) v.getTag()).intValue();
         // Negative tags are skipped; the tag must be a non-null Integer below the list size, or
         // this throws.
-        if (intValue >= 0) {
+        if (position >= 0) {
             List<NewsItems> list = this.adapter.threeImageList;
-            NewsItems newsItem = list.get(intValue);
-            ThreeImageWidgetAdapter adapter2 = this.adapter;
-            String widgetType = adapter2.widgetType;
+            NewsItems newsItem = list.get(position);
+            ThreeImageWidgetAdapter adapter = this.adapter;
+            String widgetType = adapter.widgetType;
             // A null widgetType is passed as an empty string.
-            adapter2.openLiveTv(newsItem, intValue, widgetType == null ? "" : widgetType);
+            adapter.openLiveTv(newsItem, position, widgetType == null ? "" : widgetType);
         }
     }
 

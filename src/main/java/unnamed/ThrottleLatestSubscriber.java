@@ -206,17 +206,17 @@ public final class ThrottleLatestSubscriber extends AtomicInteger implements Flo
     }
 
     public final void signalMissingBackpressure(Object value) {
-        RuntimeException runtimeExceptionCreateDefault = MissingBackpressureException.createDefault();
+        RuntimeException missingBackpressure = MissingBackpressureException.createDefault();
         Consumer consumer = this.onDropped;
         if (consumer != null) {
             try {
                 consumer.accept(value);
             } catch (Throwable e) {
                 Exceptions.throwIfFatal(e);
-                runtimeExceptionCreateDefault = new CompositeException(runtimeExceptionCreateDefault, e);
+                missingBackpressure = new CompositeException(missingBackpressure, e);
             }
         }
-        this.downstream.onError(runtimeExceptionCreateDefault);
+        this.downstream.onError(missingBackpressure);
     }
 
     @Override // org.reactivestreams.Subscriber

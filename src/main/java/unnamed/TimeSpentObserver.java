@@ -23,9 +23,8 @@ public final class TimeSpentObserver implements LifecycleEventObserver {
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         String userId;
-        Lifecycle.Event event2 = Lifecycle.Event.ON_RESUME;
         NdtvApplication ndtvApplication = this.application;
-        if (event == event2) {
+        if (event == Lifecycle.Event.ON_RESUME) {
             NdtvApplication.setStartTime(ndtvApplication, System.currentTimeMillis());
         }
         // A zero start time means no resume since the last report, so a pause without a resume

@@ -18,8 +18,8 @@ public final class TransformedCollection extends AbstractCollection {
 
     public TransformedCollection(Collection fromCollection, Function transformation) {
         // Null collection or function is rejected at construction.
-        this.fromCollection = (Collection) Preconditions.checkNotNull(fromCollection);
-        this.transformation = (Function) Preconditions.checkNotNull(transformation);
+        this.fromCollection = Preconditions.checkNotNull(fromCollection);
+        this.transformation = Preconditions.checkNotNull(transformation);
     }
 
     public final void clear() {

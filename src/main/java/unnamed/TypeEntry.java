@@ -9,8 +9,8 @@ public final class TypeEntry {
     /**
      * The list always starts empty; its field is final, but its contents can change.
      */
-    public TypeEntry(Class clazz) {
+    public TypeEntry(Class type) {
         list = new ArrayList();
-        type = clazz;
+        this.type = type;
     }
 }

@@ -11,8 +11,8 @@ import com.google.android.material.resources.CancelableFontCallback;
 public final class TypefaceApplier implements CancelableFontCallback.ApplyFont {
     public final CollapsingTextHelper collapsingHelper;
 
-    public TypefaceApplier(CollapsingTextHelper collapsingTextHelper) {
-        this.collapsingHelper = collapsingTextHelper;
+    public TypefaceApplier(CollapsingTextHelper collapsingHelper) {
+        this.collapsingHelper = collapsingHelper;
     }
 
     @Override // com.google.android.material.resources.CancelableFontCallback.ApplyFont

@@ -17,7 +17,7 @@ public final class VersionCheckTask extends AsyncTask<String, Void, String> {
     @Override
     public final String doInBackground(String... params) {
         if (ConfigManager.getInstance() != null) {
-            return (String) ConfigManager.getInstance().getCustomApiUrl("versionName");
+            return ConfigManager.getInstance().getCustomApiUrl("versionName");
         }
         return null;
     }

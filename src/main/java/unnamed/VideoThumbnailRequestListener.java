@@ -34,9 +34,9 @@ public final class VideoThumbnailRequestListener implements RequestListener {
         // straight to false.
         if (!TextUtils.isEmpty(url) && url.contains(".mp4")) {
             try {
-                Bitmap retriveVideoFrameFromVideo = ImageExtractor.retriveVideoFrameFromVideo(url);
+                Bitmap frame = ImageExtractor.retriveVideoFrameFromVideo(url);
                 imageView.invalidate();
-                imageView.setImageBitmap(retriveVideoFrameFromVideo);
+                imageView.setImageBitmap(frame);
                 return true;
             } catch (Throwable throwable) {
                 // Any extraction failure is only printed, and the method then reports the load as

@@ -21,9 +21,8 @@ public abstract class VsyncDisplayListener implements DisplayManager.DisplayList
     public VsyncDisplayListener(Choreographer choreographer, DisplayManager displayManager) {
         this.choreographer = choreographer;
         this.displayManager = displayManager;
-        long j = C.TIME_UNSET;
-        this.lastFrameTime = j;
-        this.lastVsyncTime = j;
+        this.lastFrameTime = C.TIME_UNSET;
+        this.lastVsyncTime = C.TIME_UNSET;
     }
 
     /**

@@ -25,10 +25,10 @@ public final class WithLatestFromObserver extends AtomicReference implements Obs
     public final BiFunction combiner;
     public final AtomicReference otherDisposable;
 
-    public WithLatestFromObserver(SerializedObserver observer, BiFunction biFunction) {
+    public WithLatestFromObserver(SerializedObserver downstream, BiFunction combiner) {
         this.otherDisposable = new AtomicReference();
-        this.downstream = observer;
-        this.combiner = biFunction;
+        this.downstream = downstream;
+        this.combiner = combiner;
     }
 
     @Override // io.reactivex.rxjava3.disposables.Disposable
@@ -59,15 +59,15 @@ public final class WithLatestFromObserver extends AtomicReference implements Obs
 
     @Override // io.reactivex.rxjava3.core.Observer
     public final void onNext(Object value) {
-        Object apply;
+        Object result;
         SerializedObserver serializedObserver = this.downstream;
         Object latest = get();
         // Until the other source has produced a value, main items are dropped without reaching
         // downstream.
         if (latest != null) {
             try {
-                apply = this.combiner.apply(value, latest);
-                Objects.requireNonNull(apply, "The combiner returned a null value");
+                result = this.combiner.apply(value, latest);
+                Objects.requireNonNull(result, "The combiner returned a null value");
             } catch (Throwable e) {
                 // Fatal errors are rethrown. Others dispose both subscriptions before the error
                 // goes downstream, so no further items arrive.
@@ -76,7 +76,7 @@ public final class WithLatestFromObserver extends AtomicReference implements Obs
                 serializedObserver.onError(e);
                 return;
             }
-            serializedObserver.onNext(apply);
+            serializedObserver.onNext(result);
         }
     }
 

@@ -19,8 +19,8 @@ public abstract class WorkEnqueuer {
     public boolean hasJobId;
     public int jobId;
 
-    public WorkEnqueuer(ComponentName cn) {
-        componentName = cn;
+    public WorkEnqueuer(ComponentName componentName) {
+        this.componentName = componentName;
     }
 
     /**

@@ -10,8 +10,8 @@ import org.xmlpull.v1.XmlPullParser;
 public final class XmlPullParserAttributes implements Attributes {
     private XmlPullParser parser;
 
-    public XmlPullParserAttributes(XmlPullParser xmlPullParser) {
-        this.parser = xmlPullParser;
+    public XmlPullParserAttributes(XmlPullParser parser) {
+        this.parser = parser;
     }
 
     /**
