@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.session.LibraryResult
+import androidx.media3.session.MediaConstants
 import androidx.media3.session.MediaLibraryService
 import com.ralnodor.ndtvauto.auto.media.session.AutoLibrarySessionCallback
 import kotlinx.coroutines.CoroutineScope
@@ -23,15 +24,14 @@ internal class LibraryRootResultLambda(
                 putBoolean("android.media.browse.SEARCH_SUPPORTED", true)
 
                 putBoolean("android.media.browse.CONTENT_STYLE_SUPPORTED", true)
-                // Hint value 2 asks for grid layout of browsable items; 1 below asks for list
-                // layout of playable items.
+                // Browsable items are asked for as a grid, playable items below as a list.
                 putInt(
                     "android.media.browse.CONTENT_STYLE_BROWSABLE_HINT",
-                    2,
+                    MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_GRID_ITEM,
                 )
                 putInt(
                     "android.media.browse.CONTENT_STYLE_PLAYABLE_HINT",
-                    1
+                    MediaConstants.EXTRAS_VALUE_CONTENT_STYLE_LIST_ITEM
                 )
             }
 

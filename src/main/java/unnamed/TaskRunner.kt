@@ -64,17 +64,17 @@ public class TaskRunner(
 				try {
 					// get() blocks until the command finishes. A null result throws
 					// NullPointerException, which none of these catches handle. Cancellation maps
-					// to code 1, and failure or interruption maps to -1.
+					// to RESULT_INFO_SKIPPED, and failure or interruption to RESULT_ERROR_UNKNOWN.
 					result = Preconditions.checkNotNull(future.get() as SessionResult?, "SessionResult must not be null")
 				} catch (e: CancellationException) {
 					Log.w("MediaSessionLegacyStub", "Custom command cancelled", e)
-					result = SessionResult(1)
+					result = SessionResult(SessionResult.RESULT_INFO_SKIPPED)
 				} catch (e: ExecutionException) {
 					Log.w("MediaSessionLegacyStub", "Custom command failed", e)
-					result = SessionResult(-1)
+					result = SessionResult(SessionResult.RESULT_ERROR_UNKNOWN)
 				} catch (e: InterruptedException) {
 					Log.w("MediaSessionLegacyStub", "Custom command failed", e)
-					result = SessionResult(-1)
+					result = SessionResult(SessionResult.RESULT_ERROR_UNKNOWN)
 				}
 				receiver.send(result.resultCode, result.extras)
 			}
