@@ -22,8 +22,8 @@ class MultiCaseLambda6(
             val screenHeight = ApplicationUtils.getScreenHeight(capture.context)
             // offset is a percentage of screen height: 30 on 2000 px gives 600. Integer division
             // truncates.
-            val h = screenHeight * offset / 100
-            capture.layoutParams = capture.layoutParams.apply { height = h }
+            val targetHeight = screenHeight * offset / 100
+            capture.layoutParams = capture.layoutParams.apply { height = targetHeight }
             Unit
         }
     }

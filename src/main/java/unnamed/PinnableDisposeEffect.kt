@@ -7,17 +7,17 @@ import androidx.compose.ui.layout.PinnableContainer
 
 internal class PinnableDisposeEffect(pinnableContainer: PinnableContainer?, moveList: MutableState<Boolean>) :
     Function1<DisposableEffectScope, DisposableEffectResult> {
-    val `$pinnableContainer`: PinnableContainer? = pinnableContainer
-    val `$moveList`: MutableState<Boolean> = moveList
+    val pinnableContainer: PinnableContainer? = pinnableContainer
+    val moveList: MutableState<Boolean> = moveList
 
-    override fun invoke(DisposableEffect: DisposableEffectScope): DisposableEffectResult {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         var pinnableHandle: PinnableContainer.PinnedHandle? = null
         // The container is pinned only if moveList is true when the effect starts. Disposal
         // releases that handle, so each pin is matched by one release.
-        if (`$moveList`.value) {
-            val pinned = `$pinnableContainer`
+        if (moveList.value) {
+            val pinned = pinnableContainer
             pinnableHandle = pinned?.pin()
         }
-        return DisposableEffect.onDispose { pinnableHandle?.release() }
+        return scope.onDispose { pinnableHandle?.release() }
     }
 }

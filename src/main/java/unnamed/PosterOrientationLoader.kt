@@ -31,9 +31,9 @@ suspend fun loadPosterOrientation(
 
     // A failed or non-success result leaves both the cache and the state untouched.
     val result = imageLoader.execute(request) as? SuccessResult ?: return
-    val size = result.image
-    val w = size.width
-    val h = size.height
+    val image = result.image
+    val w = image.width
+    val h = image.height
     if (w > 0 && h > 0) {
         // Square images count as landscape; e.g. 300x450 gives 1.5, so portrait.
         val isPortrait = (h.toFloat() / w.toFloat()) > 1f

@@ -10,8 +10,8 @@ import com.velvino.core.utils.LogUtils
 internal class SearchResultsLoadHandler(val result: Result<*>, val viewModel: SearchFragmentViewModel, val context: Context) {
     operator fun invoke() {
         // Loaded only for a Success whose data is a NewsFeed with non-null results.
-        val newsFeed = result is Result.Success<*> && (result as Result.Success<*>).data != null && ((result as Result.Success<*>).data as NewsFeed).results != null
-        if (newsFeed) {
+        val hasResults = result is Result.Success<*> && (result as Result.Success<*>).data != null && ((result as Result.Success<*>).data as NewsFeed).results != null
+        if (hasResults) {
             LogUtils.LOGD(viewModel.TAG, "data loaded ${Gson().toJson((result as Result.Success<*>).data)}")
             // Reset before adding so repeated loads never append to stale items.
             viewModel.resetDataList()

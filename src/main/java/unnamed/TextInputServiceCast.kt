@@ -3,9 +3,9 @@ package unnamed
 import androidx.compose.ui.text.input.PlatformTextInputService
 
 class TextInputServiceCast : (Any?) -> PlatformTextInputService {
-    override fun invoke(it: Any?): PlatformTextInputService {
+    override fun invoke(service: Any?): PlatformTextInputService {
         // No type check beforehand; null or any other type throws here.
-        return (it as PlatformTextInputService)
+        return (service as PlatformTextInputService)
     }
 
     companion object {

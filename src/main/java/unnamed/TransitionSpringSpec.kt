@@ -9,7 +9,7 @@ import androidx.compose.animation.core.spring
  */
 object TransitionSpringSpec : Function1<Transition.Segment<Any?>, FiniteAnimationSpec<Float>> {
     @Override
-    override fun invoke(spanHeight: Transition.Segment<Any?>): FiniteAnimationSpec<Float> {
+    override fun invoke(segment: Transition.Segment<Any?>): FiniteAnimationSpec<Float> {
         return spring()
     }
 }

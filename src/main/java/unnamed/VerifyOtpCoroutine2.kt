@@ -22,13 +22,13 @@ suspend fun LoginFragmentViewModel.verifyOtp(context: Context, verifyOtpParamete
     val accessToken = sb.toString()
     val repository = this.newsRepository
 
-    val fmGetValue = repository.verifyVerificationCode(accessToken, verifyOtpParameter)
+    val result = repository.verifyVerificationCode(accessToken, verifyOtpParameter)
 
     // postValue allows this to run off the main thread.
-    if (fmGetValue is Result.Success) {
-        this._onlyMsgResLiveData.postValue(fmGetValue.data)
+    if (result is Result.Success) {
+        this._onlyMsgResLiveData.postValue(result.data)
     } else {
         // Any result other than Success is cast to Error, and its message may be null.
-        this._showError.postValue((fmGetValue as Result.Error).exception.message)
+        this._showError.postValue((result as Result.Error).exception.message)
     }
 }
