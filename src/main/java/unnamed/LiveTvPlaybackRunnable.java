@@ -25,7 +25,6 @@ public final class LiveTvPlaybackRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 LiveTvHomeFragment liveTvHomeFragment = this.fragment;
-                LiveTvHomeFragment.Companion companion = LiveTvHomeFragment.Companion;
                 // Resuming honours the autoplay preference. Pausing below does not check it, so a
                 // pause goes through even with autoplay off.
                 if (PreferencesManager.getInstance(liveTvHomeFragment.getContext()).getAutoplay()) {
@@ -46,7 +45,6 @@ public final class LiveTvPlaybackRunnable implements Runnable {
                 return;
             case 1:
                 LiveTvHomeFragment liveTvHomeFragment2 = this.fragment;
-                LiveTvHomeFragment.Companion companion2 = LiveTvHomeFragment.Companion;
                 String currentVideoFragmentTag2 = UiUtil.getCurrentVideoFragmentTag();
                 if (liveTvHomeFragment2.isAdded()) {
                     Fragment findFragmentByTag2 = liveTvHomeFragment2.getChildFragmentManager().findFragmentByTag(currentVideoFragmentTag2);

@@ -27,7 +27,6 @@ public final class NewsletterCallback implements Function3 {
                 // Unboxing cast: a null third argument throws NullPointerException, and a
                 // non-String first or second argument throws ClassCastException.
                 boolean skipName = (boolean)skipNameValue;
-                NewsletterFragment.Companion companion = NewsletterFragment.Companion;
                 NewsletterFragment fragment = this.fragment;
                 fragment.handleNewsletterSubscription(email, name, skipName);
                 // Unit is the required result for a Kotlin function returning nothing.
@@ -36,7 +35,6 @@ public final class NewsletterCallback implements Function3 {
         String email = (String) emailValue;
         String name = (String) nameValue;
         boolean skipName = (boolean)skipNameValue;
-        NewsletterFragment.Companion companion = NewsletterFragment.Companion;
         NewsletterFragment fragment = this.fragment;
         fragment.handleNewsletterSubscription(email, name, skipName);
         return Unit.INSTANCE;

@@ -31,7 +31,6 @@ public final class RunnableDispatcher implements Runnable {
         // libraries.)
         switch (this.kind) {
             case 23:
-                TilesListingFragment.Companion companion = TilesListingFragment.Companion;
                 ((TilesListingFragment) this.target).handleLogoTitleVisibility();
                 return;
             case 28:
