@@ -22,9 +22,8 @@ public final class EditionDialogClickListener implements DialogInterface.OnClick
 
         // -1 means no navigation entry of type "edition" is configured. The deep link is then
         // skipped, but the dialog is still dismissed.
-        boolean whenHit = ConfigManager.getInstance().getNavigationIndexBasedOnType("edition") != -1;
 
-        if (whenHit) {
+        if (ConfigManager.getInstance().getNavigationIndexBasedOnType("edition") != -1) {
             activity.launchDeepLinkingListingPage(deepLinkUrl, "", false, false, activity.mNavigationPos, false, false);
         }
         dialog.dismiss();

@@ -35,9 +35,7 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
 
         String errorText;
 
-        boolean whenHit = error != null;
-
-        if(whenHit) {
+        if(error != null) {
             errorText = error.toString();
         } else {
             errorText = "null";
@@ -56,9 +54,8 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
                 "Article - Inline Link", "HtmlTextView", wapUrl, "", false, "");
         // Both the albums and the inline listener are needed for the native album. Otherwise the
         // wap page loads with no fallback.
-        boolean whenHit = albums != null && fragment.mInlineLinkListner != null;
 
-        if (whenHit) {
+        if (albums != null && fragment.mInlineLinkListner != null) {
             LogUtils.LOGD(fragment.TAG, "Loading Album Inline link");
             BaseFragment.OnNativeInlineLinkListener listner;
             listner = fragment.mInlineLinkListner;
@@ -72,20 +69,16 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
 
     @Override
     public final void onStoryResolved(NativeNewsItem nativeNewsItem) {
-        String tag = fragment.TAG;
-        LogUtils.LOGD(tag, "Inline Story");
+        LogUtils.LOGD(fragment.TAG, "Inline Story");
 
         String linkText = this.linkText;
         BaseFragment fragment = this.fragment;
         String wapUrl = this.wapUrl;
 
 
-        boolean whenHit2 = nativeNewsItem != null && nativeNewsItem.entry != null;
-
-        if (whenHit2) {
-            String tag2 = fragment.TAG;
+        if (nativeNewsItem != null && nativeNewsItem.entry != null) {
             AdLogger.log("**** showInAppContent detail 1Story inline link is loading:", linkText, " : wap url:", wapUrl,
-                    tag2);
+                    fragment.TAG);
             NdtvApplication.newsItemsTemp = nativeNewsItem.entry;
             // An app link is handed to the deeplink listener, and processing stops there. If that
             // listener is null, the url checks below decide.
@@ -101,9 +94,8 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
 
             // A wap url marked for external opening goes to the browser. Otherwise the entry is
             // handled as a news item click.
-            boolean whenHit3 = AppUtilsKt.getOpenExternalParamFromUrl(wapUrl);
 
-            if (whenHit3) {
+            if (AppUtilsKt.getOpenExternalParamFromUrl(wapUrl)) {
 
                 fragment.openUrlInBrowser(wapUrl);
             } else {
@@ -129,9 +121,8 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
                 "Video - Inline Link", "HtmlTextView", wapUrl, "", false, "");
         // The video list must be non-empty and the inline listener set. Otherwise the wap page
         // loads; the screen view above is pushed either way.
-        boolean whenHit = videos != null && videos.getVideoList() != null && videos.getVideoList().size() > 0 && fragment.mInlineLinkListner != null;
 
-        if (whenHit) {
+        if (videos != null && videos.getVideoList() != null && videos.getVideoList().size() > 0 && fragment.mInlineLinkListner != null) {
             LogUtils.LOGD(fragment.TAG, "Loading Video Inline link");
             BaseFragment.OnNativeInlineLinkListener listner;
             listner = fragment.mInlineLinkListner;

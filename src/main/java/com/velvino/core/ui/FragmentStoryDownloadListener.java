@@ -58,8 +58,7 @@ public final class FragmentStoryDownloadListener implements BaseFragment.NativeN
             }
 
             // A url marked for external opening goes to the browser and skips news item handling.
-            boolean whenHit = AppUtilsKt.getOpenExternalParamFromUrl(wapUrl);
-            if (whenHit) {
+            if (AppUtilsKt.getOpenExternalParamFromUrl(wapUrl)) {
                 fragment.openUrlInBrowser(wapUrl);
                 return;
             }

@@ -82,9 +82,8 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
                 vodNewsItems.device = videoItem.device;
                 // Each optional text falls back to "" when it is null or empty, so the launch call
                 // gets non-null strings for these fields.
-                boolean whenHit = !TextUtils.isEmpty(vodNewsItems.getTitle());
                 String title = "";
-                String videoTitle = whenHit ? vodNewsItems.getTitle() : title;
+                String videoTitle = !TextUtils.isEmpty(vodNewsItems.getTitle()) ? vodNewsItems.getTitle() : title;
                 boolean hasId = !TextUtils.isEmpty(vodNewsItems.id);
                 title = "";
                 String videoId = hasId ? vodNewsItems.id : title;
@@ -116,8 +115,7 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
         activity.hideLoader();
         // The entry is read only from a non-null item. A null item or a null entry opens the
         // detail page for the original newsItems and url.
-        boolean whenHit = nativeNewsItem != null;
-        if (whenHit) {
+        if (nativeNewsItem != null) {
             storyNewsItems = nativeNewsItem.entry;
         } else {
             storyNewsItems = null;
@@ -170,9 +168,8 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
 
         // This logs the failure, hides the loader and opens the detail page for the original url.
         // A null throwable is logged as the text "null".
-        boolean whenHit = throwable != null;
 
-        if (whenHit) {
+        if (throwable != null) {
             errorText = throwable.toString();
         } else {
             errorText = "null";

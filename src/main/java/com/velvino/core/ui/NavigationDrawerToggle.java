@@ -27,22 +27,19 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerClosed(drawerView);
         // Closing over an ad fragment reruns navigation selection and hides the back button. The
         // tab restore below is skipped in that case.
-        boolean whenHit = BaseActivity.isAdFragment(activity);
 
-        if (whenHit) {
+        if (BaseActivity.isAdFragment(activity)) {
             activity.onNavigationItemselected();
             activity.enableBackButton(false);
         } else {
             // The tab is restored only when the drawer was opened through More and the selected
             // tab is still the last one.
             if (activity.bIsMoreClicked) {
-                boolean whenHit2 = activity.mSelectedTabPos == activity.mLastSelectedTabPos;
 
-                if (whenHit2) {
+                if (activity.mSelectedTabPos == activity.mLastSelectedTabPos) {
                     // -1 means no tab was selected before, so every tab is left unselected.
-                    boolean whenHit3 = activity.mLastSelectedTabPos == -1;
 
-                    if (whenHit3) {
+                    if (activity.mLastSelectedTabPos == -1) {
                         activity.unselectBototmMenuTab();
                     } else {
                         NavigationBarView bottomBar = activity.mBottomBar;
@@ -80,9 +77,8 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
         // The hamburger click event is sent only when the drawer was not opened through More. The
         // Menu Page screen is tracked on every open.
-        boolean whenHit = !activity.bIsMoreClicked;
 
-        if (whenHit) {
+        if (!activity.bIsMoreClicked) {
             GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(activity, "left_menu", "element_title", "hamburger", "", "");
         }
         MarfeelAnalyticsHandler.INSTANCE.trackScreen("Menu Page");
