@@ -129,11 +129,11 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
      * Only the navigation and section positions are set here. current_drawer_pos, deeplink_list
      * and is_from_cube read as 0 or false unless the caller adds them.
      */
-    public static HomeFragment newInstance(int param1, int param2) {
+    public static HomeFragment newInstance(int navigationPosition, int sectionPosition) {
         HomeFragment fragment = new HomeFragment();
         Bundle args = new Bundle();
-        args.putInt("navigation_position", param1);
-        args.putInt("section_position", param2);
+        args.putInt("navigation_position", navigationPosition);
+        args.putInt("section_position", sectionPosition);
         fragment.setArguments(args);
         return fragment;
     }

@@ -23,7 +23,7 @@ public final class PipServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public final void onServiceDisconnected(ComponentName arg0) {
+    public final void onServiceDisconnected(ComponentName className) {
         // Android calls this when the service dies, not on unbind. Clearing the reference stops
         // PipActivity from using a dead service.
         pipActivity.isServiceBound = false;

@@ -17,22 +17,21 @@ public final class ChannelListPageChangeCallback extends ViewPager2.OnPageChange
     @Override
     public void onPageScrollStateChanged(int state) {
         super.onPageScrollStateChanged(state);
-        // State 1 is ViewPager2.SCROLL_STATE_DRAGGING.
-        if (state == 1) holder.mViewPager.getParent().requestDisallowInterceptTouchEvent(true);
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) holder.mViewPager.getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
-    public void onPageScrolled(int view, float f, int i2) {
-        super.onPageScrolled(view, f, i2);
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels);
         holder.mViewPager.getParent().requestDisallowInterceptTouchEvent(true);
     }
 
     @Override
-    public void onPageSelected(int view) {
-        super.onPageSelected(view);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // Page 0 is never stored, so selectPos keeps the last non-zero page after the user returns
         // to the first one.
-        if (view != 0) holder.selectPos = view;
+        if (position != 0) holder.selectPos = position;
         holder.mViewPager.getParent().requestDisallowInterceptTouchEvent(true);
     }
 }

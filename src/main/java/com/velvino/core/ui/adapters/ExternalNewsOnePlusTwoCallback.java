@@ -15,11 +15,11 @@ public final class ExternalNewsOnePlusTwoCallback implements ExternalNews.Extern
     public final NewsListAdapter.OnePlusTwoWidgetHolder holder;
     public final boolean isPlusTwo;
 
-    public ExternalNewsOnePlusTwoCallback(NewsListAdapter newsListAdapter, int i, NewsListAdapter.OnePlusTwoWidgetHolder onePlusTwoWidgetHolder, boolean z) {
+    public ExternalNewsOnePlusTwoCallback(NewsListAdapter newsListAdapter, int position, NewsListAdapter.OnePlusTwoWidgetHolder onePlusTwoWidgetHolder, boolean isPlusTwo) {
         this.adapter = newsListAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = onePlusTwoWidgetHolder;
-        this.isPlusTwo = z;
+        this.isPlusTwo = isPlusTwo;
     }
 
     /**
@@ -52,8 +52,7 @@ public final class ExternalNewsOnePlusTwoCallback implements ExternalNews.Extern
      * Fetch errors are logged only; the widget is not rebound.
      */
     public void onError(Exception exc) {
-        CrashlyticsHandler cInstance = CrashlyticsHandler.Companion.getInstance();
-        cInstance.logCrash("setOnePlusTwoWidget on error external news link");
+        CrashlyticsHandler.Companion.getInstance().logCrash("setOnePlusTwoWidget on error external news link");
 
     }
 }

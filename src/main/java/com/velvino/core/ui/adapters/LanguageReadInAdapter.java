@@ -29,7 +29,7 @@ public class LanguageReadInAdapter extends RecyclerView.Adapter<LanguageReadInAd
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.langauge_readin_item, parent, false);
         return new ItemViewHolder(view);

@@ -14,9 +14,9 @@ public final class PocoCardCallback implements ExternalNews.ExternalNewsCallback
     public final int position;
     public final NewsListAdapter.PocoCardWidgetHolder holder;
 
-    public PocoCardCallback(NewsListAdapter newsListAdapter, int i, NewsListAdapter.PocoCardWidgetHolder pocoCardWidgetHolder) {
+    public PocoCardCallback(NewsListAdapter newsListAdapter, int position, NewsListAdapter.PocoCardWidgetHolder pocoCardWidgetHolder) {
         this.adapter = newsListAdapter;
-        this.position = i;
+        this.position = position;
         this.holder = pocoCardWidgetHolder;
     }
 
@@ -43,7 +43,6 @@ public final class PocoCardCallback implements ExternalNews.ExternalNewsCallback
      * Errors are logged with the exception. The sublist and binding stay as they were.
      */
     public void onError(Exception exc) {
-        CrashlyticsHandler cInstance = CrashlyticsHandler.Companion.getInstance();
-        cInstance.logException(exc);
+        CrashlyticsHandler.Companion.getInstance().logException(exc);
     }
 }

@@ -13,13 +13,13 @@ public final class TrendingWebViewClient extends WebViewClient {
     public TrendingWebViewClient(TrendingWidgetAdapter.CustomTrendingHolder holder) {
         this.trendingHolder = holder;
     }
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.trendingHolder.hideProgressBar();
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         this.trendingHolder.showProgressBar();
     }
 }

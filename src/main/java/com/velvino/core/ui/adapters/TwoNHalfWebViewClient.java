@@ -9,13 +9,13 @@ public final class TwoNHalfWebViewClient extends WebViewClient {
     public TwoNHalfWebViewClient(TwoNHalfImageWidgetAdapter.CustomTwoNHalfImageHolder holder) {
         this.holder = holder;
     }
-    public void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.holder.hideProgressBar();
     }
 
-    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         this.holder.showProgressBar();
     }
 }

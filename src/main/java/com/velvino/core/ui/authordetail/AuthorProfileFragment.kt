@@ -235,17 +235,17 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
         MarfeelAnalyticsHandler.setPendingRecirculationSource("Author Detail")
     }
 
-    override fun onMoreAuthorClick(obj: AuthorDetailData?) {
-        if (obj != null) {
+    override fun onMoreAuthorClick(authorDetailData: AuthorDetailData?) {
+        if (authorDetailData != null) {
             val mAuthorDetailFragment: Fragment = AuthorDetailFragment.newInstance()
             val bundle = Bundle()
             // displayName is preferred; fullName is used when displayName is null or empty.
-            if (!TextUtils.isEmpty(obj.displayName)) {
-                bundle.putString("author_name", obj.displayName)
+            if (!TextUtils.isEmpty(authorDetailData.displayName)) {
+                bundle.putString("author_name", authorDetailData.displayName)
             } else {
-                bundle.putString("author_name", obj.fullName)
+                bundle.putString("author_name", authorDetailData.fullName)
             }
-            bundle.putString("author_id", "" + obj.sourceId)
+            bundle.putString("author_id", "" + authorDetailData.sourceId)
 
             mAuthorDetailFragment.arguments = bundle
 
@@ -268,7 +268,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
     /**
      * Intentionally a no-op for this screen.
      */
-    override fun onAuthorClick(obj: Author?) {
+    override fun onAuthorClick(author: Author?) {
 
     }
 
@@ -284,26 +284,26 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
         binding.root.requestLayout()
     }
 
-    override fun onSocialEmailClick(obj: SocialLinkDetails?) {
-        if (activity != null && obj != null) {
+    override fun onSocialEmailClick(socialDetails: SocialLinkDetails?) {
+        if (activity != null && socialDetails != null) {
             val i = Intent(Intent.ACTION_SEND)
             // For the email entry, displayName holds emailId. EXTRA_EMAIL must be a String array.
             i.type = "text/plain"
-            if (!TextUtils.isEmpty(obj.displayName)) {
-                i.putExtra(Intent.EXTRA_EMAIL, arrayOf(obj.displayName))
+            if (!TextUtils.isEmpty(socialDetails.displayName)) {
+                i.putExtra(Intent.EXTRA_EMAIL, arrayOf(socialDetails.displayName))
             }
 
             startActivity(Intent.createChooser(i, ""))
         }
     }
 
-    override fun onSocialLinkClick(obj: SocialLinkDetails?) {
-        if (activity != null && obj != null) {
+    override fun onSocialLinkClick(socialDetails: SocialLinkDetails?) {
+        if (activity != null && socialDetails != null) {
             val i = Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse(obj.clickableLink)
+                    Uri.parse(socialDetails.clickableLink)
             )
-            activity?.startActivity(Intent.createChooser(i, obj.displayName))
+            activity?.startActivity(Intent.createChooser(i, socialDetails.displayName))
         }
     }
 
@@ -329,12 +329,12 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
 
             val authorDetailWrapper = authorDetailViewModel.authorDetailWrapper!!
             if(!authorDetailWrapper.results.isEmpty()) {
-                val obj = authorDetailWrapper.results[0]
+                val authorDetail = authorDetailWrapper.results[0]
 
-                if (obj != null) {
+                if (authorDetail != null) {
 
-                    if (!TextUtils.isEmpty(obj.description)) {
-                        var desc = obj.description
+                    if (!TextUtils.isEmpty(authorDetail.description)) {
+                        var desc = authorDetail.description
                         if (desc == null)
                             desc = ""
                         if (activity != null) {
@@ -383,83 +383,83 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
                     // Links appear in the grid in this order: twitter, facebook, instagram,
                     // website, linkedin, email.
                     val socialMediaDetailList = ArrayList<SocialLinkDetails>()
-                    if (!TextUtils.isEmpty(obj.twitter)) {
+                    if (!TextUtils.isEmpty(authorDetail.twitter)) {
                         val socialMediaDetail = SocialLinkDetails()
 
                         // Shows "@handle" when a handle can be extracted; otherwise shows the full
                         // URL.
-                        val userHandle = getTwitterUsernameFromUrl(obj.twitter)
+                        val userHandle = getTwitterUsernameFromUrl(authorDetail.twitter)
 
                         if (!TextUtils.isEmpty(userHandle)) {
                             socialMediaDetail.displayName = "@$userHandle"
                         } else {
-                            socialMediaDetail.displayName = obj.twitter
+                            socialMediaDetail.displayName = authorDetail.twitter
                         }
-                        socialMediaDetail.clickableLink = obj.twitter
+                        socialMediaDetail.clickableLink = authorDetail.twitter
                         socialMediaDetail.thumbnail = R.drawable.ic_twitter_x_logo
                         socialMediaDetailList.add(socialMediaDetail)
                     }
 
-                    if (!TextUtils.isEmpty(obj.facebook)) {
+                    if (!TextUtils.isEmpty(authorDetail.facebook)) {
 
                         val socialMediaDetail = SocialLinkDetails()
-                        val userHandle = getFacebookUsernameFromUrl(obj.facebook)
+                        val userHandle = getFacebookUsernameFromUrl(authorDetail.facebook)
                         if (!TextUtils.isEmpty(userHandle)) {
                             socialMediaDetail.displayName = "@$userHandle"
                         } else {
-                            socialMediaDetail.displayName = obj.facebook
+                            socialMediaDetail.displayName = authorDetail.facebook
                         }
-                        socialMediaDetail.clickableLink = obj.facebook
+                        socialMediaDetail.clickableLink = authorDetail.facebook
                         socialMediaDetail.thumbnail = R.drawable.ic_facebook_author
                         socialMediaDetailList.add(socialMediaDetail)
                     }
 
-                    if (!TextUtils.isEmpty(obj.instagram)) {
+                    if (!TextUtils.isEmpty(authorDetail.instagram)) {
 
                         val socialMediaDetail = SocialLinkDetails()
-                        val userHandle = getFacebookUsernameFromUrl(obj.instagram)
+                        val userHandle = getFacebookUsernameFromUrl(authorDetail.instagram)
                         if (!TextUtils.isEmpty(userHandle)) {
                             socialMediaDetail.displayName = "@$userHandle"
                         } else {
-                            socialMediaDetail.displayName = obj.instagram
+                            socialMediaDetail.displayName = authorDetail.instagram
                         }
-                        socialMediaDetail.clickableLink = obj.instagram
+                        socialMediaDetail.clickableLink = authorDetail.instagram
                         socialMediaDetail.thumbnail = R.drawable.ic_instagram
                         socialMediaDetailList.add(socialMediaDetail)
                     }
 
 
-                    if (!TextUtils.isEmpty(obj.website)) {
+                    if (!TextUtils.isEmpty(authorDetail.website)) {
                         val socialMediaDetail = SocialLinkDetails()
-                        socialMediaDetail.displayName = obj.website.toString()
-                        socialMediaDetail.clickableLink = obj.website
+                        socialMediaDetail.displayName = authorDetail.website.toString()
+                        socialMediaDetail.clickableLink = authorDetail.website
                         socialMediaDetail.thumbnail = R.drawable.ic_website
                         socialMediaDetailList.add(socialMediaDetail)
                     }
 
 
-                    if (!TextUtils.isEmpty(obj.linkedin)) {
+                    if (!TextUtils.isEmpty(authorDetail.linkedin)) {
 
                         val socialMediaDetail = SocialLinkDetails()
 
-                        val userHandle = getLinkedInUsernameFromUrl(obj.linkedin)
+                        val userHandle = getLinkedInUsernameFromUrl(authorDetail.linkedin)
 
                         if (!TextUtils.isEmpty(userHandle)) {
                             socialMediaDetail.displayName = "@$userHandle"
                         } else {
-                            socialMediaDetail.displayName = obj.linkedin
+                            socialMediaDetail.displayName = authorDetail.linkedin
                         }
-                        socialMediaDetail.clickableLink = obj.linkedin
+                        socialMediaDetail.clickableLink = authorDetail.linkedin
                         socialMediaDetail.thumbnail = R.drawable.ic_linkedin
                         socialMediaDetailList.add(socialMediaDetail)
                     }
 
 
-                    if (!TextUtils.isEmpty(obj.emailId)) {
+                    if (!TextUtils.isEmpty(authorDetail.emailId)) {
 
                         val socialMediaDetail = SocialLinkDetails()
-                        socialMediaDetail.displayName = obj.emailId.toString()
-                        socialMediaDetail.clickableLink = obj.emailId
+                        socialMediaDetail.displayName = authorDetail.emailId.toString()
+                        socialMediaDetail.clickableLink = authorDetail.emailId
                         socialMediaDetail.thumbnail = R.drawable.ic_mail_author
                         socialMediaDetail.type = 2
                         socialMediaDetailList.add(socialMediaDetail)
@@ -629,12 +629,12 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
          * Stores the section as a Serializable argument under TAB_DETAIL, which onCreate reads
          * back.
          */
-        fun getInstance(obj: SectionItem): AuthorProfileFragment {
+        fun getInstance(section: SectionItem): AuthorProfileFragment {
             val fragment = AuthorProfileFragment()
             val bundle = Bundle()
             bundle.putSerializable(
                 TAB_DETAIL,
-                obj
+                section
             )
             fragment.arguments = bundle
             return fragment
