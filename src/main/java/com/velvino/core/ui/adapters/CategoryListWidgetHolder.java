@@ -73,7 +73,7 @@ public final class CategoryListWidgetHolder extends RecyclerView.ViewHolder {
 
         // The divider is tinted only when the navigation has a non-empty section background
         // colour, and it uses a fixed resource colour rather than that value.
-        if (NewsListAdapter.getNavigation2(adapter) != null && !TextUtils.isEmpty(NewsListAdapter.getNavigation2(adapter).getSectionbgcolor())) {
+        if (NewsListAdapter.getNavigation(adapter) != null && !TextUtils.isEmpty(NewsListAdapter.getNavigation(adapter).getSectionbgcolor())) {
             mCategoryDivider.setBackgroundColor(ContextCompat.getColor(adapter.mContext, R.color.section_bg_divider_color));
         }
 

@@ -42,19 +42,18 @@ public final class LiveTvPageChangeCallback extends ViewPager2.OnPageChangeCallb
 
         // Pages map onto the first item's sublist; positions past its end send nothing.
         if (position < ((NewsItems) items.get(0)).sublist.size()) {
-            // pendingSelection holds the last reported tab title, so the same title is not
+            // lastReportedTitle holds the last reported tab title, so the same title is not
             // reported twice in a row.
-            if (!holder.pendingSelection.equalsIgnoreCase(((NewsItems) items.get(0)).sublist.get(position).title)) {
-                GA4AnalyticsHandler instance2 = GA4AnalyticsHandler.INSTANCE;
+            if (!holder.lastReportedTitle.equalsIgnoreCase(((NewsItems) items.get(0)).sublist.get(position).title)) {
                 Context mContext = adapter.mContext;
                 String navTitle = NewsListAdapter.getNavTitle(adapter);
                 String secTitle = NewsListAdapter.getSecTitle(adapter);
 
                 // screen_name reads "nav - section - screen" and widget_title reads "widget -
                 // tab". The tab's domain and link are also passed.
-                instance2.ga4ClickEvent(mContext, "widget_click", "screen_name", navTitle + " - " + secTitle + " - " + screenName, "widget_title", widgetTitle + " - " + ((NewsItems) items.get(0)).sublist.get(position).title, ((NewsItems) items.get(0)).sublist.get(position).domain,
+                GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(mContext, "widget_click", "screen_name", navTitle + " - " + secTitle + " - " + screenName, "widget_title", widgetTitle + " - " + ((NewsItems) items.get(0)).sublist.get(position).title, ((NewsItems) items.get(0)).sublist.get(position).domain,
                         ((NewsItems) items.get(0)).sublist.get(position).link);
-                holder.pendingSelection = ((NewsItems) items.get(0)).sublist.get(position).title;
+                holder.lastReportedTitle = ((NewsItems) items.get(0)).sublist.get(position).title;
             }
         }
     }

@@ -464,7 +464,7 @@ class NewsListAdapter(
     fun bindTaboolaAdHolder(holder: TaboolaItemHolder, position: Int) {
         val item = newsList[position]
         holder.itemView.tag = position
-        holder.setClassicTaboolaAdsInList(holder.itemView.context, holder, item.taboolaAdPosition, item, null, getNavigation2(this))
+        holder.setClassicTaboolaAdsInList(holder.itemView.context, holder, item.taboolaAdPosition, item, null, getNavigation(this))
     }
 
     /** An organic Taboola item opens as the listing's own row click at itemPos (NewsListingFragment.onItemClicked). */
@@ -575,7 +575,7 @@ class NewsListAdapter(
 
     /** The swipe list widget: its stories three to a page; its title and "see all" open its section link. */
     fun bindSwipeListHolder(holder: SwipeListHolder, position: Int) {
-        bindSwipeListWidget(holder.itemView.findViewById(R.id.swipeListWidget), newsList[position], getNavigation2(this),
+        bindSwipeListWidget(holder.itemView.findViewById(R.id.swipeListWidget), newsList[position], getNavigation(this),
                 isFromPremiumSection, { onSeeAllClick(position) }, { onSeeAllClick(position) }, WidgetItemClickListener(holder, 4))
     }
 
@@ -635,7 +635,7 @@ class NewsListAdapter(
     fun bindDiscoveryHolder(holder: CategoryListAdapter.CategoryListVH, position: Int) {
         val item = newsList[position]
         val widgetName = if (holder.itemViewType == TYPE_DISCOVERY) "Discovery-widget" else item.contentType
-        setCategoryItem(item, holder, widgetName, getNavigation2(this), mNavTitle, mSecTitle, mActivity, mOnClickOfNewsWidget_trending)
+        setCategoryItem(item, holder, widgetName, getNavigation(this), mNavTitle, mSecTitle, mActivity, mOnClickOfNewsWidget_trending)
     }
 
     /**
@@ -645,7 +645,7 @@ class NewsListAdapter(
     fun bindInfiniteInlineHolder(holder: InfiniteInlineHolder, position: Int) {
         val item = newsList[position]
         val activity = mActivity ?: return
-        val navigation = getNavigation2(this) ?: return
+        val navigation = getNavigation(this) ?: return
         showTitleHeader(holder.widgetHeader, item.title)
         val player = InfiniteInlineHolder.infiniteInlineVideoPlayer
                 ?: InfiniteInlineVideoPlayer(activity, ArrayList(item.sublist)).also { InfiniteInlineHolder.infiniteInlineVideoPlayer = it }
@@ -666,7 +666,7 @@ class NewsListAdapter(
         holder.mediator?.detach()
         holder.tabListener?.let { holder.mTabLayout.removeOnTabSelectedListener(it) }
         holder.pageCallback?.let { holder.mViewPager.unregisterOnPageChangeCallback(it) }
-        holder.mViewPager.adapter = MultiTabPagerAdapter(getNavigation2(this), fragmentManager, lifecycleOwner.lifecycle,
+        holder.mViewPager.adapter = MultiTabPagerAdapter(getNavigation(this), fragmentManager, lifecycleOwner.lifecycle,
                 item.multitabs, mSecTitle, mNavigationPos, mNavigationPos, item.title, mSecPos, item.widgetType, item.title, false)
         holder.mediator = TabLayoutMediator(holder.mTabLayout, holder.mViewPager) { tab, i -> tab.text = item.multitabs[i].title }
                 .also { it.attach() }
@@ -755,7 +755,7 @@ class NewsListAdapter(
     fun bindChannelListHolder(holder: ChannelListWidgetHolder, position: Int) {
         val item = newsList[position]
         val activity = mActivity ?: return
-        val navigation = getNavigation2(this) ?: return
+        val navigation = getNavigation(this) ?: return
         showTitleHeader(holder.widgetHeader, item.title)
         holder.mViewPager.adapter = ChannelListAdapter(item.multitabs, holder, activity, item.widgetType, mSecTitle,
                 mItemClickListner, navigation)
@@ -807,7 +807,7 @@ class NewsListAdapter(
         }
         holder.mRecyclerView.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         holder.mRecyclerView.adapter = BreakingWidgetAdapter(item.sublist, WidgetItemClickListener(holder, 0), mActivity,
-                newsList, holder.mRecyclerView, getNavigation2(this))
+                newsList, holder.mRecyclerView, getNavigation(this))
     }
 
     /** The number list widget: its title over its numbered stories. */
@@ -823,7 +823,7 @@ class NewsListAdapter(
         val item = newsList[position]
         showTitleHeader(CategoryListWidgetHolder.getWidgetHeader(holder), item.title)
         CategoryListWidgetHolder.getCategoryListRecyclerView(holder).adapter = CategoryListWidgetAdapter(item.sublist,
-                item.morelink, CategoryListWidgetHolder.getCategoryListClickListener(holder), mActivity, getNavigation2(this))
+                item.morelink, CategoryListWidgetHolder.getCategoryListClickListener(holder), mActivity, getNavigation(this))
     }
 
     /**
@@ -1019,7 +1019,7 @@ class NewsListAdapter(
 
         /** The title of the channel last reported to analytics. */
         @JvmField
-        var pendingSelection = ""
+        var lastReportedTitle = ""
 
         companion object {
             @JvmStatic
@@ -1202,7 +1202,7 @@ class NewsListAdapter(
 
         /** The navigation of the listing, whose section colours the widgets use. */
         @JvmStatic
-        fun getNavigation2(adapter: NewsListAdapter): Navigation? =
+        fun getNavigation(adapter: NewsListAdapter): Navigation? =
                 ConfigManager.getInstance()?.getNavigation(adapter.mNavigationPos)
     }
 

@@ -23,15 +23,15 @@ public final class TrendingHeightLayoutListener implements ViewTreeObserver.OnGl
   @Override
   public final void onGlobalLayout() {
     // Height is parsed as an int; a null or non-numeric value throws NumberFormatException.
-    int cardHeight = Integer.parseInt(((NewsItems) TrendingWidgetAdapter.getTrendingList2(adapter).get(position)).height);
+    int cardHeight = Integer.parseInt(((NewsItems) TrendingWidgetAdapter.getTrendingList(adapter).get(position)).height);
     DisplayMetrics metrics = TrendingWidgetAdapter.CustomTrendingHolder.getTrendingContainer(holder).getContext().getResources().getDisplayMetrics();
-    int textSize = Integer.parseInt(((NewsItems) TrendingWidgetAdapter.getTrendingList2(adapter).get(position)).height);
+    int itemHeight = Integer.parseInt(((NewsItems) TrendingWidgetAdapter.getTrendingList(adapter).get(position)).height);
     // Scales by densityDpi/160, so height 100 at 320 dpi gives 200. The larger of the raw and
     // scaled values becomes the webview height in pixels.
-    int calculatedHeight = (int) (textSize * (metrics.densityDpi / 160f));
-    int finalTextSize = cardHeight < calculatedHeight ? calculatedHeight : cardHeight;
+    int calculatedHeight = (int) (itemHeight * (metrics.densityDpi / 160f));
+    int finalHeight = cardHeight < calculatedHeight ? calculatedHeight : cardHeight;
     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    params.height = finalTextSize;
+    params.height = finalHeight;
     TrendingWidgetAdapter.CustomTrendingHolder.getWebview(holder).setLayoutParams(params);
   }
 }

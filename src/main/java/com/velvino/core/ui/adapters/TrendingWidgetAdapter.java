@@ -67,7 +67,7 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final List<NewsItems> mTrendingList;
 
     /** The adapter's stories, for the card height listener. */
-    public static List<NewsItems> getTrendingList2(TrendingWidgetAdapter adapter) {
+    public static List<NewsItems> getTrendingList(TrendingWidgetAdapter adapter) {
         return adapter.mTrendingList;
     }
     private final FragmentActivity mActivity;

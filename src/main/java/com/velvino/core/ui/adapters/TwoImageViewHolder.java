@@ -110,13 +110,13 @@ public final class TwoImageViewHolder extends RecyclerView.ViewHolder implements
         // Title colour is set only when both the section background and font colours are present;
         // otherwise it is null, meaning no override. Color.parseColor throws
         // IllegalArgumentException on an unparseable string.
-        if (NewsListAdapter.getNavigation2(adapter) != null && !(TextUtils.isEmpty(NewsListAdapter.getNavigation2(adapter).getSectionbgcolor()))
-                && !(TextUtils.isEmpty(NewsListAdapter.getNavigation2(adapter).getSectionfontcolor())))
-            this.widgetTitleColorInt = Color.parseColor(AppUtilsKt.getSectionFontColor(NewsListAdapter.getNavigation2(adapter)));
+        if (NewsListAdapter.getNavigation(adapter) != null && !(TextUtils.isEmpty(NewsListAdapter.getNavigation(adapter).getSectionbgcolor()))
+                && !(TextUtils.isEmpty(NewsListAdapter.getNavigation(adapter).getSectionfontcolor())))
+            this.widgetTitleColorInt = Color.parseColor(AppUtilsKt.getSectionFontColor(NewsListAdapter.getNavigation(adapter)));
         else this.widgetTitleColorInt = null;
 
         // A section background alone is enough to recolour the separator.
-        if (NewsListAdapter.getNavigation2(adapter) != null && !(TextUtils.isEmpty(NewsListAdapter.getNavigation2(adapter).getSectionbgcolor()))){
+        if (NewsListAdapter.getNavigation(adapter) != null && !(TextUtils.isEmpty(NewsListAdapter.getNavigation(adapter).getSectionbgcolor()))){
             mViewSeparator.setBackgroundColor(ContextCompat.getColor(adapter.mContext,R.color.section_bg_divider_color));
         }
 

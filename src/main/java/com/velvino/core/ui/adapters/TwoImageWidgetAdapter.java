@@ -684,8 +684,8 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            if (getGestureDetector3(TwoImageWidgetAdapter.this) != null) {
-                if (getGestureDetector3(TwoImageWidgetAdapter.this).onTouchEvent(motionEvent)) {
+            if (getGestureDetector(TwoImageWidgetAdapter.this) != null) {
+                if (getGestureDetector(TwoImageWidgetAdapter.this).onTouchEvent(motionEvent)) {
                     if (getTwoImageClickListener(TwoImageWidgetAdapter.this) != null) {
                         int twoImagePos = (int) view.getTag();
                         getTwoImageClickListener(TwoImageWidgetAdapter.this).onTrendingItemClciked(twoImagePos, null);
@@ -738,7 +738,7 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public static GestureDetector getGestureDetector3(TwoImageWidgetAdapter tvAdapter) {
+    public static GestureDetector getGestureDetector(TwoImageWidgetAdapter tvAdapter) {
         return tvAdapter.mGestureDetector;
     }
 
