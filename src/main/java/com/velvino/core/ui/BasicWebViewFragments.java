@@ -90,8 +90,8 @@ public class BasicWebViewFragments extends BaseFragment {
     public static void trackNewsItemClick(BasicWebViewFragments webViewFragments) {
         try {
             webViewFragments.mClickListener.onNewsItemClicked(webViewFragments.mCloseImageView, "", "");
-        } catch (NullPointerException e2) {
-            e2.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
         if (webViewFragments.getActivity() != null && (webViewFragments.getActivity() instanceof BaseActivity)) {
             ((BaseActivity) webViewFragments.getActivity()).setInteractionCount();
@@ -129,14 +129,14 @@ public class BasicWebViewFragments extends BaseFragment {
     public void hideCloseButton() {
         AppCompatImageView appCompatImageView = this.mCloseImageView;
         if (appCompatImageView != null) {
-            appCompatImageView.setVisibility(8);
+            appCompatImageView.setVisibility(View.GONE);
         }
     }
 
     public void hideProgressBar() {
         ProgressBar progressBar = this.mProgressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -248,18 +248,18 @@ public class BasicWebViewFragments extends BaseFragment {
             }
             if (getActivity() != null) {
                 String navTitle = ConfigManager.getInstance().getConfiguration().getNavTilte(this.mNavigationPosition);
-                String str = "";
+                String sectionTitle = "";
                 if (ConfigManager.getInstance().getSection(this.mSectionPosition, this.mNavigationPosition) != null) {
-                    str = ConfigManager.getInstance().getSection(this.mSectionPosition, this.mNavigationPosition).title;
+                    sectionTitle = ConfigManager.getInstance().getSection(this.mSectionPosition, this.mNavigationPosition).title;
                 }
                 // List screen views are pushed only when the navigation position is -1.
                 if (this.mNavigationPosition == -1) {
-                    if (!TextUtils.isEmpty(navTitle) && (TextUtils.isEmpty(str) || this.mNewsItem != null)) {
+                    if (!TextUtils.isEmpty(navTitle) && (TextUtils.isEmpty(sectionTitle) || this.mNewsItem != null)) {
                         String concat = "WebStories - " + navTitle;
                         GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concat, "BasicWebFragments", navTitle, "", false, "");
                         MarfeelAnalyticsHandler.INSTANCE.trackScreen(concat);
-                    } else if (!TextUtils.isEmpty(navTitle) && !TextUtils.isEmpty(str) && this.mNewsItem == null) {
-                        String concatThree = CommonHelpers.concatThree(navTitle, " - ", str);
+                    } else if (!TextUtils.isEmpty(navTitle) && !TextUtils.isEmpty(sectionTitle) && this.mNewsItem == null) {
+                        String concatThree = CommonHelpers.concatThree(navTitle, " - ", sectionTitle);
                         GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concatThree, "BasicWebFragments", navTitle, "", false, "");
                         MarfeelAnalyticsHandler.INSTANCE.trackScreen(concatThree);
                     }
@@ -277,8 +277,8 @@ public class BasicWebViewFragments extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String str = "";
-        this.navigation = str;
+        String navTitle = "";
+        this.navigation = navTitle;
         if (getArguments() != null) {
             this.mNewsItem = (NewsItems) getArguments().getParcelable("news_item");
             this.mNavigationPosition = getArguments().getInt("navigation_position");
@@ -301,10 +301,9 @@ public class BasicWebViewFragments extends BaseFragment {
             if (newsItems != null && newsItems.link != null && !TextUtils.isEmpty(newsItems.link)) {
                 this.mLink = this.mNewsItem.link;
             }
-            NewsItems newsItems2 = this.mNewsItem;
             // A non-empty device URL takes priority over the "url_string" argument. mContentUrl
             // stays null when neither is present.
-            if (newsItems2 == null || newsItems2.device == null || TextUtils.isEmpty(newsItems2.device)) {
+            if (newsItems == null || newsItems.device == null || TextUtils.isEmpty(newsItems.device)) {
                 this.mContentUrl = getArguments().getString("url_string");
             } else {
                 this.mContentUrl = this.mNewsItem.device;
@@ -321,9 +320,9 @@ public class BasicWebViewFragments extends BaseFragment {
             }
         }
         if (!(ConfigManager.getInstance() == null || ConfigManager.getInstance().getConfiguration() == null)) {
-            str = ConfigManager.getInstance().getConfiguration().getNavTilte(this.mNavigationPosition);
+            navTitle = ConfigManager.getInstance().getConfiguration().getNavTilte(this.mNavigationPosition);
         }
-        this.navigation = str;
+        this.navigation = navTitle;
         if (ConfigManager.getInstance().getSection(this.mSectionPosition, this.mNavigationPosition) != null) {
             this.mSectionTitle = ConfigManager.getInstance().getSection(this.mSectionPosition, this.mNavigationPosition).title;
         }
@@ -431,17 +430,14 @@ public class BasicWebViewFragments extends BaseFragment {
                 }
                 // The pull-to-refresh screen view carries story details when there is a news item.
                 // Otherwise it is logged as a list screen under the navigation title.
-                NewsItems newsItems3 = this.mNewsItem;
-                if (newsItems3 != null) {
-                    String sb4 = this.navigation + " - " + this.mNewsItem.identifier + " - Pull To Refresh";
-                    GA4AnalyticsHandler gA4AnalyticsHandler = GA4AnalyticsHandler.INSTANCE;
+                if (this.mNewsItem != null) {
+                    String screenName = this.navigation + " - " + this.mNewsItem.identifier + " - Pull To Refresh";
                     FragmentActivity activity = getActivity();
                     String title = this.mNewsItem.getTitle();
                     NewsItems newsItem = this.mNewsItem;
-                    String str = newsItem.by_line;
+                    String byLine = newsItem.by_line;
                     String publishDate = AppUtilsKt.getPublishDate(newsItem);
-                    NewsItems newsItems4 = this.mNewsItem;
-                    gA4AnalyticsHandler.pushGA4ScreenView(activity, sb4, "BasicWebViewFragments", title, str, publishDate, newsItems4.id, newsItems4.category, newsItems4.domain, false, newsItems4.link);
+                    GA4AnalyticsHandler.INSTANCE.pushGA4ScreenView(activity, screenName, "BasicWebViewFragments", title, byLine, publishDate, newsItem.id, newsItem.category, newsItem.domain, false, newsItem.link);
                     LogUtils.LOGD("GAH", "web view reload" + this.mWebView.getUrl());
                 } else {
                     String concat = AdLogger.concat(this.navigation, " - Pull To Refresh");
@@ -528,14 +524,14 @@ public class BasicWebViewFragments extends BaseFragment {
     public void showCloseButton() {
         AppCompatImageView appCompatImageView = this.mCloseImageView;
         if (appCompatImageView != null) {
-            appCompatImageView.setVisibility(0);
+            appCompatImageView.setVisibility(View.VISIBLE);
         }
     }
 
     public void showProgressBar() {
         ProgressBar progressBar = this.mProgressBar;
         if (progressBar != null) {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 

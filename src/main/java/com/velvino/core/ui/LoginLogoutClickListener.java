@@ -32,43 +32,40 @@ public final class LoginLogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Haptic feedback and hiding the podcast player happen first, on both the login path and
         // the logout path.
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
         AppUtilsKt.setAndUpdateHaptics(view, 6);
         activity.hidePodcastPlayer();
-        Fragment fragment2;
+        Fragment fragment;
         // A non-null user in the response counts as signed in and leads to logout. A null response
         // or a null user opens login.
         if (response != null && response.getUser() != null) {
-            fragment2 = LogoutFragment.Companion.newInstance(activity.mNavigationPos, false);
+            fragment = LogoutFragment.Companion.newInstance(activity.mNavigationPos, false);
             if (loggedInView != null) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The logged-in view is hidden on the logout
-                // path and shown on the login path.
-                loggedInView.setVisibility(8);
+                // The logged-in view is hidden on the logout path and shown on the login path.
+                loggedInView.setVisibility(View.GONE);
             }
         } else {
-            LoginFragment fragment1 = LoginFragment.Companion.newInstance(activity.mNavigationPos, 1, "leftnav", "NA");
+            LoginFragment loginFragment = LoginFragment.Companion.newInstance(activity.mNavigationPos, 1, "leftnav", "NA");
             if (loggedInView != null) {
-                loggedInView.setVisibility(0);
+                loggedInView.setVisibility(View.VISIBLE);
             }
             if (secondaryView != null) {
-                secondaryView.setVisibility(8);
+                secondaryView.setVisibility(View.GONE);
             }
             // The login fragment is added inside this branch. The logout fragment is added further
             // down, only after the bottom tab has been unselected.
-            activity.addLoginFragment(fragment1);
-            fragment2 = (Fragment)fragment1;
+            activity.addLoginFragment(loginFragment);
+            fragment = loginFragment;
         }
         activity.updateNavigationIndex(activity.mNavigationPos);
         activity.unselectBototmMenuTab();
-        if (fragment2 instanceof LogoutFragment) {
+        if (fragment instanceof LogoutFragment) {
             // Shorts and quiz play activities use quitAndLaunchLogoutFragment instead of adding
             // the fragment here.
-            boolean whenHit = activity instanceof ShortsPlayActivity || activity instanceof QuizPlayActivity;
 
-            if (whenHit) {
+            if (activity instanceof ShortsPlayActivity || activity instanceof QuizPlayActivity) {
                 activity.quitAndLaunchLogoutFragment();
             } else {
-                activity.addLoginFragment(fragment2);
+                activity.addLoginFragment(fragment);
             }
         }
         activity.closeNavDrawer();

@@ -24,19 +24,18 @@ public final class TwoImageLayoutListener implements ViewTreeObserver.OnGlobalLa
      * null or non-numeric height.
      */
     public void onGlobalLayout() {
-        TwoImageWidgetAdapter twoImageWidgetAdapter = this.adapter;
-        List itemList = TwoImageWidgetAdapter.getItemList(twoImageWidgetAdapter);
-        int intValue = Integer.parseInt(((NewsItems) itemList.get(this.position)).height);
+        List itemList = TwoImageWidgetAdapter.getItemList(this.adapter);
+        int rawHeight = Integer.parseInt(((NewsItems) itemList.get(this.position)).height);
         DisplayMetrics displayMetrics = TwoImageWidgetAdapter.CustomTwoImageHolder.getTwoImageContainer(this.holder).getContext().getResources().getDisplayMetrics();
         // Scales by densityDpi / 160, e.g. height "200" at 480 dpi gives 3.0 × 200 = 600 px. The
         // cast truncates any fraction.
-        Integer valueOf = Integer.valueOf((int) (((float) displayMetrics.densityDpi / 160.0f) * ((float) Integer.parseInt(((NewsItems) TwoImageWidgetAdapter.getItemList(this.adapter).get(this.position)).height))));
+        Integer scaledHeight = Integer.valueOf((int) (((float) displayMetrics.densityDpi / 160.0f) * ((float) Integer.parseInt(((NewsItems) TwoImageWidgetAdapter.getItemList(this.adapter).get(this.position)).height))));
         // Keeps the larger of the raw and scaled values, so below 160 dpi the unscaled number is
         // used.
-        int intValue2 = intValue < valueOf.intValue() ? valueOf.intValue() : intValue;
+        int height = rawHeight < scaledHeight.intValue() ? scaledHeight.intValue() : rawHeight;
         // Width stays WRAP_CONTENT; only the height is overridden.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.height = intValue2;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.height = height;
         TwoImageWidgetAdapter.CustomTwoImageHolder.getWebview(this.holder).setLayoutParams(layoutParams);
     }
 }

@@ -24,19 +24,18 @@ public final class TwoNHalfImageLayoutListener implements ViewTreeObserver.OnGlo
      * null or non-numeric height.
      */
     public void onGlobalLayout() {
-        TwoNHalfImageWidgetAdapter twoNHalfImageWidgetAdapter = this.adapter;
-        List list = TwoNHalfImageWidgetAdapter.getList(twoNHalfImageWidgetAdapter);
-        int intValue = Integer.parseInt(((NewsItems) list.get(this.position)).height);
+        List list = TwoNHalfImageWidgetAdapter.getList(this.adapter);
+        int rawHeight = Integer.parseInt(((NewsItems) list.get(this.position)).height);
         DisplayMetrics displayMetrics = TwoNHalfImageWidgetAdapter.CustomTwoNHalfImageHolder.getTwoNHalfImageContainer(this.holder).getContext().getResources().getDisplayMetrics();
         // Scales by densityDpi / 160, e.g. height "150" at 320 dpi gives 2.0 × 150 = 300 px. The
         // cast truncates any fraction.
-        Integer valueOf = Integer.valueOf((int) (((float) displayMetrics.densityDpi / 160.0f) * ((float) Integer.parseInt(((NewsItems) TwoNHalfImageWidgetAdapter.getList(this.adapter).get(this.position)).height))));
+        Integer scaledHeight = Integer.valueOf((int) (((float) displayMetrics.densityDpi / 160.0f) * ((float) Integer.parseInt(((NewsItems) TwoNHalfImageWidgetAdapter.getList(this.adapter).get(this.position)).height))));
         // Keeps the larger of the raw and scaled values, so below 160 dpi the unscaled number is
         // used.
-        int intValue2 = intValue < valueOf.intValue() ? valueOf.intValue() : intValue;
+        int height = rawHeight < scaledHeight.intValue() ? scaledHeight.intValue() : rawHeight;
         // Width stays WRAP_CONTENT; only the height is overridden.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.height = intValue2;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.height = height;
         TwoNHalfImageWidgetAdapter.CustomTwoNHalfImageHolder.getWebview(this.holder).setLayoutParams(layoutParams);
     }
 }
