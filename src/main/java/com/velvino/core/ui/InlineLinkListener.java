@@ -80,8 +80,7 @@ public final class InlineLinkListener implements BaseFragment.OnInlineLinkResolv
         } else if (AppUtilsKt.getOpenExternalParamFromUrl(this.wapUrl)) {
             fragment.openUrlInBrowser(this.wapUrl);
         } else {
-            NewsItems newsItems2 = nativeNewsItem.entry;
-            WebViewBaseFragment.openInlineStory(fragment, this.wapUrl, this.webView, newsItems2, this.position, this.index);
+            WebViewBaseFragment.openInlineStory(fragment, this.wapUrl, this.webView, newsItems, this.position, this.index);
         }
     }
 

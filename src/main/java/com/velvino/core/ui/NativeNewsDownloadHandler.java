@@ -63,9 +63,7 @@ public final class NativeNewsDownloadHandler implements BaseFragment.NativeNewsI
 
                     // This branch is reached when the template is empty or webkit and there is no
                     // device link. It falls back to the caller's own item and url.
-                    NewsItems newsItems1 = newsItems;
-                    String itemLink = url;
-                    activity.openDeeplinkNewsDetail(newsItems1, itemLink, null, null, null, navPosition, tabPosition, isFromDeeplink, showTitle, showShare, showComments, false, false);
+                    activity.openDeeplinkNewsDetail(newsItems, url, null, null, null, navPosition, tabPosition, isFromDeeplink, showTitle, showShare, showComments, false, false);
 
                 }
             } else {
@@ -84,10 +82,6 @@ public final class NativeNewsDownloadHandler implements BaseFragment.NativeNewsI
         // flags as the success path.
         activity.hideLoader();
         LogUtils.LOGD(BaseActivity.getNativeTag(), error.toString());
-        NewsItems item = newsItems;
-        String link = url;
-        int navPos = navPosition;
-        int tabPos = tabPosition;
-        activity.openDeeplinkNewsDetail(item, link, null, null, null, navPos, tabPos, isFromDeeplink, showTitle, showShare, showComments, false, false);
+        activity.openDeeplinkNewsDetail(newsItems, url, null, null, null, navPosition, tabPosition, isFromDeeplink, showTitle, showShare, showComments, false, false);
     }
 }

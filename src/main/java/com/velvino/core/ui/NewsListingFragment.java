@@ -671,20 +671,20 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
                         int maxCount = newsListingFragment.latest_story_max_item_count;
 
                         if (size > maxCount) {
-                            TextView textView2 = newsListingFragment.mLatestStory;
-                            StringBuilder sb2 = new StringBuilder();
-                            sb2.append(newsListingFragment.latest_story_max_item_count);
-                            sb2.append("+ ");
+                            TextView textView = newsListingFragment.mLatestStory;
+                            sb = new StringBuilder();
+                            sb.append(newsListingFragment.latest_story_max_item_count);
+                            sb.append("+ ");
 
-                            sb2.append(newsListingFragment.getString(R.string.latest_stories));
-                            textView2.setText(sb2.toString());
+                            sb.append(newsListingFragment.getString(R.string.latest_stories));
+                            textView.setText(sb.toString());
                         } else {
-                            TextView textView3 = newsListingFragment.mLatestStory;
+                            TextView textView = newsListingFragment.mLatestStory;
 
                             sb = new StringBuilder();
                             sb.append(size);
                             sb.append(newsListingFragment.getString(R.string.latest_stories));
-                            textView3.setText(sb.toString());
+                            textView.setText(sb.toString());
                         }
                     }
 
@@ -904,26 +904,26 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
                 if (4 > news.size()) {
                     return;
                 }
-                List<NewsItems> loadSharedPreferencesLogList2 = PreferencesManager.getInstance(getActivity()).loadSharedPreferencesLogList();
-                NewsItems newsItems2 = new NewsItems();
-                newsItems2.contentType = "trending";
-                newsItems2.title = "Continue Watching";
-                if (loadSharedPreferencesLogList2.isEmpty()) {
+                List<NewsItems> loadSharedPreferencesLogList = PreferencesManager.getInstance(getActivity()).loadSharedPreferencesLogList();
+                NewsItems newsItems = new NewsItems();
+                newsItems.contentType = "trending";
+                newsItems.title = "Continue Watching";
+                if (loadSharedPreferencesLogList.isEmpty()) {
                     return;
                 }
-                Collections.reverse(loadSharedPreferencesLogList2);
+                Collections.reverse(loadSharedPreferencesLogList);
                 if (customApiObj != null && !TextUtils.isEmpty(customApiObj.getUrl()) && Integer.parseInt(customApiObj.getUrl()) > 0) {
-                    for (int i2 = 0; i2 < loadSharedPreferencesLogList2.size(); i2++) {
-                        if (System.currentTimeMillis() - loadSharedPreferencesLogList2.get(i2).continueWatchingExpiryTime > Integer.parseInt(customApiObj.getUrl())) {
-                            newsItems2.sublist.remove(loadSharedPreferencesLogList2.get(i2));
+                    for (int i = 0; i < loadSharedPreferencesLogList.size(); i++) {
+                        if (System.currentTimeMillis() - loadSharedPreferencesLogList.get(i).continueWatchingExpiryTime > Integer.parseInt(customApiObj.getUrl())) {
+                            newsItems.sublist.remove(loadSharedPreferencesLogList.get(i));
                         } else {
-                            newsItems2.sublist.add(loadSharedPreferencesLogList2.get(i2));
+                            newsItems.sublist.add(loadSharedPreferencesLogList.get(i));
                         }
                     }
                 } else {
-                    newsItems2.sublist.addAll(loadSharedPreferencesLogList2);
+                    newsItems.sublist.addAll(loadSharedPreferencesLogList);
                 }
-                news.add(4, newsItems2);
+                news.add(4, newsItems);
                 this.adCount++;
             }
         }

@@ -41,13 +41,11 @@ public final class MultitabPageChangeCallback extends ViewPager2.OnPageChangeCal
                 // sectionTitle holds the last reported tab title, so a repeated title sends no
                 // second sub_navigation_click.
                 if(!multi.sectionTitle.equalsIgnoreCase(((NewsItems) this.items.get(position)).title)) {
-                    GA4AnalyticsHandler instance2 = GA4AnalyticsHandler.INSTANCE;
-                    Context context3 = pager.getContext();
                     String navTitle = NewsListAdapter.getNavTitle(adapter);
                     String secTitle = NewsListAdapter.getSecTitle(adapter);
-                    String str4 = ((NewsItems) this.items.get(position)).title;
+                    String tabTitle = ((NewsItems) this.items.get(position)).title;
                     // The element title reads "nav - section - tab", e.g. "News - India - Sports".
-                    instance2.ga4ClickEvent(context3, "sub_navigation_click", "element_title", navTitle + " - " + secTitle + " - " + str4, "", "");
+                    GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(pager.getContext(), "sub_navigation_click", "element_title", navTitle + " - " + secTitle + " - " + tabTitle, "", "");
                     multi.sectionTitle = ((NewsItems) this.items.get(position)).title;
                 }
             }

@@ -239,8 +239,8 @@ class PartyCardAdapter() : RecyclerView.Adapter<PartyCardAdapter.CardVH>() {
                 // The time shows only for a nonzero timestamp no older than 24 hours whose
                 // formatted text is not empty. The pipe is hidden in every branch.
                 if (timestamp != 0L && !timestamp.isUnixTimestampMoreThan24HoursOld() && !TextUtils.isEmpty(convertModifiedDate)) {
-                    val str = itemView.context.getString(R.string.text_updated)
-                    itemBinding.lastUpdated.text = "$str: $convertModifiedDate"
+                    val updatedLabel = itemView.context.getString(R.string.text_updated)
+                    itemBinding.lastUpdated.text = "$updatedLabel: $convertModifiedDate"
                     itemBinding.pipe.visibility = View.GONE
                     itemBinding.lastUpdated.visibility = View.VISIBLE
                 } else {

@@ -45,7 +45,6 @@ import com.velvino.core.utils.setRoundedBackground
 import com.velvino.core.utils.setSpotlightIcon
 import com.velvino.core.utils.setSpotlightPremiumIcon
 import java.util.Objects
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -607,10 +606,10 @@ class StoryListWidgetAdapter(
         // The flag is shared by the query, which sets it, and the styler, which reads it after the
         // job ends. It starts false, so a query that fails or is cancelled styles the row as
         // unread.
-        val isReadPost = Ref.BooleanRef()
+        var isReadPost = false
         title?.let { readStatusJobs.remove(it)?.cancel() }
         val job: Job = GlobalScope.launch(Dispatchers.Main) {
-            isReadPost.element = withContext(Dispatchers.IO) {
+            isReadPost = withContext(Dispatchers.IO) {
                 NewsReadUnreadDatabase.getInstance(mContext).isReadStoryExist(itemId)
             }
         }
@@ -620,7 +619,7 @@ class StoryListWidgetAdapter(
         job.invokeOnCompletion {
             if (title != null && readStatusJobs[title] === job) readStatusJobs.remove(title)
             val readColor = ContextCompat.getColor(mContext, R.color.dark_brownishred_one)
-            if (isReadPost.element) {
+            if (isReadPost) {
                 if (!TextUtils.isEmpty(textColor) && !textColor.equals("null")) {
                     title?.setTextColor(Color.parseColor(textColor))
                 } else {

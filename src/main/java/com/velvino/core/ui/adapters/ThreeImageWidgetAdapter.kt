@@ -60,19 +60,19 @@ class ThreeImageWidgetAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val onb1 = holder as ThreeImageViewHolder
+        val viewHolder = holder as ThreeImageViewHolder
         val items = threeImageList!![position]
         // Stores the bound position on the item view, so code holding only the view can find its
         // item.
-        onb1.itemView.tag = position
-        NewsManager.getInstance().downloadImageGlide(onb1.getThumbImage(), items.thumb_image, mContext, radius)
+        viewHolder.itemView.tag = position
+        NewsManager.getInstance().downloadImageGlide(viewHolder.getThumbImage(), items.thumb_image, mContext, radius)
         if (!TextUtils.isEmpty(widgetType)) {
             // Only the "games" type turns the title visible. The text is set for every type.
             if (widgetType == "games") {
-                onb1.getTxtTitle().visibility = View.VISIBLE
+                viewHolder.getTxtTitle().visibility = View.VISIBLE
             }
         }
-        onb1.getTxtTitle().text = items.getTitle()
+        viewHolder.getTxtTitle().text = items.getTitle()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -23,8 +23,8 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
     public final RecyclerView.ViewHolder holder;
     public final int viewType;
 
-    public WidgetItemClickListener(RecyclerView.ViewHolder viewHolder, int i) {
-        this.viewType = i;
+    public WidgetItemClickListener(RecyclerView.ViewHolder viewHolder, int viewType) {
+        this.viewType = viewType;
         this.holder = viewHolder;
     }
 
@@ -35,9 +35,8 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
     @Override // com.velvino.core.ui.BaseFragment.OnTrendingItemClickListner
     public void onTrendingItemClciked(int i, List list) {
         // viewType is final, so every tap on this listener takes the same case.
-        int i2 = this.viewType;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        switch (i2) {
+        switch (this.viewType) {
             case 0:
                 NewsListAdapter.BreakingWidgetHolder breakingWidgetHolder = (NewsListAdapter.BreakingWidgetHolder) viewHolder;
                 NewsListAdapter newsListAdapter = breakingWidgetHolder.newsListAdapter;
@@ -106,8 +105,8 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
                     // values.
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(newsListAdapter2.mContext, "widget_click", "screen_name", NewsListAdapter.getNavTitle(newsListAdapter2) + " - " + NewsListAdapter.getSecTitle(newsListAdapter2) + " - " + ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter2).get(numberListHolder.getAdapterPosition())).title, "widget_title", ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter2).get(numberListHolder.getAdapterPosition())).type, "widget_position", "" + i, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter2).get(numberListHolder.getAdapterPosition())).sublist.get(i).domain, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter2).get(numberListHolder.getAdapterPosition())).sublist.get(i).link);
                     return;
-                } catch (Exception e2) {
-                    CrashlyticsHandler.Companion.getInstance().logException(e2);
+                } catch (Exception e) {
+                    CrashlyticsHandler.Companion.getInstance().logException(e);
                     return;
                 }
             case 3:
@@ -142,8 +141,8 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
                     // give "India - Latest - Top".
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(newsListAdapter3.mContext, "widget_click", "screen_name", NewsListAdapter.getNavTitle(newsListAdapter3) + " - " + NewsListAdapter.getSecTitle(newsListAdapter3) + " - " + ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).title, "widget_title", ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).type, "widget_position", "" + i, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).sublist.get(i).domain, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter3).get(storyListWidgetHolder.getAdapterPosition())).sublist.get(i).link);
                     return;
-                } catch (Exception e3) {
-                    CrashlyticsHandler.Companion.getInstance().logException(e3);
+                } catch (Exception e) {
+                    CrashlyticsHandler.Companion.getInstance().logException(e);
                     return;
                 }
             // Swipe list and trending list widgets are handled in their own methods below. They
@@ -183,8 +182,8 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
                     // sublist at index i.
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(newsListAdapter4.mContext, "widget_click", "screen_name", NewsListAdapter.getNavTitle(newsListAdapter4) + " - " + NewsListAdapter.getSecTitle(newsListAdapter4) + " - " + ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter4).get(twoNHalfViewHolder.getAdapterPosition())).title, "widget_title", ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter4).get(twoNHalfViewHolder.getAdapterPosition())).type, "widget_position", "" + i, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter4).get(twoNHalfViewHolder.getAdapterPosition())).sublist.get(i).domain, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter4).get(twoNHalfViewHolder.getAdapterPosition())).sublist.get(i).link);
                     return;
-                } catch (Exception e4) {
-                    CrashlyticsHandler.Companion.getInstance().logException(e4);
+                } catch (Exception e) {
+                    CrashlyticsHandler.Companion.getInstance().logException(e);
                     return;
                 }
             case 6:
@@ -224,8 +223,8 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
                     // screen_name joins nav, section and widget title with " - ".
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(newsListAdapter5.mContext, "widget_click", "screen_name", NewsListAdapter.getNavTitle(newsListAdapter5) + " - " + NewsListAdapter.getSecTitle(newsListAdapter5) + " - " + ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter5).get(shortsVideoWidgetHolder.getAdapterPosition())).title, "widget_title", ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter5).get(shortsVideoWidgetHolder.getAdapterPosition())).type, "widget_position", "" + i, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter5).get(shortsVideoWidgetHolder.getAbsoluteAdapterPosition())).sublist.get(i).domain, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter5).get(shortsVideoWidgetHolder.getAbsoluteAdapterPosition())).sublist.get(i).link);
                     return;
-                } catch (Exception e5) {
-                    CrashlyticsHandler.Companion.getInstance().logException(e5);
+                } catch (Exception e) {
+                    CrashlyticsHandler.Companion.getInstance().logException(e);
                     return;
                 }
         }
@@ -318,11 +317,11 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
     }
 
     /**
-     * Category list taps. str is used only in the see-all screen name, and i indexes the widget's
+     * Category list taps. category is used only in the see-all screen name, and i indexes the widget's
      * sublist.
      */
     @Override // com.velvino.core.ui.BaseFragment.OnCategoryListItemClickListner
-    public void onCategoryListItemClciked(String str, int i) {
+    public void onCategoryListItemClciked(String category, int i) {
         // The constructor must have received a CategoryListWidgetHolder for this listener, or the
         // cast throws ClassCastException.
         CategoryListWidgetHolder categoryListWidgetHolder = (CategoryListWidgetHolder) this.holder;
@@ -341,9 +340,9 @@ public final class WidgetItemClickListener implements BaseFragment.OnTrendingIte
             // The category listener has no list to forward, so null is passed where the other
             // widgets pass list.
             newsListAdapter.mOnClickOfNewsWidget_trending.onClickOfNewsTrending(((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).title, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).sublist, newsItems, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).widgetType, null, i, null, ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).type);
-            // In the see-all screen name the category string str takes the place of the widget
-            // type. Section "Home", str "Sports" and title "Top" give "Home - Sports-Top-See all".
-            GA4AnalyticsHandler.INSTANCE.pushGA4ScreenView(newsListAdapter.mContext, NewsListAdapter.getSecTitle(newsListAdapter) + " - " + str + "-" + ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).getTitle() + "-See all", "NewsListAdapter", NewsListAdapter.getSecTitle(newsListAdapter), "", "", "", "", "", false, "");
+            // In the see-all screen name the category string takes the place of the widget
+            // type. Section "Home", category "Sports" and title "Top" give "Home - Sports-Top-See all".
+            GA4AnalyticsHandler.INSTANCE.pushGA4ScreenView(newsListAdapter.mContext, NewsListAdapter.getSecTitle(newsListAdapter) + " - " + category + "-" + ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(categoryListWidgetHolder.getAdapterPosition())).getTitle() + "-See all", "NewsListAdapter", NewsListAdapter.getSecTitle(newsListAdapter), "", "", "", "", "", false, "");
             return;
         }
         // A null sublist entry ends the tap before the callback and before analytics.
