@@ -255,13 +255,13 @@ public class BasicWebViewFragments extends BaseFragment {
                 // List screen views are pushed only when the navigation position is -1.
                 if (this.mNavigationPosition == -1) {
                     if (!TextUtils.isEmpty(navTitle) && (TextUtils.isEmpty(sectionTitle) || this.mNewsItem != null)) {
-                        String concat = "WebStories - " + navTitle;
-                        GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concat, "BasicWebFragments", navTitle, "", false, "");
-                        MarfeelAnalyticsHandler.INSTANCE.trackScreen(concat);
+                        String screenName = "WebStories - " + navTitle;
+                        GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), screenName, "BasicWebFragments", navTitle, "", false, "");
+                        MarfeelAnalyticsHandler.INSTANCE.trackScreen(screenName);
                     } else if (!TextUtils.isEmpty(navTitle) && !TextUtils.isEmpty(sectionTitle) && this.mNewsItem == null) {
-                        String concatThree = CommonHelpers.concatThree(navTitle, " - ", sectionTitle);
-                        GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concatThree, "BasicWebFragments", navTitle, "", false, "");
-                        MarfeelAnalyticsHandler.INSTANCE.trackScreen(concatThree);
+                        String screenName = CommonHelpers.concatThree(navTitle, " - ", sectionTitle);
+                        GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), screenName, "BasicWebFragments", navTitle, "", false, "");
+                        MarfeelAnalyticsHandler.INSTANCE.trackScreen(screenName);
                     }
                 }
             }
@@ -440,8 +440,8 @@ public class BasicWebViewFragments extends BaseFragment {
                     GA4AnalyticsHandler.INSTANCE.pushGA4ScreenView(activity, screenName, "BasicWebViewFragments", title, byLine, publishDate, newsItem.id, newsItem.category, newsItem.domain, false, newsItem.link);
                     LogUtils.LOGD("GAH", "web view reload" + this.mWebView.getUrl());
                 } else {
-                    String concat = AdLogger.concat(this.navigation, " - Pull To Refresh");
-                    GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), concat, "BasicWebViewFragments", this.navigation, "", false, "");
+                    String screenName = AdLogger.concat(this.navigation, " - Pull To Refresh");
+                    GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(getActivity(), screenName, "BasicWebViewFragments", this.navigation, "", false, "");
                 }
             }
         }
