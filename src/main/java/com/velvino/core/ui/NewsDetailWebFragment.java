@@ -18,7 +18,7 @@ import com.velvino.core.utils.VideoEnabledWebChromeClient;
 
 /**
  * A section, story or page of the site shown in the web view: sections of type "page", web
- * stories of the detail pager, and pages such as the terms. DetailWebViewClient2 handles its page
+ * stories of the detail pager, and pages such as the terms. NewsDetailWebViewClient handles its page
  * loads and taps; full-screen video goes through FullscreenToggleCallback.
  */
 public class NewsDetailWebFragment extends WebViewBaseFragment {
@@ -169,7 +169,7 @@ public class NewsDetailWebFragment extends WebViewBaseFragment {
                 view.findViewById(R.id.video_container), null, vWebView);
         chromeClient.setOnToggledFullscreen(new FullscreenToggleCallback(this, vWebView));
         vWebView.setWebChromeClient(chromeClient);
-        vWebView.setWebViewClient(new DetailWebViewClient2(this, vWebView));
+        vWebView.setWebViewClient(new NewsDetailWebViewClient(this, vWebView));
         if (mSwipeRefreshLayout != null) {
             mSwipeRefreshLayout.setOnRefreshListener(this::reload);
         }

@@ -147,7 +147,7 @@ class SlideListWidgetAdapter(
                 // and 1085 px gives 1085 - 108 = 977 px.
                 val pixWidth = width - (width * 0.1).toInt()
                 if (view.viewTreeObserver != null) {
-                    view.viewTreeObserver.addOnPreDrawListener(SlideListWidgetAdapterUpdateViewWidth1(view, pixWidth))
+                    view.viewTreeObserver.addOnPreDrawListener(SlideListWidthPreDrawListener(view, pixWidth))
                 }
             }
         }else{
@@ -196,10 +196,10 @@ class SlideListWidgetAdapter(
                     cv.mStoryImage.visibility = View.GONE
                     cv.webStoriesFrameLayout.visibility = View.VISIBLE
                     Glide.with(mContext).load(mediaThumbnail)
-                        .listener(SlideListWidgetAdapterSetNewsData1())
+                        .listener(SlideListBackgroundImageListener())
                         .into(cv.newsWidgetImageBackground)
                     Glide.with(mContext).load(mediaThumbnail)
-                        .listener(SlideListWidgetAdapterSetNewsData2())
+                        .listener(SlideListForegroundImageListener())
                         .into(cv.newsImageWidget)
                 } else {
                     cv.mStoryImage.visibility = View.GONE
@@ -210,7 +210,7 @@ class SlideListWidgetAdapter(
                     cv.mStoryImage.visibility = View.VISIBLE
                     cv.webStoriesFrameLayout.visibility = View.GONE
                     Glide.with(mContext).load(mediaThumbnail)
-                        .listener(SlideListWidgetAdapterSetNewsData3())
+                        .listener(SlideListStoryImageListener())
                         .into(cv.mStoryImage)
                 } else {
                     cv.mStoryImage.visibility = View.GONE

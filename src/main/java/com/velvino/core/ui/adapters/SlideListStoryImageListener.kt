@@ -7,10 +7,10 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
 /**
- * Passive listener for the mtype background image. Returning false from both callbacks lets Glide
- * apply the loaded image or failure handling itself.
+ * Passive listener for the main story image. Returning false from both callbacks lets Glide apply
+ * the loaded image or failure handling itself.
  */
-class SlideListWidgetAdapterSetNewsData1 : RequestListener<Drawable> {
+class SlideListStoryImageListener : RequestListener<Drawable> {
 
     override fun onResourceReady(
         resource: Drawable,

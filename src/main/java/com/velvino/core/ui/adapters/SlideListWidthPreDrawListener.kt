@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import com.velvino.core.utils.LogUtils
 
-class SlideListWidgetAdapterUpdateViewWidth1(
+class SlideListWidthPreDrawListener(
     private val view: View,
     private val width: Int
 ) : ViewTreeObserver.OnPreDrawListener {

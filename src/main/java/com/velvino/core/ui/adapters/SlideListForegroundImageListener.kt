@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target
  * Passive listener for the mtype foreground image. Returning false from both callbacks lets Glide
  * apply the loaded image or failure handling itself.
  */
-class SlideListWidgetAdapterSetNewsData2 : RequestListener<Drawable> {
+class SlideListForegroundImageListener : RequestListener<Drawable> {
     override fun onResourceReady(
         resource: Drawable,
         model: Any,

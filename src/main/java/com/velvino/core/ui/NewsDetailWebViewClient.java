@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -35,14 +36,14 @@ import unnamed.ViewPostRunnable;
  * Web view client for the news detail page. It turns link taps into native screens, and shows or
  * hides loading UI: a progress bar when hosted in HomeActivity, a shimmer elsewhere.
  */
-public final class DetailWebViewClient2 extends WebViewClient {
+public final class NewsDetailWebViewClient extends WebViewClient {
     /**
      * Fragment hosting the web view
      */
     public final NewsDetailWebFragment fragment;
     public final VideoEnabledWebview webView;
 
-    public DetailWebViewClient2(NewsDetailWebFragment fragment, VideoEnabledWebview webView) {
+    public NewsDetailWebViewClient(NewsDetailWebFragment fragment, VideoEnabledWebview webView) {
         this.fragment = fragment;
         this.webView = webView;
     }
@@ -154,7 +155,7 @@ public final class DetailWebViewClient2 extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (fragment.isAdded() && fragment.getActivity() != null) {
-            AppUtilsKt.setAndUpdateHaptics(view, 6);
+            AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
             MarfeelAnalyticsHandler.INSTANCE.setPendingRecirculationSource("Detail");
             try {
                 if (!TextUtils.isEmpty(url)) {
