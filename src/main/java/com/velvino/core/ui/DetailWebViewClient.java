@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -116,7 +117,7 @@ public final class DetailWebViewClient extends WebViewClient {
      * Returning true means the WebView does not load the url itself.
      */
     public boolean shouldOverrideUrlLoading(final WebView view, String url) {
-        AppUtilsKt.setAndUpdateHaptics(view, 6);
+        AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
         // The source is set on every call, even when the url is then not opened.
         MarfeelAnalyticsHandler.INSTANCE.setPendingRecirculationSource("Detail");
         /* Decode the url before matching it */

@@ -1,5 +1,6 @@
 package com.velvino.core.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -28,7 +29,7 @@ public final class ListingSwipeListener extends OnSwipeTouchListener {
         if (listingFragment.getActivity() != null && listingFragment.getActivity() instanceof BaseActivity) {
             ((BaseActivity) listingFragment.getActivity()).setInteractionCount();
         }
-        AppUtilsKt.setAndUpdateHaptics(listingFragment.mLatestStory, 6);
+        AppUtilsKt.setAndUpdateHaptics(listingFragment.mLatestStory, HapticFeedbackConstants.CONTEXT_CLICK);
         // Only a visible banner is dismissed. The dismissal time is stored in preferences, and the
         // scroll accumulator resets to 0 so a later showing starts fresh.
         if (listingFragment.mLatestStory.getVisibility() == View.VISIBLE) {
@@ -45,7 +46,7 @@ public final class ListingSwipeListener extends OnSwipeTouchListener {
         if (listingFragment.getActivity() != null && listingFragment.getActivity() instanceof BaseActivity) {
             ((BaseActivity) listingFragment.getActivity()).setInteractionCount();
         }
-        AppUtilsKt.setAndUpdateHaptics(listingFragment.mLatestStory, 6);
+        AppUtilsKt.setAndUpdateHaptics(listingFragment.mLatestStory, HapticFeedbackConstants.CONTEXT_CLICK);
         // Same steps as onSwipeLeft, with the animation sliding out to the right.
         if (listingFragment.mLatestStory.getVisibility() == View.VISIBLE) {
             PreferencesManager.getInstance(listingFragment.getActivity()).setLatestStoryPrevUpdateTime();

@@ -1,5 +1,6 @@
 package com.velvino.core.ui;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public final class LoginLogoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Haptic feedback and hiding the podcast player happen first, on both the login path and
         // the logout path.
-        AppUtilsKt.setAndUpdateHaptics(view, 6);
+        AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
         activity.hidePodcastPlayer();
         Fragment fragment;
         // A non-null user in the response counts as signed in and leads to logout. A null response

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -2347,7 +2348,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 			if (getActivity() != null && getActivity() instanceof BaseActivity) {
 				((BaseActivity) getActivity()).setInteractionCount();
 			}
-			AppUtilsKt.setAndUpdateHaptics(v, 6);
+			AppUtilsKt.setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK);
 
 			//sending ga event
 			GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(getActivity(),
@@ -2484,7 +2485,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 		if (getActivity() != null && getActivity() instanceof BaseActivity) {
 			((BaseActivity) getActivity()).setInteractionCount();
 		}
-		AppUtilsKt.setAndUpdateHaptics(mLatestStory, 6);
+		AppUtilsKt.setAndUpdateHaptics(mLatestStory, HapticFeedbackConstants.CONTEXT_CLICK);
 
 		if (mLatestStoriesList != null && !mLatestStoriesList.isEmpty()) {
 			mLatestStoriesList.clear();
@@ -2977,7 +2978,7 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 
     @Override
     public void onItemClicked(int position, String title, View view, String link) {
-        AppUtilsKt.setAndUpdateHaptics(view, 6);
+        AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
 
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).setInteractionCount();

@@ -1,5 +1,6 @@
 package com.velvino.core.ui;
 
+import android.view.HapticFeedbackConstants;
 import com.google.android.material.tabs.TabLayout;
 import com.velvino.core.analytics.GA4AnalyticsHandler;
 import com.velvino.core.config.manager.ConfigManager;
@@ -24,7 +25,7 @@ public final class SpecialTabSelectedListener implements TabLayout.OnTabSelected
             return;
         }
 
-        AppUtilsKt.setAndUpdateHaptics(tab.view, 6);
+        AppUtilsKt.setAndUpdateHaptics(tab.view, HapticFeedbackConstants.CONTEXT_CLICK);
         if (specialFragment.getActivity() != null && specialFragment.getActivity() instanceof BaseActivity) {
             ((BaseActivity) specialFragment.getActivity()).slideUpBottomNavigation();
         }

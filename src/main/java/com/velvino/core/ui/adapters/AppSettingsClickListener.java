@@ -3,6 +3,7 @@ package com.velvino.core.ui.adapters;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.velvino.core.utils.AppUtilsKt;
@@ -19,7 +20,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        AppUtilsKt.setAndUpdateHaptics(v, 6);
+        AppUtilsKt.setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK);
         Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // A "package:" URI holding this app's own package name picks which app's details page
         // opens.

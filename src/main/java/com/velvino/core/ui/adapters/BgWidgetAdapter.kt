@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,7 +115,7 @@ class BgWidgetAdapter(
             //Set click for bg home widget
             webStoriesBgHolder.itemView.setOnClickListener { view ->
                 val pos = view.tag as Int
-                setAndUpdateHaptics(webStoriesBgHolder.itemView, 6)
+                setAndUpdateHaptics(webStoriesBgHolder.itemView, HapticFeedbackConstants.CONTEXT_CLICK)
                 mTrendingClickListener?.onTrendingItemClciked(pos,null)
 
             }
@@ -225,7 +226,7 @@ class BgWidgetAdapter(
             //Set click for bg home widget
             bgHolder.itemView.setOnClickListener { view ->
                 val pos = view.tag as Int
-                setAndUpdateHaptics(bgHolder.itemView, 6)
+                setAndUpdateHaptics(bgHolder.itemView, HapticFeedbackConstants.CONTEXT_CLICK)
                 mTrendingClickListener?.onTrendingItemClciked(pos,null)
             }
         }

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -329,7 +330,7 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // receives the main list alongside it, not the breaking list.
             int position = (int) v.getTag();
             if (null != getOnBreakingItemClickListener(BreakingWidgetAdapter.this)) {
-                AppUtilsKt.setAndUpdateHaptics(v, 6);
+                AppUtilsKt.setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK);
                 getOnBreakingItemClickListener(BreakingWidgetAdapter.this).onTrendingItemClciked(position, getMainList(BreakingWidgetAdapter.this));
             }
         }
@@ -392,7 +393,7 @@ public class BreakingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View v) {
             int i = (Integer) v.getTag();
             if (null != getOnBreakingItemClickListener(BreakingWidgetAdapter.this)) {
-                AppUtilsKt.setAndUpdateHaptics(v, 6);
+                AppUtilsKt.setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK);
                 getOnBreakingItemClickListener(BreakingWidgetAdapter.this).onTrendingItemClciked(i, getMainList(BreakingWidgetAdapter.this));
             }
         }

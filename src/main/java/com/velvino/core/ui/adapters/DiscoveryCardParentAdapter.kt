@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -295,7 +296,7 @@ class DiscoveryCardParentAdapter : RecyclerView.Adapter<DiscoveryCardParentAdapt
             if (!TextUtils.isEmpty(newsItem?.moretext))
                 screenTitle = "$screenTitle - ${newsItem?.moretext}"
 
-            view.setAndUpdateHaptics(6)
+            view.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
 
             // Only a BaseActivity counts the interaction. The deep-link call below casts without
             // checking and throws for null or any other Activity.

@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -89,7 +90,7 @@ class HangmanGameAdapter :
                 finalLabel = if (TextUtils.isEmpty(finalLabel)) newsItem?.moretext else "$finalLabel - ${newsItem?.moretext}"
             }
 
-            setAndUpdateHaptics(v, 6)
+            setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
             /**
              * Set Interaction checks
              */

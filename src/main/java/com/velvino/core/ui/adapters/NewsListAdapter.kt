@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -882,7 +883,7 @@ class NewsListAdapter(
         val hasSeeAll = !TextUtils.isEmpty(item.sectionlink)
         header.setContent {
             WidgetHeader(title = item.title ?: "", showArrow = hasSeeAll, showShareIcon = false, onShareClick = {},
-                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(view, 6); onSeeAllClick(position) } })
+                    onTitleClick = { if (hasSeeAll) { setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK); onSeeAllClick(position) } })
         }
     }
 

@@ -1,6 +1,7 @@
 package com.velvino.core.ui.adapters;
 
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +24,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
 
     @Override
     public void onClick(final View view) {
-        AppUtilsKt.setAndUpdateHaptics(view, 6);
+        AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
 
         Fragment fragment = new NotificationFragmentNew();
         // The fragment receives the current section title and navigation position as arguments.

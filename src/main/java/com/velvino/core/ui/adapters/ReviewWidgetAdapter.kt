@@ -1,5 +1,6 @@
 package com.velvino.core.ui.adapters
 
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class ReviewWidgetAdapter(private val onItemClick: (NewsItems) -> Unit) :  Recyc
         // The listener is reattached on every bind, so the click always passes the item at the
         // position it was last bound to.
         holder.binding.root.setOnClickListener{
-            setAndUpdateHaptics(holder.binding.root, 6)
+            setAndUpdateHaptics(holder.binding.root, HapticFeedbackConstants.CONTEXT_CLICK)
             onItemClick.invoke(subList)
         }
 

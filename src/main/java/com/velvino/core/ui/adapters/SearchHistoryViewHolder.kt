@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -41,7 +42,7 @@ class SearchHistoryViewHolder(
             itemView: View
         ) {
             if (searchHistoryViewHolder.searchFragmentViewModel != null) {
-                itemView.setAndUpdateHaptics(6)
+                itemView.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 // position is the section's adapter position, not the index of the chip inside the
                 // flow layout.
                 searchHistoryViewHolder.searchFragmentViewModel.onClearHistoryItem(
@@ -58,7 +59,7 @@ class SearchHistoryViewHolder(
             itemView: View
         ) {
             if (searchHistoryViewHolder.searchFragmentViewModel != null) {
-                itemView.setAndUpdateHaptics(6)
+                itemView.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 searchHistoryViewHolder.searchFragmentViewModel.onItemClick(
                     items,
                     searchHistoryViewHolder.flowLayout.context

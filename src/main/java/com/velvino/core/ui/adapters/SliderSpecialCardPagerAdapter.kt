@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -345,10 +346,10 @@ class SliderSpecialCardPagerAdapter(
             // A tap on a non-video datafy card opens the fullscreen image instead of navigating.
             // The comparison here is case-sensitive.
             if (!isVideo && adapter.widgetType?.equals("datafy") == true) {
-                setAndUpdateHaptics(view, 6)
+                setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
                 holder.heroViewerItem.value = items
             } else {
-                setAndUpdateHaptics(view, 6)
+                setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
                 adapter.onSpecialWidgetChildViewClick?.onTapViewClick(items, adapter.parentListPos, position)
                 adapter.onViewPagerItemClickListener.onViewPagerItemClick(position)
                 GA4AnalyticsHandler.ga4ClickEvent(

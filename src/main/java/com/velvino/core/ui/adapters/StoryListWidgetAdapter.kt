@@ -4,6 +4,7 @@ import kotlinx.coroutines.withContext
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -648,7 +649,7 @@ class StoryListWidgetAdapter(
          * the listener is still called, with the position and a null item.
          */
         private fun handleItemClick(mItem: NewsItems, outerClass: StoryListWidgetAdapter, position: Int, view: View) {
-            setAndUpdateHaptics(view, 6)
+            setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
 
             if (!TextUtils.isEmpty(mItem.id)) {
                 ContentProviderUtils.updateReadStatus(outerClass.mContext, mItem.id)

@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -129,7 +130,7 @@ class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardV
 
                             // Trigger haptic feedback when snapping to a new item
                             if (lastSnappedPosition != RecyclerView.NO_POSITION) {
-                                recyclerView.setAndUpdateHaptics(6)
+                                recyclerView.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                             }
 
                             // Update the last snapped position *after* check
@@ -154,7 +155,7 @@ class TabtasticParentAdapter : RecyclerView.Adapter<TabtasticParentAdapter.CardV
                 if (!TextUtils.isEmpty(vh.newsItem?.moretext)) {
                     title = ((title + " - " + vh.newsItem?.moretext))
                 }
-                vh.itemView.setAndUpdateHaptics(6)
+                vh.itemView.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 if (it is BaseActivity) {
                     it.setInteractionCount()
                 }

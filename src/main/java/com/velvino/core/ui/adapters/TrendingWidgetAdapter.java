@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -252,7 +253,7 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // click, or unboxing the null tag throws.
             int pos = (Integer) view.getTag();
             if (mTrendingClickListener != null) {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 mTrendingClickListener.onTrendingItemClciked(pos, null);
                 isMute = true;
                 setMuteUnmute(btnUnmute, mWidgetVideo, true);
@@ -319,7 +320,7 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View view) {
             int pos = (Integer) view.getTag();
             if (mTrendingClickListener != null) {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 mTrendingClickListener.onTrendingItemClciked(pos, null);
             }
         }
@@ -341,7 +342,7 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             int pos = (Integer) view.getTag();
             if (mTrendingClickListener != null) {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 mTrendingClickListener.onTrendingItemClciked(pos, null);
             }
         }
@@ -422,7 +423,7 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View view) {
             int pos = (Integer) view.getTag();
             if (mTrendingClickListener != null) {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 mTrendingClickListener.onTrendingItemClciked(pos, null);
             }
         }
@@ -495,7 +496,7 @@ public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public void onClick(View view) {
             int pos = (Integer) view.getTag();
             if (mTrendingClickListener != null) {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 mTrendingClickListener.onTrendingItemClciked(pos, null);
 
             }

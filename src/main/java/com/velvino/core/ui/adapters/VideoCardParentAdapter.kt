@@ -2,6 +2,7 @@ package com.velvino.core.ui.adapters
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -281,7 +282,7 @@ class VideoCardParentAdapter :
             if (!TextUtils.isEmpty(newsItem?.moretext))
                 eventName = "$eventName - ${newsItem?.moretext}"
 
-            view.setAndUpdateHaptics(6)
+            view.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
             // Interaction counting applies only when the host is a BaseActivity.
             if (context is BaseActivity) {
                 context.setInteractionCount()

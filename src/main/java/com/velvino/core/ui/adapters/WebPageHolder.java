@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.Gravity;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -350,7 +351,7 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
                 GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "widget_click", "screen_name",
                         screenName + " - " + screenTitle, "widget_title", type
                         , "screen_title", webLink, "", "");
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 listener.onItemClicked(integer, itemId, view, webLink);
                 return;
             }
@@ -401,7 +402,7 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "widget_click", "screen_name",
                             CommonHelpers.concatThree(screenName, " - ", screenTitle), "widget_title", type,
                             "screen_title", webLink, "", "");
-                    AppUtilsKt.setAndUpdateHaptics(view, 6);
+                    AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                     // Tabtastic items report -1 as the position and pass applink instead of
                     // webLink as the target.
                     if (isFromTabtastic) {
@@ -434,7 +435,7 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
                     GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "widget_click",
                             "screen_name", CommonHelpers.concatThree(screenName, " - ", screenTitle), "widget_title",
                             type, "screen_title", webLink, "", "");
-                    AppUtilsKt.setAndUpdateHaptics(view, 6);
+                    AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                     if (isFromTabtastic) {
                         listener.onItemClicked(-1, itemId, view, applink);
                     } else {
@@ -453,7 +454,7 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
                         GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(context, "widget_click", "screen_name",
                                 CommonHelpers.concatThree(screenName, " - ", screenTitle), "widget_title", type,
                                 "screen_title", webLink, "", "");
-                        AppUtilsKt.setAndUpdateHaptics(view, 6);
+                        AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                         listener.onItemClicked(integer, itemId, view, this.webLink);
                     }
                     return true;

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.TextUtils
 import android.text.method.ScrollingMovementMethod
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -187,7 +188,7 @@ class AuthorProfileFragment : BaseFragment(), RecyclerViewFragment.ListItemClick
 
     /*Click listeners */
     override fun onItemClicked(position: Int, id: String, view: View, url: String) {
-        setAndUpdateHaptics(view, 6)
+        setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
 
         if (activity is BaseActivity) {
             (activity as BaseActivity).setInteractionCount()

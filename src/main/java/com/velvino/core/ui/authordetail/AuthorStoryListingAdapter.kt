@@ -2,6 +2,7 @@ package com.velvino.core.ui.authordetail
 
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -131,7 +132,7 @@ class AuthorStoryListingAdapter(
             ) {
                 // A null listener means no haptics and no callback.
                 if (listner != null) {
-                    setAndUpdateHaptics(v, 6)
+                    setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                     // The clicked view is passed so the listener knows which part of the row was
                     // tapped.
                     listner.onItemClicked(position, item.id, holder.titleTextView, item.link)
@@ -146,7 +147,7 @@ class AuthorStoryListingAdapter(
                 v: View
             ) {
                 if (listner != null) {
-                    setAndUpdateHaptics(v, 6)
+                    setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                     listner.onItemClicked(position, item.id, holder.parentLayout, item.link)
                 }
             }
@@ -159,7 +160,7 @@ class AuthorStoryListingAdapter(
                 v: View
             ) {
                 if (listner != null) {
-                    setAndUpdateHaptics(v, 6)
+                    setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                     listner.onItemClicked(position, item.id, holder.contentTextView, item.link)
                 }
             }
@@ -237,7 +238,7 @@ class AuthorStoryListingAdapter(
             ) {
                 // Unlike the main article, haptics fire even when the listener is null, and only
                 // the callback is skipped.
-                setAndUpdateHaptics(v, 6)
+                setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                 listner?.onItemClicked(position, item.id, holder.titleTextView, item.link)
             }
 
@@ -248,7 +249,7 @@ class AuthorStoryListingAdapter(
                 holder: OpinionViewHolder,
                 v: View
             ) {
-                setAndUpdateHaptics(v, 6)
+                setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                 listner?.onItemClicked(position, item.id, holder.parentLayout, item.link)
             }
         }

@@ -1,5 +1,6 @@
 package com.velvino.core.ui.authordetail
 
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +67,7 @@ class SocialMediaAdapter(
             // The listener is set again on every bind, so a recycled view always reports the item
             // it currently shows.
             holder.cardView.setOnClickListener {
-                it.setAndUpdateHaptics(6)
+                it.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 onSocialLinkClickListener.onSocialLinkClick(itemLinkDetails)
             }
         } else if (holder is EmailItemViewHolder) {
@@ -76,7 +77,7 @@ class SocialMediaAdapter(
             holder.titleTextView.text = itemLinkDetails.displayName
 
             holder.cardView.setOnClickListener {
-                it.setAndUpdateHaptics(6)
+                it.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 onSocialLinkClickListener.onSocialEmailClick(itemLinkDetails)
             }
         }

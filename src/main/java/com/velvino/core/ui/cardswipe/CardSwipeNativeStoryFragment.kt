@@ -12,6 +12,7 @@ import android.graphics.text.LineBreaker
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -185,12 +186,12 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.read -> {
-                view.setAndUpdateHaptics(6)
+                view.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 openDetail()
             }
 
             R.id.share -> {
-                view.setAndUpdateHaptics(6)
+                view.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 val shareItem = ShareItem()
                 shareItem.link = mNewsItem?.link
                 shareItem.title = if (!TextUtils.isEmpty(mNewsItem?.title))
@@ -207,7 +208,7 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
             }
 
             R.id.txtDescription -> {
-                view.setAndUpdateHaptics(6)
+                view.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 openDetail()
             }
 
@@ -215,7 +216,7 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
             R.id.fav -> {}
 
             R.id.unordered_list -> {
-                view.setAndUpdateHaptics(6)
+                view.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 openDetail()
             }
 
