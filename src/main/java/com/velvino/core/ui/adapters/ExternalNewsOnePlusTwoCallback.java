@@ -1,6 +1,5 @@
 package com.velvino.core.ui.adapters;
 
-import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
@@ -32,11 +31,11 @@ public final class ExternalNewsOnePlusTwoCallback implements ExternalNews.Extern
                 if (list.size() > 0) {
                     // Old entries are cleared only when new ones arrived, so the fetched list
                     // replaces the sublist rather than appending to it.
-                    if (this.position < NewsListAdapter.getNewsList(newsListAdapter).size() && ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist != null && ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist.size() > 0) {
-                        ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist.clear();
+                    if (this.position < NewsListAdapter.getNewsList(newsListAdapter).size() && NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist != null && NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist.size() > 0) {
+                        NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist.clear();
                     }
                     if (list.size() > 0 && this.position < NewsListAdapter.getNewsList(newsListAdapter).size()) {
-                        ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(this.position)).sublist.addAll(list);
+                        NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist.addAll(list);
                         newsListAdapter.bindOnePlusTwoHolder(this.holder, this.position, this.isPlusTwo);
                     }
                 }

@@ -1,6 +1,5 @@
 package com.velvino.core.ui.adapters;
 
-import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
@@ -27,14 +26,14 @@ public final class PocoCardCallback implements ExternalNews.ExternalNewsCallback
         NewsListAdapter newsListAdapter = this.adapter;
         int i = this.position;
         if (!isEmpty && NewsListAdapter.getNewsList(newsListAdapter).size() > i) {
-            if (((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(i)).sublist != null) {
-                ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(i)).sublist.clear();
+            if (NewsListAdapter.getNewsList(newsListAdapter).get(i).sublist != null) {
+                NewsListAdapter.getNewsList(newsListAdapter).get(i).sublist.clear();
             }
         }
         // Rebinding happens only with a non-empty result and a position still inside the news
         // list.
         if (!(list == null || list.size() <= 0 || NewsListAdapter.getNewsList(newsListAdapter) == null || NewsListAdapter.getNewsList(newsListAdapter).size() <= i)) {
-            ((NewsItems) NewsListAdapter.getNewsList(newsListAdapter).get(i)).sublist.addAll(list);
+            NewsListAdapter.getNewsList(newsListAdapter).get(i).sublist.addAll(list);
             newsListAdapter.bindPocoCardHolder(this.holder, i);
         }
     }

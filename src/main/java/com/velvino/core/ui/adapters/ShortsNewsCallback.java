@@ -1,6 +1,5 @@
 package com.velvino.core.ui.adapters;
 
-import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
@@ -27,16 +26,16 @@ public final class ShortsNewsCallback implements ExternalNews.ExternalNewsCallba
     public final void onSuccess(List newsItems) {
       // The old sublist is cleared first so a reload never appends to stale items; position is
       // bounds-checked because it may no longer fit the list.
-      if (!(NewsListAdapter.getNewsList(holder.newsListAdapter).isEmpty()) && NewsListAdapter.getNewsList(holder.newsListAdapter).size() > position && ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist != null) {
-         ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist.clear();
+      if (!(NewsListAdapter.getNewsList(holder.newsListAdapter).isEmpty()) && NewsListAdapter.getNewsList(holder.newsListAdapter).size() > position && NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist != null) {
+         NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist.clear();
       }
         // A null or empty result leaves the sublist cleared and skips rebinding.
         if (newsItems != null && newsItems.size() > 0) {
            if (NewsListAdapter.getNewsList(holder.newsListAdapter) != null && NewsListAdapter.getNewsList(holder.newsListAdapter).size() > position) {
-              if (((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist == null) {
-                 ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist = new ArrayList<>();
+              if (NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist == null) {
+                 NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist = new ArrayList<>();
               }
-              ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist.addAll(newsItems);
+              NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist.addAll(newsItems);
               // Rebinds only after the new items are in place.
               holder.bindShorts(itemHolder, position);
             }

@@ -1,6 +1,5 @@
 package com.velvino.core.ui.adapters;
 
-import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
@@ -30,17 +29,17 @@ public final class WebStoriesNewsCallback implements ExternalNews.ExternalNewsCa
     public final void onSuccess(List newsItems) {
         // Clears the previous stories first, guarded against a null or empty list, an out-of-range
         // position and a null sublist, so a reload never appends to stale items.
-        if (NewsListAdapter.getNewsList(holder.newsListAdapter) != null && !NewsListAdapter.getNewsList(holder.newsListAdapter).isEmpty() && position < NewsListAdapter.getNewsList(holder.newsListAdapter).size() && ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist != null) {
-            ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist.clear();
+        if (NewsListAdapter.getNewsList(holder.newsListAdapter) != null && !NewsListAdapter.getNewsList(holder.newsListAdapter).isEmpty() && position < NewsListAdapter.getNewsList(holder.newsListAdapter).size() && NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist != null) {
+            NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist.clear();
         }
 
         // A null or empty result leaves the sublist cleared and nothing rebound.
         if (newsItems != null && newsItems.size() > 0) {
             if (NewsListAdapter.getNewsList(holder.newsListAdapter) != null && NewsListAdapter.getNewsList(holder.newsListAdapter).size() > position) {
-                if (((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist == null) {
-                    ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist = new ArrayList<>();
+                if (NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist == null) {
+                    NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist = new ArrayList<>();
                 }
-                ((NewsItems) NewsListAdapter.getNewsList(holder.newsListAdapter).get(position)).sublist.addAll(newsItems);
+                NewsListAdapter.getNewsList(holder.newsListAdapter).get(position).sublist.addAll(newsItems);
                 holder.bindWebStories(this.itemHolder, this.position);
             }
         }
