@@ -66,7 +66,7 @@ public class WapViewFragment extends WebViewBaseFragment {
         }
     }
 
-    private void lockDrawer2() {
+    private void lockDrawer() {
         if (getActivity() != null && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).lockDrawer();
         }
@@ -94,7 +94,7 @@ public class WapViewFragment extends WebViewBaseFragment {
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The drawer is locked so edge swipes reach the page and don't open the drawer.
-        lockDrawer2();
+        lockDrawer();
         initViews(view);
         // Called after initViews so the web view is available to the setup steps.
         setUpViews(view);

@@ -733,28 +733,28 @@ public class TwoImageWidgetAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public static FragmentActivity getActivity(TwoImageWidgetAdapter tvAdapter) {
-        return tvAdapter.mActivity;
+    public static FragmentActivity getActivity(TwoImageWidgetAdapter adapter) {
+        return adapter.mActivity;
     }
 
 
-    public static GestureDetector getGestureDetector(TwoImageWidgetAdapter tvAdapter) {
-        return tvAdapter.mGestureDetector;
+    public static GestureDetector getGestureDetector(TwoImageWidgetAdapter adapter) {
+        return adapter.mGestureDetector;
     }
 
-    public static BaseFragment.OnTrendingItemClickListner getTwoImageClickListener(TwoImageWidgetAdapter tvAdapter) {
-        return tvAdapter.mTwoImageClickListener;
+    public static BaseFragment.OnTrendingItemClickListner getTwoImageClickListener(TwoImageWidgetAdapter adapter) {
+        return adapter.mTwoImageClickListener;
     }
 
-    public static List getItemList(TwoImageWidgetAdapter theWidgetAdapter) {
-        return theWidgetAdapter.mTwoImageList;
+    public static List getItemList(TwoImageWidgetAdapter adapter) {
+        return adapter.mTwoImageList;
     }
 
     /**
      * A custom holder created later under a BaseActivity replaces the value set here.
      */
-    public static void setGestureDetector(TwoImageWidgetAdapter theWidgetAdapter, GestureDetector gestureDetector) {
-        theWidgetAdapter.mGestureDetector = gestureDetector;
+    public static void setGestureDetector(TwoImageWidgetAdapter adapter, GestureDetector gestureDetector) {
+        adapter.mGestureDetector = gestureDetector;
     }
 
 

@@ -342,8 +342,8 @@ class AuthorDetailFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (activity == null) return
                 setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
-                val customView1 = tab.customView ?: return
-                val title = customView1.findViewById<TextView>(R.id.tabTitle) ?: return
+                val customView = tab.customView ?: return
+                val title = customView.findViewById<TextView>(R.id.tabTitle) ?: return
                 title.setTextColor(ContextCompat.getColor(requireActivity(), R.color.author_tab_selected_text_color))
                 context?.let{ setTypefaceRegularFont(it,title, R.font.menu_font_bold ) }
                 if (!TextUtils.isEmpty(authorName) && !TextUtils.isEmpty(title.text)) {
@@ -356,8 +356,8 @@ class AuthorDetailFragment : BaseFragment() {
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 if (activity == null) return
-                val customView2 = tab.customView ?: return
-                val title = customView2.findViewById<TextView>(R.id.tabTitle) ?: return
+                val customView = tab.customView ?: return
+                val title = customView.findViewById<TextView>(R.id.tabTitle) ?: return
                 title.setTextColor(ContextCompat.getColor(requireActivity(), R.color.author_tab_unselected_color))
                 context?.let{ setTypefaceRegularFont(it,title, R.font.menu_font ) }
             }

@@ -263,15 +263,15 @@ class AuthorStoryListingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             VIEW_TYPE_MAIN_ARTICLE -> {
-                val view1 = LayoutInflater.from(parent.context)
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_author_story_main, parent, false)
-                return MainArticleViewHolder(view1)
+                return MainArticleViewHolder(view)
             }
 
             VIEW_TYPE_OPINION -> {
-                val view2 = LayoutInflater.from(parent.context)
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_author_story_opinion, parent, false)
-                return OpinionViewHolder(view2)
+                return OpinionViewHolder(view)
             }
         }
 
