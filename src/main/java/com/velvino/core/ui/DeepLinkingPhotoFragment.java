@@ -121,9 +121,9 @@ public class DeepLinkingPhotoFragment extends BaseFragment implements RecyclerVi
     public final void configureStatusBar() {
         requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         requireActivity().getWindow().setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.live_tv_background));
-        // Passing 0 clears any system UI visibility flags an earlier screen may have set on the
-        // decor view.
-        requireActivity().getWindow().getDecorView().setSystemUiVisibility(0);
+        // SYSTEM_UI_FLAG_VISIBLE clears any system UI visibility flags an earlier screen may have
+        // set on the decor view.
+        requireActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
     @Override

@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment implements Response.ErrorListener
         }
         mPager.setPageTransformer(new ZoomOutPageTransformerNew());
         mAdapter = new SectionPagerAdapterNew("", mNavigation, getChildFragmentManager(), getLifecycle(), sections, mNavPos, mSelectedDrawerPos, mPrevSelectedTitle);
-        mPager.setOrientation(0);
+        mPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         mPager.setAdapter(mAdapter);
         // Increase swipe threshold
         try {

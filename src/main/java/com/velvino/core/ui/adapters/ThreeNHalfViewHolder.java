@@ -95,8 +95,7 @@ public final class ThreeNHalfViewHolder extends RecyclerView.ViewHolder implemen
         this.mThreenhalfRecyclerView = (RecyclerView)foundView;
         foundView = itemView.findViewById(R.id.separator_view);
         this.separatorView = foundView;
-        // Orientation 0 is horizontal, not reversed.
-        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(adapter.mContext, 0, false);
+        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(adapter.mContext, RecyclerView.HORIZONTAL, false);
         this.mTrendindMoreTextView = (TextView)itemView.findViewById(R.id.widget_more);
         // Separator hidden for this layout.
         this.separatorView.setVisibility(View.GONE);

@@ -521,7 +521,7 @@ public class TwoNHalfImageWidgetAdapter extends RecyclerView.Adapter<RecyclerVie
             mWebview.getSettings().setSupportZoom(true);
             mWebview.getSettings().setJavaScriptEnabled(true);
             mWebview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
-            mWebview.setLayerType(0x00000002, null);
+            mWebview.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             mWebview.setWebViewClient(new TwoNHalfWebViewClient(this));
             itemView.setOnClickListener(this);
             // The gesture detector is an adapter-wide field. It is only set when the activity is a
