@@ -18,8 +18,6 @@ public final class EditionDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
-
         // -1 means no navigation entry of type "edition" is configured. The deep link is then
         // skipped, but the dialog is still dismissed.
 

@@ -30,8 +30,6 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
     @Override
     public final void onFailed(Throwable error) {
         // This logs the error and loads the wap page. A null error is logged as the text "null".
-        String tag = fragment.TAG;
-
 
         String errorText;
 
@@ -40,14 +38,13 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
         } else {
             errorText = "null";
         }
-        GeneralUtils.logDebugWithBuilder(new StringBuilder("**** showInAppContent inline link failed, loading wap page:").append(errorText).append(linkText).append("wap url:"), wapUrl, tag);
+        GeneralUtils.logDebugWithBuilder(new StringBuilder("**** showInAppContent inline link failed, loading wap page:").append(errorText).append(linkText).append("wap url:"), wapUrl, fragment.TAG);
         fragment.handleInlineLink(wapUrl, "", false);
     }
 
     @Override
     public final void onAlbumResolved(Albums albums) {
-        String tag = fragment.TAG;
-        LogUtils.LOGD(tag, "Inline Album");
+        LogUtils.LOGD(fragment.TAG, "Inline Album");
         // The screen view is pushed before the result is checked, so it is sent even when the wap
         // page is loaded.
         GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(NdtvApplication.getApplication(),
@@ -115,8 +112,7 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
 
     @Override
     public final void onVideoResolved(Videos videos) {
-        String tag = fragment.TAG;
-        LogUtils.LOGD(tag, "Inline Video");
+        LogUtils.LOGD(fragment.TAG, "Inline Video");
         GA4AnalyticsHandler.INSTANCE.pushGA4ListScreenView(NdtvApplication.getApplication(),
                 "Video - Inline Link", "HtmlTextView", wapUrl, "", false, "");
         // The video list must be non-empty and the inline listener set. Otherwise the wap page

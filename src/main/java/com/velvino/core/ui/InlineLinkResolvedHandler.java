@@ -55,7 +55,6 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
 
     @Override
     public final void onVideoResolved(Videos videos) {
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
         activity.hideLoader();
         // A null or empty video list falls back to the web page for url.
         if (videos != null && videos.getVideoList() != null && !videos.getVideoList().isEmpty()) {
@@ -103,15 +102,13 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
             }
         } else {
             LogUtils.LOGD("BaseActivity", "Loading Video WaP page");
-            int navigationPos = activity.mNavigationPos;
-            activity.launchWebKitVOD(url, navigationPos, isEmbedded, showHeader, false);
+            activity.launchWebKitVOD(url, activity.mNavigationPos, isEmbedded, showHeader, false);
         }
     }
 
     @Override
     public final void onStoryResolved(NativeNewsItem nativeNewsItem) {
         NewsItems storyNewsItems;
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
         activity.hideLoader();
         // The entry is read only from a non-null item. A null item or a null entry opens the
         // detail page for the original newsItems and url.
@@ -135,11 +132,9 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
                     LogUtils.LOGE("BaseActivity", ex.getMessage());
                 }
             } else if (!TextUtils.isEmpty(nativeNewsItem.entry.template) && !nativeNewsItem.entry.template.equalsIgnoreCase("webkit")) {
-                int container = R.id.container;
-                activity.launchNativeNewsPage(nativeNewsItem.entry, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded, false, true, container);
+                activity.launchNativeNewsPage(nativeNewsItem.entry, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded, false, true, R.id.container);
             } else if (!TextUtils.isEmpty(nativeNewsItem.entry.device)) {
-                String itemLink = nativeNewsItem.entry.device;
-                activity.openDeeplinkNewsDetail(nativeNewsItem.entry, itemLink, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded, false, false);
+                activity.openDeeplinkNewsDetail(nativeNewsItem.entry, nativeNewsItem.entry.device, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded, false, false);
             } else {
                 activity.openDeeplinkNewsDetail(newsItems, url, null, null, null, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded, false, false);
             }
@@ -151,15 +146,7 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
     @Override
     public final void onAlbumResolved(Albums albums) {
         // albums is passed on as received, null included.
-        BaseActivity baseActivity = activity;
-        String referenceUrl = url;
-        int tabIndexPos = tabIndex;
-        int sectionIndexPos = sectionIndex;
-        boolean newPage = openInNewPage;
-        boolean headerVisible = showHeader;
-        boolean fromSearch = isFromSearch;
-        boolean embedded = isEmbedded;
-        BaseActivity.openAlbumDetail(baseActivity, albums, referenceUrl, tabIndexPos, sectionIndexPos, newPage, headerVisible, fromSearch, embedded);
+        BaseActivity.openAlbumDetail(activity, albums, url, tabIndex, sectionIndex, openInNewPage, showHeader, isFromSearch, isEmbedded);
     }
 
     @Override

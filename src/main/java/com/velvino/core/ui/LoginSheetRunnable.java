@@ -17,7 +17,6 @@ public final class LoginSheetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
         BaseActivity baseActivity = activity;
         // Only offer the login sheet to users who are not signed in
         if (PreferencesManager.getInstance(baseActivity).getUserAuthDetail() != null) {
