@@ -2113,16 +2113,15 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 				mCountTopAds = 1;
 				mIsAdsCalled = true;
 				String pubSuffix = "";
-				final String sectionForAdsTitle1 = secTitle;
 				Navigation nav = ConfigManager.getInstance().getNavigation(mNavigationPos, getActivity());
 				if (nav != null && !TextUtils.isEmpty(nav.title)) {
 					// The ad path is the navigation title, plus "/section" when a section title
 					// exists, for example "Home/Top".
 					pubSuffix = nav.getTitle();
-					if (!TextUtils.isEmpty(sectionForAdsTitle1))
-						pubSuffix = CommonHelpers.concatThree(pubSuffix, "/", sectionForAdsTitle1);
+					if (!TextUtils.isEmpty(secTitle))
+						pubSuffix = CommonHelpers.concatThree(pubSuffix, "/", secTitle);
 				}
-				TopAdsUtility.loadIMBannerAd(mStripAdsId, deviceNdtv, pubSuffix, new TopAdsLoadCallback(this, sectionForAdsTitle1), getActivity());
+				TopAdsUtility.loadIMBannerAd(mStripAdsId, deviceNdtv, pubSuffix, new TopAdsLoadCallback(this, secTitle), getActivity());
 			} else {
 				// The list is still empty, so the load is retried after mCountTopAds seconds on a
 				// Handler bound to the calling thread's looper.
@@ -3696,14 +3695,14 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 
         // Story and webpage items are matched by identifier, all others by id
         try {
-            for (int z = 0; z < arrListTemp.size(); z++) {
+            for (int i = 0; i < arrListTemp.size(); i++) {
                 // An item with a non-empty sublist is checked child by child. Any other item is
                 // checked as a whole.
-                List<NewsItems> arrSubList = arrListTemp.get(z).sublist;
+                List<NewsItems> arrSubList = arrListTemp.get(i).sublist;
 
-                if ((arrSubList != null) && (arrListTemp.get(z).sublist.size() > 0)) {
+                if ((arrSubList != null) && (arrListTemp.get(i).sublist.size() > 0)) {
 
-                    List<NewsItems> arrTempList = arrListTemp.get(z).sublist;
+                    List<NewsItems> arrTempList = arrListTemp.get(i).sublist;
                     for (int y = 0; y < arrTempList.size(); y++) {
                         // A child counts as a story or webpage if either its nodes type or its own
                         // type says so. In that case the match key is identifier instead of id.
@@ -3727,23 +3726,23 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
                             }
                             // A repeated child stays in place when the parent has no type or is
                             // one of these grouped layouts. Only other parents lose the child.
-                            if (TextUtils.isEmpty(arrListTemp.get(z).type) ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("featured") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("oneplustwo") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("onepluslist") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("multitabs") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("multitabslivetv")) {
+                            if (TextUtils.isEmpty(arrListTemp.get(i).type) ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("featured") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("oneplustwo") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("onepluslist") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("multitabs") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("multitabslivetv")) {
                                 continue;
                             }
                             // The index steps back so the element that shifted into slot y is
                             // checked next.
                             arrTempList.remove(y);
                             y--;
-                            // A parent left with no children is removed as well. Stepping z back
+                            // A parent left with no children is removed as well. Stepping i back
                             // keeps the outer loop on the next parent.
-                            if (arrListTemp.get(z).sublist.isEmpty()) {
-                                arrListTemp.remove(z);
-                                z--;
+                            if (arrListTemp.get(i).sublist.isEmpty()) {
+                                arrListTemp.remove(i);
+                                i--;
                             }
                         } else {
 
@@ -3757,45 +3756,45 @@ public class NewsListingFragment extends RecyclerViewFragment implements Detacha
 
                             // Same layout exemption as for story and webpage children, applied to
                             // id matches.
-                            if (TextUtils.isEmpty(arrListTemp.get(z).type) ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("featured") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("oneplustwo") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("onepluslist") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("multitabs") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("multitabslivetv")) {
+                            if (TextUtils.isEmpty(arrListTemp.get(i).type) ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("featured") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("oneplustwo") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("onepluslist") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("multitabs") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("multitabslivetv")) {
                                 continue;
                             }
                             arrTempList.remove(y);
                             y--;
-                            if (arrListTemp.get(z).sublist.isEmpty()) {
-                                arrListTemp.remove(z);
-                                z--;
+                            if (arrListTemp.get(i).sublist.isEmpty()) {
+                                arrListTemp.remove(i);
+                                i--;
                             }
                         }
                     }
                 } else {
                     // A top-level item without children is kept on its first key and removed if
                     // its key was already seen.
-                    if ((!TextUtils.isEmpty(arrListTemp.get(z).type) &&
-                            (arrListTemp.get(z).type.equalsIgnoreCase("webpage") ||
-                                    arrListTemp.get(z).type.equalsIgnoreCase("story")))) {
+                    if ((!TextUtils.isEmpty(arrListTemp.get(i).type) &&
+                            (arrListTemp.get(i).type.equalsIgnoreCase("webpage") ||
+                                    arrListTemp.get(i).type.equalsIgnoreCase("story")))) {
 
-                        if (!this.pendingItems.contains(arrListTemp.get(z).identifier)) {
-                            if (!isNotPushToArray && !TextUtils.isEmpty(arrListTemp.get(z).identifier)) {
-                                this.pendingItems.add(arrListTemp.get(z).identifier);
+                        if (!this.pendingItems.contains(arrListTemp.get(i).identifier)) {
+                            if (!isNotPushToArray && !TextUtils.isEmpty(arrListTemp.get(i).identifier)) {
+                                this.pendingItems.add(arrListTemp.get(i).identifier);
                             }
                         } else {
-                            arrListTemp.remove(z);
-                            z--;
+                            arrListTemp.remove(i);
+                            i--;
                         }
                     } else {
-                        if (!this.pendingItems.contains(arrListTemp.get(z).id)) {
-                            if (!isNotPushToArray && !TextUtils.isEmpty(arrListTemp.get(z).id)) {
-                                this.pendingItems.add(arrListTemp.get(z).id);
+                        if (!this.pendingItems.contains(arrListTemp.get(i).id)) {
+                            if (!isNotPushToArray && !TextUtils.isEmpty(arrListTemp.get(i).id)) {
+                                this.pendingItems.add(arrListTemp.get(i).id);
                             }
                         } else {
-                            arrListTemp.remove(z);
-                            z--;
+                            arrListTemp.remove(i);
+                            i--;
                         }
 
                     }
