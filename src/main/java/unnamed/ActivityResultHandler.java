@@ -44,14 +44,12 @@ public final class ActivityResultHandler implements ActivityResultCallback, OnCo
         // MoEPushHelper is told the response either way.
         switch (mode) {
             case 1:
-                int reviewCount = BaseActivity.inAppReviewInteractionCount;
                 if (granted.booleanValue()) {
                     FcmRegisterUtil.registerToGCMServer((FcmUtility.FCMListener) baseActivity);
                 }
                 MoEPushHelper.getInstance().pushPermissionResponse(baseActivity.getApplicationContext(), granted.booleanValue());
                 break;
             default:
-                int interactionCount = BaseActivity.inAppReviewInteractionCount;
                 // In every other mode, location settings are requested only on a grant while no
                 // geocoded location is stored yet. Otherwise nothing happens.
                 if (PreferencesManager.getInstance(baseActivity.getApplicationContext()).getGeoCodedLocation() == null && granted.booleanValue()) {
@@ -65,7 +63,6 @@ public final class ActivityResultHandler implements ActivityResultCallback, OnCo
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int reviewCount = BaseActivity.inAppReviewInteractionCount;
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         view.setBackgroundColor(ContextCompat.getColor(this.activity.getApplicationContext(), android.R.color.transparent));
         // The top inset becomes padding and the bottom inset becomes margin. Left and right insets

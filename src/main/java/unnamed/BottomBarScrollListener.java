@@ -14,7 +14,6 @@ public final class BottomBarScrollListener implements HideBottomViewOnScrollBeha
 
     @Override
     public final void onStateChanged(View view, int newState) {
-        int interactionCount = BaseActivity.inAppReviewInteractionCount;
         // The scrolled-up state is when the bar is shown. Both players receive
         // the same flag.
         boolean scrolledUp = newState == HideBottomViewOnScrollBehavior.STATE_SCROLLED_UP;

@@ -7,7 +7,6 @@ import com.velvino.core.config.model.ShareDetail;
 import com.velvino.core.nativedetail.dto.CategoryDeepLinkItem;
 import com.velvino.core.nativedetail.ui.NativeDetailFragment;
 import com.velvino.core.search.ui.PhotoListingSearchFragment;
-import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.video.dto.Videos;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -30,8 +29,6 @@ public final class CastingFunction implements Function {
 		switch(this.variant) {
 		case 0: {
 			NotificationItems notificationItems = (NotificationItems)object;
-			// Static read only; the value is unused.
-			int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
 			return notificationItems;
 		}
 		case 1: {

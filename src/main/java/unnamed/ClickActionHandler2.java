@@ -41,7 +41,6 @@ public final class ClickActionHandler2 implements View.OnClickListener {
                 BaseActivity activity = (BaseActivity) this.first;
                 String message = (String) this.second;
                 String link = (String) this.third;
-                int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
                 activity.hidePodcastPlayer();
                 // The podcast player is hidden before the dismiss runs.
                 activity.performOnClickSseDismiss(message, link);

@@ -72,7 +72,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final float[] speedValues = (float[]) this.extra;
                 final PopupWindow popup = (PopupWindow) this.popup;
 
-                int interactionCount = BaseActivity.inAppReviewInteractionCount;
                 // position must be a valid index into both speedOptions and speedValues, which are
                 // read as parallel arrays.
                 target.setText(speedOptions[position]);

@@ -52,7 +52,6 @@ public final class DispatchRunnable5 implements Runnable {
             case 6:
                 BaseActivity baseActivity = ((SearchActionHandler) this.secondArg).activity;
                 String query = (String) this.firstArg;
-                int searchReviewCount = BaseActivity.inAppReviewInteractionCount;
                 if (NetworkUtil.isInternetOn(baseActivity.getApplicationContext())) {
                     baseActivity.launchSearchPage(query);
                 } else {
@@ -72,7 +71,6 @@ public final class DispatchRunnable5 implements Runnable {
                 if (!baseActivity2.isFinishing()) {
                     Api api = (Api) this.firstArg;
                     String appLink = api.getAppLink();
-                    int editionReviewCount = BaseActivity.inAppReviewInteractionCount;
                     // The edition dialog appears only on HomeActivity with a non-empty stored
                     // country other than "IN". Ads consent is requested in every case.
                     if ((baseActivity2 instanceof HomeActivity) && !TextUtils.isEmpty(PreferencesManager.getInstance(baseActivity2).getCurrentCountry()) && !PreferencesManager.getInstance(baseActivity2).getCurrentCountry().equalsIgnoreCase("IN")) {

@@ -22,7 +22,6 @@ public final class ErrorLogConsumer implements Consumer {
         Throwable error = (Throwable) value;
         switch (kind) {
             case 0:
-                int reviewCount = BaseActivity.inAppReviewInteractionCount;
                 LogUtils.LOGD("BaseActivity", "notification list fetching failed");
                 return;
             case 1:

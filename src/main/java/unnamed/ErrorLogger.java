@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.velvino.core.ui.BaseActivity;
 
 import java.io.EOFException;
 
@@ -142,7 +141,6 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
         // resets the bottom margin to 0 and passes the insets on untouched.
         switch(this.mode) {
             case 2: {
-                int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
                 androidx.core.graphics.Insets systemWindowInsets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
                 view.setPadding(0, systemWindowInsets.top, 0, 0);
                 // The layout params must be MarginLayoutParams, otherwise this cast throws
@@ -155,7 +153,6 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
             }
         }
 
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
         android.view.ViewGroup.MarginLayoutParams marginLayoutParams = (android.view.ViewGroup.MarginLayoutParams)view.getLayoutParams();
         marginLayoutParams.bottomMargin = 0;
         view.setLayoutParams(marginLayoutParams);
@@ -164,6 +161,5 @@ public final class ErrorLogger implements OnApplyWindowInsetsListener, OnComplet
 
     @Override
     public void onComplete(Task task) {
-        int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
     }
 }

@@ -111,7 +111,6 @@ public final class PodcastSheetCallback extends BottomSheetBehavior.BottomSheetC
             activity.mPodcastPlayerContainer.setTranslationY(activity.getBottomBarTranslation());
         } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             // Stop playback and reset the container when hidden
-            int inAppReviewInteractionCount = BaseActivity.inAppReviewInteractionCount;
             activity.getPodcastPlaybackManager().stopPlaybackOnDismiss();
             BaseActivity.resetPodcastExpandedScreenViewSent(activity);
             // Removes the shadow left from the collapsed pill.

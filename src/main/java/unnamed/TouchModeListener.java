@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewParent;
 
 import com.google.android.material.search.SearchView;
-import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.adapters.ExitPollsParentAdapter;
 import com.pubmatic.sdk.video.player.POBVideoPlayerController;
 
@@ -29,7 +28,6 @@ public final class TouchModeListener implements View.OnTouchListener {
             // Modes 0 and 3 return true and consume every event, so the view's own onTouchEvent
             // never runs.
             case 0:
-                int i = BaseActivity.inAppReviewInteractionCount;
                 return true;
             case 1:
                 int i2 = ExitPollsParentAdapter.CardVH.$stable;
