@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
@@ -84,7 +85,7 @@ class ClickActionHandler(
                 val handler = this.second as Handler
                 val pendingRunnable = this.third as PendingCallbackRunnable
                 val clickRunnable = this.fourth as ClickCallbackRunnable
-                setAndUpdateHaptics(view, 6)
+                setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
                 layout.visibility = View.GONE
                 // The pending callback is removed before the click callback runs directly.
                 handler.removeCallbacks(pendingRunnable)

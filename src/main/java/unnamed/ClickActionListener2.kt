@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.TypedValue
+import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -77,7 +78,7 @@ class ClickActionListener2(val target: Any?, val payload: Any?, val actionId: In
                 val selectedItem = payload as Author
                 // With no listener the click does nothing, not even the haptic.
                 if (authorListener != null) {
-                    setAndUpdateHaptics(v, 6)
+                    setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                     authorListener.onAuthorClick(selectedItem)
                 }
             }
@@ -260,7 +261,7 @@ class ClickActionListener2(val target: Any?, val payload: Any?, val actionId: In
             14 -> {
                 val fragment = target as HomeFragment
                 val entryPoint = payload as String
-                setAndUpdateHaptics(v, 6)
+                setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK)
                 // The sheet is only shown while the fragment is attached with an activity, because
                 // childFragmentManager is not usable otherwise.
                 if (fragment.isAdded) {
@@ -320,7 +321,7 @@ class ClickActionListener2(val target: Any?, val payload: Any?, val actionId: In
             20 -> {
                 val fragment = target as NativeDetailFragment
                 val imgAd100To0ad = payload as ImageView
-                setAndUpdateHaptics(imgAd100To0ad, 6)
+                setAndUpdateHaptics(imgAd100To0ad, HapticFeedbackConstants.CONTEXT_CLICK)
                 val eventAttribs: HashMap<String, String> = HashMap()
                 eventAttribs["taplocation"] = "story"
                 // The analytics event is sent even when the host activity is not a BaseActivity

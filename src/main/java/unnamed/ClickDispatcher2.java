@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.TextView;
 
@@ -94,13 +95,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int viewType = NewsListAdapter.ShortsVideoHolder.VIEW_TYPE;
                 // Cases 6, 7 and 11 call setAndUpdateHaptics with the same argument before acting
                 // on the click.
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 ((NewsListAdapter.ShortsVideoHolder) target).newsListAdapter.onSeeAllClick(this.position);
                 return;
             }
             case 7: {
                 int viewType = NewsListAdapter.WebStoriesViewHolder.VIEW_TYPE;
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 ((NewsListAdapter.WebStoriesViewHolder) target).newsListAdapter.onSeeAllClick(this.position);
                 return;
             }
@@ -117,7 +118,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             }
             case 11: {
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 ((ShortsAdapter) target).openShortsVideo(this.position);
                 return;
             }

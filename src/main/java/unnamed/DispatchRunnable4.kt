@@ -6,6 +6,7 @@ import android.app.job.JobService
 import android.content.Intent
 import android.location.Location
 import android.util.Log
+import android.view.HapticFeedbackConstants
 import android.view.MenuItem
 import android.view.View
 import android.webkit.WebView
@@ -95,7 +96,7 @@ class DispatchRunnable4(
                 if (listener != null) {
                     // Haptic feedback comes before the click is reported; the inline video is
                     // paused only after the listener has run.
-                    setAndUpdateHaptics(holder.itemView, 6)
+                    setAndUpdateHaptics(holder.itemView, HapticFeedbackConstants.CONTEXT_CLICK)
                     listener.onFeaturedLogoClick(holder.position)
                     holder.pauseVideo()
                 }

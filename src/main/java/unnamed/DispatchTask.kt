@@ -5,6 +5,7 @@ import android.content.IntentSender
 import android.os.Bundle
 import android.util.Log
 import android.util.Pair
+import android.view.HapticFeedbackConstants
 import android.widget.TextView
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
@@ -146,7 +147,7 @@ class DispatchTask private constructor(private val kind: Int, private val arg: I
             16 -> {
                 val newsAdapter = target as NewsListAdapter;
                 val holder = payload as NewsListAdapter.OnePlusTwoWidgetHolder;
-                setAndUpdateHaptics(holder.itemView, 6);
+                setAndUpdateHaptics(holder.itemView, HapticFeedbackConstants.CONTEXT_CLICK);
                 newsAdapter.onSeeAllClick(arg);
                 holder.isMute = true;
                 holder.setMuteUnmute(holder.btnUnmute, holder.videoView, holder.isMute);
@@ -165,13 +166,13 @@ class DispatchTask private constructor(private val kind: Int, private val arg: I
             19 -> {
                 val newsAdapter = target as NewsListAdapter;
                 val holder = payload as WidgetViewHolder;
-                setAndUpdateHaptics(holder.itemView, 6);
+                setAndUpdateHaptics(holder.itemView, HapticFeedbackConstants.CONTEXT_CLICK);
                 newsAdapter.onSeeAllClick(arg);
             }
             20 -> {
                 val newsAdapter = target as NewsListAdapter;
                 val holder = payload as NewsListAdapter.NotificationWidgetHolder;
-                setAndUpdateHaptics(holder.itemView, 6);
+                setAndUpdateHaptics(holder.itemView, HapticFeedbackConstants.CONTEXT_CLICK);
                 newsAdapter.onSeeAllClick(arg);
             }
             21 -> {
@@ -179,7 +180,7 @@ class DispatchTask private constructor(private val kind: Int, private val arg: I
                 val payloadHolder = payload as NewsListAdapter.WebStoriesViewHolder;
                 // Haptics use the payload holder's view, while the click goes through the target
                 // holder's adapter.
-                setAndUpdateHaptics(payloadHolder.itemView, 6);
+                setAndUpdateHaptics(payloadHolder.itemView, HapticFeedbackConstants.CONTEXT_CLICK);
                 holder.adapter.onSeeAllClick(arg);
             }
             else -> {

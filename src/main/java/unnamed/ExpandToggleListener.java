@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.velvino.core.ui.authordetail.AuthorProfileFragment;
@@ -26,11 +27,11 @@ public final class ExpandToggleListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 // Haptic feedback goes on the fragment's root view before the section toggles.
-                AppUtilsKt.setAndUpdateHaptics(fragment.getView(), 6);
+                AppUtilsKt.setAndUpdateHaptics(fragment.getView(), HapticFeedbackConstants.CONTEXT_CLICK);
                 AuthorProfileFragment._access$toggleExpand(fragment, str);
                 return;
             default:
-                AppUtilsKt.setAndUpdateHaptics(fragment.getView(), 6);
+                AppUtilsKt.setAndUpdateHaptics(fragment.getView(), HapticFeedbackConstants.CONTEXT_CLICK);
                 AuthorProfileFragment._access$toggleExpand(fragment, str);
                 return;
         }

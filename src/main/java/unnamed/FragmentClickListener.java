@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.velvino.core.utils.AppUtilsKt;
@@ -27,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 1:
                 VideoFragment.Companion companion = VideoFragment.Companion;
                 // Haptic feedback fires before the quality sheet opens.
-                AppUtilsKt.setAndUpdateHaptics(view, 6);
+                AppUtilsKt.setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK);
                 this.fragment.showQualitySelectionBottomSheet();
                 return;
             case 2:

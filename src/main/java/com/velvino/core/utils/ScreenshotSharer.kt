@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Html
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.PixelCopy
 import android.view.SurfaceView
 import android.view.View
@@ -519,7 +520,7 @@ object ScreenshotSharer {
         filename: String = "screenshot"
     ){
         try {
-            setAndUpdateHaptics(view, 6)
+            setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
             val bitmap = captureViewHeader(context, view)
             ShareUtil.shareQuiz(context, fileUri (context, saveBitmapToFile (context, bitmap, filename)) , subject, body, shareUrl, score)
         }catch (e:Exception){
@@ -582,7 +583,7 @@ object ScreenshotSharer {
         onCaptured: (() -> Unit)? = null
     ) {
         try {
-            setAndUpdateHaptics(view, 6)
+            setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
             captureViewAsync(view,
                 StoryShareCallback(
                     onCaptured,
@@ -609,7 +610,7 @@ object ScreenshotSharer {
         shouldAddOverlay: Boolean? = true
     ) {
         try {
-            setAndUpdateHaptics(view, 6)
+            setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
             val bitmap = captureView(view)
             if(shouldAddOverlay==true){
                 val (statusAllowed,urltoDownload)= getStatusAndUrlToDownload(api,context)

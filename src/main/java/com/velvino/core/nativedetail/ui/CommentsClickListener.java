@@ -1,6 +1,7 @@
 package com.velvino.core.nativedetail.ui;
 
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.velvino.core.NdtvApplication;
@@ -25,7 +26,7 @@ public final class CommentsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (fragment.getActivity() != null) {
-            AppUtilsKt.setAndUpdateHaptics(v, 6);
+            AppUtilsKt.setAndUpdateHaptics(v, HapticFeedbackConstants.CONTEXT_CLICK);
             // The application-wide temp item is set to this story before any comments screen is
             // launched.
             NdtvApplication.newsItemsTemp = fragment.mNewsItem;

@@ -7,6 +7,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.TypedValue
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -194,7 +195,7 @@ class SurveyListAdapter(
         override fun onMove(
             recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder
         ): Boolean {
-            recyclerView.setAndUpdateHaptics(6)
+            recyclerView.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
             // The tag holds the outer question position, set in bindSingleMcq, so this shared
             // callback knows whose options to reorder.
             val questionPosition = recyclerView.tag as Int
@@ -326,7 +327,7 @@ class SurveyListAdapter(
             // passed on so the listener can tell them apart.
             adapter.onClickListener?.onSliderChange(value, fromUser, question.id, question.type)
 
-            slider.setAndUpdateHaptics(6)
+            slider.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
 
             tvRatings.forEachIndexed { i, label ->
                 if (i == value.toInt() - 1) {

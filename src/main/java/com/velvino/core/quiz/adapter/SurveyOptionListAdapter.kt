@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.Html
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,7 +65,7 @@ class SurveyOptionListAdapter(
                 holder.textOption.setBackgroundResource(R.drawable.rounded_input_box)
             }
             holder.textOption.setOnClickListener {
-                it.setAndUpdateHaptics(6)
+                it.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 // If the context is not an Activity, the keyboard is left as it is.
                 val view = if (it.context is Activity) it.context as Activity else null
                 val currentFocus = view?.currentFocus

@@ -3,6 +3,7 @@ package com.velvino.core.search.ui
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -330,7 +331,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
     }
 
     override fun onItemClicked(position: Int, widgetType: String?, view: View?, navTitle: String?) {
-        setAndUpdateHaptics(view,6)
+        setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
         if (activity != null && activity is BaseActivity) {
             (activity as BaseActivity).setInteractionCount()
         }
@@ -471,7 +472,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
         item: NewsItems?, type: String?, view: View?, pos: Int,
         newsItemsList: List<NewsItems>?, gaWidgetType: String?
     ) {
-        setAndUpdateHaptics(view,6)
+        setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
 
         if (activity != null && activity is BaseActivity) {
             (activity as BaseActivity).setInteractionCount()
@@ -530,7 +531,7 @@ class SearchFragment : BaseFragment(), View.OnKeyListener,
         pos: Int,
         gaWidgetType: String?
     ) {
-        setAndUpdateHaptics(view,6)
+        setAndUpdateHaptics(view, HapticFeedbackConstants.CONTEXT_CLICK)
         if (activity != null && activity is BaseActivity) {
             (activity as BaseActivity).setInteractionCount()
         }

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -149,7 +150,7 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
             // A tab with a URL opens externally. Returning false keeps the bottom bar selection
             // unchanged.
             if (activity.mHandleTabChange && url != null && url.isNotEmpty()) {
-                setAndUpdateHaptics(activity.mBottomBar, 6)
+                setAndUpdateHaptics(activity.mBottomBar, HapticFeedbackConstants.CONTEXT_CLICK)
                 GA4AnalyticsHandler.ga4ClickEvent(
                     activity,
                     "bottom_navigation_click",
@@ -172,7 +173,7 @@ class VideoPlayActivity : PipActivity(), BaseFragment.GCMListener, VideoUpNextCa
             // flag and does not navigate. This lets a programmatic selectBottomBarItem mark the
             // tab without leaving the screen.
             if (activity.mHandleTabChange) {
-                setAndUpdateHaptics(activity.mBottomBar, 6)
+                setAndUpdateHaptics(activity.mBottomBar, HapticFeedbackConstants.CONTEXT_CLICK)
                 // Navigation runs 50 ms later on this thread's looper. onBottomMenuItemReselected
                 // re-checks that the position is still in range.
                 Handler().postDelayed({

@@ -3,6 +3,7 @@ package com.velvino.core.shorts.ui.adapter
 import android.app.Activity
 import android.text.Html
 import android.text.TextUtils
+import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -228,7 +229,7 @@ class ShortsAdapter(
             // The position is captured at bind time; openShortsVideo indexes the list with it, so
             // the list must still hold that index when the card is tapped.
             holder.mRootLayout?.setOnClickListener {
-                it.setAndUpdateHaptics(6)
+                it.setAndUpdateHaptics(HapticFeedbackConstants.CONTEXT_CLICK)
                 GA4AnalyticsHandler.ga4ClickEvent(
                     holder.mRootLayout!!.context,
                     "widget_click",
