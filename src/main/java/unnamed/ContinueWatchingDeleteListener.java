@@ -39,7 +39,7 @@ public final class ContinueWatchingDeleteListener implements View.OnClickListene
             }
             PreferencesManager.getInstance(view.getContext()).saveSharedPreferencesLogList(logList);
         }
-        TrendingWidgetAdapter.getTrendingList(adapter).remove(item);
+        adapter.getTrendingList().remove(item);
         adapter.notifyDataSetChanged();
     }
 }

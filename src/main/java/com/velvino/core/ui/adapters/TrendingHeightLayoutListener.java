@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-
 public final class TrendingHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public final TrendingWidgetAdapter adapter;
   public final int position;
@@ -22,9 +21,9 @@ public final class TrendingHeightLayoutListener implements ViewTreeObserver.OnGl
   @Override
   public final void onGlobalLayout() {
     // Height is parsed as an int; a null or non-numeric value throws NumberFormatException.
-    int cardHeight = Integer.parseInt(TrendingWidgetAdapter.getTrendingList(adapter).get(position).height);
+    int cardHeight = Integer.parseInt(adapter.getTrendingList().get(position).height);
     DisplayMetrics metrics = TrendingWidgetAdapter.CustomTrendingHolder.getTrendingContainer(holder).getContext().getResources().getDisplayMetrics();
-    int itemHeight = Integer.parseInt(TrendingWidgetAdapter.getTrendingList(adapter).get(position).height);
+    int itemHeight = Integer.parseInt(adapter.getTrendingList().get(position).height);
     // Scales by densityDpi/160, so height 100 at 320 dpi gives 200. The larger of the raw and
     // scaled values becomes the webview height in pixels.
     int calculatedHeight = (int) (itemHeight * (metrics.densityDpi / 160f));

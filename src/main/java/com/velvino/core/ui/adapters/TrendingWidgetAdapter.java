@@ -66,11 +66,6 @@ import unnamed.ContinueWatchingDeleteListener;
 public class TrendingWidgetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<NewsItems> mTrendingList;
-
-    /** The adapter's stories, for the card height listener. */
-    public static List<NewsItems> getTrendingList(TrendingWidgetAdapter adapter) {
-        return adapter.mTrendingList;
-    }
     private final FragmentActivity mActivity;
     private final BaseFragment.OnTrendingItemClickListner mTrendingClickListener;
     private GestureDetector mGestureDetector;
