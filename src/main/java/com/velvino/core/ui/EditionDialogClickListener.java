@@ -20,7 +20,6 @@ public final class EditionDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         // -1 means no navigation entry of type "edition" is configured. The deep link is then
         // skipped, but the dialog is still dismissed.
-
         if (ConfigManager.getInstance().getNavigationIndexBasedOnType("edition") != -1) {
             activity.launchDeepLinkingListingPage(deepLinkUrl, "", false, false, activity.mNavigationPos, false, false);
         }

@@ -30,7 +30,6 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
     @Override
     public final void onFailed(Throwable error) {
         // This logs the error and loads the wap page. A null error is logged as the text "null".
-
         String errorText;
 
         if(error != null) {
@@ -51,7 +50,6 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
                 "Article - Inline Link", "HtmlTextView", wapUrl, "", false, "");
         // Both the albums and the inline listener are needed for the native album. Otherwise the
         // wap page loads with no fallback.
-
         if (albums != null && fragment.mInlineLinkListner != null) {
             LogUtils.LOGD(fragment.TAG, "Loading Album Inline link");
             BaseFragment.OnNativeInlineLinkListener listner;
@@ -91,7 +89,6 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
 
             // A wap url marked for external opening goes to the browser. Otherwise the entry is
             // handled as a news item click.
-
             if (AppUtilsKt.getOpenExternalParamFromUrl(wapUrl)) {
 
                 fragment.openUrlInBrowser(wapUrl);
@@ -117,7 +114,6 @@ public final class FragmentInlineLinkListener implements BaseFragment.OnInlineLi
                 "Video - Inline Link", "HtmlTextView", wapUrl, "", false, "");
         // The video list must be non-empty and the inline listener set. Otherwise the wap page
         // loads; the screen view above is pushed either way.
-
         if (videos != null && videos.getVideoList() != null && videos.getVideoList().size() > 0 && fragment.mInlineLinkListner != null) {
             LogUtils.LOGD(fragment.TAG, "Loading Video Inline link");
             BaseFragment.OnNativeInlineLinkListener listner;

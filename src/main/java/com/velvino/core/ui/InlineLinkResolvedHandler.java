@@ -155,7 +155,6 @@ public final class InlineLinkResolvedHandler implements BaseFragment.OnInlineLin
 
         // This logs the failure, hides the loader and opens the detail page for the original url.
         // A null throwable is logged as the text "null".
-
         if (throwable != null) {
             errorText = throwable.toString();
         } else {

@@ -62,7 +62,6 @@ public final class LoginLogoutClickListener implements View.OnClickListener {
         if (fragment instanceof LogoutFragment) {
             // Shorts and quiz play activities use quitAndLaunchLogoutFragment instead of adding
             // the fragment here.
-
             if (activity instanceof ShortsPlayActivity || activity instanceof QuizPlayActivity) {
                 activity.quitAndLaunchLogoutFragment();
             } else {

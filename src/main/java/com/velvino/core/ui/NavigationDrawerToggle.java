@@ -27,7 +27,6 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
         super.onDrawerClosed(drawerView);
         // Closing over an ad fragment reruns navigation selection and hides the back button. The
         // tab restore below is skipped in that case.
-
         if (BaseActivity.isAdFragment(activity)) {
             activity.onNavigationItemselected();
             activity.enableBackButton(false);
@@ -38,7 +37,6 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
                 if (activity.mSelectedTabPos == activity.mLastSelectedTabPos) {
                     // -1 means no tab was selected before, so every tab is left unselected.
-
                     if (activity.mLastSelectedTabPos == -1) {
                         activity.unselectBototmMenuTab();
                     } else {
@@ -77,7 +75,6 @@ public final class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
         // The hamburger click event is sent only when the drawer was not opened through More. The
         // Menu Page screen is tracked on every open.
-
         if (!activity.bIsMoreClicked) {
             GA4AnalyticsHandler.INSTANCE.ga4ClickEvent(activity, "left_menu", "element_title", "hamburger", "", "");
         }
