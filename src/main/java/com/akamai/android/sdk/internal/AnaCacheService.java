@@ -570,7 +570,7 @@ public class AnaCacheService extends JobIntentService {
 				Logger.d("AnaCacheService: Foreground sync and NO manifest download, skip content download");
 			} else {
 				filler.prepareDownloads();
-				filler.downloadContent();
+				numDownloads = filler.downloadContent();
 			}
 
 			if(!AnaDownloadManager.getInstance(getApplicationContext()).isSignOut()) {
