@@ -90,11 +90,11 @@ internal open class NudgeBuilder(
             DisplaySize.FULLSCREEN -> {
                 layoutParams.apply {
                     gravity = layoutParams.gravity or Gravity.TOP
-                    // The status bar height is added to the top margin here, on top of any inset
-                    // already added for the TOP position.
+                    // The status bar height is added to the top margin here, unless the TOP
+                    // position's margin transform already added it.
                     setMargins(
                         margins.left,
-                        margins.top + viewCreationMeta.statusBarHeight,
+                        margins.top + if (payload.position == InAppPosition.TOP) 0 else viewCreationMeta.statusBarHeight,
                         margins.right,
                         margins.bottom
                     )
@@ -103,7 +103,7 @@ internal open class NudgeBuilder(
             DisplaySize.MINIMISED -> {
                 layoutParams.setMargins(
                     margins.left,
-                    margins.top + viewCreationMeta.statusBarHeight,
+                    margins.top + if (payload.position == InAppPosition.TOP) 0 else viewCreationMeta.statusBarHeight,
                     margins.right,
                     margins.bottom
                 )

@@ -83,10 +83,12 @@ internal open class NudgeBuilder(
             containerStyle.displaySize == DisplaySize.FULLSCREEN -> {
                 containerLayoutParams.gravity = containerLayoutParams.gravity or Gravity.TOP
                 // Full screen and minimised both push the top margin down by the status bar
-                // height. Other sizes use the transformed margin as is.
+                // height, unless the TOP position's margin transform already did. Other sizes use
+                // the transformed margin as is.
                 containerLayoutParams.setMargins(
                     transformedMargin.left,
-                    transformedMargin.top + widgetBuilderMeta.viewCreationMeta.statusBarHeight,
+                    transformedMargin.top +
+                        if (widgetBuilderMeta.payload.position == InAppPosition.TOP) 0 else widgetBuilderMeta.viewCreationMeta.statusBarHeight,
                     transformedMargin.right,
                     transformedMargin.bottom
                 )
@@ -94,7 +96,8 @@ internal open class NudgeBuilder(
             containerStyle.displaySize == DisplaySize.MINIMISED -> {
                 containerLayoutParams.setMargins(
                     transformedMargin.left,
-                    transformedMargin.top + widgetBuilderMeta.viewCreationMeta.statusBarHeight,
+                    transformedMargin.top +
+                        if (widgetBuilderMeta.payload.position == InAppPosition.TOP) 0 else widgetBuilderMeta.viewCreationMeta.statusBarHeight,
                     transformedMargin.right,
                     transformedMargin.bottom
                 )
