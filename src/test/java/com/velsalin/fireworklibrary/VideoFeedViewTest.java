@@ -10,6 +10,9 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
@@ -24,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.squareup.picasso.PicassoProvider;
+import com.velsalin.fireworklibrary.utils.FireworkSensorManager;
 import com.velsalin.fireworklibrary.views.CacheService;
 import com.velsalin.fireworklibrary.views.FireworkExoPlayer;
 import com.velsalin.fireworklibrary.views.VideoViewFragment;
@@ -35,6 +39,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 import stubs.server.ContentServer;
 
 import org.junit.AfterClass;
@@ -46,6 +52,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /** The video feed library: an activity hosts a VideoFeedView, which shows the feed of the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +184,23 @@ public class VideoFeedViewTest {
         assertEquals(Arrays.asList("a", "b", "c", "d", "e", "x", "y", "h"), ids);
         assertEquals(Integer.valueOf(5), placed.get("x"));
         assertEquals(Integer.valueOf(6), placed.get("y"));
+    }
+
+    /** The frameless player's sensor stream, kept and subscribed again after its last subscriber left, emits again. */
+    @Test
+    public void keptSensorStreamEmitsAgain() {
+        Context app = ApplicationProvider.getApplicationContext();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        Flowable<SensorEvent> stream = FireworkSensorManager.Companion.getInstance().getFlowable(app);
+        stream.subscribe().dispose();
+
+        List<SensorEvent> got = new ArrayList<>();
+        Disposable again = stream.subscribe(got::add);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[] {9.8f, 0f, 0f}).build());
+        again.dispose();
+        assertEquals(1, got.size());
     }
 }

@@ -83,10 +83,10 @@ class FireworkSensorManager private constructor() : SensorEventListener {
 
     /**
      * Clearing mInstance makes the next getInstance build a fresh manager with its own flowable,
-     * since this one's sensors are released.
+     * since this one's sensors are released. The context stays, so a kept flowable that is
+     * subscribed again registers the sensors again.
      */
     fun unregister() {
-        mApplicationContext = null
         mInstance = null
 
         if (mSensorManager != null) {
@@ -97,7 +97,7 @@ class FireworkSensorManager private constructor() : SensorEventListener {
 
     @Synchronized
     fun getFlowable(context: Context): Flowable<SensorEvent> {
-        // The first context is kept until unregister clears it; later ones are ignored.
+        // The first context is kept; later ones are ignored.
         if (mApplicationContext == null) {
             mApplicationContext = context
         }
