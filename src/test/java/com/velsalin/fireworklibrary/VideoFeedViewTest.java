@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.squareup.picasso.PicassoProvider;
 import com.velsalin.fireworklibrary.utils.FireworkSensorManager;
+import com.velsalin.fireworklibrary.views.AdContainerFragment;
 import com.velsalin.fireworklibrary.views.CacheService;
 import com.velsalin.fireworklibrary.views.FireworkExoPlayer;
 import com.velsalin.fireworklibrary.views.VideoViewFragment;
@@ -202,5 +203,40 @@ public class VideoFeedViewTest {
                 SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[] {9.8f, 0f, 0f}).build());
         again.dispose();
         assertEquals(1, got.size());
+    }
+
+    /** The player's ad page reports its ad displayed once, when its video plays, and not for other videos. */
+    @Test
+    public void adPageReportsItsDisplayOnce() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        shadowOf((Application) app).declareComponentUnbindable(new ComponentName(app, CacheService.class));
+        boolean[] ready = {false};
+        FireworkSDK sdk = FireworkSDK.initialize(app, "velsalin-app", "horizontal", app.getPackageName(), 79,
+                new FireworkInitStatusListener() {
+                    public void onInitializing() {}
+                    public void onInitCompleted(String s) {}
+                    public void onInitCompleted() { ready[0] = true; }
+                    public void onInitFailed(String error) {}
+                });
+        waitFor(() -> ready[0]);
+
+        // the page's view is made (started, not shown), so it listens to what plays
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        AdContainerFragment page = new AdContainerFragment();
+        page.setParams(0, 0, video("vid3"), sdk, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid1");
+        FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid3");
+        FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid3");
+        waitFor(() -> displayReports() >= 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, displayReports());
+    }
+
+    static long displayReports() {
+        return server.requests().stream().filter(r -> r.contains("admob_native_displayed")).count();
     }
 }

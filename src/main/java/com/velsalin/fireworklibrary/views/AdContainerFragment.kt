@@ -99,21 +99,21 @@ class AdContainerFragment: Fragment() {
 
             })
         }
-        // With direction 0, an emission naming this video marks it displayed. A later emission
-        // naming another video cuts the adapter to one page.
+        // With direction 0, the first emission naming this video marks it displayed and reports
+        // the ad displayed. A later emission naming another video cuts the adapter to one page.
         disposable = FireworkSDK.nowPlayingDataModel?.nowPlayingFlowable?.subscribe { active ->
             if (active == video?.encoded_id) {
-                if (direction == 0) {
+                if (direction == 0 && !displayed) {
                     displayed = true
+                    val visitorData = HashMap<String, String>()
+                    visitorData["event_type"] = "ad:admob_native_displayed"
+                    visitorData["before_video"] = video?.encoded_id ?: "unknown"
+                    sdk?.reportVisitorEvent(visitorData)
                 }
             } else if (displayed && direction == 0) {
                 adapter?.pages = 1
                 adapter?.notifyDataSetChanged()
             }
-            val visitorData = HashMap<String, String>()
-            visitorData["event_type"] = "ad:admob_native_displayed"
-            visitorData["before_video"] = video?.encoded_id ?: "unknown"
-            sdk?.reportVisitorEvent(visitorData)
         }
     }
 
