@@ -239,4 +239,15 @@ public class VideoFeedViewTest {
     static long displayReports() {
         return server.requests().stream().filter(r -> r.contains("admob_native_displayed")).count();
     }
+
+    /** A player page whose view is made before its window shows, as a restored page's is, lays out and goes without failing. */
+    @Test
+    public void pageMadeBeforeItsWindowShowsLaysOut() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+        VideoViewFragment page = new VideoViewFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.start().resume().visible();
+        assertEquals(View.VISIBLE, page.getAnimatedContainer().getVisibility());
+        host.pause().stop().destroy();
+    }
 }

@@ -481,7 +481,9 @@ class VideoViewFragment : Fragment() {
                         initialMargin = rv.height - (height - animatedHeight)
 
                         // Runs once: after the first layout pass the sizes are fixed, so the
-                        // listener removes itself.
+                        // listener removes itself. The observer is taken again, because one taken
+                        // before the view was attached is no longer alive.
+                        this@VideoViewFragment.viewTreeObserver = targetView.viewTreeObserver
                         this@VideoViewFragment.viewTreeObserver?.removeOnGlobalLayoutListener(ctaOnGlobalLayoutListener)
 
                         visibility = View.VISIBLE
