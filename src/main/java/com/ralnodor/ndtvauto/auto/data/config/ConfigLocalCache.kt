@@ -8,6 +8,7 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import com.ralnodor.ndtvauto.auto.data.mapper.ConfigMapper
 import com.ralnodor.ndtvauto.auto.data.remote.AutoConfigDto
+import com.ralnodor.ndtvauto.auto.di.IoDispatcher
 import com.ralnodor.ndtvauto.auto.domain.model.ConfigCatalog
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -25,7 +26,7 @@ class ConfigLocalCache @Inject constructor(
     @ApplicationContext private val context: Context,
     private val mapper: ConfigMapper,
     private val gson: Gson,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : ConfigCache {
 
     /**
