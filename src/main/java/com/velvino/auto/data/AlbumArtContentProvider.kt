@@ -1,7 +1,8 @@
 package com.velvino.auto.data
 
 /**
- * The backslash escapes the template, so this holds the literal text "${applicationId}".
+ * Holds the application id itself, as the manifest's authorities do, in place of the
+ * applicationId placeholder, which only the manifest merger expands.
  */
-const val ALBUM_ART_AUTHORITY = "\${applicationId}.auto.album.art"
+const val ALBUM_ART_AUTHORITY = "com.velvino.core.auto.album.art"
 const val DOWNLOAD_TIMEOUT_SECONDS = 30L
