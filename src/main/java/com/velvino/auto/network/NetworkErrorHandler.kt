@@ -17,6 +17,9 @@ abstract class NetworkErrorHandler {
          ): ApiResult<T> {
         try {
             val response = apiCall()
+            if (response != null && response.isSuccessful) {
+                return ApiResult.Success(response.body(), response.message())
+            }
 
             try {
                 // A null response or missing error body is passed on as an empty string.
