@@ -94,7 +94,6 @@ public class DFPTopDetailAds {
             builder.setPublisherProvidedId(PreferencesManager.getInstance(context).getUniquePPID());
         }
         builder.addCustomTargeting("SDK", ApplicationUtils.getAppVersionName());
-        final AdManagerAdRequest adRequest = builder.build();
         AdUtils.configureDeviceIdForAds();
         String GAID = PreferencesManager.getInstance(context).getGAID();
         builder.addCustomTargeting("device_id", TextUtils.isEmpty(GAID) ? "" : GAID)
@@ -102,6 +101,7 @@ public class DFPTopDetailAds {
         if (!TextUtils.isEmpty(contentUrl)) {
             builder.setContentUrl(contentUrl);
         }
+        final AdManagerAdRequest adRequest = builder.build();
         publisherAdView.loadAd(adRequest);
         // Existing children are removed first, so repeated loads into the same frame leave a
         // single ad view.
