@@ -68,7 +68,7 @@ internal suspend fun ProducerScope<AskEvent>.streamAskEvents(
                 // Done or Error.
                 var terminal = false
                 for (event in parsed.toAskEvents()) {
-                    trySend(event)
+                    send(event)
                     if (event is AskEvent.Done || event is AskEvent.Error) terminal = true
                 }
                 if (terminal) break

@@ -41,8 +41,7 @@ public class AskTest {
         server.stop();
     }
 
-    @Test
-    public void aQuestionGetsTheStreamedAnswer() throws Exception {
+    private static AskViewModel signedInAsker() throws Exception {
         loadConfig();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LoginFragmentViewModel login = new LoginFragmentViewModel();
@@ -51,10 +50,26 @@ public class AskTest {
         login.verifyOtp(new VerifyOtpParameter(Integer.parseInt(server.codeSentTo("asker@example.com")),
                 login.getOtpSent().getValue().getPreAuthSessionId()), activity, "email", null, "");
         waitFor(() -> login.getVerifyOtpRes().getValue() != null);
-        AskViewModel viewModel = new AskViewModel((Application) ApplicationProvider.getApplicationContext());
+        return new AskViewModel((Application) ApplicationProvider.getApplicationContext());
+    }
+
+    @Test
+    public void aQuestionGetsTheStreamedAnswer() throws Exception {
+        AskViewModel viewModel = signedInAsker();
         viewModel.submit("When does the new metro line open?", null);
         waitFor(() -> !viewModel.getUiState().getValue().isStreaming());
         String answer = viewModel.getUiState().getValue().getMessages().get(0).getAnswer();
         assertTrue(answer, answer.contains("four stations"));
+    }
+
+    /** An answer of more chunks than the stream's buffer holds arrives whole, however slowly the screen reads it. */
+    @Test
+    public void aLongAnswerArrivesWhole() throws Exception {
+        AskViewModel viewModel = signedInAsker();
+        viewModel.submit("What is in the state budget?", null);
+        waitFor(() -> !viewModel.getUiState().getValue().isStreaming());
+        String answer = viewModel.getUiState().getValue().getMessages().get(0).getAnswer();
+        assertTrue(answer, answer.startsWith("The state budget for the coming year")
+                && answer.endsWith("the deficit will fall slowly over the next three years."));
     }
 }
