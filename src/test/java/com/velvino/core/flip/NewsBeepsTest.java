@@ -3,18 +3,28 @@ package com.velvino.core.flip;
 import static com.velvino.core.TestHome.startHomeWithConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
 
+import com.velvino.core.NdtvApplication;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.db.roomdatabase.EdataAppDatabase;
+import com.velvino.core.db.roomdatabase.NewsBeepDao;
+import com.velvino.core.db.roomdatabase.NewsBeepResponse;
 import com.velvino.core.flip.ui.NewsBeepFragment;
 import com.velvino.core.nativedetail.ui.Detailactiivity;
 import com.velvino.core.ui.HomeActivity;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,8 +54,7 @@ public class NewsBeepsTest {
         server.stop();
     }
 
-    @Test
-    public void aNewsBeepsLinkOpensTheBeepsPager() throws Exception {
+    private static Detailactiivity openBeeps() throws Exception {
         HomeActivity home = startHomeWithConfig("stories/config.json");
         NewsItems link = new NewsItems();
         link.id = "500101";
@@ -57,5 +66,36 @@ public class NewsBeepsTest {
         Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
         waitFor(() -> detail.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NewsBeepFragment
                 && hasText(detail.getWindow().getDecorView(), "Monsoon session of Parliament to begin next week"));
+        return detail;
+    }
+
+    @Test
+    public void aNewsBeepsLinkOpensTheBeepsPager() throws Exception {
+        openBeeps();
+    }
+
+    /** A tap on the story after the beeps reloaded with fewer items than the page the reader was on does not crash. */
+    @Test
+    public void aTapAfterTheBeepsReloadWithFewerItemsDoesNotCrash() throws Exception {
+        Detailactiivity detail = openBeeps();
+        NewsBeepFragment beeps = (NewsBeepFragment) detail.getSupportFragmentManager().findFragmentById(R.id.container);
+        ViewPager pager = beeps.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        waitFor(() -> beeps.getCurrentItemPosition() == 1);
+        NewsBeepDao dao = EdataAppDatabase.getDatabase(NdtvApplication.getApplication()).newsBeepDao();
+        Thread trim = new Thread(() -> {
+            NewsBeepResponse stored = dao.getAllNewsBeep();
+            stored.results = stored.results.subList(0, 1);
+            dao.delete();
+            dao.insertNewsBeep(stored);
+        });
+        trim.start();
+        trim.join();
+        beeps.onReceiveResult(0, null);
+        waitFor(() -> NewsBeepFragment.getNewsList(beeps).size() == 1 && pager.getChildCount() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.getChildAt(0).findViewById(R.id.storyDetailContainer).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(hasText(pager, "Monsoon session of Parliament to begin next week"));
     }
 }

@@ -429,9 +429,9 @@ public class NewsBeepFragment extends BaseFragment implements DetachableResultRe
     }
 
     public final void trackStoryEvent(View view, int position, boolean isNewsBeepOnResumeCalled) {
-        // position must be within the list's range; get throws otherwise. Only a null element
-        // returns early.
-        if (newsList == null || newsList.get(position) == null) {
+        // A position outside the list (it reloaded with fewer items) or a null element returns
+        // early.
+        if (newsList == null || position < 0 || position >= newsList.size() || newsList.get(position) == null) {
             return;
         }
         String mTitle = newsList.get(position).title;
