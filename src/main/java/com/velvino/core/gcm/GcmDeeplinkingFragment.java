@@ -211,7 +211,7 @@ public class GcmDeeplinkingFragment extends BaseFragment {
      * any other child all count as "not shown".
      */
     private boolean isPhotoDetailNotShown() {
-        Fragment homeFragment = getChildFragmentManager().findFragmentById(R.id.container);
+        Fragment homeFragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.container);
         if (homeFragment == null)
             return true;
         else {
