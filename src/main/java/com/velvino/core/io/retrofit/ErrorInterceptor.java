@@ -18,9 +18,9 @@ public class ErrorInterceptor implements Interceptor {
     public final Response retryRequest(Request request, Chain chain) throws JSONException, IOException {
         Log.d(TAG, "Retrying new request");
         Response response = chain.proceed(request);
-        while (response.code() != 200) {
+        if (response.code() != 200) {
             response.close();
-            response = retryRequest(request, chain);
+            response = chain.proceed(request);
         }
         return response;
     }
@@ -31,7 +31,7 @@ public class ErrorInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
 
-        // Any response other than 200 is retried until it succeeds
+        // Any response other than 200 is retried at most twice; the last response is returned as it is
         if (response.code() != 200) {
             response.close();
             Response resp = null;
