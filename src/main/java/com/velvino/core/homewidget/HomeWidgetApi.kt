@@ -147,8 +147,8 @@ class HomeWidgetApi(private val mContext: Context, workerParams: WorkerParameter
                 "",
                 "",
                 screenShotResponse.imageFileName,
-                infoGrapicsAppLink,
                 "",
+                infoGrapicsAppLink,
                 "",
                 "",
                 Objects.requireNonNull<String>(

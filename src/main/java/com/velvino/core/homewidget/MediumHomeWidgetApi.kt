@@ -147,8 +147,8 @@ class MediumHomeWidgetApi(private val mContext: Context, workerParams: WorkerPar
                 "",
                 "",
                 screenShotResponse.imageFileName,
-                infoGrapicsAppLink,
                 "",
+                infoGrapicsAppLink,
                 "",
                 "",
                 Objects.requireNonNull<String>(

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.Gson
 import com.velvino.core.R
@@ -68,6 +69,26 @@ class WidgetFeedTest {
     fun theMediumWidgetsChosenFeedIsListedToo() = chooseIndiaAndSeeItsHeadlines(MediumWidgetSettingsActivity::class.java,
         "medium_widget_enabled", "setting_for_medium_widget", MediumHomeWidgetApi::class.java, "medium_home_widget_list",
         UpdateMediumWidgetService::class.java)
+
+    @Test
+    fun theMediumWidgetsInfographicKeepsItsAppLinkApartFromItsImage() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val prefs = PreferencesManager.getInstance(context)
+        prefs.setWidgetEnabled("medium_widget_enabled", true)
+        prefs.setSelectedWidgetData(Gson().toJson(HomeWidgetNewsList().apply {
+            title = "Infographic"
+            appLink = "http://localhost:8765/feeds/news/india.json"
+            url = "http://localhost:8765/feeds/widget/infographic.json"
+            type = BaseWidgetProvider.TYPE_SCREENSHOT_MEDIUM
+        }), "setting_for_medium_widget")
+        TestListenableWorkerBuilder<MediumHomeWidgetApi>(context).build().doWork()
+        waitFor { prefs.getHomeWidgetList("medium_home_widget_list")?.contains("Infographic") == true }
+
+        val item = Gson().fromJson(prefs.getHomeWidgetList("medium_home_widget_list"), Array<HomeWidgetNewsList>::class.java)[0]
+        assertEquals("http://localhost:8765/images/story.png", item.thumbImage)
+        assertEquals("http://localhost:8765/feeds/news/india.json", item.appLink)
+        assertEquals("", item.storyImage)
+    }
 
     private fun chooseIndiaAndSeeItsHeadlines(screen: Class<out Activity>, enabled: String, setting: String,
                                               worker: Class<*>, list: String, rowsService: Class<out RemoteViewsService>) {
