@@ -18,12 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.config.model.NewsItems;
+import com.velvino.core.mediaplayer.PlayerDataSource;
+import com.velvino.core.mediaplayer.services.MediaPlayerServiceConnection;
 import com.velvino.core.mediaplayer.services.MediaPlayerService;
 import com.velvino.core.podcast.ui.PodcastListingFragment;
 import com.velvino.core.radio.ui.LiveRadioFragment;
 import com.velvino.core.ui.HomeActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -31,9 +35,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import kotlin.Unit;
 import stubs.server.ContentServer;
 
 /** Audio: a podcast section's episodes and the live radio with the show on air. */
@@ -142,6 +148,32 @@ public class AudioTest {
         assertEquals("http://localhost:8765/media/hls/live.m3u8",
                 MediaPlayerService.Companion.getExoPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         stopPlayback();
+    }
+
+    @Test
+    public void aPlayRequestWaitingForTheRadioSeesTheRadiosSettings() {
+        MediaTestSupport.bindMediaService();
+        PlayerDataSource source = PlayerDataSource.INSTANCE;
+        // The source outlives the test; the radio screen's tests read its radio flag.
+        boolean wasRadio = source.isRadio();
+        source.setRadio(false);
+        source.setGACategory("Podcast");
+        // A play request made before anything is loaded waits for the next list (MediaPlaybackPreparer).
+        source.refresh();
+        String[] seen = new String[3];
+        source.whenReady(ready -> {
+            seen[0] = String.valueOf(source.isRadio());
+            seen[1] = source.getGACategory();
+            seen[2] = source.getMediaPlayerDeeplinkUrl();
+            return Unit.INSTANCE;
+        });
+        NewsItems radio = new NewsItems();
+        radio.id = "radio";
+        radio.mediaFilePath = "http://localhost:8765/media/hls/live.m3u8";
+        new MediaPlayerServiceConnection(RuntimeEnvironment.getApplication(), source)
+                .playPodcast(List.of(radio), "Radio", "Live", "Radio", true);
+        source.setRadio(wasRadio);
+        assertEquals(Arrays.asList("true", "Radio", "category=Radio&subcategory=Live"), Arrays.asList(seen));
     }
 
     /** Stops the shared player before the next test, so its notification updates end with this test's app. */

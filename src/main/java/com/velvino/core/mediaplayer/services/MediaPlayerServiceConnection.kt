@@ -86,12 +86,12 @@ class MediaPlayerServiceConnection (
      * */
     fun playPodcast(episodes: List<NewsItems>, mNavigationTitle: String?, mSectionTitle:String?, category:String?, isRadio:Boolean ){
         mediaSource.setPodcastList( episodes)
-        // setEpisodes fires the ready listeners before the deeplink, category and radio flag below
-        // are set. Listeners that read those values still see the previous ones.
-        mediaSource.setEpisodes( episodes)
         mediaSource.createMediaPlayerDeeplinkUrl(mNavigationTitle, mSectionTitle)
         mediaSource.setGACategory(category)
         mediaSource.setRadio(isRadio)
+        // setEpisodes fires the ready listeners, so it comes after the deeplink, category and radio
+        // flag above are set.
+        mediaSource.setEpisodes( episodes)
     }
 
     /**
