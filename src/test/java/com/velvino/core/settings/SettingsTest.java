@@ -122,6 +122,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void theFontSizeDialogStillListsTheSizesAfterARotation() throws Exception {
+        HomeActivity home = openSettingsRow("Font Size");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts) != null);
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the system rebuilds the open dialog with its default constructor
+        home.recreate();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before
+                && ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts) != null);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_fonts);
+        assertEquals(3, list.getCount());
+    }
+
+    @Test
     public void theOfflineWorkerFetchesTheChosenSections() throws Exception {
         try {
             WorkManager.getInstance(ApplicationProvider.getApplicationContext());

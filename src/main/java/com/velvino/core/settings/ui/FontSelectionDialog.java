@@ -12,6 +12,8 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatDialogFragment;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.velvino.core.R;
 import com.velvino.core.config.model.SettingsFontItem;
 import com.velvino.core.ui.BaseActivity;
@@ -47,6 +49,23 @@ public class FontSelectionDialog extends AppCompatDialogFragment {
         instance.setArguments(args);
         instance.setSettingsFontItems(items);
         return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt by the system comes back through the default constructor, so its list
+        // is taken from the state saved below.
+        if (settingsFontItems == null && savedInstanceState != null) {
+            setSettingsFontItems(new Gson().fromJson(savedInstanceState.getString(KEY),
+                    new TypeToken<List<SettingsFontItem>>() { }.getType()));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY, new Gson().toJson(settingsFontItems));
     }
 
     /**

@@ -14,6 +14,8 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.velvino.core.R;
 import com.velvino.core.utils.PreferencesManager;
 import com.velvino.core.common.util.Utility;
@@ -23,8 +25,8 @@ import java.util.List;
 
 /**
  * Dialog listing font-size choices. Picking one saves its value and closes the dialog. The list
- * must be set through newInstance or setSettingsFontItems, because it is not put into the
- * arguments Bundle.
+ * must be set through newInstance or setSettingsFontItems; it is not put into the arguments
+ * Bundle, but kept in the saved state for a dialog that the system rebuilds.
  */
 public class FontSelectionDialog extends AppCompatDialogFragment {
 
@@ -48,6 +50,23 @@ public class FontSelectionDialog extends AppCompatDialogFragment {
         fragment.setArguments(args);
         fragment.setSettingsFontItems(settingsFontItems);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog rebuilt by the system comes back through the default constructor, so its list
+        // is taken from the state saved below.
+        if (mSettingsFontItems == null && savedInstanceState != null) {
+            setSettingsFontItems(new Gson().fromJson(savedInstanceState.getString(KEY_FONT_SIZE),
+                    new TypeToken<List<SettingsFontItem>>() { }.getType()));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_FONT_SIZE, new Gson().toJson(mSettingsFontItems));
     }
 
     @NonNull
