@@ -43,6 +43,7 @@ class CustomPlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // ignore long press or drags
                 if (duration >= LONG_PRESS_THRESHOLD_MS) return true
 
+                performClick()
                 return true
             }
             MotionEvent.ACTION_MOVE -> {
