@@ -88,8 +88,9 @@ fun ShowsDetailScreen(
         listOf("Episodes")
     }
 
-    // 0 is Episodes and 1 is Shorts, matching the order of tabTitles.
-    var selectedTab by remember { mutableIntStateOf(0) }
+    // 0 is Episodes and 1 is Shorts, matching the order of tabTitles. It starts at the caller's
+    // tab, and starts again when the tabs change, on Episodes if the Shorts tab has gone.
+    var selectedTab by remember(tabTitles.size) { mutableIntStateOf(currentTabIndex.coerceIn(0, tabTitles.lastIndex)) }
 
     // Each time the selection changes, the panel scrolls back to the top so the new now-playing
     // title is in view.
