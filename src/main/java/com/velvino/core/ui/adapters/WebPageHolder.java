@@ -727,7 +727,7 @@ public class WebPageHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(this.applink) && applink.equalsIgnoreCase("livetvhtml")) {
 
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             webView.getSettings().setAllowContentAccess(true);
