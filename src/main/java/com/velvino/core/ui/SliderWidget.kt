@@ -31,6 +31,7 @@ fun SliderHolder.setData(
 
                     // An empty result leaves the holder unbound.
                     if (externalNewsList != null && externalNewsList.size > 0) {
+                        if (newsData.sublist == null) newsData.sublist = ArrayList()
                         newsData?.sublist!!.addAll(externalNewsList)
                         this@setData.bind(newsData, onClickListener)
                     }

@@ -23,9 +23,11 @@ import com.velvino.core.TestHome
 import com.velvino.core.TestNdtvApplication
 import com.velvino.core.TestWait.waitFor
 import com.velvino.core.ui.DeeplinkingNewsDetailFragment
+import com.velvino.core.ui.FragmentRouter
 import com.velvino.core.livetv.ui.LiveTvHomeFragment
 import com.velvino.core.nativedetail.ui.embeds.NativeFullScreenVideoDisplayActivity
 import com.velvino.core.nativedetail.ui.Detailactiivity
+import com.velvino.core.search.ui.SearchFragment
 import com.velvino.core.shorts.ui.ShortsPlayActivity
 import com.velvino.core.ui.HomeActivity
 import com.velvino.core.ui.adapters.ForYouCardsTest.Companion.shownTexts
@@ -189,6 +191,30 @@ class NewsListWidgetsTest {
         val pictures = shownWidget(home, NewsListAdapter.TYPE_THREE_IMAGE, "State museum reopens after a year of repairs")
         (pictures as NewsListAdapter.ThreeImageWidgetHolder).mRecyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals("100202", openedAfterFrames(home))
+    }
+
+    /** The search page's widget row of the given type once it shows the story titled story. */
+    private fun searchWidget(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder {
+        var row: RecyclerView.ViewHolder? = null
+        ForYouCardsTest.waitFrames {
+            val page = home.supportFragmentManager.fragments.firstOrNull { it is SearchFragment }?.view ?: return@waitFrames false
+            val list = newsLists(page).firstOrNull() ?: return@waitFrames false
+            val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
+                ?: return@waitFrames false
+            list.scrollToPosition(index)
+            row = list.findViewHolderForAdapterPosition(index)?.takeIf { shownTexts(it.itemView).contains(story) }
+            row != null
+        }
+        return row!!
+    }
+
+    // The search page shows its widget feed as fetched: the listing's stored rows never keep a null list.
+    @Test
+    fun theSearchPagesSliderWithANullListShowsTheStoriesOfItsMoreLink() {
+        val home = homeOnFirstSection("feeds/widgets/search-config.json")
+        FragmentRouter.navigateToSearch(home, false)
+        val slider = searchWidget(home, NewsListAdapter.TYPE_SLIDER, "Village schools get solar panels before winter")
+        assertTrue(shownTexts(slider.itemView).contains("More stories"))
     }
 
     @Test
