@@ -4,6 +4,7 @@ import com.velvino.core.config.model.NewsItems;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,6 +32,9 @@ public final class BreakingNewsCallback implements ExternalNews.ExternalNewsCall
         // Rebinds only when the fetch returned items and position still falls inside the news
         // list.
         if (sublist != null && sublist.size() > 0 && position < NewsListAdapter.getNewsList(adapter).size()) {
+            if (NewsListAdapter.getNewsList(adapter).get(position).sublist == null) {
+                NewsListAdapter.getNewsList(adapter).get(position).sublist = new ArrayList<>();
+            }
             NewsListAdapter.getNewsList(adapter).get(position).sublist.addAll(sublist);
             adapter.bindBreakingWidget(holder, position);
         }

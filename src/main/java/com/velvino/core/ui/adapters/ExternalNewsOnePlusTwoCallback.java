@@ -3,6 +3,7 @@ package com.velvino.core.ui.adapters;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,6 +36,9 @@ public final class ExternalNewsOnePlusTwoCallback implements ExternalNews.Extern
                         NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist.clear();
                     }
                     if (list.size() > 0 && this.position < NewsListAdapter.getNewsList(newsListAdapter).size()) {
+                        if (NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist == null) {
+                            NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist = new ArrayList<>();
+                        }
                         NewsListAdapter.getNewsList(newsListAdapter).get(this.position).sublist.addAll(list);
                         newsListAdapter.bindOnePlusTwoHolder(this.holder, this.position, this.isPlusTwo);
                     }

@@ -3,6 +3,7 @@ package com.velvino.core.ui.adapters;
 import com.velvino.core.io.response.ExternalNews;
 import com.velvino.core.utils.CrashlyticsHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +34,9 @@ public final class PocoCardCallback implements ExternalNews.ExternalNewsCallback
         // Rebinding happens only with a non-empty result and a position still inside the news
         // list.
         if (!(list == null || list.size() <= 0 || NewsListAdapter.getNewsList(newsListAdapter) == null || NewsListAdapter.getNewsList(newsListAdapter).size() <= i)) {
+            if (NewsListAdapter.getNewsList(newsListAdapter).get(i).sublist == null) {
+                NewsListAdapter.getNewsList(newsListAdapter).get(i).sublist = new ArrayList<>();
+            }
             NewsListAdapter.getNewsList(newsListAdapter).get(i).sublist.addAll(list);
             newsListAdapter.bindPocoCardHolder(this.holder, i);
         }

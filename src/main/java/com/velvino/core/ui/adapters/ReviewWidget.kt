@@ -41,6 +41,7 @@ fun bind(
                         newsItem.sublist.clear()
                     }
                     if (items != null && !items.isEmpty()) {
+                        if (newsItem.sublist == null) newsItem.sublist = ArrayList()
                         newsItem.sublist.addAll(items)
                         holder.bind(context, newsItem, onClickOfNewsWidget, secTitle, subSecTitle, secPos, subSecPos)
                     }

@@ -210,11 +210,16 @@ class NewsListWidgetsTest {
 
     // The search page shows its widget feed as fetched: the listing's stored rows never keep a null list.
     @Test
-    fun theSearchPagesSliderWithANullListShowsTheStoriesOfItsMoreLink() {
+    fun theSearchPagesWidgetsWithANullListShowTheStoriesOfTheirMoreLinks() {
         val home = homeOnFirstSection("feeds/widgets/search-config.json")
         FragmentRouter.navigateToSearch(home, false)
         val slider = searchWidget(home, NewsListAdapter.TYPE_SLIDER, "Village schools get solar panels before winter")
         assertTrue(shownTexts(slider.itemView).contains("More stories"))
+        val reviews = searchWidget(home, NewsListAdapter.TYPE_REVIEWS, "Village schools get solar panels before winter")
+        assertTrue(shownTexts(reviews.itemView).contains("More reviews"))
+        for (type in listOf(NewsListAdapter.TYPE_ONE_PLUS_TWO, NewsListAdapter.TYPE_POCO_CARD, NewsListAdapter.TYPE_BREAKING)) {
+            searchWidget(home, type, "Village schools get solar panels before winter")
+        }
     }
 
     @Test
