@@ -34,7 +34,7 @@ class DemographicDataAdapter : RecyclerView.Adapter<DemographicDataAdapter.VH>()
         if (newItems != null) {
             items.clear()
             items.addAll(newItems)
-            notifyItemRangeInserted(0, newItems.size)
+            notifyDataSetChanged()
         }
     }
 
