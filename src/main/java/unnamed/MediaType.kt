@@ -25,5 +25,5 @@ class MediaType(contentType: String) : Comparable<MediaType> {
             return if (subType == target.subType) score + 1 else score
         }
 
-        override fun compareTo(target: MediaType) = matchScore(target)
+        override fun compareTo(target: MediaType) = compareValuesBy(this, target, { it.type }, { it.subType })
 }
