@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import com.ralnodor.ndtvauto.auto.domain.usecase.GetChildrenUseCase
@@ -37,7 +39,7 @@ class GetChildrenContinuation(
   var label: Int = 0
 
   public override fun invokeSuspend(result: Result<Any?>): Any? {
-    this.result = result
+    this.result = result.value
     label = label or Int.MIN_VALUE
     // The placeholder arguments are never used on re-entry. The resumed call restores its progress
     // from the fields above.
