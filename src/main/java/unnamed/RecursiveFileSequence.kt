@@ -8,7 +8,7 @@ import okio.internal.collectRecursively
 
 internal fun Path.recursiveFileSequence(
     fileSystem: FileSystem,
-    includeStart: Boolean,
+    followSymlinks: Boolean,
 ): Sequence<Path> {
     return sequence {
         // Lazy: nothing is listed until first iteration. The stack starts with the root, and each
@@ -16,7 +16,7 @@ internal fun Path.recursiveFileSequence(
         val stack = ArrayDeque<Path>()
         stack.addLast(this@recursiveFileSequence)
         for (child in fileSystem.list(this@recursiveFileSequence)) {
-            collectRecursively(fileSystem, stack, child, includeStart, false)
+            collectRecursively(fileSystem, stack, child, followSymlinks, false)
         }
     }
 }
