@@ -41,7 +41,7 @@ class LocaleHelper {
                     LocaleDataFetcher(
                         service,
                         url
-                    )
+                    ).fetch()
                 }
             }
         } else {

@@ -5,6 +5,7 @@ import static com.velvino.core.media.MediaTestSupport.show;
 import static com.velvino.core.media.MediaTestSupport.startHome;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
+import com.velvino.core.config.manager.ConfigManager;
+import com.velvino.core.config.model.Api;
+import com.velvino.core.config.model.CustomApis;
 import com.velvino.core.config.model.NewsItems;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,7 +34,11 @@ import com.velvino.core.livetv.ui.LiveTvScheduleFragment;
 import com.velvino.core.ui.HomeActivity;
 import com.velvino.core.ui.adapters.CardListAdapter;
 import com.velvino.core.ui.adapters.MultiTabsLiveTvHolder;
+import com.velvino.core.utils.LocaleHelper;
 import com.velvino.core.video.videoplayerutil.VideoFragment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -148,5 +157,26 @@ public class LiveTvTest {
         // The programme list below the player reads the channel's schedule URL.
         LiveTvFragment schedule = find(section.getChildFragmentManager(), LiveTvFragment.class);
         assertEquals("upcomingshow", schedule.getArguments().getString("type"));
+    }
+
+    @Test
+    public void aChannelBlockedInTheFetchedCountryIsBlockedThere() throws Exception {
+        startHome();
+        CustomApis config = ConfigManager.getInstance().getConfiguration().customapis;
+        List<Api> given = config.getApi();
+        List<Api> apis = new ArrayList<>(given);
+        apis.add(new Gson().fromJson("{\"type\":\"livetv_blocked_locales\",\"status\":\"1\","
+                + "\"url\":\"http://localhost:8765/locale/country.json\",\"blocked_countries\":\"IN\","
+                + "\"channel_list\":\"Business Live\"}", Api.class));
+        config.setApi(apis);
+        try {
+            new LocaleHelper();
+            waitFor(() -> LocaleHelper.Companion.isBlocked("Business Live"));
+            assertFalse(LocaleHelper.Companion.isBlocked("News 24x7"));
+        } finally {
+            // The next test's start reads the config this one changed.
+            config.setApi(given);
+            new LocaleHelper();
+        }
     }
 }
