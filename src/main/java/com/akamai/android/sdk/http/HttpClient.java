@@ -161,15 +161,6 @@ public abstract class HttpClient {
                         Thread.sleep(getRetryIntervalMillis(count));
                         continue;
                     }
-
-                    // Last attempt: report the server error, then go on with the regular response handling
-                    if (responseHandler != null) {
-                        try {
-                            responseHandler.onFailure(responseCode, null, null, null);
-                        } catch (Exception e) {
-                            Logger.d("HttpClient: Exception onFailure: ", e);
-                        }
-                    }
                 }
 
                 responseHeaders = urlConnection.getHeaderFields();
