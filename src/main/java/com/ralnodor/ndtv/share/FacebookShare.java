@@ -15,6 +15,8 @@ import com.facebook.android.SessionEvents;
 import com.facebook.android.SessionStore;
 import com.ralnodor.ndtv.R;
 
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.util.HashMap;
@@ -79,13 +81,13 @@ public class FacebookShare {
 	 private void postMimeData() {
 		 Bundle params = new Bundle(); 
 		 params.putString("method", "stream.publish");
-		 // Values are concatenated into the attachment JSON as they are. A missing key becomes the
-		 // text null. SRC is used as both the image source and its link, and HREF appears twice.
-		 params.putString("attachment", "{\"name\":\""+ mPostData.get(TITLE)+"\"," +
-				 "\"href\":\""+mPostData.get(HREF)+"\"," +
-	                "\"caption\":\"\",\"description\":\"" + mPostData.get(DESC)+ "\"," +
-	                "\"media\":[{\"type\":\"image\",\"src\":\"" + mPostData.get(SRC)+ "\",\"href\":\""+ mPostData.get(SRC)+"\"}],"+
-	                "\"properties\":{\"\":{\"text\":\"NDTV\",\"href\":\"" + mPostData.get(HREF)+"\"}}}"); 
+		 // Values are quoted as JSON strings into the attachment JSON. A missing key becomes an
+		 // empty string. SRC is used as both the image source and its link, and HREF appears twice.
+		 params.putString("attachment", "{\"name\":"+ JSONObject.quote(mPostData.get(TITLE))+"," +
+				 "\"href\":"+JSONObject.quote(mPostData.get(HREF))+"," +
+	                "\"caption\":\"\",\"description\":" + JSONObject.quote(mPostData.get(DESC))+ "," +
+	                "\"media\":[{\"type\":\"image\",\"src\":" + JSONObject.quote(mPostData.get(SRC))+ ",\"href\":"+ JSONObject.quote(mPostData.get(SRC))+"}],"+
+	                "\"properties\":{\"\":{\"text\":\"NDTV\",\"href\":" + JSONObject.quote(mPostData.get(HREF))+"}}}"); 
 		 
 			try {
 				String resp = mFacebook.request(params);
