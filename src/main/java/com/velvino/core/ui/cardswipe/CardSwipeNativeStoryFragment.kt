@@ -293,14 +293,14 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
             val imgUrl = mNewsItem!!.imageUrl
             val videoUrl = mNewsItem!!.videourl.orEmpty()
             if (!TextUtils.isEmpty(videoUrl) || !TextUtils.isEmpty(mNewsItem!!.imageUrl)) {
-                // Only URLs containing .mp4 or .m3u8 go to the player, and that path requires
-                // imageUrl to be non-null. A .gif URL is loaded through Glide like a still image.
+                // Only URLs containing .mp4 or .m3u8 go to the player, with an empty thumbnail when
+                // imageUrl is null. A .gif URL is loaded through Glide like a still image.
                 if (videoUrl.isNotEmpty() && (videoUrl.contains(".mp4")
                             || videoUrl.contains(".m3u8"))
                 ) {
                     GifMpFourUtil.createVideoPlayer(
                         videoUrl,
-                        imgUrl!!,
+                        imgUrl.orEmpty(),
                         _binding!!.storyImageView,
                         _binding!!.thumbVideoLayout
                     )
