@@ -224,6 +224,16 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mNewsItem = it.getParcelable("news_item")
+            mNavPos = it.getInt("navigation_position")
+            mSecPos = it.getInt("section_position")
+            storyPos = it.getInt("story_position")
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Cloning the inflater onto the pinned context makes every inflated view ignore the system
         // font size. The fallback covers a null wrappedContext.
@@ -407,8 +417,8 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * State is held in plain fields. If mNewsItem is null, onViewCreated binds nothing and the
-     * detail and share actions do nothing.
+     * State is kept in the arguments, so a recreated fragment reads it again in onCreate. If
+     * mNewsItem is null, onViewCreated binds nothing and the detail and share actions do nothing.
      */
     companion object {
         @JvmStatic
@@ -419,10 +429,12 @@ class CardSwipeNativeStoryFragment : BaseFragment(), View.OnClickListener {
             storyPos: Int,
         ): CardSwipeNativeStoryFragment {
             val fragment = CardSwipeNativeStoryFragment()
-            fragment.mNewsItem = newsItems
-            fragment.mNavPos = mNavPos
-            fragment.mSecPos = mSecPos
-            fragment.storyPos = storyPos
+            val args = Bundle()
+            args.putParcelable("news_item", newsItems)
+            args.putInt("navigation_position", mNavPos)
+            args.putInt("section_position", mSecPos)
+            args.putInt("story_position", storyPos)
+            fragment.arguments = args
             return fragment
         }
 
