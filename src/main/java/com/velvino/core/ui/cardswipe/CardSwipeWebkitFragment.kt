@@ -32,6 +32,18 @@ class CardSwipeWebkitFragment : BaseFragment() {
     private var mNavPos = 0
     private var mSecPos = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            mNewsItem = it.getParcelable("news_item")
+            // The page URL comes from the item's device field. If it is null, no page is
+            // loaded in onViewCreated.
+            mContentUrl = mNewsItem?.device
+            mNavPos = it.getInt("navigation_position")
+            mSecPos = it.getInt("section_position")
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -135,13 +147,11 @@ class CardSwipeWebkitFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(newsItem: NewsItems, navPos: Int, secPos: Int) =
             CardSwipeWebkitFragment().apply {
-                mNewsItem = newsItem
-                // The page URL comes from the item's device field. If it is null, no page is
-                // loaded in onViewCreated.
-                mContentUrl = mNewsItem?.device
-                mNavPos = navPos
-                mSecPos = secPos
-
+                arguments = Bundle().apply {
+                    putParcelable("news_item", newsItem)
+                    putInt("navigation_position", navPos)
+                    putInt("section_position", secPos)
+                }
             }
     }
 }
