@@ -819,7 +819,7 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
             nativeStoryManager.downloadLiveBlogItems(getActivity(), url, new LiveBlogItemListener() {
                 @Override
                 public void onLiveBlogItemDownloaded(LiveBlogItem liveBlogItem) {
-                    if (liveBlogItem != null) {
+                    if (liveBlogItem != null && getActivity() != null) {
                         setLiveBlogContents(liveBlogItem);
                         hideProgressBar();
                         showLoadMoreBtn();
