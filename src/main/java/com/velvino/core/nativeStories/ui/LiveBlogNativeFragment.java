@@ -853,15 +853,16 @@ public class LiveBlogNativeFragment extends BaseFragment implements Html.TagHand
     }
 
     /**
-     * The loop walks every item held in mLiveBlogList so far, not only those just added. Each item
-     * gets its own inflated view holding a timestamp and content.
+     * The loop walks only the items just downloaded, so a view rebuilt when the user comes back to
+     * the page shows each item once. Each item gets its own inflated view holding a timestamp and
+     * content.
      */
     private void setLiveBlogContents(LiveBlogItem liveBlogItem) {
         if(liveBlogItem.items!=null) {
             mLiveBlogList.addAll(liveBlogItem.items);
             mLiveBlogItemCount = liveBlogItem.reqcount;
             LayoutInflater inflater = LayoutInflater.from(getActivity());
-            for (LiveBlogListItem lblogItem : mLiveBlogList) {
+            for (LiveBlogListItem lblogItem : liveBlogItem.items) {
                 View blogView = inflater.inflate(R.layout.live_blog_item, null);
                 LinearLayout blogContainer = (LinearLayout) blogView.findViewById(R.id.blog_content_container);
                 StyledTextView blogPubTime = (StyledTextView) blogView.findViewById(R.id.blog_last_updated);
