@@ -26,10 +26,10 @@ import java.util.List;
 
 public class NewsDetailSearchFragment extends DetailFragment {
     /**
-     * Static, so every instance shares it; each newInstance call replaces the list for all of
-     * them, and it is not kept in the arguments Bundle.
+     * Each instance keeps its own list, taken from the arguments Bundle, so a restored fragment or
+     * one under a later search detail still shows its own stories.
      */
-    private static List<NewsItems> mNewsSearchList = new ArrayList<NewsItems>();
+    private List<NewsItems> mNewsSearchList = new ArrayList<NewsItems>();
     private int mPosition;
     private boolean mIsBannerAdsDisabled;
 
@@ -37,9 +37,9 @@ public class NewsDetailSearchFragment extends DetailFragment {
 
     public static NewsDetailSearchFragment newInstance(int position, List<NewsItems> newsList) {
         NewsDetailSearchFragment newsDetailFragment = new NewsDetailSearchFragment();
-        mNewsSearchList = newsList;
         Bundle args = new Bundle();
         args.putInt("Position", position);
+        args.putParcelableArrayList("NewsList", new ArrayList<NewsItems>(newsList));
         newsDetailFragment.setArguments(args);
         return newsDetailFragment;
     }
@@ -48,6 +48,7 @@ public class NewsDetailSearchFragment extends DetailFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mPosition = getArguments().getInt("Position");
+        mNewsSearchList = getArguments().getParcelableArrayList("NewsList");
         // Read once, so a config change takes effect only for fragments created afterwards.
         mIsBannerAdsDisabled = isBannerAdDisabled();
     }
