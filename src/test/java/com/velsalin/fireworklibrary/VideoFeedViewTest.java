@@ -26,6 +26,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.squareup.picasso.PicassoProvider;
 import com.velsalin.fireworklibrary.utils.FireworkSensorManager;
 import com.velsalin.fireworklibrary.views.AdContainerFragment;
@@ -249,5 +251,22 @@ public class VideoFeedViewTest {
         host.start().resume().visible();
         assertEquals(View.VISIBLE, page.getAnimatedContainer().getVisibility());
         host.pause().stop().destroy();
+    }
+
+    /** A player page loading its banner, as it does past the banner threshold, sends the ad view its request. */
+    @Test
+    public void bannerAdViewGetsItsRequest() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().get();
+        VideoViewFragment page = new VideoViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setAdUnitId("banner-unit");
+        page.loadAdView();
+        // the stand-in answers each request it gets with no fill, posted after the call
+        int[] failed = {-1};
+        page.getAdView().setAdListener(new AdListener() {
+            @Override public void onAdFailedToLoad(int errorCode) { failed[0] = errorCode; }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AdRequest.ERROR_CODE_NO_FILL, failed[0]);
     }
 }

@@ -164,7 +164,7 @@ class VideoViewFragment : Fragment() {
                 addUpdateListener { animator ->
                     val alpha = animator.animatedValue as Float
                     fragment.animatedContainer?.alpha = alpha
-                    fragment.view!!.findViewById<ImageView>(R.id.share)?.apply {
+                    fragment.view?.findViewById<ImageView>(R.id.share)?.apply {
                         this.alpha = alpha
                     }
                 }
@@ -228,7 +228,7 @@ class VideoViewFragment : Fragment() {
                 addUpdateListener { animator ->
                     val alpha = animator.animatedValue as Float
                     fragment.animatedContainer?.alpha = alpha
-                    fragment.view!!.findViewById<ImageView>(R.id.share)?.apply {
+                    fragment.view?.findViewById<ImageView>(R.id.share)?.apply {
                         this.alpha = alpha
                     }
                 }
@@ -263,7 +263,7 @@ class VideoViewFragment : Fragment() {
         }
     }
 
-    // Creates the banner AdView; the request built here is not sent
+    // Creates the banner AdView and sends it the request built here
     fun loadAdView() {
         val context = context ?: return
         adUnitId ?: return
@@ -274,6 +274,7 @@ class VideoViewFragment : Fragment() {
 
             adListener = bannerAdListener
             this@VideoViewFragment.adView = this
+            loadAd(adRequest)
         }
     }
 
