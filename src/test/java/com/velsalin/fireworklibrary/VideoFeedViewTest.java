@@ -223,11 +223,13 @@ public class VideoFeedViewTest {
                 });
         waitFor(() -> ready[0]);
 
-        // the page's view is made (started, not shown), so it listens to what plays
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().get();
+        // the page's view is made (started, not shown), so it listens to what plays, also after the app went to the
+        // background and came back
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create().start();
         AdContainerFragment page = new AdContainerFragment();
         page.setParams(0, 0, video("vid3"), sdk, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.stop().start();
 
         FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid1");
         FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid3");

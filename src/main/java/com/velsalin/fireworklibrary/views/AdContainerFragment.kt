@@ -47,6 +47,8 @@ class AdContainerFragment: Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        disposable?.dispose()
+        disposable = null
         // Any view teardown resets the videos-since-ad count shared through sdk.
         if (sdk?.videoSinceAd  != 0) {
             sdk?.videoSinceAd = 0
@@ -62,8 +64,6 @@ class AdContainerFragment: Fragment() {
 
     override fun onStop() {
         super.onStop()
-        disposable?.dispose()
-        disposable = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
