@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -238,6 +239,8 @@ class SliderPagerFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A page the system recreates takes the view model that its slider shares from the slider.
+        if (!::fullViewSliderViewModel.isInitialized) fullViewSliderViewModel = ViewModelProvider(requireParentFragment())[FullViewSliderViewModel::class.java]
     }
 
     /**
