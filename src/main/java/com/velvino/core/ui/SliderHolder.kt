@@ -19,6 +19,7 @@ import com.velvino.core.analytics.GAAnalyticsHandler
 import com.velvino.core.config.model.NewsItems
 import com.velvino.core.utils.PreferencesManager
 import com.velvino.core.utils.SliderProgressDrawable
+import java.lang.ref.WeakReference
 
 class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
@@ -27,14 +28,16 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     companion object
     {
         private var isPaused: Boolean = false
-        private var currentTimer: CountDownTimer? = null
-        private var currentProgressBar: ProgressBar? = null
+        // Held weakly: the slider's views keep them while they live, and once its screen is gone
+        // they do not keep its views and activity.
+        private var currentTimer: WeakReference<CountDownTimer>? = null
+        private var currentProgressBar: WeakReference<ProgressBar>? = null
 
         // Does nothing when no bar or timer has been registered yet.
         fun clearProgressbar() {
 
-            currentProgressBar?.visibility = View.GONE
-            currentTimer?.cancel()
+            currentProgressBar?.get()?.visibility = View.GONE
+            currentTimer?.get()?.cancel()
 
         }
 
@@ -53,16 +56,16 @@ class SliderHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun setCurrentValues(pb: ProgressBar, t: CountDownTimer) {
             clearProgressbar()
 
-            currentProgressBar = pb
-            currentTimer = t
+            currentProgressBar = WeakReference(pb)
+            currentTimer = WeakReference(t)
 
-            currentProgressBar?.visibility = View.VISIBLE
+            currentProgressBar?.get()?.visibility = View.VISIBLE
         }
 
         // The shown slider goes back to the page its progress bar stands at, the page it showed
         // before the list was left.
         fun selectPreviousPosition() {
-            (currentTimer as? SliderTimer)?.selectPageOfProgress()
+            (currentTimer?.get() as? SliderTimer)?.selectPageOfProgress()
         }
 
     }
