@@ -20,8 +20,8 @@ import java.util.WeakHashMap
 val reviewWidgetScrollStates = WeakHashMap<NewsItems, Parcelable?>()
 
 /**
- * Items with a more-link and no sublist fetch their list first and bind only after it arrives. All
- * other items bind immediately.
+ * Items with a more-link and no sublist fetch their list first and bind only after it arrives, if
+ * the holder still shows that item then. All other items bind immediately.
  */
 fun bind(
     context: Context,
@@ -29,13 +29,17 @@ fun bind(
     newsItem: NewsItems, onClickOfNewsWidget: BaseFragment.OnClickOfNewsWidget,
     secTitle: String, subSecTitle: String, secPos: Int, subSecPos: Int
 ) {
+    // The holder's tag names the item it shows, so a fetch that returns after the holder was
+    // recycled for another row does not bind its old item there.
+    holder.itemView.tag = newsItem
     if (!TextUtils.isEmpty(newsItem.morelink) && (newsItem.sublist == null || newsItem.sublist.isEmpty())) {
         val externalNews = ExternalNews()
         externalNews.getExternalNews(
             newsItem.morelink, 1, 10,
             object : ExternalNews.ExternalNewsCallbacks {
                 // The old sublist is cleared before adding, so a repeated success does not
-                // duplicate entries. An empty or null result leaves the holder unbound.
+                // duplicate entries. An empty or null result, or a holder now showing another
+                // item, leaves the holder unbound.
                 override fun onSuccess(items: MutableList<NewsItems>?) {
                     if (newsItem.sublist != null && !newsItem.sublist.isEmpty()) {
                         newsItem.sublist.clear()
@@ -43,7 +47,7 @@ fun bind(
                     if (items != null && !items.isEmpty()) {
                         if (newsItem.sublist == null) newsItem.sublist = ArrayList()
                         newsItem.sublist.addAll(items)
-                        holder.bind(context, newsItem, onClickOfNewsWidget, secTitle, subSecTitle, secPos, subSecPos)
+                        if (holder.itemView.tag === newsItem) holder.bind(context, newsItem, onClickOfNewsWidget, secTitle, subSecTitle, secPos, subSecPos)
                     }
                 }
 

@@ -520,6 +520,24 @@ class NewsListWidgetsTest {
         assertEquals("100106", tapItem(home, (columns as NewsListAdapter.OpinionVertiWidgetHolder).mOpinionRecyclerView, 0))
     }
 
+    // A review row recycled for a widget whose list its more-link still fetches, and back for its own row before the
+    // fetch answers, keeps showing its own row.
+    @Test
+    fun aReviewRowRecycledBeforeAMoreLinkAnswersKeepsItsOwnWidget() {
+        val home = homeOnFirstSection("feeds/widgets/games-config.json")
+        val row = widget(home, NewsListAdapter.TYPE_REVIEWS, "Farmers' market adds an evening session")
+        val adapter = newsLists(home.window.decorView).first().adapter as NewsListAdapter
+        val own = row.bindingAdapterPosition
+        val items = NewsListAdapter.getNewsList(adapter)
+        val fetched = items.first { it.title == "Readers' reviews" }
+        assertTrue(fetched.sublist.isNullOrEmpty())
+        adapter.bindViewHolder(row, items.indexOf(fetched))
+        adapter.bindViewHolder(row, own)
+        waitFor { !fetched.sublist.isNullOrEmpty() }
+        assertTrue(shownTexts(row.itemView).contains("Film reviews"))
+        assertFalse(shownTexts(row.itemView).contains("Readers' reviews"))
+    }
+
     @Test
     fun theStrongholdPartyAndBudgetWidgetsShowTheirResults() {
         val home = homeOnFirstSection("feeds/widgets/games-config.json")
