@@ -110,6 +110,11 @@ class DemographicDataAdapter : RecyclerView.Adapter<DemographicDataAdapter.VH>()
             }
 
             val regions = region.rs
+            // Holders are recycled, so the party views past this region's entries are hidden
+            // instead of showing a previous region's parties.
+            listOf(binding.tvLeadingParty, binding.tvOppositionParty, binding.tvOthers).forEachIndexed { index, view ->
+                view.visibility = if (index < (regions?.size ?: 0)) View.VISIBLE else View.GONE
+            }
             if (regions != null) {
                 // Only indices 0 to 2 have views, so later entries are skipped. "last" still
                 // counts every entry, so with more than three entries no shown view gets the
@@ -159,8 +164,11 @@ class DemographicDataAdapter : RecyclerView.Adapter<DemographicDataAdapter.VH>()
                                 // throws on any other string.
                                 val color = Color.parseColor(partyColorHex)
                                 party.setCircleColor(ColorUtils.setAlphaComponent(color, 127)) // 50% opacity = 127/255
+                            } else {
+                                // Without a party color the circle gets the color a new circle starts
+                                // with, so a recycled circle drops a previous region's party color.
+                                party.setCircleColor(Color.BLUE)
                             }
-                            // If no party color, the circle keeps its current color
                         } else {
                             // Other items: use 30% opacity with party color if available
                             val partyCode = inner.a ?: ""
