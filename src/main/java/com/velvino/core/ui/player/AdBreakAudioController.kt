@@ -11,9 +11,9 @@ import androidx.media3.exoplayer.ExoPlayer
  * and sets the volume to [AD_VOLUME]. At `true → false` the captured volume
  * is restored and audio-focus handling goes back to `contentHandlesAudioFocus`.
  *
- * `pendingSelfVolume` marks our own volume writes: every write dispatches an
- * `onVolumeChanged` back to listeners, and a matching callback is dropped in
- * [onVolumeChanged] instead of being cached as the content volume.
+ * `pendingSelfVolume` marks our own volume writes: every write that changes the
+ * volume dispatches an `onVolumeChanged` back to listeners, and a matching callback
+ * is dropped in [onVolumeChanged] instead of being cached as the content volume.
  */
 class AdBreakAudioController private constructor(
     private val player: ExoPlayer,
@@ -37,8 +37,9 @@ class AdBreakAudioController private constructor(
             // Read before the AD_VOLUME write below changes it.
             contentVolume = this.player.volume
             this.player.setAudioAttributes(this.player.audioAttributes, /* handleAudioFocus = */ true)
-            // Set before the write so its callback can be matched in onVolumeChanged.
-            pendingSelfVolume = AD_VOLUME
+            // Set before the write so its callback can be matched in onVolumeChanged. A write of
+            // the volume the player already has dispatches no callback, so nothing is marked then.
+            pendingSelfVolume = if (contentVolume == AD_VOLUME) null else AD_VOLUME
             this.player.volume = AD_VOLUME
         } else {
             if (contentVolume == null) return
