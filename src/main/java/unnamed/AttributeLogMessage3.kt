@@ -4,7 +4,7 @@ import com.moengage.core.internal.logger.encodeSerializableData
 import com.moengage.core.internal.model.Attribute
 import com.moengage.core.internal.model.logging.LogData
 
-class AttributeLogMessage(@JvmField val attribute: Attribute) : () -> List<LogData> {
+class AttributeLogMessage3(@JvmField val attribute: Attribute) : () -> List<LogData> {
 
     override operator fun invoke(): List<LogData> {
         // Builds a single log entry that holds the attribute serialized with its own serializer.
