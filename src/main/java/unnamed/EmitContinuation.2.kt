@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class EmitContinuation(
+class EmitContinuation6(
     private val owner: EmitOwner,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
