@@ -15,8 +15,8 @@ public final class ChannelDelayedCall extends DelayedClientCall {
     public final MethodDescriptor method;
 
     public ChannelDelayedCall(DelayedCallChannel channel, Context context, MethodDescriptor methodDescriptor, CallOptions callOptions) {
-        this.channelImpl = channel;
         super(io.grpc.internal.c1.i(channel.managedChannel, callOptions), io.grpc.internal.c1.A(channel.managedChannel), callOptions.getDeadline());
+        this.channelImpl = channel;
         this.grpcContext = context;
         this.method = methodDescriptor;
         this.callOptions = callOptions;
