@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
-suspend fun firstContinuation(): Any? =
-    FlowKt.first(null)
+suspend fun firstContinuation(flow: Flow<Any?>): Any? =
+    flow.first()
