@@ -1,6 +1,12 @@
 package unnamed
 
-import androidx.compose.foundation.gestures.DragGestureDetectorKt
+import androidx.compose.foundation.gestures.awaitHorizontalTouchSlopOrCancellation
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerId
+import androidx.compose.ui.input.pointer.PointerInputChange
 
-suspend fun horizontalTouchSlopContinuation() =
-    DragGestureDetectorKt.awaitHorizontalTouchSlopOrCancellation(null, 0L, null)
+suspend fun AwaitPointerEventScope.horizontalTouchSlopContinuation(
+    pointerId: PointerId,
+    onTouchSlopReached: (PointerInputChange, Float) -> Unit,
+) =
+    awaitHorizontalTouchSlopOrCancellation(pointerId, onTouchSlopReached)
