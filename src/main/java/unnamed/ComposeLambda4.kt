@@ -16,13 +16,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.foundation.lazy.layout.rememberDefaultPrefetchScheduler
 import androidx.compose.foundation.lazy.layout.traversablePrefetchState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.input.internal.CursorAnimationState
@@ -100,7 +100,7 @@ class ComposeLambda4(
         this(1, colors, expanded, item, rotation)
 
     // Paginated news item grid content
-    constructor(gridState: LazyGridState, onItemSelected: (NewsItems) -> Unit, items: State<*>, uiState: State<*>) :
+    constructor(gridState: LazyStaggeredGridState, onItemSelected: (NewsItems) -> Unit, items: State<*>, uiState: State<*>) :
         this(5, gridState, items, uiState, onItemSelected)
 
     /**
@@ -203,7 +203,7 @@ class ComposeLambda4(
         }
 
         5 -> invokeComposable<BoxScope, Unit>(argument, composer, changed) { _ ->
-            val gridState = capturedFirst as LazyGridState
+            val gridState = capturedFirst as LazyStaggeredGridState
             val items = capturedSecond as State<List<NewsItems>>
             val uiState = capturedThird as State<NewsItemsUiState>
             val onItemSelected = capturedFourth as (Any?) -> Unit

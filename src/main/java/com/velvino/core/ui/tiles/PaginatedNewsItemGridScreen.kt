@@ -8,8 +8,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentSize
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
@@ -75,7 +74,7 @@ fun PaginatedNewsItemGridScreen(
     // pagination flags.
     val currentItems by model.displayedItems.collectAsState()
 
-    val gridState = rememberLazyGridState()
+    val gridState = rememberLazyStaggeredGridState()
 
     val shouldLoadMore by remember {
         derivedStateOf {
@@ -197,24 +196,23 @@ fun NewsItemGrid(
     newsItems: List<NewsItems>,
     isLoading: Boolean,
     hasMoreItems: Boolean,
-    gridState: LazyGridState,
+    gridState: LazyStaggeredGridState,
     onNewsItemClick: (NewsItems) -> Unit,
 ) {
     val webViewCache = rememberWebViewCache()
     // One pool per grid, shared by every video cell in it.
     val playerPool = rememberPlayerPool(3)
-    val staggeredState = rememberLazyStaggeredGridState()
     // The content lambda is remembered, so it is rebuilt only when one of its keys changes.
     LazyVerticalStaggeredGrid(
         columns = StaggeredGridCells.Fixed(2),
         modifier = Modifier
             .fillMaxSize()
             .nestedScroll(rememberNestedScrollInteropConnection()),
-        state = staggeredState,
+        state = gridState,
         contentPadding = PaddingValues(12.dp),
         verticalItemSpacing = 12.dp,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
-        content = remember (newsItems, isLoading, hasMoreItems, webViewCache, playerPool, onNewsItemClick, staggeredState) { NewsItemGridContent(newsItems, isLoading, hasMoreItems, webViewCache, playerPool, onNewsItemClick, staggeredState) }
+        content = remember (newsItems, isLoading, hasMoreItems, webViewCache, playerPool, onNewsItemClick, gridState) { NewsItemGridContent(newsItems, isLoading, hasMoreItems, webViewCache, playerPool, onNewsItemClick, gridState) }
     )
 }
 
