@@ -102,6 +102,8 @@ private class TabRowMeasurePolicy(
                     tabRowHeight - placeable.height,
                 )
             }
+            // Once everything is placed, the row scrolls the selected tab into view.
+            tabContent.scrollToTab(this@measure, horizontalPaddingPx, tabPositions, selectedTabIndex)
         }
     }
 }
