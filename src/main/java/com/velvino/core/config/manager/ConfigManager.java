@@ -1786,10 +1786,11 @@ public class ConfigManager {
 
     /**
      * Only the part before the first '/' names the navigation. Example: "home/latest" looks up
-     * "home".
+     * "home". Without a default_section entry, the first navigation.
      */
     public int getDefaultNavPos() {
         String defaultFullNav = getInstance().getDefaultNav();
+        if (defaultFullNav == null) defaultFullNav = "";
         String[] splitValues = defaultFullNav.split("/", 2);
         String defaultNavigation = splitValues[0];
         return getInstance().getConfiguration().getNavIndex(defaultNavigation);

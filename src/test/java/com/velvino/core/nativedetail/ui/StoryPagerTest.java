@@ -1,10 +1,13 @@
 package com.velvino.core.nativedetail.ui;
 
 import static com.velvino.core.TestHome.loadConfig;
+import static com.velvino.core.TestHome.startHomeWithConfig;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -128,5 +131,19 @@ public class StoryPagerTest {
                 .putExtra("is_news", true).putExtra("is_vertcial_story", true).putExtra("navigation_position", 0);
         Detailactiivity feed = Robolectric.buildActivity(Detailactiivity.class, intent).setup().get();
         waitFor(() -> hasText(feed.getWindow().getDecorView(), "City council approves new riverside cycle track"));
+    }
+
+    /**
+     * A story's category link that names no navigation, from a story opened outside any
+     * navigation, closes the story for the home to open its first navigation when the config
+     * names no default section (stories/config.json has none).
+     */
+    @Test
+    public void aCategoryLinkWithNoDefaultSectionOpensTheFirstNavigation() throws Exception {
+        startHomeWithConfig("stories/config.json");
+        Detailactiivity pager = openPager(story("story", "<p>The track will run for 12 km along the river.</p>"));
+        pager.launchDeepLinkingListingPage(null, "Nowhere", false, true, -1, false, true);
+        assertEquals(4444, shadowOf(pager).getResultCode());
+        assertEquals(0, shadowOf(pager).getResultIntent().getIntExtra("navigation_position", -1));
     }
 }
