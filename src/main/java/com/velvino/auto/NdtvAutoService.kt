@@ -30,7 +30,6 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -100,9 +99,10 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
 
     private fun loadConfig() {
         // Load config variables from ConfigRepository
-        runBlocking {
-            // runBlocking holds onCreate until the config call returns, so DataStore has the
-            // config before the browse tree and session are set up.
+        CoroutineScope(Dispatchers.IO).launch {
+            // The config call runs off the main thread, so a slow network can't hold onCreate.
+            // Until it returns, the browse tree is built from the config saved last time; then
+            // DataStore takes the new one on the main thread and the host reloads the root.
             val result = configRepository.get().getConfig()
 
             when (result) {
@@ -112,7 +112,10 @@ open class NdtvAutoService : Hilt_NdtvAutoService(), AudioManager.OnAudioFocusCh
                 is ApiResult.Success -> {
                     val config = result.data as AutoConfig?
                     if (config != null) {
-                        DataStore.setAutoConfig(applicationContext, config)
+                        withContext(Dispatchers.Main) {
+                            DataStore.setAutoConfig(applicationContext, config)
+                            notifyChildrenChanged("root")
+                        }
                     } else {
                         onConfigFailure()
                     }
