@@ -42,9 +42,9 @@ class NewsletterViewModel(
     fun refresh() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, error = null) }
-            val subscribed = runCatching { repository.fetchSubscriptions() }
+            val subscribed = runCatching { repository.loadSubscriptions().getOrThrow() }
                 .getOrElse { ex ->
-                    Log.e("NewsletterVM", "fetchSubscriptions failed", ex)
+                    Log.e("NewsletterVM", "loadSubscriptions failed", ex)
                     // Failure keeps the previous subscribedIds; error may be null.
                     _uiState.update { it.copy(isLoading = false, error = ex.message) }
                     return@launch
