@@ -3,6 +3,8 @@ package com.ralnodor.ndtv.share;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -17,8 +19,6 @@ import com.ralnodor.ndtv.R;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.net.MalformedURLException;
 import java.util.HashMap;
 
 /**
@@ -89,18 +89,25 @@ public class FacebookShare {
 	                "\"media\":[{\"type\":\"image\",\"src\":" + JSONObject.quote(mPostData.get(SRC))+ ",\"href\":"+ JSONObject.quote(mPostData.get(SRC))+"}],"+
 	                "\"properties\":{\"\":{\"text\":\"NDTV\",\"href\":" + JSONObject.quote(mPostData.get(HREF))+"}}}"); 
 		 
-			try {
-				String resp = mFacebook.request(params);
-				// The toast appears only for a non-empty response. Exceptions are only printed.
-				if (!TextUtils.isEmpty(resp)) {
-					Toast.makeText(mContext, R.string.facebook_post, Toast.LENGTH_LONG).show();
-				}
-			} catch (MalformedURLException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
+			// The runner sends the request on its own thread, off the main thread.
+			mFacebookRunner.request(params, new PostRequestListener());
 	  }
+
+	 /**
+	  * The toast appears, on the main thread, only for a non-empty response. Exceptions are only
+	  * logged.
+	  */
+	 private class PostRequestListener extends BaseRequestListener {
+		 public void onComplete(final String resp) {
+			 if (!TextUtils.isEmpty(resp)) {
+				 new Handler(Looper.getMainLooper()).post(new Runnable() {
+					 public void run() {
+						 Toast.makeText(mContext, R.string.facebook_post, Toast.LENGTH_LONG).show();
+					 }
+				 });
+			 }
+		 }
+	 }
 	 
 	 private class LogoutRequestListener extends BaseRequestListener {
 	        public void onComplete(String response) {
