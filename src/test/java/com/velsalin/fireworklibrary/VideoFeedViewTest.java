@@ -210,18 +210,7 @@ public class VideoFeedViewTest {
     /** The player's ad page reports its ad displayed once, when its video plays, and not for other videos. */
     @Test
     public void adPageReportsItsDisplayOnce() throws Exception {
-        Context app = ApplicationProvider.getApplicationContext();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        shadowOf((Application) app).declareComponentUnbindable(new ComponentName(app, CacheService.class));
-        boolean[] ready = {false};
-        FireworkSDK sdk = FireworkSDK.initialize(app, "velsalin-app", "horizontal", app.getPackageName(), 79,
-                new FireworkInitStatusListener() {
-                    public void onInitializing() {}
-                    public void onInitCompleted(String s) {}
-                    public void onInitCompleted() { ready[0] = true; }
-                    public void onInitFailed(String error) {}
-                });
-        waitFor(() -> ready[0]);
+        FireworkSDK sdk = readySdk();
 
         // the page's view is made (started, not shown), so it listens to what plays, also after the app went to the
         // background and came back
@@ -242,6 +231,26 @@ public class VideoFeedViewTest {
 
     static long displayReports() {
         return server.requests().stream().filter(r -> r.contains("admob_native_displayed")).count();
+    }
+
+    static FireworkSDK readySdk() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        shadowOf((Application) app).declareComponentUnbindable(new ComponentName(app, CacheService.class));
+        boolean[] ready = {false};
+        FireworkSDK sdk = FireworkSDK.initialize(app, "velsalin-app", "horizontal", app.getPackageName(), 79,
+                new FireworkInitStatusListener() {
+                    public void onInitializing() {}
+                    public void onInitCompleted(String s) {}
+                    public void onInitCompleted() { ready[0] = true; }
+                    public void onInitFailed(String error) {}
+                });
+        // an SDK made by an earlier case reports itself ready 25 ms after the call
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            return ready[0];
+        });
+        return sdk;
     }
 
     /** A player page whose view is made before its window shows, as a restored page's is, lays out and goes without failing. */
@@ -270,5 +279,32 @@ public class VideoFeedViewTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdRequest.ERROR_CODE_NO_FILL, failed[0]);
+    }
+
+    /** A banner that a tap on its player page dismissed reports its close once, also when the page is tapped again. */
+    @Test
+    public void dismissedBannerReportsItsCloseOnce() throws Exception {
+        FireworkSDK sdk = readySdk();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoViewFragment page = new VideoViewFragment();
+        page.setFireworkSDK(sdk);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setAdUnitId("banner-unit");
+        page.loadAdView();
+        // the stand-in ad service fills no banner: the page's listener hears of a loaded one, as from a filled request
+        page.getAdView().getAdListener().onAdLoaded();
+        for (int tap = 0; tap < 3; tap++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            page.getRootView().performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> closeReports() >= 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, closeReports());
+    }
+
+    static long closeReports() {
+        return server.requests().stream().filter(r -> r.contains("admob_banner_closed")).count();
     }
 }

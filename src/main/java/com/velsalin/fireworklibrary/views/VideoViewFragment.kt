@@ -242,9 +242,9 @@ class VideoViewFragment : Fragment() {
                     val alpha = animator.animatedValue as Float
                     fragment.adView?.alpha = alpha
                     // A ValueAnimator's last frame lands exactly on its end value. This branch
-                    // therefore runs when the fade-out finishes: it removes the banner and reports
-                    // it closed.
-                    if (alpha == 0f) {
+                    // therefore runs when the fade-out finishes while the banner is still shown:
+                    // it removes the banner and reports it closed, once.
+                    if (alpha == 0f && fragment.adView?.parent != null) {
                         fragment.bannerContainer?.removeAllViews()
                         val resultMap = HashMap<String, String>()
                         resultMap["event_type"] = "ad:admob_banner_closed"
