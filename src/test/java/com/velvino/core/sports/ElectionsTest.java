@@ -81,6 +81,15 @@ public class ElectionsTest {
         assertTrue(hasText(results.getView(), "People's Alliance"));
     }
 
+    /** A party that comes without a colour is listed, with an untinted bullet, among the others. */
+    @Test
+    public void aPartyWithoutAColourIsListed() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        ResultsFragment results = show(home, ResultsFragment.newInstance(BASE + "elections/results-uncoloured.json", 0, "Results", 1));
+        waitFor(() -> hasText(results.getView(), "Independents"));
+        assertTrue(hasText(results.getView(), "Union Front"));
+    }
+
     @Test
     public void partyStandingsListEachAllianceAndItsParties() throws Exception {
         HomeActivity home = startHomeWithSportsConfig();

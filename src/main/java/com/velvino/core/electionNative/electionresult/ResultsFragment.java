@@ -330,13 +330,16 @@ public class ResultsFragment extends TaboolaElectionFragment implements ResultsC
                         ivPartyColor.getLayoutParams().height = 12;
                         ivPartyColor.getLayoutParams().width = 12;
                         // Colours arrive without the leading '#'. Color.parseColor throws
-                        // IllegalArgumentException if the result isn't a valid colour.
-                        ivPartyColor.setBackgroundColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
+                        // IllegalArgumentException if the result isn't a valid colour. A party
+                        // without a colour gets a clear square, or an untinted circle below.
+                        int partyColor = TextUtils.isEmpty(party.getCol()) ? Color.TRANSPARENT
+                                : Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol()));
+                        ivPartyColor.setBackgroundColor(partyColor);
                         // Style "0" replaces the plain square with a circular shape tinted with
                         // the same party colour.
                         if (section.partyColorBulletStyle.equalsIgnoreCase("0")) {
                             ivPartyColor.setBackground(NdtvApplication.getApplication().getDrawable(R.drawable.circular_shape));
-                            ivPartyColor.getBackground().setColorFilter(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())),
+                            ivPartyColor.getBackground().setColorFilter(partyColor,
                                     PorterDuff.Mode.SRC_OVER);
                         }
                         // The "awaited" pseudo-party takes the configured awaited colour when one

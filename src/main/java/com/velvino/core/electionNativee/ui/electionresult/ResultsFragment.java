@@ -200,11 +200,14 @@ public class ResultsFragment extends TaboolaElectionFragment implements SwipeRef
                 RobotoRegularTextView assemblyYearly = row.findViewById(R.id.tv_assembly_stat);
                 RobotoRegularTextView nationalYearly = row.findViewById(R.id.tv_national_stat);
                 // The colour value comes without '#'. Malformed hex makes Color.parseColor throw
-                // IllegalArgumentException.
-                partyColor.setBackgroundColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
+                // IllegalArgumentException. A party without a colour gets a clear bullet.
+                partyColor.setBackgroundColor(TextUtils.isEmpty(party.getCol()) ? Color.TRANSPARENT
+                        : Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
                 // The count takes the party colour only in the past-year layout and never for
-                // "others" (any case); otherwise it uses the default story text colour.
-                if (!TextUtils.isEmpty(mHistoryData) && !TextUtils.isEmpty(party.getNm()) && !party.getNm().equalsIgnoreCase("others")) {
+                // "others" (any case) or a party without one; otherwise it uses the default story
+                // text colour.
+                if (!TextUtils.isEmpty(mHistoryData) && !TextUtils.isEmpty(party.getNm()) && !party.getNm().equalsIgnoreCase("others")
+                        && !TextUtils.isEmpty(party.getCol())) {
                     partyResultsCount.setTextColor(Color.parseColor(String.format(Locale.getDefault(), "#%s", party.getCol())));
                 } else if(partyResultsCount.getContext() != null && partyResultsCount.getContext().getResources() != null){
                     partyResultsCount.setTextColor(partyResultsCount.getContext().getResources().getColor(R.color.native_story_text));

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import androidx.annotation.Nullable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -99,7 +100,9 @@ public class ResultsPieChart extends View {
             float currentAngle = -180f;
             for (int i = 0; i < parties.size(); i++) {
 
-                piePaint.setColor(Color.parseColor("#" + parties.get(i).getCol()));
+                // A party without a colour gets a clear slice.
+                piePaint.setColor(TextUtils.isEmpty(parties.get(i).getCol()) ? Color.TRANSPARENT
+                        : Color.parseColor("#" + parties.get(i).getCol()));
                 float sweepAngle = toSweepAngle(Float.parseFloat(parties.get(i).getLeadPlusResults())) * drawnFraction;
                 if (sweepAngle != 0) {
                     // The second party is anchored at the right end and sweeps back toward the
