@@ -5,6 +5,7 @@ import static com.velvino.core.TestViews.findText;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
+import com.velvino.core.ads.util.AdUtils;
+import com.velvino.core.nativedetail.ui.adapter.EndlessNativeStoryDetailHolder;
 import com.velvino.core.ui.HomeActivity;
 
 import org.junit.AfterClass;
@@ -71,9 +74,26 @@ public class EndlessStoryFeedTest {
                 && showsEmbed(screen, "https://www.instagram.com/p/NightTrain1/"));
     }
 
-    /** Home on the vertical-news config, its section shown and a story of it tapped: the intent that tap starts. */
-    private static Intent openVerticalStory() throws Exception {
+    /** A story marked to show no ads gets no mid-story widget tags in its body, also with the DFP mid widget on. */
+    @Test
+    public void aStoryWithoutAdsGetsNoWidgetTags() throws Exception {
         HomeActivity home = startHomeWithConfig("stories/vertical-config.json");
+        home.downloadAdsConfig("http://localhost:" + ContentServer.DEFAULT_PORT + "/config/adconfig_storymid.json");
+        waitFor(AdUtils::getDFPStoryDetailMidWidgetStatus);
+        Detailactiivity detail = Robolectric.buildActivity(Detailactiivity.class, openVerticalStory(home)).setup().get();
+        waitFor(() -> hasText(detail.getWindow().getDecorView(), "The overnight service resumes after a two-year break."));
+        RecyclerView feed = detail.findViewById(R.id.storyDetailRecyclerView);
+        EndlessNativeStoryDetailHolder story = (EndlessNativeStoryDetailHolder) feed.findViewHolderForAdapterPosition(0);
+        String body = story.formatDescription("<p>One.</p><p>Two.</p><p>Three.</p><p>Four.</p><p>Five.</p><p>Six.</p>");
+        assertFalse(body, body.contains("<taboola>") || body.contains("<dfp>"));
+    }
+
+    private static Intent openVerticalStory() throws Exception {
+        return openVerticalStory(startHomeWithConfig("stories/vertical-config.json"));
+    }
+
+    /** Home on the vertical-news config, its section shown and a story of it tapped: the intent that tap starts. */
+    private static Intent openVerticalStory(HomeActivity home) throws Exception {
         home.onNavigationItemSelected(0, 0, 0, null, null, null, null, false);
         waitFor(() -> hasText(home.getWindow().getDecorView(), "Night trains return to the hill route"));
         View row = findText(home.getWindow().getDecorView(), "Night trains return to the hill route");

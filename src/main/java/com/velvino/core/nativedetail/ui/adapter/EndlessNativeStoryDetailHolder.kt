@@ -1040,12 +1040,11 @@ class EndlessNativeStoryDetailHolder(
         var formattedDescription = HtmlUtils.removeImgDivs(
             HtmlUtils.removeStyleTags(HtmlUtils.getHtmlWithoutScript(description))
         )
-        // Because && binds tighter than ||, the internet, ads-enabled and context checks apply
-        // only to the Taboola mid widget term. Any of the DFP mid, affiliate or Taboola mid2 flags
-        // alone is enough to insert the widget tags.
+        // The widget tags are inserted only online, with ads enabled for the story, when any of
+        // the Taboola mid, DFP mid, affiliate or Taboola mid2 widgets is on.
         if (mContext != null && NetworkUtil.isInternetOn(mContext) && isAdsEnabled()
-            && AdUtils.isTaboolaMidWidgetEnabled() || AdUtils.getDFPStoryDetailMidWidgetStatus()
-            || AdUtils.getAffiliateWidgetStatus() || AdUtils.isTaboolaMid2WidgetEnabled()
+            && (AdUtils.isTaboolaMidWidgetEnabled() || AdUtils.getDFPStoryDetailMidWidgetStatus()
+            || AdUtils.getAffiliateWidgetStatus() || AdUtils.isTaboolaMid2WidgetEnabled())
         ) {
             formattedDescription = HtmlUtils.addTaboolaTags(formattedDescription, mNewsItem)
         }
