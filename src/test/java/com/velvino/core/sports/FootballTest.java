@@ -1,6 +1,8 @@
 package com.velvino.core.sports;
 
 import static com.velvino.core.sports.SportsTestSupport.BASE;
+import static com.velvino.core.TestViews.findExactText;
+import static com.velvino.core.TestViews.hasExactText;
 import static com.velvino.core.TestViews.hasText;
 import static com.velvino.core.sports.SportsTestSupport.show;
 import static com.velvino.core.sports.SportsTestSupport.startHomeWithSportsConfig;
@@ -10,12 +12,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.football.ui.matchdetails.MatchDetailActivity;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
 import com.velvino.core.football.ui.standings.FootballStandingFragment;
+import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
 import com.velvino.core.ui.HomeActivity;
+import com.velvino.core.ui.HomeFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.server.ContentServer;
 
-/** Football: the home feed's cards, a match page and a league table (the Sports navigation's Football section). */
+/** Football: the home feed's cards and see-all links, a match page and a league table (the Sports navigation's Football section). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestNdtvApplication.class, instrumentedPackages = "retrofit2")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +59,33 @@ public class FootballTest {
         FootballHomeFragment football = show(home, FootballHomeFragment.newInstance(BASE + "football/home.json", 2, "Football", 0, 0, ""));
         waitFor(() -> hasText(football.getView(), "Riverside FC") && hasText(football.getView(), "Hillside Rovers"));
         assertTrue(hasText(football.getView(), "Riverside stay top after derby win"));
+    }
+
+    @Test
+    public void aSeeAllLinkMovesTheSectionToItsVideosPhotosOrNewsTab() throws Exception {
+        HomeActivity home = startHomeWithSportsConfig();
+        // the home navigation's tabs: Top Stories and India (news), Videos (video), Photos (photo)
+        HomeFragment tabs = (HomeFragment) home.getCurrentFragment();
+        // the football home shown inside that tabbed section, as its child, over the section's pages
+        View page = tabs.requireView();
+        page.setId(View.generateViewId());
+        FootballHomeFragment football = FootballHomeFragment.newInstance(BASE + "football/home.json", 2, "Football", 0, 0, "");
+        tabs.getChildFragmentManager().beginTransaction().add(page.getId(), football).commitNow();
+        RecyclerView widgets = football.requireView().findViewById(R.id.rcl_standings);
+        // the feed's five widgets below the live row that the live feed puts first
+        waitFor(() -> widgets.getAdapter().getItemCount() == 6);
+        seeAll(widgets, 4, "Football Videos");
+        waitFor(() -> tabs.mPager.getCurrentItem() == 2);
+        seeAll(widgets, 5, "Football Photos");
+        waitFor(() -> tabs.mPager.getCurrentItem() == 3);
+        seeAll(widgets, 3, "Football News");
+        waitFor(() -> tabs.mPager.getCurrentItem() == 0);
+    }
+
+    private static void seeAll(RecyclerView widgets, int row, String title) throws Exception {
+        widgets.scrollToPosition(row);
+        waitFor(() -> hasExactText(widgets, title));
+        ((View) findExactText(widgets, title).getParent()).findViewById(R.id.tv_widget_see_all).performClick();
     }
 
     @Test

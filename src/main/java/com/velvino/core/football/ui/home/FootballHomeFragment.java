@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.velvino.core.Photos.ui.PhotoListingFragment;
 import com.velvino.core.R;
 import com.velvino.core.ads.taboola.TaboolaDFPAdsManager;
 import com.velvino.core.ads.util.AdUtils;
@@ -38,10 +37,8 @@ import com.velvino.core.football.ui.standings.FootballStandingActivity;
 import com.velvino.core.ui.BaseActivity;
 import com.velvino.core.ui.BaseFragment;
 import com.velvino.core.ui.HomeFragment;
-import com.velvino.core.ui.NewsListingFragment;
 import com.velvino.core.ui.RecyclerViewFragment;
 import com.velvino.core.utils.LogUtils;
-import com.velvino.core.video.ui.VideosListingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,7 +261,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements MatchL
                     HomeFragment fragment = ((HomeFragment) getParentFragment());
                     if (fragment.mAdapter != null) {
                         for (int i = 0; i < fragment.mAdapter.getItemCount(); i++) {
-                            if (fragment.mAdapter.getCurrentFragment() != null && fragment.mAdapter.getCurrentFragment() instanceof NewsListingFragment) {
+                            if ("news".equalsIgnoreCase(((Section) fragment.sections.get(i)).type)) {
                                 fragment.moveToSelectedTabPos(i);
                                 return;
                             }
@@ -277,7 +274,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements MatchL
                     HomeFragment fragment = ((HomeFragment) getParentFragment());
                     if (fragment.mAdapter != null) {
                         for (int i = 0; i < fragment.mAdapter.getItemCount(); i++) {
-                            if (fragment.mAdapter.getCurrentFragment() != null && fragment.mAdapter.getCurrentFragment() instanceof PhotoListingFragment) {
+                            if ("photo".equalsIgnoreCase(((Section) fragment.sections.get(i)).type)) {
                                 fragment.moveToSelectedTabPos(i);
                                 return;
                             }
@@ -290,7 +287,7 @@ public class FootballHomeFragment extends FootballBaseFragment implements MatchL
                     HomeFragment fragment = ((HomeFragment) getParentFragment());
                     if (fragment.mAdapter != null) {
                         for (int i = 0; i < fragment.mAdapter.getItemCount(); i++) {
-                            if (fragment.mAdapter.getCurrentFragment() != null && fragment.mAdapter.getCurrentFragment() instanceof VideosListingFragment) {
+                            if ("video".equalsIgnoreCase(((Section) fragment.sections.get(i)).type)) {
                                 fragment.moveToSelectedTabPos(i);
                                 return;
                             }
