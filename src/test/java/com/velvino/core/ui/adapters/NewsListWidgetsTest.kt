@@ -86,9 +86,9 @@ class NewsListWidgetsTest {
             return emptyList()
         }
 
-        /** The listing's row of the given widget type, scrolled to, if it shows the story titled story. */
-        private fun shownRow(home: HomeActivity, type: Int, story: String): RecyclerView.ViewHolder? {
-            val list = newsLists(home.window.decorView).firstOrNull() ?: return null
+        /** The listing's row of the given widget type (under root), scrolled to, if it shows the story titled story. */
+        private fun shownRow(home: HomeActivity, type: Int, story: String, root: View = home.window.decorView): RecyclerView.ViewHolder? {
+            val list = newsLists(root).firstOrNull() ?: return null
             val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
                 ?: return null
             list.scrollToPosition(index)
@@ -198,11 +198,7 @@ class NewsListWidgetsTest {
         var row: RecyclerView.ViewHolder? = null
         ForYouCardsTest.waitFrames {
             val page = home.supportFragmentManager.fragments.firstOrNull { it is SearchFragment }?.view ?: return@waitFrames false
-            val list = newsLists(page).firstOrNull() ?: return@waitFrames false
-            val index = (0 until list.adapter!!.itemCount).firstOrNull { list.adapter!!.getItemViewType(it) == type }
-                ?: return@waitFrames false
-            list.scrollToPosition(index)
-            row = list.findViewHolderForAdapterPosition(index)?.takeIf { shownTexts(it.itemView).contains(story) }
+            row = shownRow(home, type, story, page)
             row != null
         }
         return row!!
