@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import com.velvino.core.ui.HomeActivity;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.AfterClass;
@@ -57,8 +59,15 @@ public class CricketTest {
     public void liveScoresShowTheMatchesWithTheDelayedScoreNames() throws Exception {
         HomeActivity home = startHomeWithSportsConfig();
         MatchListFragment matches = show(home, MatchListFragment.newInstance(null, 0, "Live Scores", 0));
-        // The delayed-score data renames "Ind" to "India" in the match's status line.
-        waitFor(() -> hasText(matches.getView(), "India need 241 runs to win"));
+        // The delayed-score data renames "Ind" to "India" in the match's status line. It may come after
+        // the list's fetches; the list's next refresh (every 30 s) then applies it.
+        waitFor(() -> hasText(matches.getView(), "Winter Cup"));
+        waitFor(() -> {
+            if (!hasText(matches.getView(), "India need 241 runs to win")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+            }
+            return hasText(matches.getView(), "India need 241 runs to win");
+        });
         assertTrue(hasText(matches.getView(), "Scores are delayed by 5 minutes"));
     }
 
