@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
@@ -223,14 +224,16 @@ public class VideoFeedViewTest {
         FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid1");
         FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid3");
         FireworkSDK.getNowPlayingDataModel().setNowPlaying("vid3");
-        waitFor(() -> displayReports() >= 1);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, displayReports());
+        assertReportedOnce("admob_native_displayed");
     }
 
-    static long displayReports() {
-        return server.requests().stream().filter(r -> r.contains("admob_native_displayed")).count();
+    /** Waits for the event's first report to the stand-in server, then checks that no second one follows. */
+    static void assertReportedOnce(String event) throws Exception {
+        LongSupplier reports = () -> server.requests().stream().filter(r -> r.contains(event)).count();
+        waitFor(() -> reports.getAsLong() >= 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, reports.getAsLong());
     }
 
     static FireworkSDK readySdk() throws Exception {
@@ -298,13 +301,6 @@ public class VideoFeedViewTest {
             page.getRootView().performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> closeReports() >= 1);
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, closeReports());
-    }
-
-    static long closeReports() {
-        return server.requests().stream().filter(r -> r.contains("admob_banner_closed")).count();
+        assertReportedOnce("admob_banner_closed");
     }
 }
