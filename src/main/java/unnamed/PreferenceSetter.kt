@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 /**
  * DataStore edit step that stores one fixed value, replacing any existing value.
  */
-private class PreferenceSetter<T>(
+class PreferenceSetter<T>(
     private val key: Preferences.Key<T>,
     private val value: T,
 ) : suspend (MutablePreferences) -> Unit {
