@@ -12,7 +12,7 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.util.fastFirst
 
-class TabMeasurePolicy(
+class TabMeasurePolicy2(
     val textContent: Function2<*, *, *>?,
     val iconContent: Function2<*, *, *>?
 ) : MeasurePolicy {
