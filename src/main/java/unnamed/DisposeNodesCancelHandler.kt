@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.CancelHandler
 
-private class DisposeNodesCancelHandler(
+internal class DisposeNodesCancelHandler(
     private val nodes: Array<out AwaitAllNode>
 ) : CancelHandler  {
     fun disposeAll() {
