@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.jvm.functions.Function0
-
 /**
  * Stateless message for a load attempt with no InboxUI module.
  */

@@ -22,7 +22,7 @@ class InboxUIHandlerLoader(arity: Int) : Lambda<Any?>(arity), Function0<Any?> {
             }
             return null
         } catch (e: Throwable) {
-            Logger.print(3, null, null, InboxModuleMissingLogLambda.INSTANCE)
+            Logger.print(3, null, null, InboxModuleMissingLogLambda)
             return null
         }
     }
