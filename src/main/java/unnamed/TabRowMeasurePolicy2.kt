@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min
 
-internal class TabRowMeasurePolicy(tabPositionsHolder: TabPositionsHolder) : MultiContentMeasurePolicy {
+internal class TabRowMeasurePolicy2(tabPositionsHolder: TabPositionsHolder) : MultiContentMeasurePolicy {
     val `$scope`: TabPositionsHolder = tabPositionsHolder
 
     override fun MeasureScope.measure(
