@@ -12,10 +12,10 @@ public final class RemoteMediaSeekCommand extends com.google.android.gms.cast.p 
     public final RemoteMediaPlayer player;
 
     public RemoteMediaSeekCommand(RemoteMediaPlayer remoteMediaPlayer, GoogleApiClient googleApiClient, double position, JSONObject customData) {
+        super(remoteMediaPlayer, googleApiClient);
         this.position = position;
         this.customData = customData;
         this.player = remoteMediaPlayer;
-        super(remoteMediaPlayer, googleApiClient);
     }
 
     @Override
