@@ -4,8 +4,8 @@ public final class SelectedFieldAccessor extends ProxyBase {
    public final int selector;
 
    public SelectedFieldAccessor(AccessorPair getterAccessor, int selector) {
-      this.selector = selector;
       super(getterAccessor);
+      this.selector = selector;
    }
 
    @Override
