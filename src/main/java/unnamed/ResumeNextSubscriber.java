@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public final class ResumeNextSubscriber extends SubscriptionArbiter implements FlowableSubscriber {
     private static final long serialVersionUID = 4063763155303814625L;
@@ -83,5 +84,10 @@ public final class ResumeNextSubscriber extends SubscriptionArbiter implements F
             this.emittedCount++;
         }
         this.downstream.onNext(obj);
+    }
+
+    @Override
+    public final void onSubscribe(Subscription subscription) {
+        setSubscription(subscription);
     }
 }
