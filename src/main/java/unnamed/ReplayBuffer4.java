@@ -11,7 +11,7 @@ import org.reactivestreams.Subscriber;
  * from the front once size exceeds limit. Appends come from one writer, while replays read
  * concurrently.
  */
-public final class ReplayBuffer4 implements ReplayBuffer, ReplayStorage {
+public final class ReplayBuffer4 implements ReplayStorage {
   public final int limit;
   public int size;
   public volatile AtomicReference head;
