@@ -7,15 +7,15 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Bridges Rx events to a ResultCallback2 and keeps the upstream Disposable in itself, so disposing
+ * Bridges Rx events to a ResultCallback5 and keeps the upstream Disposable in itself, so disposing
  * this observer cancels the subscription.
  */
 public final class ForwardingObserver extends AtomicReference<Disposable> implements Observer, Disposable {
     private static final long serialVersionUID = 1883890389173668373L;
     public final boolean checkNotifications;
-    public final ResultCallback2 sink;
+    public final ResultCallback5 sink;
 
-    public ForwardingObserver(ResultCallback2 sink, boolean checkNotifications) {
+    public ForwardingObserver(ResultCallback5 sink, boolean checkNotifications) {
         this.sink = sink;
         this.checkNotifications = checkNotifications;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers must supply all five entry points, even those a given caller never triggers.
  */
-public interface ResultCallback2 {
+public interface ResultCallback5 {
     void onError(Throwable th);
 
     void onCancel(Throwable th);
