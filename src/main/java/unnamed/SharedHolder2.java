@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzdqh;
 
-public abstract class SharedHolder {
+public abstract class SharedHolder2 {
 	/**
 	 * Created once when the class loads, then shared by all users.
 	 */
