@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.android.gms.internal.play_billing.zzhb;
 
-public final class ProtoMessageInfo {
+public final class ProtoMessageInfo2 {
   private final zzhb messageSchema;
   private final String infoString;
   private final Object[] objects;
   private final int flags;
 
-  public ProtoMessageInfo(zzhb messageSchema, String infoString, Object[] objects) {
+  public ProtoMessageInfo2(zzhb messageSchema, String infoString, Object[] objects) {
     this.messageSchema = messageSchema;
     this.infoString = infoString;
     this.objects = objects;
