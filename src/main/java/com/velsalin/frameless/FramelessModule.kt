@@ -40,8 +40,8 @@ class FramelessModule(private val context: Context) {
         is_bending = RevealMath.becomeLandscape(x, y)
         display_view_x = if (is_bending) viewX / 2.0 else 0.0
         val changed = abs(degree - display_rotation_degree) >= MIN_STEP
-        display_rotation_degree = degree
         if (changed) {
+            display_rotation_degree = degree
             animateListener?.onAnimate(display_rotation_degree)
         }
         return changed

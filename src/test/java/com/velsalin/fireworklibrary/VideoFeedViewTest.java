@@ -208,6 +208,32 @@ public class VideoFeedViewTest {
         assertEquals(1, got.size());
     }
 
+    /** A frameless video's player turns with a slow tilt whose steps are each below the player's smallest turn. */
+    @Test
+    public void framelessPlayerFollowsASlowTilt() throws Exception {
+        SensorManager sensors = (SensorManager) ApplicationProvider.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+        Sensor gravity = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+        shadowOf(sensors).addSensor(gravity);
+        Video frameless = video("vidF");
+        frameless.setVideo_type("frameless");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).create();
+        VideoViewFragment page = new VideoViewFragment();
+        page.setVideo(frameless, 0, readySdk());
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        host.start().resume().visible();
+        // the page, started again as the one now playing, plays its video and follows the tilt
+        FireworkSDK.getNowPlayingDataModel().setNowPlaying("vidF");
+        host.pause().stop().start().resume();
+        // from 10 to 20 degrees, 0.05 a reading
+        for (double degrees = 10; degrees <= 20; degrees += 0.05) {
+            float x = (float) (9.8 * Math.sin(Math.toRadians(degrees))), y = (float) (9.8 * Math.cos(Math.toRadians(degrees)));
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(gravity).setValues(new float[] {x, y, 0f}).build());
+        }
+        assertEquals(20, page.getPlayerView().getChildAt(0).getRotation(), 0.5);
+        host.pause().stop().destroy();
+    }
+
     /** The player's ad page reports its ad displayed once, when its video plays, and not for other videos. */
     @Test
     public void adPageReportsItsDisplayOnce() throws Exception {
