@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvino.core.football.ui.home.FootballHomeFragment;
 import com.velvino.core.football.ui.matchdetails.MatchDetailActivity;
 import com.velvino.core.football.ui.schedule.FootballScheduleActivity;
+import com.velvino.core.football.ui.standings.FootballStandingActivity;
 import com.velvino.core.football.ui.standings.FootballStandingFragment;
 import com.velvino.core.R;
 import com.velvino.core.TestNdtvApplication;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 import stubs.server.ContentServer;
 
@@ -130,5 +134,21 @@ public class FootballTest {
         FootballStandingFragment table = show(home, FootballStandingFragment.newInstance(BASE + "football/standings.json", "City League", 0, 2));
         waitFor(() -> hasText(table.getView(), "Harbour United"));
         assertTrue(hasText(table.getView(), "29"));
+    }
+
+    @Test
+    public void aLeagueTableLeftBeforeItsLoadFailsGoesQuietly() throws Exception {
+        startHomeWithSportsConfig();
+        // a server that takes the table's request and hangs up only once the table is gone
+        try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            Intent intent = new Intent().putExtra("moreLink", "http://localhost:" + held.getLocalPort() + "/standings.json")
+                    .putExtra("seriesName", "City League").putExtra("navigation_position", 0).putExtra("section_position", 2);
+            ActivityController<FootballStandingActivity> table = Robolectric.buildActivity(FootballStandingActivity.class, intent).setup();
+            View progress = table.get().getSupportFragmentManager().findFragmentByTag("FOOTBALL_STANDING_FRAGMENT")
+                    .requireView().findViewById(R.id.progress_bar);
+            table.pause().stop().destroy();
+            held.close();
+            waitFor(() -> progress.getVisibility() == View.GONE);
+        }
     }
 }

@@ -65,7 +65,9 @@ public class FootballStandingFragment extends FootballBaseFragment {
                 mTable.getAdapter().notifyDataSetChanged();
             }, error -> {
                 showLoading(false);
-                showMessage(getString(R.string.download_failure_msg));
+                if (getActivity() != null) {
+                    showMessage(getString(R.string.download_failure_msg));
+                }
             }));
         }
     }
