@@ -89,8 +89,8 @@ class NewsletterViewModel(
                 if (isHero) {
                     it.copy(
                         isHeroSubscribed = if (result.isSuccess) shouldSubscribe else it.isHeroSubscribed,
-                        isHeroSubscribing = false,
-                        heroError = result.exceptionOrNull()?.message,
+                        inFlightIds = it.inFlightIds - listId,
+                        error = result.exceptionOrNull()?.message,
                     )
                 } else if (result.isSuccess) {
                     // The returned set replaces subscribedIds; a failed non-hero call changes
