@@ -84,7 +84,7 @@ class NewsletterViewModel(
         val shouldSubscribe = !wasSubscribed
 
         viewModelScope.launch {
-            val result = runCatching { repository.setSubscription(listId, shouldSubscribe) }
+            val result = runCatching { repository.setSubscription(listId, shouldSubscribe).getOrThrow() }
             _uiState.update {
                 if (isHero) {
                     it.copy(
@@ -93,9 +93,9 @@ class NewsletterViewModel(
                         error = result.exceptionOrNull()?.message,
                     )
                 } else if (result.isSuccess) {
-                    // The returned set replaces subscribedIds; a failed non-hero call changes
-                    // nothing.
-                    it.copy(subscribedIds = result.getOrDefault(it.subscribedIds))
+                    // The id joins or leaves subscribedIds by the call's direction; a failed
+                    // non-hero call changes nothing.
+                    it.copy(subscribedIds = if (shouldSubscribe) it.subscribedIds + listId else it.subscribedIds - listId)
                 } else it
             }
         }
