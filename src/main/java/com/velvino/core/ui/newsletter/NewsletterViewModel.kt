@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,7 +23,7 @@ class NewsletterViewModel(
      * Starts as loading because init calls refresh right away.
      */
     private val _uiState = MutableStateFlow(NewsletterUiState(isLoading = true))
-    val uiState: StateFlow<NewsletterUiState> = _uiState.asStateFlow()
+    internal val uiState: StateFlow<NewsletterUiState> = _uiState.asStateFlow()
 
     /**
      * send suspends only when the buffer is full; each event goes to one collector.
