@@ -52,6 +52,7 @@ class NewsletterViewModel(
             _uiState.update {
                 it.copy(
                     subscribedIds = subscribed,
+                    isHeroSubscribed = heroId in subscribed,
                     isLoading = false,
                     error = null,
                 )
