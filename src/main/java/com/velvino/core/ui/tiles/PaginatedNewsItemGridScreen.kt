@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -70,8 +71,8 @@ fun PaginatedNewsItemGridScreen(
     )
 ) {
     val uiState by model.uiState.collectAsState()
-    // The list comes from its own flow, not from the Success state, which carries only the
-    // pagination flags.
+    // The list comes from its own flow, the filtered items, while the state gives the loading
+    // and paging flags.
     val currentItems by model.displayedItems.collectAsState()
 
     val gridState = rememberLazyStaggeredGridState()
@@ -95,35 +96,36 @@ fun PaginatedNewsItemGridScreen(
         modifier = Modifier.fillMaxSize(),
         color = colorResource(id = R.color.background)
     ) {
-        // Binding to a local lets each branch smart-cast, which the delegated uiState property
-        // does not allow.
-        when (val state = uiState) {
-            is ListItemsUIState.Loading -> {
+        // Binding to a local lets the error branch smart-cast its message, which the delegated
+        // uiState property does not allow.
+        val state = uiState
+        when {
+            state.isLoadingInitial -> {
                 FullScreenLoader()
             }
 
-            is ListItemsUIState.Error -> {
+            state.errorMessage != null && currentItems.isEmpty() -> {
                 ErrorMessage(
-                    message = state.message,
+                    message = state.errorMessage,
                     onRetry = onRetry,
                     modifier = Modifier.fillMaxSize()
                         .wrapContentSize(Alignment.Center)
                 )
             }
 
-            is ListItemsUIState.Empty -> {
+            currentItems.isEmpty() -> {
                 EmptyMessage(
-                    message = state.message,
+                    message = stringResource(R.string.no_items),
                     modifier = Modifier.fillMaxSize()
                         .wrapContentSize(Alignment.Center)
                 )
             }
 
-            is ListItemsUIState.Success -> {
+            else -> {
                 NewsItemGrid(
                     newsItems = currentItems,
-                    isLoading = state.isPaginationLoading,
-                    hasMoreItems = state.hasMoreItems,
+                    isLoading = state.isLoadingMore,
+                    hasMoreItems = state.canLoadMore,
                     gridState = gridState,
                     onNewsItemClick = onNewsItemClick
                 )
